@@ -1,0 +1,904 @@
+package androidx.lifecycle;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.artist.MediaActionCoroutine;
+
+import cc.h1_2;
+import cc.n1_2;
+
+import com.google.android.gms.internal.measurement.a4_2;
+import com.pelnotra.arcmusic.playback.MusicPlayService;
+import com.pelnotra.arcmusic.ui.settings.MusicThemeImageCropFragment;
+
+import app.coroutines.AppGlobals;
+import app.coroutines.TaskRunnable;
+
+import app.imagecrop.ImageCropFragment;
+
+import app.player.CrossfadeManager;
+import app.player.PlaybackSession;
+import app.player.PlaybackSnapshot;
+
+import init.StartupContext;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import app.library2.AddSongToPlaylistAdapter;
+import app.library2.AddSongToPlaylistBottomSheet;
+import app.library2.AlbumAdapter;
+import app.library2.AlbumGridAdapter;
+import app.library2.AlbumsTabFragment;
+import app.library2.ArtistsTabFragment;
+import app.library2.CreatePlaylistEntry;
+import app.library2.FolderAdapter;
+import app.library2.FoldersTabFragment;
+import app.library2.PlaylistAdapter;
+import app.library2.PlaylistsTabFragment;
+import app.library2.SongsTabFragment;
+
+import loading.LoadState;
+
+import lyrics.EmbeddedLyrics;
+import lyrics.LyricsLogger;
+import lyrics.NoLyrics;
+import app.qualedor.SongLyricsTarget;
+
+import app.util2.MediaStoreUris;
+
+import app.audio.BackgroundJob;
+
+import app.flow3.AudioFocusController;
+import app.flow3.FocusState;
+import monitor.SongMetadataMonitor;
+
+import org.json.JSONArray;
+
+import player.Completed;
+import player.Failed;
+import player.Paused;
+import player.PlaybackStatus;
+import player.PlayerState;
+import player.Playing;
+import player.Stopped;
+import player.Track;
+import player.TrackSource;
+
+import scanner.PageLoader;
+
+import app.playback2.ServiceProbeContinuation;
+
+import session.SessionManager;
+
+import app.coroutines3.ElapsedClockHolder;
+import app.coroutines3.ElapsedRealtimeFunction;
+import settings.PreferenceKeys;
+
+import app.main.StartupTasks;
+
+import app.library3.LibraryTabListState;
+
+import timing.TimerClock;
+
+import transition.BatchResult;
+import transition.HandoffReadyCheck;
+import app.playback3.QueueTransitionIdentity;
+import app.playback3.QueueTransitionStart;
+import app.playback3.TransitionType;
+
+import z1.k1_2;
+import z1.w1_2;
+import z1.x1_2;
+
+/**
+ * Each instance runs one of several suspending bodies, chosen by index. captured is fixed when the
+ * instance is built, and argument holds the value the body works on.
+ */
+public final class q_2 extends hb.i_2 implements pb.p_2 {
+   public final int index;
+   public final Object captured;
+   public Object argument;
+
+   /**
+    * This constructor always selects body 11, so block is the action that case 11 runs.
+    */
+   public q_2(pb.p_2 block, fb.c_2 completion) {
+      super(2, completion);
+      this.index = 11;
+      this.captured = block;
+   }
+
+   /**
+    * For every index, a fresh instance is built through q and its body is run at once. Indices 0,
+    * 4, 5, 6 to 9, 10, 13 and 17 return unit whatever the body returns.
+    */
+   @Override
+   public final Object g(Object value, Object completion) {
+      switch (this.index) {
+         case 0: {
+            cc.w_2 scope = (cc.w_2) value;
+            q_2 continuation = (q_2) this.q((fb.c_2) completion, scope);
+            bb.x_2 unit = bb.x_2.a;
+            continuation.s(unit);
+            return unit;
+         }
+         case 1: {
+            d1.a_2 preferences = (d1.a_2) value;
+            return ((q_2) this.q((fb.c_2) completion, preferences)).s(bb.x_2.a);
+         }
+         case 2: {
+            cc.w_2 scope = (cc.w_2) value;
+            ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+            throw null;
+         }
+         case 3: {
+            cc.w_2 scope = (cc.w_2) value;
+            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+         }
+         case 4: {
+            PlayerState state = (PlayerState) value;
+            q_2 continuation = (q_2) this.q((fb.c_2) completion, state);
+            bb.x_2 unit = bb.x_2.a;
+            continuation.s(unit);
+            return unit;
+         }
+         case 5: {
+            List items = (List) value;
+            q_2 continuation = (q_2) this.q((fb.c_2) completion, items);
+            bb.x_2 unit = bb.x_2.a;
+            continuation.s(unit);
+            return unit;
+         }
+         case 6:
+         case 7:
+         case 8:
+         case 9: {
+            bb.i_2 pair = (bb.i_2) value;
+            q_2 continuation = (q_2) this.q((fb.c_2) completion, pair);
+            bb.x_2 unit = bb.x_2.a;
+            continuation.s(unit);
+            return unit;
+         }
+         case 10: {
+            LoadState state = (LoadState) value;
+            q_2 continuation = (q_2) this.q((fb.c_2) completion, state);
+            bb.x_2 unit = bb.x_2.a;
+            continuation.s(unit);
+            return unit;
+         }
+         case 11:
+         case 12: {
+            cc.w_2 scope = (cc.w_2) value;
+            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+         }
+         case 13: {
+            cc.w_2 scope = (cc.w_2) value;
+            q_2 continuation = (q_2) this.q((fb.c_2) completion, scope);
+            bb.x_2 unit = bb.x_2.a;
+            continuation.s(unit);
+            return unit;
+         }
+         case 14:
+         case 15:
+         case 16: {
+            cc.w_2 scope = (cc.w_2) value;
+            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+         }
+         case 17: {
+            d1.a_2 preferences = (d1.a_2) value;
+            q_2 continuation = (q_2) this.q((fb.c_2) completion, preferences);
+            bb.x_2 unit = bb.x_2.a;
+            continuation.s(unit);
+            return unit;
+         }
+         case 18: {
+            z0.f1_2 loadResult = (z0.f1_2) value;
+            return ((q_2) this.q((fb.c_2) completion, loadResult)).s(bb.x_2.a);
+         }
+         default: {
+            cc.w_2 scope = (cc.w_2) value;
+            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+         }
+      }
+   }
+
+   /**
+    * Most indices make a new instance and store the incoming value as its argument. Indices 3, 12,
+    * 14, 15 and the default ignore the incoming value and copy this instance's own argument and
+    * captured. Those instances must be built with the four-argument constructor, or argument
+    * reaches the body as null.
+    */
+   @Override
+   public final fb.c_2 q(fb.c_2 completion, Object value) {
+      switch (this.index) {
+         case 0: {
+            q_2 continuation = new q_2((r_2) this.captured, completion, 0);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 1: {
+            q_2 continuation = new q_2((Set) this.captured, completion, 1);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 2: {
+            q_2 continuation = new q_2((f2.d_2) this.captured, completion, 2);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 3:
+            return new q_2((ImageCropFragment) this.argument, (Bitmap) this.captured, completion, 3);
+         case 4: {
+            q_2 continuation = new q_2((MusicPlayService) this.captured, completion, 4);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 5: {
+            q_2 continuation = new q_2((AddSongToPlaylistBottomSheet) this.captured, completion, 5);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 6: {
+            q_2 continuation = new q_2((AlbumsTabFragment) this.captured, completion, 6);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 7: {
+            q_2 continuation = new q_2((ArtistsTabFragment) this.captured, completion, 7);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 8: {
+            q_2 continuation = new q_2((FoldersTabFragment) this.captured, completion, 8);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 9: {
+            q_2 continuation = new q_2((PlaylistsTabFragment) this.captured, completion, 9);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 10: {
+            q_2 continuation = new q_2((SongsTabFragment) this.captured, completion, 10);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 11: {
+            q_2 continuation = new q_2((pb.p_2) this.captured, completion);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 12:
+            return new q_2((CrossfadeManager) this.argument, (QueueTransitionStart) this.captured, completion, 12);
+         case 13: {
+            q_2 continuation = new q_2((StartupContext) this.captured, completion, 13);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 14:
+            return new q_2((MusicThemeImageCropFragment) this.argument, (Bitmap) this.captured, completion, 14);
+         case 15:
+            return new q_2((PageLoader) this.argument, (String[]) this.captured, completion, 15);
+         case 16: {
+            q_2 continuation = new q_2((SongLyricsTarget) this.captured, completion, 16);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 17: {
+            q_2 continuation = new q_2((List) this.captured, completion, 17);
+            continuation.argument = value;
+            return continuation;
+         }
+         case 18: {
+            q_2 continuation = new q_2((z0.f1_2) this.captured, completion, 18);
+            continuation.argument = value;
+            return continuation;
+         }
+         default:
+            return new q_2((k1_2) this.argument, (z1.e_2) this.captured, completion, 19);
+      }
+   }
+
+   /**
+    * Runs the body chosen by index. Any throwable from a body leaves through sneakyThrow as the
+    * same object.
+    */
+   @Override
+   public final Object s(Object result) {
+      try {
+         switch (this.index) {
+            case 0: {
+               bb.a_2.d(result);
+               cc.w_2 scope = (cc.w_2) this.argument;
+               r_2 owner = (r_2) this.captured;
+               y_2 lifecycle = owner.p;
+               // Only a state at or after INITIALIZED registers the owner. Below it, the job in
+               // the scope's context is cancelled instead, if there is one.
+               if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
+                  lifecycle.a(owner);
+               } else {
+                  cc.a1 job = (cc.a1) scope.l().n(cc.t_2.q);
+                  if (job != null) {
+                     job.f(null);
+                  }
+               }
+               return bb.x_2.a;
+            }
+            case 1: {
+               bb.a_2.d(result);
+               Iterable keys = ((d1.a_2) this.argument).a().keySet();
+               ArrayList names = new ArrayList<>(cb.m_2.A(keys, 10));
+               for (d1.d_2 key : (Iterable<d1.d_2>) keys) {
+                  names.add(key.a);
+               }
+               Set keysToMigrate = (Set) this.captured;
+               // Identity comparison with a shared marker set. That marker means migrate no matter
+               // which keys are stored.
+               if (keysToMigrate == c1.j.a) {
+                  return true;
+               }
+               // An empty set of keys to migrate gives false.
+               if (keysToMigrate == null || !keysToMigrate.isEmpty()) {
+                  // Migration is needed as soon as one requested key is not stored yet.
+                  for (Object key : keysToMigrate) {
+                     if (!names.contains((String) key)) {
+                        return true;
+                     }
+                  }
+               }
+               return false;
+            }
+            case 2: {
+               bb.a_2.d(result);
+               throw null;
+            }
+            case 3: {
+               bb.a_2.d(result);
+               Context context = ((ImageCropFragment) this.argument).U();
+               Bitmap bitmap = (Bitmap) this.captured;
+               // mkdirs is not checked because the folder may already exist. A failure to create
+               // it surfaces when the stream opens.
+               File cacheDir = new File(context.getCacheDir(), "image_crop_cache");
+               cacheDir.mkdirs();
+               // A random name gives each crop its own file, so an earlier result still in use is
+               // not overwritten.
+               File file = new File(cacheDir, "cropped_" + UUID.randomUUID() + ".jpg");
+               FileOutputStream stream = new FileOutputStream(file);
+               try {
+                  bitmap.compress(Bitmap.CompressFormat.JPEG, 92, stream);
+               } catch (Throwable e) {
+                  a4_2.e(stream, e);
+                  throw e;
+               }
+               stream.close();
+               return file;
+            }
+            case 4: {
+               PlayerState state = (PlayerState) this.argument;
+               bb.a_2.d(result);
+               MusicPlayService service = (MusicPlayService) this.captured;
+               service.playerState = state;
+               Track track = state.status.getItem();
+               // songId stays -1 for tracks that do not come from the library or whose id is
+               // missing or not positive.
+               long songId = -1L;
+               if (track != null && track.source == TrackSource.LIBRARY) {
+                  Long libraryId = track.libraryId;
+                  if (libraryId != null && libraryId.longValue() > 0L) {
+                     songId = libraryId;
+                  }
+               }
+
+               SongMetadataMonitor monitor = service.songMetadataMonitor;
+               if (monitor == null) {
+                  qb.k_2.d("songMetadataMonitor");
+                  throw null;
+               }
+               h1_2 job = (n1_2) monitor.job;
+               // The watch is rebuilt only when there is no job, when job.a() is false, or when
+               // the song changed. Otherwise the running job is kept.
+               if (job == null || !job.a() || monitor.songId != songId) {
+                  monitor.songId = -1L;
+                  h1_2 previousJob = (n1_2) monitor.job;
+                  if (previousJob != null) {
+                     previousJob.f(null);
+                  }
+                  monitor.job = null;
+                  monitor.songId = songId;
+                  // The id is recorded even when it is -1, but a job is launched only for ids
+                  // above 0.
+                  if (songId > 0L) {
+                     monitor.job = cc.z_2.s((cc.w_2) monitor.scope, null, null, new BackgroundJob(songId, monitor, null, 2), 3);
+                  }
+               }
+
+               boolean playing = state.status instanceof Playing;
+               TimerClock clock = ElapsedClockHolder.elapsedClock;
+               // secondary is set only while it is null, so repeated Playing updates keep the
+               // first start time. Any other status reports the time instead.
+               synchronized (clock) {
+                  if (playing) {
+                     if ((Long) clock.secondary == null) {
+                        clock.secondary = (Long) ElapsedRealtimeFunction.ELAPSED_REALTIME.c();
+                     }
+                  } else {
+                     clock.reportPlaybackTime();
+                  }
+               }
+
+               AudioFocusController focusController = service.focusController;
+               if (focusController != null) {
+                  PlaybackStatus status = state.status;
+                  // A released controller is left untouched, and its status is not updated either.
+                  if (!focusController.released) {
+                     focusController.status = status;
+                     // Only these four statuses give up focus. Any other status, including one not
+                     // listed here, requests focus.
+                     if (!(status instanceof Stopped) && !(status instanceof Paused)
+                           && !(status instanceof Completed) && !(status instanceof Failed)) {
+                        focusController.requestFocus();
+                     } else {
+                        focusController.requestGeneration += 1L;
+                        h1_2 pendingJob = focusController.pendingJob;
+                        if (pendingJob != null) {
+                           pendingJob.f(null);
+                        }
+                        focusController.pendingJob = null;
+                        focusController.focusState = FocusState.None;
+                        focusController.abandonFocus();
+                     }
+                  }
+               }
+
+               SessionManager sessionManager = service.sessionManager;
+               if (sessionManager == null) {
+                  qb.k_2.d("sessionManager");
+                  throw null;
+               }
+               // The media session is updated before the notification, and the notification state
+               // is derived from the same state object.
+               sessionManager.update(state, null);
+               service.updateNotification(state, service.computeNotificationState(state));
+               return bb.x_2.a;
+            }
+            case 5: {
+               List items = (List) this.argument;
+               bb.a_2.d(result);
+               AddSongToPlaylistAdapter adapter = ((AddSongToPlaylistBottomSheet) this.captured).adapter;
+               ArrayList adapterItems = adapter.items;
+               // The adapter list is cleared before the copy, so items must not be the adapter's
+               // own list.
+               adapterItems.clear();
+               adapterItems.addAll(items);
+               adapter.a.b();
+               return bb.x_2.a;
+            }
+            case 6: {
+               bb.i_2 pair = (bb.i_2) this.argument;
+               bb.a_2.d(result);
+               LibraryTabListState listState = (LibraryTabListState) pair.p;
+               LoadState loadState = (LoadState) pair.q;
+               List items = listState.items;
+               AlbumsTabFragment fragment = (AlbumsTabFragment) this.captured;
+               ((AlbumGridAdapter) fragment.adapter.getValue()).p(items, new TaskRunnable(14, fragment));
+               // The empty view shows only when loading is Ready, the list reports loaded, and it
+               // has no items. While loading, the list stays visible even with no items. 0 is
+               // View.VISIBLE and 8 is View.GONE.
+               boolean empty = loadState == LoadState.Ready && listState.loaded && items.isEmpty();
+               ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
+               fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
+               fragment.requireBinding().header.setVisibility(empty ? 8 : 0);
+               return bb.x_2.a;
+            }
+            case 7: {
+               bb.i_2 pair = (bb.i_2) this.argument;
+               bb.a_2.d(result);
+               LibraryTabListState listState = (LibraryTabListState) pair.p;
+               LoadState loadState = (LoadState) pair.q;
+               List items = listState.items;
+               ArtistsTabFragment fragment = (ArtistsTabFragment) this.captured;
+               ((AlbumAdapter) fragment.adapter.getValue()).p(items, new TaskRunnable(15, fragment));
+               boolean empty = loadState == LoadState.Ready && listState.loaded && items.isEmpty();
+               ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
+               fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
+               fragment.requireBinding().header.setVisibility(empty ? 8 : 0);
+               return bb.x_2.a;
+            }
+            case 8: {
+               bb.i_2 pair = (bb.i_2) this.argument;
+               bb.a_2.d(result);
+               LibraryTabListState listState = (LibraryTabListState) pair.p;
+               LoadState loadState = (LoadState) pair.q;
+               List items = listState.items;
+               FoldersTabFragment fragment = (FoldersTabFragment) this.captured;
+               ((FolderAdapter) fragment.adapter.getValue()).p(items, new TaskRunnable(16, fragment));
+               // This tab has no header, so only the list and the empty view are switched.
+               boolean empty = loadState == LoadState.Ready && listState.loaded && items.isEmpty();
+               ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
+               fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
+               return bb.x_2.a;
+            }
+            case 9: {
+               bb.i_2 pair = (bb.i_2) this.argument;
+               bb.a_2.d(result);
+               LibraryTabListState listState = (LibraryTabListState) pair.p;
+               LoadState loadState = (LoadState) pair.q;
+               List items = listState.items;
+               boolean loaded = listState.loaded;
+               PlaylistsTabFragment fragment = (PlaylistsTabFragment) this.captured;
+               // playlists is set before the adapter gets the entries, so the callback and the
+               // stored list hold the same items.
+               fragment.playlists = items;
+               boolean empty = loadState == LoadState.Ready && loaded && items.isEmpty();
+               ((AppCompatTextView) fragment.requireViewBinding().emptyState.root).setVisibility(empty ? 0 : 8);
+               fragment.requireViewBinding().recyclerView.setVisibility(empty ? 8 : 0);
+               // The entry for creating a playlist is only shown once the list has loaded.
+               List entries = loaded ? cb.k_2.R(items, CreatePlaylistEntry.INSTANCE) : cb.t_2.p;
+               ((PlaylistAdapter) fragment.adapterLazy.getValue()).p(entries, new a0.f0_2(fragment, 6, items));
+               return bb.x_2.a;
+            }
+            case 10: {
+               LoadState state = (LoadState) this.argument;
+               bb.a_2.d(result);
+               SongsTabFragment fragment = (SongsTabFragment) this.captured;
+               fragment.startupState = state;
+               fragment.updateViews();
+               return bb.x_2.a;
+            }
+            case 11: {
+               bb.a_2.d(result);
+               fb.e_2 element = ((cc.w_2) this.argument).l().n(fb.d_2.p);
+               cc.s_2 dispatcher = (cc.s_2) element;
+               cc.n_2 deferred = new cc.n_2();
+               cc.z_2.r(cc.v0_2.p, dispatcher, cc.x_2.UNDISPATCHED,
+                     new MediaActionCoroutine(deferred, (pb.p_2) this.captured, null));
+               // Waits for the action, retrying when the waiting thread gets interrupted.
+               while (!deferred.T()) {
+                  try {
+                     return cc.z_2.w(dispatcher, new ServiceProbeContinuation(deferred, null, 5));
+                  } catch (InterruptedException e) {
+                     continue;
+                  }
+               }
+               return deferred.K();
+            }
+            case 12: {
+               bb.a_2.d(result);
+               CrossfadeManager manager = (CrossfadeManager) this.argument;
+               if (!manager.released) {
+                  QueueTransitionStart pending = manager.pendingTransition;
+                  QueueTransitionStart transition = (QueueTransitionStart) this.captured;
+                  // Identity comparison. If a newer transition has replaced this one, or it was
+                  // cleared, nothing changes and FALSE is returned.
+                  if (pending == transition) {
+                     PlaybackSession current = manager.currentSession;
+                     if (current != null) {
+                        // The current session must still be the one being left (fromKey) and be
+                        // prepared. If not, the transition is refused and the manager state is
+                        // left as it was.
+                        if (!qb.k_2.a(current.item.key, transition.identity.fromKey) || !current.prepared) {
+                           current = null;
+                        }
+                        if (current != null) {
+                           PlaybackSession next = manager.nextSession;
+                           if (next != null) {
+                              // The next session must match toKey and be prepared too. Only then
+                              // is any field of the manager changed.
+                              if (!qb.k_2.a(next.item.key, transition.identity.toKey) || !next.prepared) {
+                                 next = null;
+                              }
+                              if (next != null) {
+                                 if (transition.type == TransitionType.GAPLESS) {
+                                    a0.i0_2 handoff = manager.gaplessHandoff;
+                                    if (handoff != null) {
+                                       // A gapless switch needs a handoff made for this exact
+                                       // transition identity whose ready check passes. Otherwise
+                                       // FALSE is returned and the pending transition stays in
+                                       // place for a later attempt.
+                                       if (!qb.k_2.a((QueueTransitionIdentity) handoff.a, transition.identity)
+                                             || !(Boolean) ((HandoffReadyCheck) handoff.d).c()) {
+                                          handoff = null;
+                                       }
+                                       if (handoff != null) {
+                                          manager.gaplessHandoff = null;
+                                          h1_2 handoffJob = (n1_2) handoff.f;
+                                          if (handoffJob != null) {
+                                             handoffJob.f(null);
+                                          }
+                                          // The manager fields are switched before the listener
+                                          // runs and before next is activated. Both therefore see
+                                          // next as the current session, with no pending
+                                          // transition.
+                                          manager.pendingTransition = null;
+                                          manager.nextSession = null;
+                                          manager.currentSession = next;
+                                          PlaybackSnapshot snapshot = current.snapshot;
+                                          // The outgoing snapshot is replaced by a copy that
+                                          // carries the track volume before the session is
+                                          // completed and released. If there is no snapshot, it
+                                          // stays null.
+                                          current.snapshot = snapshot != null
+                                                ? PlaybackSnapshot.copy(snapshot, current.item.track.volume, true)
+                                                : null;
+                                          CrossfadeManager.completeSession(manager, current);
+                                          manager.releaseSession(current);
+                                          pb.l_2 listener = manager.transitionListener;
+                                          listener.h(new BatchResult(transition));
+                                          CrossfadeManager.activateSession(manager, next);
+                                          if (next.autoStart) {
+                                             manager.startSession(next);
+                                          }
+                                          return Boolean.TRUE;
+                                       }
+                                    }
+                                    return Boolean.FALSE;
+                                 }
+                                 // Without gapless, the old session is not released here. It is
+                                 // kept as fadingOutSession together with its transition, and the
+                                 // launched fade job receives both.
+                                 manager.pendingTransition = null;
+                                 manager.nextSession = null;
+                                 manager.currentSession = next;
+                                 manager.fadingOutSession = current;
+                                 manager.fadingTransition = transition;
+                                 manager.transitionListener.h(new BatchResult(transition));
+                                 CrossfadeManager.activateSession(manager, next);
+                                 hc.c_2 scope = manager.scope;
+                                 manager.fadeJob = cc.z_2.s(scope, null, null, new k0_2(manager, transition, current, null, 9), 3);
+                                 return Boolean.TRUE;
+                              }
+                           }
+                           return Boolean.FALSE;
+                        }
+                     }
+                     return Boolean.FALSE;
+                  }
+               }
+               return Boolean.FALSE;
+            }
+            case 13: {
+               cc.w_2 scope = (cc.w_2) this.argument;
+               bb.a_2.d(result);
+               StartupContext startupContext = (StartupContext) this.captured;
+               // Five startup tasks, numbered 0 to 4, are each started separately in the given
+               // scope.
+               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 0), 3);
+               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 1), 3);
+               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 2), 3);
+               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 3), 3);
+               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 4), 3);
+               return bb.x_2.a;
+            }
+            case 14: {
+               bb.a_2.d(result);
+               Context context = ((MusicThemeImageCropFragment) this.argument).U();
+               Bitmap bitmap = (Bitmap) this.captured;
+               File cacheDir = new File(context.getCacheDir(), "theme_background_cache");
+               cacheDir.mkdirs();
+               File file = new File(cacheDir, "cropped_" + UUID.randomUUID() + ".jpg");
+               try {
+                  FileOutputStream stream = new FileOutputStream(file);
+                  boolean compressed;
+                  try {
+                     compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 92, stream);
+                  } catch (Throwable e) {
+                     a4_2.e(stream, e);
+                     throw e;
+                  }
+                  stream.close();
+                  // compress can return false without throwing. An empty file is treated as the
+                  // same failure and is deleted below.
+                  if (!compressed || file.length() <= 0L) {
+                     throw new IOException("Unable to save cropped background image.");
+                  }
+                  return file;
+               } catch (Exception e) {
+                  // A partially written file is removed before the failure is passed on.
+                  try {
+                     file.delete();
+                  } catch (Throwable ignored) {
+                  }
+                  throw e;
+               }
+            }
+            case 15: {
+               bb.a_2.d(result);
+               Cursor cursor = AppGlobals.getAppContext().getContentResolver()
+                     .query(MediaStoreUris.audioUri, (String[]) this.captured, null, null, null);
+               Object lastChange = null;
+               if (cursor != null) {
+                  try {
+                     if (cursor.moveToFirst()) {
+                        // The projection in captured must name exactly these aggregate columns, or
+                        // the lookup throws.
+                        int modifiedIndex = cursor.getColumnIndexOrThrow("MAX(date_modified)");
+                        int addedIndex = cursor.getColumnIndexOrThrow("MAX(date_added)");
+                        // A null aggregate counts as 0. For example, modified 120 and added 90
+                        // give 120000 ms. With no cursor or no row, the result is null.
+                        long modified = cursor.isNull(modifiedIndex) ? 0L : cursor.getLong(modifiedIndex);
+                        long added = !cursor.isNull(addedIndex) ? cursor.getLong(addedIndex) : 0L;
+                        // MediaStore dates are in seconds.
+                        lastChange = Long.valueOf(Math.max(modified, added) * 1000L);
+                     }
+                  } catch (Throwable e) {
+                     a4_2.e(cursor, e);
+                     throw e;
+                  }
+                  cursor.close();
+               }
+               return lastChange;
+            }
+            case 16: {
+               sd.c_2 lyricsKey = sd.c_2.LYRICS;
+               Object lyricsResult = NoLyrics.INSTANCE;
+               bb.a_2.d(result);
+               SongLyricsTarget target = (SongLyricsTarget) this.captured;
+               String path = target.path;
+               // A missing path, a path for which zb.m_2.G is true, or a path that is not a
+               // regular file gives NoLyrics.
+               if (path != null) {
+                  if (zb.m_2.G(path)) {
+                     path = null;
+                  }
+                  if (path != null) {
+                     File file = new File(path);
+                     if (file.isFile()) {
+                        Object readResult;
+                        try {
+                           sd.i_2 tag = vc.b_2.a(file).c;
+                           if (tag == null) {
+                              // A file without a tag also gives NoLyrics.
+                              return lyricsResult;
+                           }
+                           Iterable values = tag.getAll();
+                           Iterator iterator = values.iterator();
+                           String lyrics;
+                           // Takes the first tag value whose converted text is not empty. If there
+                           // is none, it falls back to the LYRICS field.
+                           do {
+                              if (!iterator.hasNext()) {
+                                 lyrics = null;
+                                 break;
+                              }
+                              String value = (String) iterator.next();
+                              lyrics = zb.m_2.Y(value).toString();
+                           } while (lyrics.length() <= 0);
+                           if (lyrics == null) {
+                              String value = tag.d(lyricsKey);
+                              lyrics = zb.m_2.Y(value).toString();
+                              if (lyrics.length() <= 0) {
+                                 lyrics = null;
+                              }
+                           }
+                           if (lyrics != null) {
+                              int length = lyrics.getBytes(zb.a_2.a).length;
+                              // The limit is counted in encoded bytes, not characters: 262144
+                              // bytes is 256 KiB. Larger lyrics are logged and dropped as
+                              // NoLyrics.
+                              if (length <= 262144) {
+                                 readResult = new EmbeddedLyrics(lyrics);
+                              } else {
+                                 LyricsLogger.logOversized(length, 20, target.songId, "embedded", null);
+                                 readResult = lyricsResult;
+                              }
+                           } else {
+                              readResult = lyricsResult;
+                           }
+                        } catch (Throwable e) {
+                           // Failures while reading the tag are caught here and do not leave this
+                           // body.
+                           readResult = new bb.j(e);
+                        }
+                        if (bb.k_2.a(readResult) == null) {
+                           lyricsResult = readResult;
+                        }
+                     }
+                  }
+               }
+               return lyricsResult;
+            }
+            case 17: {
+               d1.a_2 preferences = (d1.a_2) this.argument;
+               bb.a_2.d(result);
+               List values = (List) this.captured;
+               ArrayList trimmed = new ArrayList<>(cb.m_2.A(values, 10));
+               for (String value : (Iterable<String>) values) {
+                  trimmed.add(zb.m_2.Y(value).toString());
+               }
+               ArrayList nonEmpty = new ArrayList<>();
+               int size = trimmed.size();
+               for (int i = 0; i < size; i++) {
+                  Object value = trimmed.get(i);
+                  if (((String) value).length() > 0) {
+                     nonEmpty.add(value);
+                  }
+               }
+               List distinct = cb.k_2.c0(cb.k_2.g0(nonEmpty));
+               // An empty result removes the key instead of storing an empty JSON array.
+               if (distinct.isEmpty()) {
+                  preferences.d(PreferenceKeys.FOLDER_LIST);
+               } else {
+                  d1.d_2 key = PreferenceKeys.FOLDER_LIST;
+                  String json = new JSONArray(distinct).toString();
+                  preferences.e(key, json);
+               }
+               return bb.x_2.a;
+            }
+            case 18: {
+               bb.a_2.d(result);
+               z0.f1_2 loadResult = (z0.f1_2) this.argument;
+               // true only when loadResult is a z0.d_2 whose a is at most the captured one's.
+               // captured is cast only after the type check passes.
+               return loadResult instanceof z0.d_2
+                     && ((z0.d_2) loadResult).a <= ((z0.d_2) (z0.f1_2) this.captured).a;
+            }
+            default: {
+               bb.a_2.d(result);
+               k1_2 state = (k1_2) this.argument;
+               z1.a1 current = state.c;
+               z1.a1 previous = state.b;
+               i2.c_2 source = ((z1.e_2) this.captured).a;
+               int currentCount = current.b;
+               int previousCount = previous.b;
+               i2.t_2 mapping = i2.c_2.e(new x1_2(current, previous, source, currentCount, previousCount));
+               wb.a_2 range = cb.l_2.w(0, current.b);
+               boolean anyMapped = false;
+               // anyMapped becomes true as soon as one index in the range maps to a value other
+               // than -1. An empty range leaves it false.
+               if (!(((Object) range) instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
+                  Iterator iterator = range.iterator();
+                  while (((wb.b_2) iterator).r) {
+                     if (mapping.a(((cb.y_2) iterator).nextInt()) != -1) {
+                        anyMapped = true;
+                        break;
+                     }
+                  }
+               }
+               return new w1_2(mapping, anyMapped);
+            }
+         }
+      } catch (Throwable thrown) {
+         // s declares no checked exceptions, but cases 3, 14 and 15 can throw IOException or other
+         // checked failures. This passes them to the caller unchanged and unwrapped.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Sets argument and captured up front, for the indices whose q copies argument instead of
+    * taking the incoming value.
+    */
+   public q_2(Object argument, Object captured, fb.c_2 completion, int index) {
+      super(2, completion);
+      this.index = index;
+      this.argument = argument;
+      this.captured = captured;
+   }
+
+   /**
+    * argument stays null until q stores the incoming value.
+    */
+   public q_2(Object captured, fb.c_2 completion, int index) {
+      super(2, completion);
+      this.index = index;
+      this.captured = captured;
+   }
+
+   // Rethrows checked exceptions without declaring them.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,38 @@
+package app.artist;
+
+import java.util.List;
+
+import app.dispatch2.DispatchReceiver;
+import app.dispatch2.PlayMode2;
+import app.coroutine.SuspendLambda;
+import coroutines.BuildersKt;
+import coroutines.DispatcherHolder;
+import functions.SuspendFunction4;
+import internal.FunctionReference;
+import scheduling.DispatcherSingletons;
+import scheduling.DispatcherType;
+
+public final class ArtistAlbumsUpdateLambda extends FunctionReference implements SuspendFunction4 {
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, SuspendLambda suspendLambda) {
+        List albums = (List) arg1;
+        String prefix = (String) arg2;
+        Long gridSpanCount = (Long) arg3;
+        PlayMode2 mode = (PlayMode2) arg4;
+        // receiver is the bound target of this function reference. Calling getClass below makes a
+        // null receiver throw NullPointerException.
+        DispatchReceiver dispatchReceiver = (DispatchReceiver) this.receiver;
+
+        dispatchReceiver.getClass();
+        DispatcherType ioDispatcher = DispatcherHolder.dispatcher;
+        // The four arguments are passed on in a different order: prefix, albums, gridSpanCount,
+        // mode. The withContext result is returned unchanged.
+        Object result = BuildersKt.withContext(DispatcherSingletons.main, new androidx.lifecycle.k0_2(prefix, albums, gridSpanCount, mode, null, 14), suspendLambda);
+
+        return result;
+    }
+
+    public ArtistAlbumsUpdateLambda(int flag, Object receiver, Class boundType, String containerID, String fullName, int slot, int index) {
+        super(flag, receiver, boundType, containerID, fullName, slot, index);
+    }
+}

@@ -1,0 +1,91 @@
+package app.artist;
+
+import android.view.View;
+
+import app.collection.ArtistCollectionItem;
+
+import cc.BuildersKt;
+
+import com.google.android.gms.internal.measurement.a4_2;
+import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
+
+import java.util.List;
+
+import app.sync.MusicRepository2;
+
+import app.sortoption.SortBottomSheetFragment;
+
+import app.library3.SortOptions;
+
+import xb.KProperty;
+
+/**
+ * destination picks the click action. Branches 2 and 3 launch the same playback coroutine and
+ * differ only in its last argument, 0 or 1.
+ */
+public final class ArtistDetailClickListener implements View.OnClickListener {
+    public final int destination;
+    public final ArtistDetailFragment task;
+
+    public ArtistDetailClickListener(ArtistDetailFragment fragment, int destination) {
+        this.destination = destination;
+        this.task = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArtistDetailFragment this$0 = this.task;
+        switch (this.destination) {
+            case 0:
+                {
+                    KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
+                    // Opens the artist collection with no song id and position 0, unlike the
+                    // song-click path, which passes both.
+                    a4_2.n(this$0, new ArtistCollectionItem(this$0.getViewModel().artistId), null, 0);
+                    return;
+                }
+            case 1:
+                {
+                    KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
+                    this$0.S().h().d();
+                    return;
+                }
+            case 2:
+                {
+                    KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
+                    BuildersKt.launch$default(androidx.lifecycle.t0_2.e(this$0.u()), null, null, new ArtistPlaybackCoroutine(this$0, null, 0), 3);
+                    return;
+                }
+            case 3:
+                {
+                    KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
+                    BuildersKt.launch$default(androidx.lifecycle.t0_2.e(this$0.u()), null, null, new ArtistPlaybackCoroutine(this$0, null, 1), 3);
+                    return;
+                }
+            default:
+                {
+                    KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
+                    // The sort value is read at click time, so the sheet reflects whatever sort is
+                    // current when it opens.
+                    Integer currentSort = (Integer) MusicRepository2.currentGenreQuery.state.getValue();
+                    List sortOptions = (List) SortOptions.artistOptions.getValue();
+                    ArtistDetailActions onSortSelected = new ArtistDetailActions(this$0, 3);
+                    androidx.fragment.app.d_2 fragmentManager = this$0.m();
+                    SortBottomSheetFragment sheet = new SortBottomSheetFragment();
+                    sheet.titleRes = R.string.sort_by;
+                    // The current sort is set as both the selected and the default option, and the
+                    // order switch is hidden.
+                    sheet.selectedOptionId = currentSort;
+                    sheet.defaultOptionId = currentSort;
+                    sheet.showOrderSwitch = false;
+                    sheet.options = sortOptions;
+                    // A pick runs ArtistDetailActions branch 3, which sets the loading flag and
+                    // relaunches the query with the new sort id.
+                    sheet.onOptionSelected = onSortSelected;
+                    sheet.i0(fragmentManager, "sort_by_bottom_sheet");
+                    return;
+                }
+        }
+    }
+}

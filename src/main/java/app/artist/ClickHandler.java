@@ -1,0 +1,219 @@
+package app.artist;
+
+import android.view.View;
+
+import app.collection.ArtistCollectionItem;
+import app.collection.CollectionItem;
+import app.coroutines.SuspendTask;
+import app.db.model.AlbumSummary;
+import app.menu.MusicSelectionAction2;
+import app.musicqueue.QueueAdapter;
+import app.musicqueue.QueueViewHolder;
+import app.playback3.TaskContinuation;
+import app.rating.SeekOptionRow;
+import app.rating.ThemeCardView;
+import app.search.HistoryItem;
+import app.search.PlaylistSectionHolder;
+import app.search.SearchViewModel;
+import app.search.SectionHeader;
+import app.search.SectionHeaderViewHolder;
+import app.speed.SpeedBottomSheet;
+import app.speed.SpeedOption;
+import app.theme4.ThemeOption;
+import app.timer.TimerBottomSheetFragment;
+import app.timer.TimerOption;
+import app.ui.common.AppHelpers;
+
+import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment;
+import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
+import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
+import com.pelnotra.arcmusic.ui.selection.SongSelectionFragment;
+import com.pelnotra.arcmusic.ui.settings.FastForwardRewindTimeFragment;
+import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment;
+
+import app.flow.r1_2;
+
+import i2.x1_2;
+
+import sleeptimer.SleepTimer;
+
+/**
+ * One listener class for many views: kind picks the branch and fixes the runtime types of target
+ * and source, so a mismatched pair fails with ClassCastException only at click time.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    // selects which click action runs
+    public final int kind;
+    public final Object target;
+    public final Object source;
+
+    /**
+     * Function-reference form for seek option rows; it always uses kind 7.
+     */
+    public ClickHandler(pb.l_2 callback, SeekOptionRow row) {
+        this.kind = 7;
+        this.target = (qb.i_2) callback;
+        this.source = row;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                TrackViewHolder handler = (TrackViewHolder) target;
+                pb.l_2 delete = (pb.l_2) source;
+                // item stays null until a summary is assigned, so clicks before that do nothing.
+                AlbumSummary item = handler.item;
+
+                if (item != null) {
+                    delete.h(item);
+                }
+                return;
+            case 1:
+                CollectionItem item2 = (CollectionItem) target;
+                MusicCollectionDetailFragment fragment = (MusicCollectionDetailFragment) source;
+                Long artistId = (Long) item2.artistId;
+                // Without an artist id the click does not navigate.
+                if (artistId != null) {
+                    long entityId = artistId.longValue();
+                    AppHelpers.navigateToAction(fragment, new ArtistCollectionItem(entityId));
+                }
+                return;
+            case 2:
+                x1_2 holder = (QueueViewHolder) target;
+                QueueAdapter adapter = (QueueAdapter) source;
+                int pos = holder.c();
+                // A position of -1 is treated as no position and the click is ignored.
+                if (pos != -1) {
+                    adapter.clickActions.onItemClick(pos);
+                }
+                return;
+            case 3:
+                PlaylistSectionHolder holder3 = (PlaylistSectionHolder) target;
+                HistoryItem item3 = (HistoryItem) source;
+                MusicSearchFragment fragment2 = holder3.fragment;
+                String query = item3.query;
+                fragment2.getClass();
+                // Puts the history query into the field with the cursor at its end, then publishes
+                // it and records the search.
+                fragment2.getBinding10().searchInput.setText(query);
+                fragment2.getBinding10().searchInput.setSelection(query.length());
+                SearchViewModel viewModel = fragment2.getViewModel();
+                r1_2 delete2 = viewModel.queryState;
+                delete2.getClass();
+                delete2.m(null, query);
+                viewModel.recordSearch(query);
+                return;
+            case 4:
+                SectionHeader header = (SectionHeader) target;
+                SectionHeaderViewHolder holder4 = (SectionHeaderViewHolder) source;
+                String str = header.actionText;
+                // Only headers with non-empty action text start the task.
+                if (str != null && str.length() != 0) {
+                    SearchViewModel viewModel2 = holder4.fragment.getViewModel();
+                    cc.z_2.s(androidx.lifecycle.t0_2.g(viewModel2), null, null,
+                            new SuspendTask(viewModel2, null, 15), 3);
+                }
+                return;
+            case 5:
+                MusicSelectionAction2 action = (MusicSelectionAction2) target;
+                MusicSelectionFragment fragment3 = (MusicSelectionFragment) source;
+                xb.b_2[] selectionProperties = MusicSelectionFragment.delegates;
+                // Clicks on disabled actions are ignored.
+                if (action.enabled) {
+                    fragment3.onActionSelected(action.id);
+                }
+                return;
+            case 6:
+                MusicSelectionAction2 action2 = (MusicSelectionAction2) target;
+                SongSelectionFragment fragment4 = (SongSelectionFragment) source;
+                xb.b_2[] songProperties = SongSelectionFragment.delegates;
+                if (action2.enabled) {
+                    fragment4.onActionSelected(action2.id);
+                }
+                return;
+            case 7:
+                qb.i_2 functionReference = (qb.i_2) target;
+                SeekOptionRow row = (SeekOptionRow) source;
+                xb.b_2[] seekProperties = FastForwardRewindTimeFragment.delegates;
+                ((pb.l_2) functionReference).h(row.option);
+                return;
+            case 8:
+                MusicThemeFragment fragment5 = (MusicThemeFragment) target;
+                xb.b_2[] themeProperties = MusicThemeFragment.delegatedProperties;
+                ThemeCardView themeCardView = (ThemeCardView) source;
+                ThemeOption option = themeCardView.option;
+
+                // Theme mode, palette and premium flag are passed to the preview destination under
+                // these argument names.
+                bb.i_2 pair0 = new bb.i_2("arg_theme_mode", option.choice.mode.value);
+                bb.i_2 pair1 = new bb.i_2("arg_theme_palette", option.choice.palette);
+                bb.i_2 pair2 = new bb.i_2("arg_premium_required", option.premiumRequired);
+
+                int destinationId = R.id.musicThemeFragment;
+                int listener = R.id.action_musicThemeFragment_to_musicThemePreviewFragment;
+                AppHelpers.navigateWithDefaults(fragment5, destinationId, listener,
+                        com.bumptech.glide.d_2.d(new bb.i_2[]{pair0, pair1, pair2}), null,
+                        120);
+                return;
+            case 9:
+                k1.y_2 sheet = (SpeedBottomSheet) target;
+                SpeedOption option2 = (SpeedOption) source;
+                Object delegateFactory = SpeedBottomSheet.delegateFactory;
+                cc.z_2.s(androidx.lifecycle.t0_2.e(sheet.u()), null, null,
+                        new TaskContinuation(option2, sheet, null, 25), 3);
+                return;
+            default:
+                TimerBottomSheetFragment sheet2 = (TimerBottomSheetFragment) target;
+                TimerOption option3 = (TimerOption) source;
+                Object timerFactory = TimerBottomSheetFragment.delegateFactory;
+                int duration = option3.value;
+
+                // 0 cancels the timer, Integer.MAX_VALUE stops at the end of the song, and any
+                // other value starts a timer of that duration.
+                if (duration != 0) {
+                    if (duration != Integer.MAX_VALUE) {
+                        SleepTimer.INSTANCE.start(duration);
+                        String str2 = option3.selectionMessage;
+
+                        // By this point the timer has already started; a missing message returns
+                        // before the sheet is updated or dismissed.
+                        if (str2 == null) {
+                            q0.g_2.q("Required value was null.");
+                            return;
+                        }
+
+                        TimerBottomSheetFragment.applyTimer(sheet2, str2, 0, 2);
+                    } else {
+                        SleepTimer.INSTANCE.start(duration);
+                        TimerBottomSheetFragment.applyTimer(sheet2, null, R.string.stop_at_end_of_song,
+                                1);
+                    }
+                } else {
+                    SleepTimer.INSTANCE.cancel();
+                    TimerBottomSheetFragment.applyTimer(sheet2, null, R.string.timer_turned_off, 1);
+                }
+
+                // Dismiss only while the sheet is still active.
+                if (sheet2.isActive()) {
+                    sheet2.dismissSheet();
+                }
+                return;
+        }
+
+
+    }
+
+    /**
+     * General form; callers choose kind explicitly, and it must match the types of callbacks and
+     * fragment.
+     */
+    public ClickHandler(Object callbacks, int i, Object fragment) {
+        this.kind = i;
+        this.target = callbacks;
+        this.source = fragment;
+    }
+
+}

@@ -1,0 +1,618 @@
+package app.artist
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.InputEvent
+import app.actions.CapturedAction
+import app.collection.ArtistsFragment
+import app.collection.FileAction
+import app.core.AppContext
+import app.crop.CropImageDialog
+import app.files.UriReadTask
+import app.format.Labels
+import app.library2.AlbumCoverEditor
+import app.library2.CopyImageTask
+import app.library2.LibraryScreen
+import app.library2.LibraryUpdateAction
+import app.library2.NoPlaylistTarget
+import app.library2.PlaylistCoverEditor
+import app.library2.PlaylistImportSheet
+import app.library2.PlaylistTarget
+import app.library2.RenameTask
+import app.library2.SmartPlaylistTarget
+import app.library2.SongCoverEditor
+import app.library2.UserPlaylistTarget
+import app.library2.handlePlayResult
+import app.lyrics.LyricsController
+import app.lyrics.LyricsImportSheet
+import app.lyricsimport.LyricsImported
+import app.lyricsimport.LyricsReadFailed
+import app.lyricsimport.LyricsRepository
+import app.lyricsimport.LyricsRequest
+import app.lyricsimport.LyricsTooLarge
+import app.lyricsimport.LyricsUnsupportedFile
+import app.model.AlbumItem
+import app.model.Artist
+import app.model.ArtistItem
+import app.model.FolderItem
+import app.model.NamedItem
+import app.model.RenameRequest
+import app.observe.ChangeObserver
+import app.playback3.CompletedRequest
+import app.playback3.PendingRequest
+import app.playback3.QueueWatcher
+import app.playback3.RequestDispatcher
+import app.playback3.RequestProgress
+import app.playback3.SnapshotTask
+import app.playback3.TaskSource
+import app.playback3.UriTask
+import app.player.PlaySourceTask
+import app.playlistimport.PlaylistImported
+import app.playlistimport.PlaylistInvalidFile
+import app.playlistimport.PlaylistNoMatchingSongs
+import app.playlistimport.PlaylistReadFailed
+import app.playlistimport.PlaylistTooLarge
+import app.playlistimport.PlaylistUnsupportedFile
+import app.query.SmartSource
+import app.queue.IdSource
+import app.queue.PathSource
+import app.queue.QueueMode
+import app.queue.SourceOptions
+import app.result.OperationFailure
+import app.result.OperationSuccess
+import app.result.TextMessage
+import app.service.PlayRequest
+import app.songs.SongRepository
+import app.tasks.RunnerTask
+import app.tasks.TaskManager
+import app.tasks.TaskRunner
+import app.ui.Toaster
+import app.work.EntryTask
+import com.pelnotra.arcmusic.R
+import com.pelnotra.arcmusic.playback.MusicPlayService
+import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+
+/**
+ * One suspend function whose behaviour is chosen by caseId. arg1, arg2 and arg3 hold the values
+ * captured for that case, and each branch casts them to the types it expects. A constructor call
+ * whose arguments do not match the caseId fails with ClassCastException only when the function is
+ * invoked, not when it is built.
+ */
+class MediaActionCoroutine(
+    private val arg3: Any?,
+    private val arg1: Any?,
+    private val arg2: Any?,
+    private val caseId: Int,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Case 28. value must be the CoroutineScope that the block runs in.
+     */
+    constructor(deferred: cc.n_2, block: suspend (CoroutineScope) -> Any?) : this(null, deferred, block, 28)
+
+    constructor(arg2: Any?, caseId: Int) : this(null, null, arg2, caseId)
+
+    constructor(arg1: Any?, arg2: Any?, caseId: Int) : this(null, arg1, arg2, caseId)
+
+    /**
+     * Cases 9, 11, 13 and 18 pass the loaded song list to callback. They do not start playback.
+     */
+    constructor(callback: (Any?) -> Any?, album: AlbumItem) : this(null, callback, album, 9)
+
+    constructor(callback: (Any?) -> Any?, artist: ArtistItem) : this(null, callback, artist, 11)
+
+    constructor(callback: (Any?) -> Any?, folder: FolderItem) : this(null, callback, folder, 13)
+
+    constructor(callback: (Any?) -> Any?, target: PlaylistTarget) : this(null, callback, target, 18)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(value: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                val fragment = arg1 as ArtistDetailFragment
+                val result = fragment.viewModel.playArtist((arg2 as Artist).id, QueueMode.PRESERVE_CURRENT)
+                handlePlayResult(fragment, result)
+                Unit
+            }
+            1 -> {
+                val fragment = arg1 as ArtistsFragment
+                val result = fragment.viewModel.playArtist((arg2 as Artist).id, QueueMode.PRESERVE_CURRENT)
+                handlePlayResult(fragment, result)
+                Unit
+            }
+            2 -> {
+                (arg3 as e2.a_2).a.e(arg1 as Uri, arg2 as InputEvent)
+                Unit
+            }
+            3 -> {
+                val channel = (arg2 as gc.e_2).h(value as CoroutineScope)
+                fc.o_2.o(arg1 as fc.i_2, channel, true)
+                Unit
+            }
+            4 -> {
+                (arg1 as fc.n_2).f(value as CoroutineScope, arg2 as fc.i_2)
+                Unit
+            }
+            5 -> {
+                val bitmap = arg2 as Bitmap
+                val dialog = arg1 as CropImageDialog
+                // Any failure of the crop task, including an exception, becomes null and goes down
+                // the failed-to-crop path.
+                val file = runCatching {
+                    withContext(Dispatchers.IO, androidx.lifecycle.q_2(dialog, bitmap, null, 3))
+                }.getOrNull()
+                // The bitmap is recycled whether or not the crop worked, so it must not be used
+                // after this point. Bitmaps that are immutable or already recycled are left as
+                // they are.
+                if (!bitmap.isRecycled && bitmap.isMutable) {
+                    bitmap.recycle()
+                }
+                if (file == null) {
+                    k1.s_2.o(R.string.failed_to_crop_image)
+                } else {
+                    // cropConfirmed is set before onCropped runs, so the callback already sees the
+                    // crop as confirmed.
+                    dialog.cropConfirmed = true
+                    dialog.onCropped?.invoke(file)
+                    dialog.c0()
+                }
+                Unit
+            }
+            6 -> {
+                val service = arg1 as MusicPlayService
+                val request = arg2 as PlayRequest
+                // Failures of the request are ignored
+                runCatching { service.handleRequest(request) }
+                Unit
+            }
+            7 -> {
+                val editor = arg1 as AlbumCoverEditor
+                val context = editor.n()
+                if (context == null) {
+                    editor.b0()
+                    return Unit
+                }
+                val uri = arg2 as Uri
+                val file = runCatching {
+                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 0))
+                }.getOrNull()
+                if (file == null) {
+                    val text = AppContext.get().getText(R.string.failed_to_change_album_cover)
+                    Toaster.show(text)
+                    editor.b0()
+                } else if (editor.m().G("album_cover_crop_dialog") == null) {
+                    val shown = runCatching {
+                        val dialog = CropImageDialog.newInstance(file.absolutePath)
+                        val onCropped = FileAction(editor, 16, file)
+                        val onDismissed = CapturedAction(editor, 3, file)
+                        dialog.onCropped = onCropped
+                        dialog.onDismissed = onDismissed
+                        dialog.i0(editor.m(), "album_cover_crop_dialog")
+                    }
+                    // If building or showing the dialog throws, the copied file is deleted and the
+                    // flow ends the same way as a failed copy.
+                    if (shown.exceptionOrNull() != null) {
+                        runCatching { file.delete() }
+                        val text = AppContext.get().getText(R.string.failed_to_change_album_cover)
+                        Toaster.show(text)
+                        editor.b0()
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val fragment = arg1 as k1.y_2
+                val albumId = (arg2 as AlbumItem).album.id
+                // The key is built from the id, for example album 42 gives "Album:42".
+                val key = "Album:$albumId"
+                val source = IdSource(0, albumId, null)
+                val result = withContext(Dispatchers.IO, PlaySourceTask(key, source, null, QueueMode.PLAY_ALL, null))
+                handlePlayResult(fragment, result)
+                Unit
+            }
+            9 -> {
+                val callback = arg1 as (Any?) -> Any?
+                callback(SongRepository.songsOfAlbum((arg2 as AlbumItem).album.id))
+                Unit
+            }
+            10 -> {
+                val fragment = arg1 as k1.y_2
+                val artistId = (arg2 as ArtistItem).artist.id
+                val key = "Artist:$artistId"
+                val source = IdSource(1, artistId, null)
+                val result = withContext(Dispatchers.IO, PlaySourceTask(key, source, null, QueueMode.PLAY_ALL, null))
+                handlePlayResult(fragment, result)
+                Unit
+            }
+            11 -> {
+                val callback = arg1 as (Any?) -> Any?
+                callback(SongRepository.songsOfArtist((arg2 as ArtistItem).artist.id))
+                Unit
+            }
+            12 -> {
+                val fragment = arg1 as k1.y_2
+                val path = (arg2 as FolderItem).path
+                val key = "Folder:$path"
+                val source = PathSource(0, null, path)
+                val result = withContext(Dispatchers.IO, PlaySourceTask(key, source, null, QueueMode.PLAY_ALL, null))
+                handlePlayResult(fragment, result)
+                Unit
+            }
+            13 -> {
+                val callback = arg1 as (Any?) -> Any?
+                callback(SongRepository.songsInFolder((arg2 as FolderItem).path))
+                Unit
+            }
+            14 -> {
+                val editor = arg1 as PlaylistCoverEditor
+                val context = editor.n()
+                if (context == null) {
+                    editor.b0()
+                    return Unit
+                }
+                val uri = arg2 as Uri
+                val file = runCatching {
+                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 1))
+                }.getOrNull()
+                if (file == null) {
+                    val text = AppContext.get().getText(R.string.failed_to_change_playlist_cover)
+                    Toaster.show(text)
+                    editor.b0()
+                } else if (editor.m().G("playlist_cover_crop_dialog") == null) {
+                    val shown = runCatching {
+                        val dialog = CropImageDialog.newInstance(file.absolutePath)
+                        val onCropped = FileAction(editor, 18, file)
+                        val onDismissed = CapturedAction(editor, 4, file)
+                        dialog.onCropped = onCropped
+                        dialog.onDismissed = onDismissed
+                        dialog.i0(editor.m(), "playlist_cover_crop_dialog")
+                    }
+                    if (shown.exceptionOrNull() != null) {
+                        runCatching { file.delete() }
+                        val text = AppContext.get().getText(R.string.failed_to_change_playlist_cover)
+                        Toaster.show(text)
+                        editor.b0()
+                    }
+                }
+                Unit
+            }
+            15 -> {
+                val sheet = arg1 as PlaylistImportSheet
+                val applicationContext = sheet.n()?.applicationContext
+                // With no context the sheet still finishes, with a ReadFailed status, so every
+                // path ends in exactly one finishWithResult.
+                if (applicationContext == null) {
+                    sheet.finishWithResult(com.bumptech.glide.d_2.d("playlist_import_status" to "ReadFailed"))
+                    return Unit
+                }
+                val result = try {
+                    withContext(Dispatchers.IO, UriTask(applicationContext, arg2 as Uri, null, 26))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    PlaylistReadFailed
+                }
+                // Every result type maps to its own status string. Only Success also carries the
+                // playlist id and the imported and not-found counts.
+                val bundle = when (result) {
+                    is PlaylistImported -> com.bumptech.glide.d_2.d(
+                        "playlist_import_status" to "Success",
+                        "playlist_import_playlist_id" to result.playlistId,
+                        "playlist_import_imported_count" to result.importedCount,
+                        "playlist_import_not_found_count" to result.notFoundCount,
+                    )
+                    PlaylistNoMatchingSongs -> com.bumptech.glide.d_2.d("playlist_import_status" to "NoMatchingSongs")
+                    PlaylistUnsupportedFile -> com.bumptech.glide.d_2.d("playlist_import_status" to "UnsupportedFile")
+                    PlaylistTooLarge -> com.bumptech.glide.d_2.d("playlist_import_status" to "TooLarge")
+                    PlaylistInvalidFile -> com.bumptech.glide.d_2.d("playlist_import_status" to "InvalidFile")
+                    PlaylistReadFailed -> com.bumptech.glide.d_2.d("playlist_import_status" to "ReadFailed")
+                }
+                sheet.finishWithResult(bundle)
+                Unit
+            }
+            16 -> {
+                val fragment = arg1 as k1.y_2
+                val target = arg2 as PlaylistTarget
+                val result = when (target) {
+                    is UserPlaylistTarget -> {
+                        val playlistId = target.playlist.id
+                        val key = "Playlist:$playlistId"
+                        val source = IdSource(2, playlistId, null)
+                        withContext(Dispatchers.IO, PlaySourceTask(key, source, null, QueueMode.PLAY_ALL, null))
+                    }
+                    is SmartPlaylistTarget -> when (target.type.ordinal) {
+                        0 -> withContext(
+                            Dispatchers.IO,
+                            PlaySourceTask("RecentlyAdded", SmartSource(1, null, 8), null, QueueMode.PLAY_ALL, null),
+                        )
+                        1 -> withContext(
+                            Dispatchers.IO,
+                            PlaySourceTask("RecentlyPlayed", SmartSource(1, null, 9), null, QueueMode.PLAY_ALL, null),
+                        )
+                        2 -> withContext(
+                            Dispatchers.IO,
+                            PlaySourceTask("MostPlayed", SmartSource(1, null, 7), null, QueueMode.PLAY_ALL, null),
+                        )
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // With no target there is no IO call. The failure result goes straight to
+                    // handlePlayResult.
+                    NoPlaylistTarget -> OperationFailure(TextMessage(R.string.play_failed))
+                }
+                handlePlayResult(fragment, result)
+                Unit
+            }
+            17 -> {
+                // value is the new name. The rename result is returned to the caller, and the
+                // toast is shown only on success.
+                val newName = value as String
+                val result = withContext(Dispatchers.IO, RenameTask(arg2 as RenameRequest, newName, null, 0))
+                if (result is OperationSuccess) {
+                    Toaster.show((arg1 as k1.y_2).t(R.string.renamed_to, Labels.titleOf(result.value as NamedItem)))
+                }
+                result
+            }
+            18 -> {
+                val callback = arg1 as (Any?) -> Any?
+                val target = arg2 as PlaylistTarget
+                val songs = when (target) {
+                    is UserPlaylistTarget -> SongRepository.songsOfPlaylist(target.playlist.id)
+                    is SmartPlaylistTarget -> when (target.type.ordinal) {
+                        0 -> SongRepository.recentlyAddedSongs()
+                        1 -> SongRepository.recentlyPlayedSongs()
+                        2 -> SongRepository.mostPlayedSongs()
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // With no target the callback still runs, with an empty list.
+                    NoPlaylistTarget -> emptyList<Any?>()
+                }
+                callback(songs)
+                Unit
+            }
+            19 -> {
+                val editor = arg1 as SongCoverEditor
+                val context = editor.n()
+                if (context == null) {
+                    editor.b0()
+                    return Unit
+                }
+                val uri = arg2 as Uri
+                val file = runCatching {
+                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 2))
+                }.getOrNull()
+                if (file == null) {
+                    val text = AppContext.get().getText(R.string.failed_to_change_song_cover)
+                    Toaster.show(text)
+                    editor.b0()
+                } else if (editor.m().G("song_artwork_crop_dialog") == null) {
+                    val shown = runCatching {
+                        val dialog = CropImageDialog.newInstance(file.absolutePath)
+                        val onCropped = FileAction(editor, 19, file)
+                        val onDismissed = CapturedAction(editor, 5, file)
+                        dialog.onCropped = onCropped
+                        dialog.onDismissed = onDismissed
+                        dialog.i0(editor.m(), "song_artwork_crop_dialog")
+                    }
+                    if (shown.exceptionOrNull() != null) {
+                        runCatching { file.delete() }
+                        val text = AppContext.get().getText(R.string.failed_to_change_song_cover)
+                        Toaster.show(text)
+                        editor.b0()
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                val screen = arg2 as LibraryScreen
+                val scope = value as CoroutineScope
+                val source = SmartSource(1, null, 6)
+                val options = SourceOptions(4, null)
+                val observer = ChangeObserver()
+                observer.scope = scope
+                observer.source = source
+                observer.options = options
+                val signals = com.bumptech.glide.d_2.a(-1, 6, null)
+                observer.signals = signals
+                observer.updates = fc.d_2(signals, false)
+                // The observer is published on the screen before collection starts. Collection
+                // suspends here until the updates flow ends or the coroutine is cancelled.
+                screen.changeObserver = observer
+                try {
+                    fc.o_2.h(observer.updates, LibraryUpdateAction(screen, null, 0))
+                } finally {
+                    // Only clear the observer if no newer one replaced it
+                    if (screen.changeObserver === observer) {
+                        screen.changeObserver = null
+                    }
+                }
+                Unit
+            }
+            21 -> {
+                val connection = value as j2.c0_2
+                // When connection.a() is true the method returns at once, before taking any lock.
+                if (connection.a()) {
+                    return Unit
+                }
+                val tracker = arg2 as j2.l0
+                val states = tracker.h
+                val syncLock = states.e
+                // Lock order is syncLock first, then stateLock. stateLock is held only while the
+                // action array is computed and is released before connection.c runs. syncLock
+                // stays held for the whole sync.
+                syncLock.lock()
+                try {
+                    // f stays true for the whole sync and is reset in a finally block, even when
+                    // connection.c throws.
+                    states.f = true
+                    val tablesToSync: Array<j2.j>?
+                    val stateLock = states.a
+                    stateLock.lock()
+                    try {
+                        // d is cleared under stateLock, so a change that arrives after this point
+                        // sets it again and is handled by a later run.
+                        if (states.d) {
+                            states.d = false
+                            val count = states.b.size
+                            val actions = Array(count) { j2.j.NO_OP }
+                            var changed = false
+                            for (i in 0 until count) {
+                                // A count above zero counts as observed and is compared with the
+                                // flag stored in c. For example, b = [2, 0, 1] and c = [false,
+                                // false, true] give ADD, NO_OP, NO_OP, and c becomes [true, false,
+                                // true].
+                                val observed = states.b[i] > 0L
+                                val current = states.c
+                                if (observed != current[i]) {
+                                    current[i] = observed
+                                    actions[i] = if (observed) j2.j.ADD else j2.j.REMOVE
+                                    changed = true
+                                } else {
+                                    actions[i] = j2.j.NO_OP
+                                }
+                            }
+                            // null when no flag changed, so connection.c is skipped entirely.
+                            tablesToSync = if (changed) actions else null
+                        } else {
+                            tablesToSync = null
+                        }
+                    } finally {
+                        stateLock.unlock()
+                    }
+                    try {
+                        if (tablesToSync != null && tablesToSync.isNotEmpty()) {
+                            connection.c(j2.b0_2.IMMEDIATE, j2.k0_2(tablesToSync, tracker, connection, null))
+                        }
+                    } finally {
+                        states.f = false
+                    }
+                } finally {
+                    syncLock.unlock()
+                }
+                Unit
+            }
+            22 -> {
+                val sheet = arg1 as LyricsImportSheet
+                val context = sheet.n()
+                if (context == null) {
+                    sheet.finishWithResult(com.bumptech.glide.d_2.d("lyrics_import_status" to "ReadFailed"))
+                    return Unit
+                }
+                val result = try {
+                    val applicationContext = context.applicationContext
+                    withContext(Dispatchers.IO, UriReadTask(applicationContext, arg2 as Uri, null, 13))
+                } catch (e: CancellationException) {
+                    // Only RuntimeException becomes ReadFailed. Checked exceptions thrown by the
+                    // task propagate to the caller.
+                    throw e
+                } catch (e: RuntimeException) {
+                    LyricsReadFailed
+                }
+                // Only Success carries the raw text and display name. Every other result sends
+                // just a status.
+                val bundle = when (result) {
+                    LyricsReadFailed -> com.bumptech.glide.d_2.d("lyrics_import_status" to "ReadFailed")
+                    is LyricsImported -> com.bumptech.glide.d_2.d(
+                        "lyrics_import_status" to "Success",
+                        "lyrics_import_raw_text" to result.rawText,
+                        "lyrics_import_display_name" to result.displayName,
+                    )
+                    LyricsUnsupportedFile -> com.bumptech.glide.d_2.d("lyrics_import_status" to "UnsupportedFile")
+                    LyricsTooLarge -> com.bumptech.glide.d_2.d("lyrics_import_status" to "TooLarge")
+                }
+                sheet.finishWithResult(bundle)
+                Unit
+            }
+            23 -> {
+                val controller = arg1 as LyricsController
+                controller.showLyrics(LyricsRepository.load(arg2 as LyricsRequest))
+                Unit
+            }
+            24 -> {
+                val bitmap = arg1 as Bitmap
+                val job = arg3 as k4.b_2
+                // The uri is built from the bitmap before the result is handed on, and the result
+                // carries both of them along with the sample size.
+                val uri = k4.g_2.s(job.p, bitmap, job.F, job.G, job.H)
+                val sampleSize = (arg2 as i3.s_2).q
+                k4.b_2.a(job, k4.a_2(bitmap, uri, null, sampleSize))
+                Unit
+            }
+            25 -> {
+                val request = arg1 as PendingRequest
+                val runner = arg3 as TaskRunner
+                val output = try {
+                    withContext(
+                        runner.dispatcher,
+                        RunnerTask(runner, request.key, RequestProgress(request, 0), null, 5),
+                    )
+                } catch (e: CancellationException) {
+                    // A timeout is itself a CancellationException, so it is singled out here and
+                    // treated like any other failure with a null output. Other cancellations
+                    // propagate, and in that case no CompletedRequest is sent.
+                    if (e !is TimeoutCancellationException) {
+                        throw e
+                    }
+                    null
+                } catch (e: Exception) {
+                    null
+                }
+                (arg2 as RequestDispatcher).completed.send(CompletedRequest(request, output))
+                Unit
+            }
+            26 -> {
+                val watcher = arg1 as QueueWatcher
+                val onError = watcher.onError
+                val liveDataScope = arg2 as androidx.lifecycle.j0_2
+                // Every element of the channel only signals that a refresh is wanted
+                for (request in watcher.refreshRequests) {
+                    try {
+                        // Each snapshot gets 5000 ms. A snapshot taken while paused is dropped
+                        // rather than published.
+                        val snapshot = withTimeout(5000L, SnapshotTask(watcher, null, 1))
+                        if (!watcher.paused.get()) {
+                            liveDataScope.g(snapshot)
+                        }
+                    } catch (e: TimeoutCancellationException) {
+                        onError(e)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+                Unit
+            }
+            27 -> {
+                val resultRef = arg1 as Ref.ObjectRef<Any?>
+                resultRef.element = (arg2 as l2.v_2).a()
+                Unit
+            }
+            28 -> {
+                val deferred = arg1 as cc.n_2
+                val block = arg2 as suspend (CoroutineScope) -> Any?
+                val result = runCatching { block(value as CoroutineScope) }
+                val error = result.exceptionOrNull()
+                if (error == null) {
+                    deferred.V(result.getOrNull())
+                } else {
+                    deferred.i0(error)
+                }
+                Unit
+            }
+            else -> {
+                val manager = arg3 as TaskManager
+                val entry = manager.entryFor(arg1 as TaskSource)
+                val task = EntryTask(arg2 as RunnerTask, entry, null, 4)
+                manager.runEntry(entry, task)
+                Unit
+            }
+        }
+    }
+}

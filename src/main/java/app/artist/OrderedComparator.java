@@ -1,0 +1,420 @@
+package app.artist;
+
+import java.util.Comparator;
+
+import app.db.model.AlbumSummary;
+import app.db.model.ArtistSummary;
+import app.db.model.FolderInfo;
+import app.db.model.SongEntity;
+import app.menu.MultiActionHandler;
+import app.sync.AlbumKeyComparator;
+import app.sync.KeyComparator;
+import app.sync.KeyComparator2;
+import app.sync.LocaleSortKeyExtractor;
+import app.sync.SongComparator;
+import app.sync.SongSortKeyComparator;
+import app.sync.ValueComparator;
+import functions.Task;
+
+/**
+ * Delegates to {@link #comparator} and breaks ties by comparing the keys that
+ * {@link #keyExtractor} yields; {@link #orderMode} selects the delegate type and the direction.
+ */
+public final class OrderedComparator implements Comparator {
+    /**
+     * Fixed at construction; it decides which concrete types comparator and keyExtractor are cast
+     * to. A mismatched pairing throws ClassCastException when compare runs.
+     */
+    public final int orderMode;
+    /**
+     * Primary ordering. Its result is returned unchanged whenever it is non-zero.
+     */
+    public final Comparator comparator;
+    /**
+     * Consulted only on a tie. Depending on the mode it is cast to TextFormatter,
+     * MultiActionHandler or LocaleSortKeyExtractor.
+     */
+    public final Task keyExtractor;
+
+    public OrderedComparator(Comparator comparator, Task keyExtractor, int orderMode) {
+        this.orderMode = orderMode;
+        this.comparator = comparator;
+        this.keyExtractor = keyExtractor;
+    }
+
+    @Override
+    public final int compare(Object other, Object other2) {
+        int result;
+        switch (this.orderMode) {
+            case 0: {
+                // In modes 0, 1, 2, 4 and 5 the extractor is cast inside the tie branch. A wrong
+                // extractor type therefore goes unnoticed until two items tie.
+                result = ((SortComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                    // Keys are taken in argument order: other, then other2.
+                    return com.bumptech.glide.c_2.f((Comparable) textFormatter.format(other), (Comparable) textFormatter.format(other2));
+                }
+                return result;
+            }
+
+            case 1: {
+                result = ((ValueComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                    return com.bumptech.glide.c_2.f((Comparable) textFormatter.format(other), (Comparable) textFormatter.format(other2));
+                }
+                return result;
+            }
+
+            case 2: {
+                result = ((SortOrderComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                    return com.bumptech.glide.c_2.f((Comparable) textFormatter.format(other), (Comparable) textFormatter.format(other2));
+                }
+                return result;
+            }
+
+            // Here, and in modes 6 to 28, the extractor is cast before the delegate runs, so a
+            // wrong type fails on the first call even without a tie.
+            case 3: {
+                TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                result = ((AlbumKeyComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    // The keys are passed swapped (other2 first), so this tie-break runs the
+                    // opposite way to mode 0's. Items must be AlbumSummary.
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) textFormatter.format((AlbumSummary) other2),
+                            (Comparable) textFormatter.format((AlbumSummary) other)
+                    );
+                }
+                return result;
+            }
+
+            case 4: {
+                result = ((ValueComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                    // Swapped key order, as in mode 3. The primary ordering from ValueComparator
+                    // is unaffected.
+                    return com.bumptech.glide.c_2.f((Comparable) textFormatter.format(other2), (Comparable) textFormatter.format(other));
+                }
+                return result;
+            }
+
+            case 5: {
+                result = ((SortOrderComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                    // Swapped key order, as in mode 3. Only the tie-break differs from mode 2.
+                    return com.bumptech.glide.c_2.f((Comparable) textFormatter.format(other2), (Comparable) textFormatter.format(other));
+                }
+                return result;
+            }
+
+            case 6: {
+                TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                result = ((KeyComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    // Modes 6 and 7 take their keys from ArtistSummary items, in argument order.
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) textFormatter.format((ArtistSummary) other),
+                            (Comparable) textFormatter.format((ArtistSummary) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 7: {
+                TextFormatter textFormatter = (TextFormatter) this.keyExtractor;
+                result = ((KeyComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) textFormatter.format((ArtistSummary) other),
+                            (Comparable) textFormatter.format((ArtistSummary) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 8: {
+                MultiActionHandler multiActionHandler = (MultiActionHandler) this.keyExtractor;
+                result = ((KeyComparator2) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    // Modes 8 and 9 take their keys through MultiActionHandler.invoke with other2
+                    // first, so ties break the opposite way to modes 6 and 7.
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) multiActionHandler.invoke((ArtistSummary) other2),
+                            (Comparable) multiActionHandler.invoke((ArtistSummary) other)
+                    );
+                }
+                return result;
+            }
+
+            case 9: {
+                MultiActionHandler multiActionHandler = (MultiActionHandler) this.keyExtractor;
+                result = ((KeyComparator2) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) multiActionHandler.invoke((ArtistSummary) other2),
+                            (Comparable) multiActionHandler.invoke((ArtistSummary) other)
+                    );
+                }
+                return result;
+            }
+
+            case 10: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                // Modes 10 to 27 take their keys from FolderInfo items. The even modes here
+                // delegate to SongComparator, the odd ones (11 to 25) to another
+                // OrderedComparator.
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 11: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                // The delegate is itself an OrderedComparator, so comparators nest. Each level
+                // adds one more tie-break key, and the innermost key is checked first.
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 12: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 13: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 14: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 15: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 16: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                // Mode 16 uses SongSortKeyComparator as the primary ordering. The tie-break is in
+                // argument order.
+                result = ((SongSortKeyComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 17: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 18: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 19: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 20: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 21: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 22: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 23: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 24: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2)
+                    );
+                }
+                return result;
+            }
+
+            case 25: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SongComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    // Modes 25, 26 and 27 pass the FolderInfo keys swapped (other2 first), so
+                    // their tie-break runs the opposite way to modes 10 to 24.
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other)
+                    );
+                }
+                return result;
+            }
+
+            case 26: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((OrderedComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other)
+                    );
+                }
+                return result;
+            }
+
+            case 27: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                // The same delegate type as mode 16, but with the swapped tie-break key order.
+                result = ((SongSortKeyComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other2),
+                            (Comparable) localeSortKeyExtractor.extract((FolderInfo) other)
+                    );
+                }
+                return result;
+            }
+
+            case 28: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                // Mode 28 and the default case take their keys from SongEntity items.
+                result = ((SortComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((SongEntity) other),
+                            (Comparable) localeSortKeyExtractor.extract((SongEntity) other2)
+                    );
+                }
+                return result;
+            }
+
+            // Any mode outside 0 to 28, including negative values, behaves exactly like mode 28.
+            default: {
+                LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
+                result = ((SortComparator) this.comparator).compare(other, other2);
+                if (result == 0) {
+                    return com.bumptech.glide.c_2.f(
+                            (Comparable) localeSortKeyExtractor.extract((SongEntity) other),
+                            (Comparable) localeSortKeyExtractor.extract((SongEntity) other2)
+                    );
+                }
+                return result;
+            }
+        }
+    }
+}

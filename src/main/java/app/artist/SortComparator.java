@@ -1,0 +1,113 @@
+package app.artist;
+
+import android.view.View;
+
+import app.coroutine2.TaskEntry;
+import app.coroutine2.TaskKey;
+import app.db.model.AlbumSummary;
+import app.db.model.PlaylistSongWithDetails;
+import app.db.model.SongEntity;
+import app.lyrics2.PendingTimedLine;
+
+import com.bumptech.glide.c_2;
+
+import java.util.Comparator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * orderKind selects both the key and the direction; cases that pass b before a sort descending.
+ */
+public final class SortComparator implements Comparator {
+    /**
+     * Ascending order of Long values.
+     */
+    public static final SortComparator LONG_ORDER      = new SortComparator(11);
+    public final int orderKind;
+    public SortComparator(int orderKind) { this.orderKind = orderKind; }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (orderKind) {
+            // Descending by album song count.
+            case 0: return c_2.f(((AlbumSummary) b).songCount,
+                    ((AlbumSummary) a).songCount);
+            case 1: {
+                b2.a_2 aBox = (b2.a_2) a;
+                b2.a_2 bBox = (b2.a_2) b;
+                // Descending by b().
+                return bBox.b() - aBox.b();
+            }
+            case 2: {
+                View view3 = (View) a;
+                View view4 = (View) b;
+                WeakHashMap weakHashMap = q0.n0_2.a;
+                float z1 = q0.e0_2.g(view3);
+                float z2 = q0.e0_2.g(view4);
+                // The larger value sorts first; equal values compare as 0.
+                return z1 > z2 ? -1 : (z1 < z2 ? 1 : 0);
+            }
+            case 3: {
+                int[] first = (int[]) a;
+                int[] second = (int[]) b;
+                return first[0] - second[0];
+            }
+            case 4: {
+                i2.s_2 first = (i2.s_2) a;
+                i2.s_2 second = (i2.s_2) b;
+                return first.a - second.a;
+            }
+            case 5: {
+                i2.a0_2 ma = (i2.a0_2) a;
+                i2.a0_2 mb = (i2.a0_2) b;
+                boolean aOrphaned = (ma.d == null);
+                boolean bOrphaned = (mb.d == null);
+                // Entries with null d go last; after that, entries with a set come first, then
+                // larger b, then smaller c.
+                if (aOrphaned != bOrphaned) return aOrphaned ? 1 : -1;
+                if (ma.a != mb.a) return ma.a ? -1 : 1;
+                int r = mb.b - ma.b;
+                if (r != 0) return r;
+                return ma.c - mb.c;
+            }
+            // Cases 6 and 7 both sort ascending by integer map key.
+            case 6: return c_2.f((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
+            case 7: return c_2.f((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
+            case 8: return c_2.f(((TaskKey) a).key, ((TaskKey) b).key);
+            case 9: return c_2.f(((TaskEntry) a).key, ((TaskEntry) b).key);
+            case 10: {
+                View va = (View) a;
+                View vb = (View) b;
+                return va.getTop() - vb.getTop();
+            }
+            case 11: return Long.compare((Long) a, (Long) b);
+            case 12: {
+                v.f_2 first = (v.f_2) a;
+                v.f_2 second = (v.f_2) b;
+                return first.q - second.q;
+            }
+            case 13: {
+                w.f_2 first = (w.f_2) a;
+                w.f_2 second = (w.f_2) b;
+                return Integer.compare(first.a, second.a);
+            }
+            case 14: return c_2.f(((PendingTimedLine) a).startMs, ((PendingTimedLine) b).startMs);
+            case 15: return c_2.f(((PlaylistSongWithDetails) a).playlistSong.position, ((PlaylistSongWithDetails) b).playlistSong.position);
+            case 16: return c_2.f(((PlaylistSongWithDetails) a).song.duration, ((PlaylistSongWithDetails) b).song.duration);
+            case 17: return c_2.f(((PlaylistSongWithDetails) a).song.size, ((PlaylistSongWithDetails) b).song.size);
+            case 18: return c_2.f(((PlaylistSongWithDetails) a).playlistSong.addedTime, ((PlaylistSongWithDetails) b).playlistSong.addedTime);
+            // Cases 19 to 21 reverse cases 15 to 17; added time has no descending playlist case.
+            case 19: return c_2.f(((PlaylistSongWithDetails) b).playlistSong.position, ((PlaylistSongWithDetails) a).playlistSong.position);
+            case 20: return c_2.f(((PlaylistSongWithDetails) b).song.duration, ((PlaylistSongWithDetails) a).song.duration);
+            case 21: return c_2.f(((PlaylistSongWithDetails) b).song.size, ((PlaylistSongWithDetails) a).song.size);
+            case 22: return c_2.f(((SongEntity) a).addedTime, ((SongEntity) b).addedTime);
+            case 23: return c_2.f(((SongEntity) a).duration, ((SongEntity) b).duration);
+            case 24: return c_2.f(((SongEntity) a).size, ((SongEntity) b).size);
+            // Cases 25 onward reverse 22 to 24; any unknown orderKind falls through to descending
+            // size.
+            case 25: return c_2.f(((SongEntity) b).addedTime, ((SongEntity) a).addedTime);
+            case 26: return c_2.f(((SongEntity) b).duration, ((SongEntity) a).duration);
+            default: return c_2.f(((SongEntity) b).size, ((SongEntity) a).size);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.audio
+
+import app.data.MusicRepository
+import app.player.CrossfadeManager
+import app.player.MediaSessionManager
+import app.engine.SessionWaitLambda
+import app.flow3.DispatcherHolder
+import app.lambdas.KeySelectorLambda
+import app.lyrics.EditLyricsUiState
+import app.lyrics.LyricsChangeLambda
+import app.lyrics.LyricsEditViewModel
+import app.playback3.PlaybackController
+import app.playback3.PlaybackCoordinator
+import app.player.RefreshSignal
+import app.resource.Failure
+import app.resource.SuccessResult
+import app.streams.DelegatingStateFlow
+import com.pelnotra.arcmusic.playback.MusicPlayService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * kind selects the task run() performs. seq serves as a generation, id, delay or timeout depending
+ * on kind.
+ */
+class BackgroundJob private constructor(private val kind: Int, private var seq: Long, private val target: Any?) {
+
+    constructor(seq: Long, target: Any?, kind: Int) : this(kind, seq, target)
+
+    constructor(target: LyricsEditViewModel) : this(3, 0L, target)
+
+    constructor(target: Any?, seq: Long, kind: Int) : this(kind, seq, target)
+
+    suspend fun run() {
+        when (kind) {
+            0 -> {
+                delay(10000L)
+                val self = target as ExternalAudioPlayerController
+                // A changed generation means a newer request arrived during the 10 s wait, so this
+                // one does nothing.
+                if (seq == self.generation) {
+                    ExternalAudioPlayerController.initializeOnce(self)
+                }
+            }
+            1 -> {
+                val result = MusicRepository.resource(seq)
+                when (result) {
+                    is SuccessResult -> {
+                        val self = target as MusicPlayService
+                        // Without a current snapshot there is nothing to sync.
+                        val q = self.currentSnapshot ?: return
+                        self.serviceScope.launch {
+                            self.syncCurrentSong(result, q)
+                        }
+                    }
+                    is Failure -> return
+                }
+            }
+            2 -> {
+                val self = target as DispatcherHolder
+                val mapped = DelegatingStateFlow(MusicRepository.songFlow(seq), 5, self)
+                fc.o_2.h(fc.g_2(mapped, KeySelectorLambda(20)), androidx.lifecycle.j0_2(self, null, 16))
+            }
+            3 -> {
+                val self = target as LyricsEditViewModel
+                val text = self.lastUpdated
+                val path = self.displayName
+                val lengthMs = self.songId
+                val after = withContext(Dispatchers.Default, LyricsChangeLambda(path, lengthMs, null, 0))
+                // If lastUpdated changed during the comparison, the result is stale and is
+                // dropped.
+                if (text == self.lastUpdated) {
+                    val state = self.mutableUiState
+                    var old: EditLyricsUiState
+                    // Retries until the copy is applied to an unchanged value, so concurrent
+                    // updates to other fields are kept.
+                    do {
+                        old = state.value
+                    } while (!state.compareAndSet(old, old.copy(hasChanges = after)))
+                }
+            }
+            4 -> {
+                val self = target as PlaybackController
+                val ch = self.sessionId
+                ch.resumeOrReplay(seq, 15000L)
+            }
+            5 -> {
+                // The delay is at least 1 ms, even for zero or negative seq.
+                val delayMs = if (seq < 1L) 1L else seq
+                delay(delayMs)
+                val self = target as PlaybackCoordinator
+                val ch = self.speedChannel
+                ch.send(RefreshSignal)
+            }
+            6 -> {
+                val self = target as CrossfadeManager
+                val closed = self.closed
+                check(closed) { "Release has not been requested" }
+                // Waits at most seq ms. Slots are released whether or not the wait finished.
+                withTimeoutOrNull(seq, gc.n_2(self, null, 1))
+                val slots = self.slots
+                // Iterates over a copy so the map is not walked while slots are released and then
+                // cleared.
+                for (slot in slots.values.toList()) {
+                    CrossfadeManager.releaseSlot(self, slot)
+                }
+                slots.clear()
+                self.jobScope.cancel()
+            }
+            else -> {
+                val self = target as MediaSessionManager
+                withTimeoutOrNull(seq, SessionWaitLambda(self, seq, null))
+                // Reset even when the wait timed out.
+                self.releasing = false
+            }
+        }
+    }
+}

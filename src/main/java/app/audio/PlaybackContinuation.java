@@ -1,0 +1,21 @@
+package app.audio;
+
+public final class PlaybackContinuation extends hb.c_2 {
+    public Object value;
+    public int label;
+    public final PlayableChecker owner;
+
+    public PlaybackContinuation(final PlayableChecker arg1, final hb.c_2 arg2) {
+        super(arg2);
+        this.owner = arg1;
+    }
+
+    @Override
+    public final Object s(final Object arg2) {
+        this.value = arg2;
+        // Sets the top bit of label, keeping the lower bits, then re-enters isPlayable with this
+        // object.
+        this.label |= 0x80000000;
+        return owner.isPlayable(null, this);
+    }
+}

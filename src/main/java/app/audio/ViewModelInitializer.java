@@ -1,0 +1,57 @@
+package app.audio;
+
+import androidx.lifecycle.c1_2;
+import androidx.lifecycle.f1_2;
+
+import com.pelnotra.arcmusic.ui.external.ExternalAudioPlayerActivity;
+
+import java.util.Objects;
+
+/**
+ * Lazy factory for the activity. Action 0 builds a LinkWait from application-context helpers, and
+ * any other value fetches the AudioPlayerViewModel.
+ */
+public final class ViewModelInitializer implements pb.a_2 {
+   public final int action;
+   public final ExternalAudioPlayerActivity activity;
+
+   public ViewModelInitializer(ExternalAudioPlayerActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object c() {
+      int action = this.action;
+      ExternalAudioPlayerActivity activity = this.activity;
+      switch (action) {
+         case 0: {
+            int unused = ExternalAudioPlayerActivity.DEFAULT_VALUE;
+            return new LinkWait(
+               new android.support.v4.media.session.h_2(Objects.requireNonNull(activity.getApplicationContext()), 18),
+               new UriPathResolver(Objects.requireNonNull(activity.getApplicationContext())));
+         }
+         default: {
+            int unused = ExternalAudioPlayerActivity.DEFAULT_VALUE;
+            f1_2 store = activity.g();
+            c1_2 factory = activity.e();
+            p1.f_2 extras = activity.f();
+            ca.b_2 provider = new ca.b_2(store, factory, extras);
+            qb.e_2 modelClass = qb.u_2.a(AudioPlayerViewModel.class);
+            String name = modelClass.b();
+            AudioPlayerViewModel viewModel;
+            if (name != null) {
+               // Uses the same key as ViewModelProvider's default lookup, so the store hands back
+               // one instance per owner.
+               viewModel = (AudioPlayerViewModel) provider.o("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), modelClass);
+            } else {
+               // A model class without a name cannot be keyed, and the result here is null.
+               q0.g_2.g("Local and anonymous classes can not be ViewModels");
+               viewModel = null;
+            }
+
+            return viewModel;
+         }
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Marker type with no members.
+ */
+public interface CollectionState {
+}

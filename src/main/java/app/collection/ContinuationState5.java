@@ -1,0 +1,28 @@
+package app.collection;
+
+import app.artist.SuspendDispatcher;
+
+/**
+ * Continuation for SuspendDispatcher.b. It also keeps the collector and index across suspension; s
+ * calls b again with this object.
+ */
+public final class ContinuationState5 extends hb.c_2 {
+    public final SuspendDispatcher owner;
+    public fc.i_2 flow;
+    public int index;
+    public Object result;
+    public int stateFlags;
+
+    public ContinuationState5(SuspendDispatcher dispatcher, fb.c_2 continuation) {
+        super(continuation);
+        this.owner = dispatcher;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // Sets only the top bit; any lower bits are kept.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.b(null, this);
+    }
+}

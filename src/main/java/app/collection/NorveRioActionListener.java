@@ -1,0 +1,54 @@
+package app.collection;
+
+import app.artist.MediaActionCoroutine;
+import app.db.model.SongEntity;
+import app.library2.AlbumDetail;
+import app.library2.ArtistDetail;
+import app.library2.PlaylistDetail;
+import app.library2.SongTagRequest;
+import app.library2.SongUtils;
+
+/**
+ * Row callback for songs. actionId 0 launches a media action coroutine for the song; any other id
+ * opens the song menu.
+ */
+public final class NorveRioActionListener implements pb.l_2 {
+    public final int actionId;
+    public final MusicCollectionSongListFragment fragment;
+
+    public NorveRioActionListener(MusicCollectionSongListFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object h(Object p0) {
+        switch (actionId) {
+            case 0: {
+                SongEntity song = (SongEntity) p0;
+                xb.b_2[] properties = MusicCollectionSongListFragment.BINDING_PROPERTIES;
+                // A null song throws here, before any coroutine or menu is started.
+                song.getClass();
+                cc.z_2.s(androidx.lifecycle.t0_2.e(fragment.u()), null, null, new MediaActionCoroutine(fragment, song, null, 1), 3);
+                return bb.x_2.a;
+            }
+            default: {
+                SongEntity song = (SongEntity) p0;
+                xb.b_2[] properties = MusicCollectionSongListFragment.BINDING_PROPERTIES;
+                song.getClass();
+                MusicCollection musicCollection = fragment.getViewModel().collection;
+                PlaylistIdCollection playlistIdCollection;
+                // The menu context follows the collection kind. Album and artist use fixed
+                // instances, and playlists pass their id and type. Any other kind falls back to
+                // SongTagRequest.
+                SongUtils.showSongMenu(fragment, song,
+                        musicCollection instanceof AlbumCollectionItem ? AlbumDetail.INSTANCE
+                        : musicCollection instanceof ArtistCollectionItem ? ArtistDetail.INSTANCE
+                        : musicCollection instanceof PlaylistIdCollection
+                        ? new PlaylistDetail((playlistIdCollection = (PlaylistIdCollection) musicCollection).playlistId, playlistIdCollection.playlistType)
+                        : SongTagRequest.INSTANCE);
+                return bb.x_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.collection
+
+import app.dispatch2.PlayMode2
+import app.library2.ViewBindings
+import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
+
+class PlayActionLauncher(private val fragment: MusicCollectionDetailFragment) {
+    suspend fun playAll() {
+        launch(PlayMode2.PLAY_ALL)
+    }
+
+    suspend fun shuffleAll() {
+        launch(PlayMode2.SHUFFLE_ALL)
+    }
+
+    /**
+     * Play-all and shuffle share this path and differ only in the mode. Every result is passed to
+     * showResult.
+     */
+    private suspend fun launch(mode: PlayMode2) {
+        val viewModel = fragment.viewModelState
+        val result = viewModel.loadSongs(null, mode)
+        ViewBindings.showResult(fragment, result)
+    }
+}

@@ -1,0 +1,27 @@
+package app.collection
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+class StateObserver(
+    private val flow: StateFlow<Int>,
+    private val fragment: MusicCollectionDetailFragment
+) {
+    suspend fun observe() {
+        // collectLatest cancels an unfinished update when a newer state arrives. If contentHolder
+        // is null, that state is dropped.
+        flow.collectLatest { state ->
+            fragment.contentHolder?.setLoadingState(state)
+        }
+    }
+
+    suspend fun observeWhenStarted() {
+        // This is tied to the view lifecycle, so observation ends with the view.
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            observe()
+        }
+    }
+}

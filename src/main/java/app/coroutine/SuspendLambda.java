@@ -1,0 +1,33 @@
+package app.coroutine;
+
+import coroutines.Continuation;
+
+import runtime.FunctionBase;
+import runtime.LambdaRenderer;
+import runtime.Reflection;
+
+public abstract class SuspendLambda extends ContextualContinuation implements FunctionBase {
+    public final int arity;
+
+    public SuspendLambda(int arity, Continuation completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        // Without a completion the lambda renders as a lambda description; otherwise the base
+        // continuation text is used.
+        if (super.completion == null) {
+            Reflection.factory.getClass();
+            return LambdaRenderer.render(this);
+        }
+
+        return super.toString();
+    }
+}

@@ -1,0 +1,993 @@
+package app.coroutines
+
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.actions.SelectionCommitCallback
+import app.adapters.AdapterUpdateCallback
+import app.background.BackgroundStyle
+import app.background.BitmapBlur
+import app.background.ImageFileSource
+import app.background.ImageWithFallback
+import app.premium.BillingLambda
+import app.callbacks.SurfaceCallback
+import app.channels.ArcPlaybackSurface
+import app.artist.ClickHandler
+import app.collection.MusicCollectionSongListFragment
+import app.collection.MusicCollectionSongListUiState
+import app.collection.SortableDiffCallback
+import app.ui.binding.SelectionActionBinding
+import app.library2.PlaylistSheets
+import app.diff.DiffCallback
+import app.flow.NullSurrogate
+import app.util2.ToastUtils
+import app.lyrics.ConfirmImportOverwrite
+import app.lyrics.EditLyricsFragment
+import app.lyrics.LyricsEmpty
+import app.lyrics.LyricsError
+import app.lyrics.LyricsFragment
+import app.lyrics.LyricsImportFragment
+import app.lyrics.LyricsLoaded
+import app.lyrics.LyricsLoading
+import app.lyrics.LyricsNoSong
+import app.lyrics.LyricsSearchFragment
+import app.lyrics.LyricsState
+import app.lyrics.OpenImportPicker
+import app.lyrics.OpenLyricsEditor
+import app.lyrics.OpenLyricsSearch
+import app.lyrics.OperationFailed
+import app.lyrics.OperationResult
+import app.lyrics.OperationSaved
+import app.lyrics.ShowMessage
+import app.lyrics.UiEvent
+import com.bumptech.glide.MediaUtils
+import app.db.model.AlbumSummary
+import app.db.model.PlaylistDetail
+import app.db.model.PlaylistSummary
+import app.db.model.PlaylistType
+import app.db.model.SongArtworkItem
+import app.db.model.SongEntity
+import app.main.PlayerCallbackAdapter
+import app.main.PlayerSurfaceBinder
+import app.norverio.NorveRioUiState
+import app.playback.Phase
+import app.playback3.PlaybackController
+import app.playback3.PlaybackState
+import app.playback.PlayerSnapshot
+import app.playback.QueueCommand
+import app.playback3.SessionController
+import app.playback3.StopAfterCurrent
+import app.player.MediaMetadata
+import app.player.PlaybackEvent
+import app.player.PlayerState
+import app.player.TrackSource
+import app.prefs.iconFor
+import app.musicqueue.PlayQueueBottomSheet
+import app.requests.StopRequest
+import app.search.EmptyResult
+import app.search.History
+import app.search.HistoryItem
+import app.search.MusicSearchUiState
+import app.search.Results
+import app.search.SearchScrollResetRunnable
+import app.search.SectionHeader
+import app.selection.MusicSelectionState
+import app.selection.SelectionAction
+import app.menu.SelectionItem
+import app.menu.SelectionViewModel
+import app.menu.SongSelectionUiState
+import app.session.SessionDataStoreHolder
+import app.session.SessionResult
+import app.flow2.Symbols
+import app.rating.FolderItem
+import app.rating.HiddenFilesTab
+import app.rating.HiddenFilesUiState
+import app.rating.MusicAppearanceState
+import app.rating.SongItem
+import app.speed.PlaybackSpeedSheet
+import app.state.PlaybackQueue
+import app.state.PlaybackSelection
+import app.state.PlayerStateRepository
+import app.strings.TextSearch
+import app.library2.AlbumEditViewModel
+import app.tageditor.AlbumTagsFailure
+import app.library2.AlbumTagsForm
+import app.tageditor.AlbumTagsResult
+import app.tageditor.AlbumTagsSaved
+import app.library2.AlbumUnavailable
+import app.tageditor.EditAlbumTagsDialog
+import app.library2.EditSongTagsFragment
+import app.tageditor.EditSongTagsResult
+import app.tageditor.EditSongTagsViewModel
+import app.rating.HiddenItemAdapter
+import app.tageditor.SongTagsFailure
+import app.tageditor.SongTagsSaved
+import app.tageditor.SongTagsUnavailable
+import app.library2.SongUtils
+import app.text.ResourceRef
+import app.theme4.ThemeChoice
+import app.theme4.ThemeMode
+import app.theme4.ThemeOption
+import app.theme4.ThemeOptions
+import app.theme4.ThemePalettes
+import app.toast.MessageToast
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.d_2
+import com.bumptech.glide.o_2
+import com.google.android.gms.internal.measurement.h4_2
+import com.google.android.material.radiobutton.MaterialRadioButton
+import com.pelnotra.arcmusic.MainActivity
+import com.pelnotra.arcmusic.R
+import com.pelnotra.arcmusic.ui.background.AppBackgroundView
+import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
+import com.pelnotra.arcmusic.ui.collection.PlaylistSongManualSortFragment
+import com.pelnotra.arcmusic.ui.library.PlaylistManualSortFragment
+import com.pelnotra.arcmusic.ui.lyrics.PlayerLyricsView
+import com.pelnotra.arcmusic.ui.search.MusicSearchFragment
+import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment
+import com.pelnotra.arcmusic.ui.selection.SongSelectionFragment
+import com.pelnotra.arcmusic.ui.settings.MusicHiddenFilesFragment
+import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment
+import com.pelnotra.arcmusic.ui.settings.MusicThemePreviewFragment
+import com.pelnotra.arcmusic.ui.songs.NorveRioFragment
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Flow collector whose reaction to each emitted value is chosen by [kind];
+ * [target] is the object the value is applied to.
+ */
+class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
+
+    /**
+     * Collector for the lyrics state, applied to the fragment's root view.
+     */
+    constructor(fragment: LyricsFragment, root: View) : this(12, root)
+
+    /**
+     * Each kind expects one value type and one target type. A mismatch fails the cast with
+     * ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val background = value as ImageFileSource
+                val activity = target as MainActivity
+                activity.background = background
+                val view = activity.binding.background as AppBackgroundView
+                val style = BitmapBlur.resolveBackgroundStyle(activity, background)
+                view.bitmapKey = style
+                view.background = AppBackgroundView.createDrawable(style)
+                // Only an image-with-fallback style keeps the existing background, and all other
+                // styles clear it before redraw.
+                if (style !is ImageWithFallback) {
+                    view.clearBackground()
+                }
+                view.invalidate()
+            }
+            1 -> {
+                val state = value as MusicCollectionSongListUiState
+                val fragment = target as MusicCollectionSongListFragment
+                val songs = state.songs
+                val adapter = fragment.adapter.value
+                adapter.submitSongs(songs, state.artworkSeedBySongId, CommitCallback(4, fragment))
+                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+                fragment.binding.loadingView.visibility = if (state.loading) 0 else 8
+                fragment.binding.emptyView.visibility = if (state.listVisible) 0 else 8
+                (fragment.binding.header.containerView as AppCompatTextView).visibility = if (state.emptyVisible) 0 else 8
+                fragment.binding.list.visibility = if (state.emptyVisible) 0 else 8
+                val host = fragment.parentFragment
+                val collectionFragment = if (host is MusicCollectionDetailFragment) host else null
+                // The tint is hidden only when this list is hosted inside a collection detail
+                // fragment.
+                if (collectionFragment != null) {
+                    collectionFragment.tintController?.show(false)
+                }
+            }
+            2 -> {
+                val detail = value as PlaylistDetail?
+                val fragment = target as PlaylistSongManualSortFragment
+                // While the user has an unsaved manual order, incoming data is ignored so the drag
+                // order is not overwritten. A null detail is treated as an empty list.
+                if (!fragment.isSortChanged) {
+                    val list = detail?.playlistSongs ?: emptyList()
+                    val sorted = list.sortedWith(compareBy(BillingLambda(3), BillingLambda(4)))
+                    val songs = sorted.map { item -> item.song }
+                    (fragment.binding.emptyView.containerView as AppCompatTextView).visibility = if (songs.isEmpty()) 0 else 8
+                    fragment.binding.list.visibility = if (!songs.isEmpty()) 0 else 8
+                    val adapter = fragment.adapter
+                    val items = adapter.items
+                    // Old items are copied before the list is cleared, because the diff compares
+                    // them with the new list. The backing list is replaced before the updates are
+                    // dispatched to the adapter.
+                    val oldItems = items.toList()
+                    val result = DiffCallback.calculateDiff(SortableDiffCallback(oldItems, songs, 0))
+                    items.clear()
+                    items.addAll(songs)
+                    result.dispatchUpdatesTo(AdapterUpdateCallback(18, adapter))
+                }
+            }
+            3 -> {
+                val surface = target as ArcPlaybackSurface
+                // A null value is sent as NullSurrogate.NULL, so the channel only carries non-null
+                // values.
+                surface.channel.send(value ?: NullSurrogate.NULL)
+            }
+            4 -> {
+                val result = value as AlbumTagsResult
+                val fragment = target as EditAlbumTagsDialog
+                // Saved shows a toast and closes. Failure shows the message and keeps the dialog
+                // open. Unavailable shows the message and closes. Any other result throws.
+                if (result == AlbumTagsSaved) {
+                    ToastUtils.showToastResId(R.string.tags_saved)
+                    fragment.closeScreen()
+                } else if (result is AlbumTagsFailure) {
+                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                } else if (result is AlbumUnavailable) {
+                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                    fragment.closeScreen()
+                } else {
+                    MediaUtils.throwUnsupported()
+                }
+            }
+            5 -> {
+                val album = value as AlbumSummary?
+                val vm = target as AlbumEditViewModel
+                val stateFlow = vm.uiState
+                if (album != null) {
+                    val current = stateFlow.value
+                    val info = album.album
+                    // Null names and a null year become empty strings, so the form never holds
+                    // null.
+                    val title = TextSearch.normalize(info.name) ?: ""
+                    val artist = TextSearch.normalize(info.albumArtistName) ?: ""
+                    val year = info.year
+                    val yearText = if (year != null) year.toString() else ""
+                    val form = AlbumTagsForm(title, artist, yearText)
+                    // The form is overwritten only when there is no baseline yet or the user has
+                    // no unsaved edits. Otherwise the album is refreshed and the edits in progress
+                    // are kept.
+                    if (vm.lastSelected == null || !current.hasChanges) {
+                        vm.lastSelected = form
+                        stateFlow.update {
+                            it.copy(
+                                song = album,
+                                form = form,
+                                errorMessage = null,
+                                isLoading = false,
+                                pendingMessage = null,
+                            )
+                        }
+                    } else {
+                        stateFlow.update { it.copy(song = album, isLoading = false) }
+                    }
+                } else {
+                    stateFlow.update { it.copy(song = null, isLoading = false) }
+                    // The unavailable event is suppressed while a save is running, whether that
+                    // shows in the state flag or the view model flag.
+                    if (!stateFlow.value.isSaving && !vm.isSaving) {
+                        vm.eventFlow.emit(AlbumUnavailable(ResourceRef(R.string.album_is_no_longer_available)))
+                    }
+                }
+            }
+            6 -> {
+                val result = value as EditSongTagsResult
+                val fragment = target as EditSongTagsFragment
+                // Same outcome handling as the album dialog: only failure keeps the screen open.
+                if (result == SongTagsSaved) {
+                    ToastUtils.showToastResId(R.string.tags_saved)
+                    fragment.navigateBack()
+                } else if (result is SongTagsFailure) {
+                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                } else if (result is SongTagsUnavailable) {
+                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                    fragment.navigateBack()
+                } else {
+                    MediaUtils.throwUnsupported()
+                }
+            }
+            7 -> {
+                val song = value as SongArtworkItem?
+                val vm = target as EditSongTagsViewModel
+                val entity: SongEntity? = song?.song
+                val stateFlow = vm.state
+                if (entity != null) {
+                    val current = stateFlow.value
+                    val form = EditSongTagsViewModel.toFormState(vm, entity)
+                    // If there is a baseline and the user has unsaved edits, only the song and
+                    // artwork are refreshed, so typed values survive. Otherwise the form and all
+                    // field errors are reset.
+                    if (vm.lastSaved != null && current.hasChanges) {
+                        stateFlow.update {
+                            it.copy(song = entity, albumArtworkPath = song?.albumArtworkPath, isLoading = false)
+                        }
+                        return
+                    }
+                    vm.lastSaved = form
+                    stateFlow.update {
+                        it.copy(
+                            song = entity,
+                            albumArtworkPath = song?.albumArtworkPath,
+                            errorMessage = null,
+                            form = form,
+                            isLoading = false,
+                            titleError = null,
+                            artistError = null,
+                            albumError = null,
+                        )
+                    }
+                    return
+                }
+                stateFlow.update { it.copy(song = null, albumArtworkPath = null, isLoading = false) }
+                // Unlike the album branch, this is emitted on every null emission, with no check
+                // for a save in progress.
+                vm.events.emit(SongTagsUnavailable(ResourceRef(R.string.song_is_no_longer_available)))
+            }
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = value as List<PlaylistSummary>
+                val fragment = target as PlaylistManualSortFragment
+                // Same guard as the song sort: nothing is replaced while a manual reorder is
+                // pending. Only USER_CREATED playlists are listed.
+                if (!fragment.isSortChanged) {
+                    val list = ArrayList<PlaylistSummary>()
+                    for (item in items) {
+                        if (item.type == PlaylistType.USER_CREATED) {
+                            list.add(item)
+                        }
+                    }
+                    (fragment.binding.emptyView.containerView as AppCompatTextView).visibility = if (list.isEmpty()) 0 else 8
+                    fragment.binding.list.visibility = if (!list.isEmpty()) 0 else 8
+                    val adapter = fragment.adapter
+                    val oldItems = adapter.items.toList()
+                    val result = DiffCallback.calculateDiff(SortableDiffCallback(oldItems, list, 1))
+                    adapter.items.clear()
+                    adapter.items.addAll(list)
+                    result.dispatchUpdatesTo(AdapterUpdateCallback(18, adapter))
+                }
+            }
+            9 -> {
+                val sortBy = (value as Number).toInt()
+                // 0 and 1 map to the created-date label. 300 maps to the manual-sort label with
+                // the generic sort icon. Any other value maps to the name label with the icon from
+                // iconFor.
+                val labelRes = if (sortBy != 0 && sortBy != 1) {
+                    if (sortBy != 300) R.string.name else R.string.manual_sort
+                } else {
+                    R.string.created_date
+                }
+                val iconRes = if (sortBy == 300) {
+                    R.drawable.ic_sort_by
+                } else {
+                    iconFor(sortBy)
+                }
+                val fragment = target as HiddenItemAdapter
+                SongUtils.styleLabel(fragment.binding.sortIcon, labelRes, iconRes)
+            }
+            10 -> {
+                val result = value as OperationResult
+                val fragment = target as EditLyricsFragment
+                // The saved result carries the song id to the parent fragment manager before the
+                // editor closes. On failure only a toast is shown and the editor stays open.
+                if (result == OperationSaved) {
+                    val manager = fragment.parentFragmentManager
+                    val songId = fragment.viewModel.songId
+                    val bundle = Bundle()
+                    bundle.putLong("songId", songId)
+                    manager.setFragmentResult("edit_lyrics_saved_result", bundle)
+                    val text = AppContext.get().getText(R.string.lyrics_saved)
+                    MessageToast.show(text)
+                    fragment.closeEditor()
+                } else if (result is OperationFailed) {
+                    ToastUtils.showToastResId(result.messageRes)
+                } else {
+                    MediaUtils.throwUnsupported()
+                }
+            }
+            11 -> {
+                val event = value as UiEvent
+                val fragment = target as LyricsFragment
+                if (event is ShowMessage) {
+                    ToastUtils.showToastResId(event.messageRes)
+                } else if (event is OpenLyricsEditor) {
+                    val songId = event.songId
+                    // The tag lookup keeps a repeated event, for example after re-collection, from
+                    // stacking a second copy of the same dialog.
+                    if (fragment.childFragmentManager.findFragmentByTag("EditLyricsDialog") == null) {
+                        val dialog = EditLyricsFragment()
+                        val bundle = Bundle()
+                        bundle.putLong("songId", songId)
+                        bundle.putString("draftId", null)
+                        dialog.arguments = bundle
+                        dialog.show(fragment.childFragmentManager, "EditLyricsDialog")
+                    }
+                } else if (event is OpenLyricsSearch) {
+                    val songId = event.songId
+                    val songTitle = event.songTitle
+                    val artist = event.artist
+                    if (fragment.childFragmentManager.findFragmentByTag("LyricsSearchDialog") == null) {
+                        val dialog = LyricsSearchFragment()
+                        val bundle = Bundle()
+                        bundle.putLong("songId", songId)
+                        bundle.putString("songTitle", songTitle)
+                        bundle.putString("artist", artist)
+                        dialog.arguments = bundle
+                        dialog.show(fragment.childFragmentManager, "LyricsSearchDialog")
+                    }
+                } else if (event == ConfirmImportOverwrite) {
+                    val manager = fragment.childFragmentManager
+                    PlaylistSheets.showOverwriteConfirm(manager, "player_lyrics_import_overwrite_confirm", "player_lyrics_import_overwrite_confirm_result", R.string.replace_lyrics, R.string.importing_new_lyrics_will_replace_current_lyrics, R.string.replace)
+                } else {
+                    if (event !is OpenImportPicker) {
+                        MediaUtils.throwUnsupported()
+                        return
+                    }
+                    val importTarget = event.target
+                    val manager = fragment.childFragmentManager
+                    val path = importTarget.path
+                    if (manager.findFragmentByTag("lyrics_import_flow") == null) {
+                        val transaction = manager.beginTransaction()
+                        val dialog = LyricsImportFragment()
+                        dialog.arguments = d_2.d(
+                            Pair("arg_result_request_key", "player_lyrics_import_result"),
+                            Pair("arg_initial_file_path", path),
+                        )
+                        // Container id 0 adds the fragment without attaching it to a view.
+                        // commitAllowingStateLoss lets this run after state is saved, at the cost
+                        // of the transaction possibly being lost.
+                        transaction.add(0, dialog, "lyrics_import_flow")
+                        transaction.commitAllowingStateLoss()
+                    }
+                }
+            }
+            12 -> {
+                val state = value as LyricsState
+                val view = target as View
+                val loaded = state is LyricsLoaded
+                // Loaded lyrics with no lines count as empty, not as shown. Each state makes
+                // exactly one of the lyrics, loading, empty or status groups visible.
+                val lyricsShown = loaded && !(state as LyricsLoaded).lines.isEmpty()
+                val emptyShown = state is LyricsEmpty || (loaded && (state as LyricsLoaded).lines.isEmpty())
+                val statusShown = state is LyricsNoSong || state is LyricsError
+                val lyricsView = view.findViewById<View>(R.id.lyricsView)
+                lyricsView.setVisibility(if (lyricsShown) 0 else 8)
+                val moreView = view.findViewById<View>(R.id.btnLyricsMore)
+                moreView.setVisibility(if (lyricsShown) 0 else 8)
+                val loadingView = view.findViewById<View>(R.id.loadingLyricsGroup)
+                loadingView.setVisibility(if (state is LyricsLoading) 0 else 8)
+                val emptyView = view.findViewById<View>(R.id.emptyLyricsGroup)
+                emptyView.setVisibility(if (emptyShown) 0 else 8)
+                val statusView = view.findViewById<View>(R.id.statusLyricsGroup)
+                statusView.setVisibility(if (statusShown) 0 else 8)
+                // Status text is set only for NoSong and Error. Every state except Loaded resets
+                // the lyrics view.
+                if (state == LyricsNoSong) {
+                    view.findViewById<TextView>(R.id.statusLyricsText).setText(R.string.no_song_is_playing)
+                    LyricsFragment.resetLyricsView(view)
+                } else if (state == LyricsLoading) {
+                    LyricsFragment.resetLyricsView(view)
+                } else if (loaded) {
+                    view.findViewById<PlayerLyricsView>(R.id.lyricsView).setLyrics((state as LyricsLoaded).lines)
+                } else if (state == LyricsEmpty) {
+                    LyricsFragment.resetLyricsView(view)
+                } else if (state is LyricsError) {
+                    view.findViewById<TextView>(R.id.statusLyricsText).setText(state.messageRes)
+                    LyricsFragment.resetLyricsView(view)
+                } else {
+                    MediaUtils.throwUnsupported()
+                }
+            }
+            13 -> {
+                // The request is only a signal; its contents are not read.
+                value as StopRequest
+                (target as PlaybackController).dispatch(QueueCommand.Stop)
+            }
+            14 -> {
+                val pair = value as Pair<*, *>
+                val inner = pair.first as Pair<*, *>
+                val enabled = pair.second as Boolean
+                // The stop-after-current flag is forwarded only while the session is ACTIVE. The
+                // first pair is (unused, state) and the second is the flag.
+                if (inner.second == PlaybackState.ACTIVE) {
+                    (target as SessionController).dispatchStopAfter(StopAfterCurrent(enabled))
+                }
+            }
+            15 -> {
+                val event = value as PlaybackEvent
+                @Suppress("UNCHECKED_CAST")
+                val callback = target as (PlaybackEvent) -> Unit
+                callback.invoke(event)
+            }
+            16 -> {
+                val metadata = value as MediaMetadata
+                val callback = (target as SurfaceCallback).target as PlayerCallbackAdapter
+                val title = metadata.title
+                val id = metadata.id
+                val controller = (callback.target as PlayerSurfaceBinder).seekHandler
+                // Progress is not pushed while the user is dragging the seek bar, or when the
+                // metadata title differs from the track the controller shows.
+                if (!controller.isTrackingTouch && title == controller.trackTitle) {
+                    controller.updateProgress(id)
+                }
+            }
+            17 -> {
+                val state = value as PlayerState
+                val fragment = target as PlayQueueBottomSheet
+                val item = state.current()
+                val mediaId = item?.id
+                fragment.currentMediaId = mediaId
+                // The current row is highlighted only when playback comes from the queue. The
+                // current media id is still recorded either way.
+                val inQueue = state.source is TrackSource.Queue
+                fragment.highlightCurrent = inQueue
+                fragment.adapter.setPlaying(mediaId, inQueue)
+            }
+            18 -> {
+                val result = value as SessionResult
+                val holder = target as SessionDataStoreHolder
+                // The result is stored first. A deferred flush runs once, with pending cleared
+                // beforehand so it is not repeated. The id is then saved under GENERAL on every
+                // emission.
+                holder.latest = result
+                if (holder.pending) {
+                    holder.pending = false
+                    holder.flush()
+                }
+                SessionDataStoreHolder.save(holder, result.data.id, Symbols.GENERAL)
+            }
+            19 -> {
+                val pair = value as Pair<*, *>
+                val repository = target as PlayerStateRepository
+                val stateFlow = repository.state
+                val snapshot = pair.first as PlayerSnapshot
+                var selection = pair.second as PlaybackSelection?
+                val base = PlaybackQueue.defaultState(snapshot)
+                val execution = snapshot.execution
+                // A selection only applies while it still matches the current snapshot.
+                if (selection == null || selection.key != PlayerStateRepository.keyOf(repository, snapshot)) {
+                    selection = null
+                }
+                var next = base
+                if (selection != null) {
+                    // Position precedence: when an execution exists and its state is null, the
+                    // execution's own position wins and the selection's position is the fallback.
+                    // In every other case only the selection's position is used.
+                    val position: Long? = if (execution != null) {
+                        val pending = if (execution.state == null) execution else null
+                        if (pending != null) {
+                            pending.position ?: selection.position
+                        } else {
+                            selection.position
+                        }
+                    } else {
+                        selection.position
+                    }
+                    val source = selection.source
+                    val title = if (source != null) {
+                        // Builds the composite title as "source:ownerId:groupingKey". For example,
+                        // source "album", ownerId 7 and groupingKey "a1" give "album:7:a1".
+                        source + ":" + selection.key.ownerId + ":" + selection.key.groupingKey
+                    } else {
+                        base.title
+                    }
+                    // Start and end are both pinned to the one resolved position. When no position
+                    // is known, both keep the defaults from the snapshot.
+                    next = base.copy(
+                        start = position ?: base.start,
+                        end = position ?: base.end,
+                        title = title,
+                    )
+                }
+                val current = stateFlow.value
+                val phase = snapshot.state
+                // While attaching, or active but still SELECTED or PREPARING, with no position
+                // from either the execution or the selection, the default start and end would
+                // replace real progress. If the current item is unchanged, the previous start and
+                // end are kept instead.
+                if ((phase == PlaybackState.ATTACHING || phase == PlaybackState.ACTIVE && listOf(Phase.SELECTED, Phase.PREPARING).contains(execution?.phase)) &&
+                    execution?.position == null && selection?.position == null && next.current() != null
+                ) {
+                    val currentId = next.current()?.id
+                    if (currentId == current.current()?.id) {
+                        next = next.copy(start = current.start, end = current.end)
+                    }
+                }
+                // previousSource changes only when the source itself changes, so it always holds
+                // the last different source and not the current one.
+                val merged = next.copy(previousSource = if (current.source != next.source) current.source else current.previousSource)
+                stateFlow.value = merged
+            }
+            20 -> {
+                val state = value as MusicSearchUiState
+                val fragment = target as MusicSearchFragment
+                val adapterLazy = fragment.propertyDelegates
+                val editable: Editable? = fragment.binding.input.text
+                val currentText = editable?.toString() ?: ""
+                val query = state.query
+                // The text is written back only when it differs, so the cursor is not reset and
+                // the write does not re-trigger input handling. The cursor is then placed at the
+                // end.
+                if (currentText != query) {
+                    fragment.binding.input.setText(query)
+                    fragment.binding.input.setSelection(query.length)
+                }
+                fragment.binding.clear.visibility = if (!query.isBlank()) 0 else 8
+                val selectedFilter = state.selectedFilter
+                if (fragment.binding.tabs.selectedTabPosition != selectedFilter.ordinal) {
+                    val tab = fragment.binding.tabs.getTabAt(selectedFilter.ordinal)
+                    tab?.select()
+                }
+                val colorPrimary = h4_2.k(fragment.binding.tabs, R.attr.appColorPrimary)
+                val colorSurfaceContainer = h4_2.k(fragment.binding.tabs, R.attr.appColorSurfaceContainer)
+                val colorOnPrimary = h4_2.k(fragment.binding.tabs, R.attr.appColorOnPrimary)
+                val colorOnSurfaceVariant = h4_2.k(fragment.binding.tabs, R.attr.appColorOnSurfaceVariant)
+                val colorOutline = h4_2.k(fragment.binding.tabs, R.attr.appColorOutline)
+                val tabCount = fragment.binding.tabs.tabCount
+                var index = 0
+                while (index < tabCount) {
+                    val tab = fragment.binding.tabs.getTabAt(index)
+                    if (tab != null) {
+                        val view = tab.customView as? TextView
+                        if (view != null) {
+                            // mutate() gives this tab its own drawable state, so recolouring one
+                            // tab does not change others that share the same background.
+                            val drawable = view.background.mutate()
+                            val shape = drawable as? GradientDrawable
+                            if (shape != null) {
+                                val selected = index == selectedFilter.ordinal
+                                shape.setColor(if (selected) colorPrimary else colorSurfaceContainer)
+                                // The stroke width is the density truncated to whole pixels, with
+                                // a floor of 1. For example, 0.75 gives 1 and 2.625 gives 2.
+                                var strokeWidth = fragment.resources.displayMetrics.density.toInt()
+                                if (strokeWidth < 1) {
+                                    strokeWidth = 1
+                                }
+                                shape.setStroke(strokeWidth, if (selected) colorPrimary else colorOutline)
+                                view.setTextColor(if (selected) colorOnPrimary else colorOnSurfaceVariant)
+                            }
+                        }
+                    }
+                    index++
+                }
+                val content = state.contentState
+                if (content is History) {
+                    val history = content.history
+                    val built = buildList<Any> {
+                        if (!history.isEmpty()) {
+                            val clear = fragment.getString(R.string.clear)
+                            add(SectionHeader(R.string.history, "header:history", clear))
+                            val list = history.map { entry ->
+                                val lower = entry.lowercase(Locale.ROOT)
+                                // The id is lowercased, so entries that differ only in case, such
+                                // as "Rock" and "rock", share the stable id "history:rock".
+                                val stable = "history:" + lower
+                                HistoryItem(stable, entry)
+                            }
+                            addAll(list)
+                        }
+                    }
+                    val recycler: RecyclerView = fragment.binding.results
+                    adapterLazy.value.submit(built, SearchScrollResetRunnable(fragment, recycler, 0))
+                    fragment.binding.results.visibility = if (!built.isEmpty()) 0 else 8
+                    (fragment.binding.empty.containerView as AppCompatTextView).visibility = if (built.isEmpty()) 0 else 8
+                    // With no history, pending play and the touch helper are cleared and the empty
+                    // text becomes "no recent searches".
+                    if (built.isEmpty()) {
+                        fragment.playPending = false
+                        fragment.touchHelper?.hide(false)
+                        (fragment.binding.empty.containerView as AppCompatTextView).setText(R.string.no_recent_searches)
+                    }
+                } else if (content is Results) {
+                    val items = content.items
+                    val recycler: RecyclerView = fragment.binding.results
+                    adapterLazy.value.submit(items, SearchScrollResetRunnable(fragment, recycler, 1))
+                    fragment.binding.results.visibility = 0
+                    (fragment.binding.empty.containerView as AppCompatTextView).visibility = 8
+                } else if (content !is EmptyResult) {
+                    MediaUtils.throwUnsupported()
+                } else {
+                    val filter = content.filter
+                    fragment.playPending = false
+                    // The list is cleared directly and the empty view shows the label of the
+                    // active filter.
+                    adapterLazy.value.differ.submitList(emptyList(), null)
+                    fragment.touchHelper?.hide(false)
+                    fragment.binding.results.visibility = 8
+                    (fragment.binding.empty.containerView as AppCompatTextView).visibility = 0
+                    (fragment.binding.empty.containerView as AppCompatTextView).setText(filter.labelRes)
+                }
+            }
+            21 -> {
+                val state = value as MusicSelectionState
+                val fragment = target as MusicSelectionFragment
+                val toolbar: Toolbar = fragment.binding.toolbar
+                val resources = fragment.resources
+                val count = state.selectedCount
+                toolbar.title = resources.getQuantityString(R.plurals.selected_count, count, count)
+                fragment.binding.selectAllButton.setText(if (state.allSelected) R.string.deselect_all else R.string.select_all)
+                fragment.adapter.submit(state.items, SelectionCommitCallback(fragment, 13, state))
+                val actions = state.primaryActions
+                // The action row is rebuilt from scratch on every emission. Only visible actions
+                // are added.
+                fragment.binding.actionsContainer.removeAllViews()
+                h4_2.k(fragment.binding.actionsContainer, R.attr.appColorError)
+                val colorOnSurface = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
+                val colorOnSurfaceVariant = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
+                val list = ArrayList<SelectionAction>()
+                for (action in actions) {
+                    if (action.visible) {
+                        list.add(action)
+                    }
+                }
+                val size = list.size
+                var index = 0
+                while (index < size) {
+                    val action = list[index]
+                    index++
+                    val row = SelectionActionBinding.inflate(LayoutInflater.from(fragment.binding.actionsContainer.context), fragment.binding.actionsContainer)
+                    val label = row.title as TextView
+                    val icon = row.icon as AppCompatImageView
+                    val root = row.root as LinearLayout
+                    val enabled = action.isEnabled
+                    icon.setImageResource(action.iconRes)
+                    icon.setColorFilter(colorOnSurface)
+                    label.setText(action.labelRes)
+                    label.setTextColor(colorOnSurfaceVariant)
+                    root.setEnabled(enabled)
+                    // Disabled actions stay in the row but are dimmed to 45% opacity and do not
+                    // take clicks.
+                    root.setAlpha(if (enabled) 1.0f else 0.45f)
+                    root.setOnClickListener(ClickHandler(action, 5, fragment))
+                    // Width 0 with weight 1 gives every action an equal share of the row's width.
+                    fragment.binding.actionsContainer.addView(root, LinearLayout.LayoutParams(0, -1, 1.0f))
+                }
+            }
+            22 -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<SelectionItem>
+                val selection = target as SelectionViewModel
+                selection.items.update(list)
+                val flow = selection.selectedIds
+                val current = flow.value
+                // Keep only the selected ids that are still present in the new list.
+                val collection = LinkedHashSet<String>()
+                for (id in current) {
+                    if (list.isEmpty()) {
+                        continue
+                    }
+                    for (item in list) {
+                        if (item.id == id) {
+                            collection.add(id)
+                            break
+                        }
+                    }
+                }
+                flow.value = collection
+            }
+            23 -> bindSongSelection(value)
+            24 -> bindHiddenFiles(value)
+            25 -> bindThemeCards(value)
+            26 -> {
+                val enabled = value as Boolean
+                val fragment = target as MusicThemePreviewFragment
+                fragment.updatePremiumButton(enabled)
+                // A pending purchase is applied only when one was handled and the premium state is
+                // enabled.
+                if (fragment.purchaseHandled && enabled) {
+                    fragment.applyPendingPurchase()
+                }
+            }
+            27 -> {
+                val state = value as NorveRioUiState
+                val fragment = target as NorveRioFragment
+                val count = state.selectedCount
+                fragment.updateTitle(count)
+                val adapter = fragment.songAdapter
+                val selected = state.selectedIds
+                // Rows are rebound only when the selected set changed. The payload lets bound rows
+                // update selection alone instead of doing a full rebind.
+                if (adapter.selectedIds != selected) {
+                    adapter.selectedIds = selected
+                    val itemCount = adapter.itemCount
+                    adapter.notifyItemRangeChanged(0, itemCount, "payload_selection_changed")
+                }
+            }
+            28 -> bindRadioChecks(value)
+            else -> {
+                val enabled = value as Boolean
+                val layout = target as SwipeRefreshLayout
+                // setRefreshing is called only on a change, so an unchanged emission does not
+                // restart the spinner.
+                if (layout.isRefreshing != enabled) {
+                    layout.setRefreshing(enabled)
+                }
+            }
+        }
+    }
+
+    private fun bindSongSelection(value: Any?) {
+        val state = value as SongSelectionUiState
+        val fragment = target as SongSelectionFragment
+        val toolbar: Toolbar = fragment.binding.toolbar
+        val resources: Resources = fragment.resources
+        val count = state.selectedCount
+        toolbar.title = resources.getQuantityString(R.plurals.selected_count, count, count)
+        fragment.binding.selectAllButton.setText(if (state.allSelected) R.string.deselect_all else R.string.select_all)
+        val adapter = fragment.adapter
+        val selected = state.selectedIds
+        // Rows are rebound only when the selected set changed. The payload limits the rebind to
+        // selection state.
+        if (adapter.selectedIds != selected) {
+            adapter.selectedIds = selected
+            val itemCount = adapter.itemCount
+            adapter.notifyItemRangeChanged(0, itemCount, "payload_selection_changed")
+        }
+        val actions = state.primaryActions
+        fragment.binding.actionsContainer.removeAllViews()
+        h4_2.k(fragment.binding.actionsContainer, R.attr.appColorError)
+        val colorOnSurface = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
+        val colorOnSurfaceVariant = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
+        val list = ArrayList<SelectionAction>()
+        for (action in actions) {
+            if (action.visible) {
+                list.add(action)
+            }
+        }
+        val size = list.size
+        var index = 0
+        while (index < size) {
+            val action = list[index]
+            index++
+            val row = SelectionActionBinding.inflate(LayoutInflater.from(fragment.binding.actionsContainer.context), fragment.binding.actionsContainer)
+            val label = row.title as TextView
+            val icon = row.icon as AppCompatImageView
+            val root = row.root as LinearLayout
+            val enabled = action.isEnabled
+            icon.setImageResource(action.iconRes)
+            icon.setColorFilter(colorOnSurface)
+            label.setText(action.labelRes)
+            label.setTextColor(colorOnSurfaceVariant)
+            root.setEnabled(enabled)
+            root.setAlpha(if (enabled) 1.0f else 0.45f)
+            // Same row building as the multi-selection screen, but with handler kind 6.
+            root.setOnClickListener(ClickHandler(action, 6, fragment))
+            fragment.binding.actionsContainer.addView(root, LinearLayout.LayoutParams(0, -1, 1.0f))
+        }
+    }
+
+    private fun bindHiddenFiles(value: Any?) {
+        val state = value as HiddenFilesUiState
+        val fragment = target as MusicHiddenFilesFragment
+        val previousTab = fragment.selectedTab
+        // A tab change is counted only when an earlier tab was recorded, so the first emission
+        // does not reset the list or hide the selection tracker.
+        val tabChanged = previousTab != null && previousTab != state.selectedTab
+        val tab = state.selectedTab
+        val loading = state.isLoading
+        fragment.selectedTab = tab
+        fragment.applyChipStyle(fragment.binding.songsChip, tab == HiddenFilesTab.Songs)
+        fragment.applyChipStyle(fragment.binding.foldersChip, tab == HiddenFilesTab.Folders)
+        val list: List<Any> = when (tab.ordinal) {
+            0 -> {
+                val songs = state.songs
+                // Each song is flagged hidden when its song id is in hiddenSongPaths. Each folder
+                // is flagged when its path is in hiddenFolderPaths.
+                songs.map { song -> SongItem(song, state.hiddenSongPaths.contains(song.song.id)) }
+            }
+            1 -> {
+                val folders = state.folders
+                folders.map { folder -> FolderItem(folder, state.hiddenFolderPaths.contains(folder.folderPath)) }
+            }
+            else -> {
+                MediaUtils.throwUnsupported()
+                return
+            }
+        }
+        val size = list.size
+        val countView = fragment.binding.countLabel
+        val resources = fragment.resources
+        val quantityRes = tab.quantityRes
+        countView.text = resources.getQuantityString(quantityRes, size, size)
+        (fragment.binding.emptyState.containerView as AppCompatTextView).setText(tab.labelRes)
+        (fragment.binding.emptyState.containerView as AppCompatTextView).visibility = if (!loading && list.isEmpty()) 0 else 8
+        // Neither the empty text nor the list is shown while loading.
+        fragment.binding.list.visibility = if (!loading && !list.isEmpty()) 0 else 8
+        if (tabChanged) {
+            fragment.binding.list.h0(0)
+            fragment.selectionTracker?.hide(false)
+        } else if (list.isEmpty()) {
+            fragment.selectionTracker?.hide(false)
+        }
+        fragment.adapterHolder.value.differ.submitList(list, null)
+    }
+
+    private fun bindThemeCards(value: Any?) {
+        val state = value as MusicAppearanceState
+        val fragment = target as MusicThemeFragment
+        val background = state.reusableImageFilePath
+        val backgroundPath = state.reusableImageFilePath
+        val style = state.background
+        fragment.themeName = background
+        fragment.binding.previewRemove.visibility = if (background != null) 0 else 8
+        // With no image path the preview request is cleared. Otherwise the file is loaded into a
+        // preview clipped to its outline.
+        if (background == null) {
+            val glide = Glide.with(fragment.binding.preview)
+            val preview = fragment.binding.preview
+            glide.clear(o_2(preview))
+        } else {
+            fragment.binding.preview.setClipToOutline(true)
+            val glide = Glide.with(fragment.binding.preview)
+            val file = File(background)
+            (glide.asDrawable().load(file).b() as RequestBuilder<Drawable>).into(fragment.binding.preview)
+        }
+        val cards = fragment.selectableCards
+        val size = cards.size
+        var index = 0
+        while (index < size) {
+            val card = cards[index]
+            index++
+            val border: FrameLayout = card.root
+            val option = card.option
+            // Colour cards are only marked when no custom image background is in use.
+            val selected = if (style.type !is BackgroundStyle || backgroundPath == null) {
+                var mode = state.theme.mode
+                val palette = state.theme.palette
+                val paletteId = ThemePalettes.getPaletteId(palette)
+                // A dark palette forces DARK mode before matching, so a card is found whatever
+                // mode is stored.
+                if (ThemePalettes.getPaletteSpec(paletteId).dark) {
+                    mode = ThemeMode.DARK
+                }
+                val choice = ThemeChoice(mode, paletteId)
+                val all = ThemeOptions.colorOptions
+                var match: ThemeOption? = null
+                for (candidate in all) {
+                    if (candidate.choice == choice) {
+                        match = candidate
+                        break
+                    }
+                }
+                // If no colour option matches the choice, match stays null and no card is marked.
+                option.equals(match)
+            } else {
+                false
+            }
+            MusicThemeFragment.applySelectionBorder(fragment, border, selected)
+        }
+        // The remove button is highlighted exactly when a custom image background is active.
+        MusicThemeFragment.applySelectionBorder(fragment, fragment.binding.previewRemove, style.type is BackgroundStyle && backgroundPath != null)
+    }
+
+    private fun bindRadioChecks(value: Any?) {
+        val state = value as PlayerState
+        val fragment = target as PlaybackSpeedSheet
+        val speed = state.speed
+        val colorPrimary = h4_2.k(fragment.binding.root, R.attr.appColorOnSurface)
+        val colorTertiary = h4_2.k(fragment.binding.root, R.attr.appColorOnSurfaceTertiary)
+        for (row in fragment.optionRows) {
+            val option = row.option
+            val binding = row.binding
+            // A tolerance of 0.001 absorbs float rounding. For example, 1.25 and 1.2500001 both
+            // count as checked.
+            val checked = Math.abs(option.speed - speed) < 0.001f
+            (binding.radio as MaterialRadioButton).isChecked = checked
+            (binding.label as TextView).setTextColor(if (checked) colorPrimary else colorTertiary)
+        }
+    }
+}

@@ -1,0 +1,547 @@
+package app.coroutines;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.a1;
+import androidx.lifecycle.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.artist.ActionLambda;
+import app.audio.AudioPlayerViewModel;
+import app.audio.ExternalAudioPlayerController;
+import app.audio.TemporaryAudioState;
+import app.billing.PremiumBillingHelper;
+import app.db.model.FolderInfo;
+import app.db.model.IgnoreRuleEntity;
+import app.db.model.IgnoreRuleType;
+import app.db.model.PlaylistEntity;
+import app.db.model.PlaylistType;
+import app.db.model.SongEntity;
+import app.imaging.PreferenceKeys;
+import app.library.SongRepository;
+import app.library.SongRepository2;
+import app.library2.OnlineCoverSearchFragment;
+import app.library2.PlaylistSheets;
+import app.library2.SongsTabFragment;
+import app.library2.ViewBindings;
+import app.library3.Callback;
+import app.main.PanelState2;
+import app.media.BackgroundJob;
+import app.menu.SelectionActionHandler;
+import app.playback3.EmptyState;
+import app.playback3.ExecutionFailedState;
+import app.playback3.ExecutionResult;
+import app.playback3.IdleState;
+import app.playback3.MissingSourceState;
+import app.playback3.SeekFailed;
+import app.playback4.PickerFragmentFactory;
+import app.playbackevents.EmptyQueueEvent;
+import app.playbackevents.MissingSourceEvent;
+import app.playbackevents.PlaybackFailedEvent;
+import app.playbackevents.SeekFailedEvent;
+import app.resource.Resource;
+import app.shape.AppSheetHelper;
+import app.norverio.NorveRioViewModel;
+import app.tasks.ItemDispatchTask;
+import app.tasks.SuspendAction;
+import app.ui.common.AppHelpers;
+import app.util2.ToastUtils;
+
+import bb.x_2;
+
+import cc.z_2;
+
+import com.canhub.cropper.CropImageActivity;
+import com.pelnotra.arcmusic.MainActivity;
+import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.ui.collection.PlaylistSongManualSortFragment;
+import com.pelnotra.arcmusic.ui.home.HomeFragment;
+import com.pelnotra.arcmusic.ui.library.PlaylistManualSortFragment;
+import com.pelnotra.arcmusic.ui.premium.PremiumFragment;
+import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment;
+import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
+
+import app.flow.f1_2;
+import app.flow.r1_2;
+
+import i2.j0_2;
+import i2.x1_2;
+
+import sleeptimer.SleepTimerManager;
+import sleeptimer.TimerSignal;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One callback type that picks its behaviour by kind. target is cast to whatever the chosen branch
+ * expects, so pairing a kind with the wrong target type fails with ClassCastException only when h
+ * runs, not at construction.
+ */
+public final class ResultDispatcher implements pb.l_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always kind 16, whose branch uses only the mutex; owner is not kept.
+     */
+    public ResultDispatcher(lc.c_2 mutex, lc.b_2 owner) {
+        this.kind = 16;
+        this.target = mutex;
+    }
+
+    /**
+     * Any kind outside 0–27 takes the default branch, so the target must suit that branch.
+     */
+    public ResultDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Object h(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PanelState2 newState = (PanelState2) obj;
+                MainActivity mainActivity = (MainActivity) this.target;
+                newState.getClass();
+                PanelState2 oldState = mainActivity.panelState;
+                mainActivity.panelState = newState;
+                BackCallback backCallback = mainActivity.panelBackCallback;
+                // Back handling for the panel is enabled only while the new state is EXPANDED.
+                boolean z = newState == PanelState2.EXPANDED;
+                backCallback.enabled = z;
+                qb.i_2 functionReference = backCallback.enabledCallback;
+                // The listener is optional. Setting enabled does not notify anyone by itself, so
+                // this call is what tells it about the change.
+                if (functionReference != null) {
+                    ((pb.a_2) functionReference).c();
+                }
+                mainActivity.updateBackPressedState();
+                // The insets step runs only on the move from EXPANDED to COLLAPSED. Every other
+                // transition, including EXPANDED to EXPANDED, skips it.
+                if (oldState == PanelState2.EXPANDED && newState == PanelState2.COLLAPSED) {
+                    k1.o0_2 insets = mainActivity.n();
+                    insets.getClass();
+                    k5.a_2.o(mainActivity, insets);
+                }
+                return x_2.a;
+            case 1:
+                x1_2 viewHolder = (x1_2) obj;
+                PlaylistSongManualSortFragment playlistSongManualSortFragment = (PlaylistSongManualSortFragment) this.target;
+                AppSheetHelper appSheetHelper = PlaylistSongManualSortFragment.dragHelper;
+                viewHolder.getClass();
+                j0_2 itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
+                // A missing itemTouchHelper ends in a throw, never in a silently ignored drag.
+                if (itemTouchHelper == null) {
+                    qb.k_2.d("itemTouchHelper");
+                    throw null;
+                }
+                itemTouchHelper.s(viewHolder);
+                return x_2.a;
+            case 2:
+                Object collection = this.target;
+                // An element that is the collection itself prints as this marker instead of its
+                // own string form.
+                return obj == ((cb.a_2) collection) ? "(this Collection)" : String.valueOf(obj);
+            case 3:
+                q2.a_2 connection = (q2.a_2) obj;
+                SongRepository songRepository = (SongRepository) this.target;
+                connection.getClass();
+                // Rows are grouped by type, then by path ignoring case. Columns are read by
+                // position, so the select list must keep the order matching indexes 0–4.
+                q2.c_2 statement = connection.C("SELECT `ignore_rules`.`id` AS `id`, `ignore_rules`.`path` AS `path`, `ignore_rules`.`type` AS `type`, `ignore_rules`.`createdAt` AS `createdAt`, `ignore_rules`.`updatedAt` AS `updatedAt` FROM ignore_rules ORDER BY type, path COLLATE NOCASE");
+                try {
+                    ArrayList arrayList = new ArrayList();
+                    while (statement.y()) {
+                        long id = statement.getLong(0);
+                        String path = statement.i(1);
+                        String type = statement.i(2);
+                        AppSheetHelper converters = songRepository.cache;
+                        type.getClass();
+                        // valueOf throws IllegalArgumentException for a stored name with no
+                        // IgnoreRuleType constant, which aborts the whole list.
+                        IgnoreRuleType ignoreRuleType = IgnoreRuleType.valueOf(type);
+                        arrayList.add(new IgnoreRuleEntity(id, path, ignoreRuleType, statement.getLong(3), statement.getLong(4)));
+                    }
+                    return arrayList;
+                } finally {
+                    statement.close();
+                }
+            case 4:
+                q2.a_2 connection2 = (q2.a_2) obj;
+                SongRepository2 songRepository2 = (SongRepository2) this.target;
+                connection2.getClass();
+                // At most one row comes back: the FAVORITES playlist with the lowest id, so if
+                // several exist the lowest id wins.
+                q2.c_2 statement2 = connection2.C("SELECT * FROM playlists WHERE type = ? ORDER BY id ASC LIMIT 1");
+                try {
+                    AppSheetHelper converters2 = songRepository2.mutex;
+                    statement2.s(1, "FAVORITES");
+                    // SELECT * gives no fixed column order, so each index is resolved by name
+                    // before any value is read.
+                    int columnIndexOrThrow = ia.o0_2.h(statement2, "id");
+                    int columnIndexOrThrow2 = ia.o0_2.h(statement2, "name");
+                    int columnIndexOrThrow3 = ia.o0_2.h(statement2, "type");
+                    int columnIndexOrThrow4 = ia.o0_2.h(statement2, "manualOrder");
+                    int columnIndexOrThrow5 = ia.o0_2.h(statement2, "detailSortBy");
+                    int columnIndexOrThrow6 = ia.o0_2.h(statement2, "customCoverPath");
+                    int columnIndexOrThrow7 = ia.o0_2.h(statement2, "createdTime");
+                    int columnIndexOrThrow8 = ia.o0_2.h(statement2, "modifiedTime");
+                    // Stays null when no FAVORITES playlist exists, and null is returned.
+                    PlaylistEntity playlistEntity = null;
+                    if (statement2.y()) {
+                        long playlistId = statement2.getLong(columnIndexOrThrow);
+                        String playlistName = statement2.i(columnIndexOrThrow2);
+                        PlaylistType parsePlaylistType = AppSheetHelper.parsePlaylistType(statement2.i(columnIndexOrThrow3));
+                        long manualOrder = statement2.getLong(columnIndexOrThrow4);
+                        // The Java narrowing cast keeps only the low 32 bits of the stored value.
+                        int detailSortBy = (int) statement2.getLong(columnIndexOrThrow5);
+                        // customCoverPath is the only column checked for SQL NULL. The others are
+                        // read unconditionally.
+                        String customCoverPath = statement2.isNull(columnIndexOrThrow6) ? null : statement2.i(columnIndexOrThrow6);
+                        long createdTime = statement2.getLong(columnIndexOrThrow7);
+                        long modifiedTime = statement2.getLong(columnIndexOrThrow8);
+                        playlistEntity = new PlaylistEntity(playlistId, playlistName, parsePlaylistType, manualOrder, detailSortBy, customCoverPath, createdTime, modifiedTime);
+                    }
+                    return playlistEntity;
+                } finally {
+                    statement2.close();
+                }
+            case 5:
+                int intValue = ((Integer) obj).intValue();
+                ExternalAudioPlayerController controller = ((AudioPlayerViewModel) this.target).playback;
+                boolean z2 = true;
+                // -3 and -2 pause with true and -1 with false. 1 resumes only when pendingResume
+                // is set. Any other value changes nothing.
+                if (intValue != -3 && intValue != -2) {
+                    z2 = false;
+                }
+                if (z2) {
+                    controller.pause(true);
+                } else if (intValue == -1) {
+                    controller.pause(false);
+                } else if (intValue == 1 && controller.pendingResume) {
+                    // pendingResume is cleared first, so a repeated 1 cannot resume twice. If the
+                    // state is not ready, playRequested stays true and play() is not called here.
+                    controller.pendingResume = false;
+                    controller.playRequested = true;
+                    if (((TemporaryAudioState) controller.state.p.getValue()).ready) {
+                        controller.play();
+                    }
+                }
+                return x_2.a;
+            case 6:
+                d1.a_2 mutablePreferences = (d1.a_2) obj;
+                PreferenceKeys preferenceKeys = (PreferenceKeys) this.target;
+                d1.d_2 preferenceKey = PreferenceKeys.COUNT_KEY;
+                long count = 0;
+                // Keep only today's entry in each set-valued preference and count the kept ones
+                for (Map.Entry entry : (Set<Map.Entry>) mutablePreferences.a().entrySet()) {
+                    // Only set-valued entries are touched. COUNT_KEY holds a Long, so it is never
+                    // pruned or counted.
+                    if (entry.getValue() instanceof Set) {
+                        d1.d_2 entryKey = (d1.d_2) entry.getKey();
+                        Set values = (Set) entry.getValue();
+                        String today = preferenceKeys.formatDate(System.currentTimeMillis());
+                        if (!values.contains(today)) {
+                            // An entry lacking today is removed whole. One containing it is
+                            // replaced, e.g. {"x", today} becomes {today}.
+                            mutablePreferences.d(entryKey);
+                        } else {
+                            Object[] elements = {today};
+                            HashSet hashSet = new HashSet(1);
+                            Object element = elements[0];
+                            element.getClass();
+                            if (!hashSet.add(element)) {
+                                PremiumBillingHelper.throwIllegalArgumentText(element, "duplicate element: ");
+                                return null;
+                            }
+                            mutablePreferences.e(entryKey, Collections.unmodifiableSet(hashSet));
+                            count++;
+                        }
+                    }
+                }
+                // With no surviving entries COUNT_KEY is removed, not stored as 0. Otherwise it
+                // holds how many set entries kept today, e.g. 3.
+                if (count == 0) {
+                    mutablePreferences.d(preferenceKey);
+                } else {
+                    mutablePreferences.e(preferenceKey, Long.valueOf(count));
+                }
+                return null;
+            case 7:
+                RecyclerView recyclerView = (RecyclerView) obj;
+                Callback callback = (Callback) this.target;
+                xb.b_2[] homeProperties = HomeFragment.PROPERTIES;
+                recyclerView.getClass();
+                // callback may be null. The RecyclerView is only null-checked.
+                if (callback != null) {
+                    callback.refresh();
+                }
+                return x_2.a;
+            case 8:
+                FolderInfo folderInfo = (FolderInfo) obj;
+                SelectionActionHandler selectionActionHandler = (SelectionActionHandler) this.target;
+                folderInfo.getClass();
+                selectionActionHandler.handleSelection(cb.l_2.n(folderInfo), null);
+                return x_2.a;
+            case 9:
+                File file = (File) obj;
+                OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment) this.target;
+                PlaylistSheets playlistSheets = OnlineCoverSearchFragment.Companion;
+                file.getClass();
+                onlineCoverSearchFragment.dismissLoading();
+                // A path that is not a regular file, whether missing or a directory, only shows
+                // the crop-failed message.
+                if (file.isFile()) {
+                    String requestKey = (String) onlineCoverSearchFragment.resultRequestKey.getValue();
+                    // With a request key, the file goes back to the caller as a fragment result.
+                    // Without one, it is handled here: album titles go through the confirmation
+                    // dialog, everything else through a background job.
+                    if (requestKey == null || zb.m_2.G(requestKey)) {
+                        if (qb.k_2.a(onlineCoverSearchFragment.getTitle(), "album")) {
+                            onlineCoverSearchFragment.pendingCoverFile = file;
+                            androidx.fragment.app.d_2 fragmentManager = onlineCoverSearchFragment.m();
+                            fragmentManager.getClass();
+                            if (bb.k_2.a(ViewBindings.showConfirmDialog(fragmentManager, "online_cover_album_save_confirm_dialog", "online_cover_album_save_confirm_result")) != null) {
+                                onlineCoverSearchFragment.pendingCoverFile = null;
+                                CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_save_cover);
+                                text.getClass();
+                                ToastUtils.showToast(text);
+                                onlineCoverSearchFragment.saveCover(file);
+                            }
+                        } else {
+                            z_2.s(t0_2.e(onlineCoverSearchFragment.u()), null, null, new BackgroundJob(onlineCoverSearchFragment, file, null, 4), 3);
+                        }
+                    } else {
+                        androidx.fragment.app.d_2 parentFragmentManager = onlineCoverSearchFragment.q();
+                        bb.i_2[] pairs = new bb.i_2[2];
+                        long timeoutMillis = onlineCoverSearchFragment.getTimeoutMillis();
+                        String absolutePath = file.getAbsolutePath();
+                        absolutePath.getClass();
+                        // The receiver reads these two keys, so renaming either breaks the
+                        // hand-off.
+                        pairs[0] = new bb.i_2("cover_change_target_id", Long.valueOf(timeoutMillis));
+                        pairs[1] = new bb.i_2("cover_change_cropped_path", absolutePath);
+                        parentFragmentManager.f0(requestKey, com.bumptech.glide.d_2.d(pairs));
+                        // resultDelivered makes the next step run at most once per fragment,
+                        // however many files arrive.
+                        if (!onlineCoverSearchFragment.resultDelivered) {
+                            onlineCoverSearchFragment.resultDelivered = true;
+                            onlineCoverSearchFragment.c0();
+                        }
+                    }
+                } else {
+                    k1.s_2.o(R.string.failed_to_crop_image);
+                }
+                return x_2.a;
+            case 10:
+                x1_2 viewHolder2 = (x1_2) obj;
+                PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
+                xb.b_2[] playlistProperties = PlaylistManualSortFragment.PROPERTIES;
+                viewHolder2.getClass();
+                j0_2 itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
+                if (itemTouchHelper2 == null) {
+                    qb.k_2.d("itemTouchHelper");
+                    throw null;
+                }
+                itemTouchHelper2.s(viewHolder2);
+                return x_2.a;
+            case 11:
+                ((SongEntity) obj).getClass();
+                ((SuspendAction) this.target).invokeSuspend();
+                return x_2.a;
+            case 12:
+                int intValue2 = ((Integer) obj).intValue();
+                SongsTabFragment songsTabFragment = (SongsTabFragment) this.target;
+                // The flag is set before the job is launched, so it is already true when the job
+                // runs.
+                songsTabFragment.needsRefresh = true;
+                z_2.s(t0_2.e(songsTabFragment.u()), null, null, new ActionLambda(intValue2, null, 6), 3);
+                return x_2.a;
+            case 13:
+                s2.c_2 sqliteDatabase = (s2.c_2) obj;
+                sqliteDatabase.getClass();
+                ((j2.r_2) this.target).h = sqliteDatabase;
+                return x_2.a;
+            case 14:
+                BackCallback backCallback2 = (BackCallback) obj;
+                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
+                backCallback2.getClass();
+                cropImageActivity.w();
+                return x_2.a;
+            case 15:
+                ExecutionResult executionResult = (ExecutionResult) obj;
+                f1_2 eventFlow = (f1_2) this.target;
+                executionResult.getClass();
+                Object event = null;
+                // Idle emits no event. It only cancels an armed sleep timer, under the manager's
+                // lock so current cannot change between the check and the cancel.
+                if (executionResult.equals(IdleState.INSTANCE)) {
+                    SleepTimerManager sleepTimer = SleepTimerManager.INSTANCE;
+                    synchronized (sleepTimer) {
+                        Object current = SleepTimerManager.current;
+                        TimerSignal timerSignal = null;
+                        // current may hold something other than a TimerSignal; only a TimerSignal
+                        // is cancelled.
+                        if (current instanceof TimerSignal) {
+                            timerSignal = (TimerSignal) current;
+                        }
+                        if (timerSignal != null) {
+                            sleepTimer.cancel(timerSignal);
+                        }
+                    }
+                    return x_2.a;
+                }
+                // Each failure state maps to one event, and any other result emits nothing.
+                // getMessage() may be null for a cause created without a message, so the event
+                // text can be null.
+                if (executionResult instanceof MissingSourceState) {
+                    event = new MissingSourceEvent(((MissingSourceState) executionResult).item.path);
+                } else if (executionResult instanceof ExecutionFailedState) {
+                    event = new PlaybackFailedEvent(((ExecutionFailedState) executionResult).cause.getMessage());
+                } else if (executionResult instanceof SeekFailed) {
+                    SeekFailed seekFailed = (SeekFailed) executionResult;
+                    long positionMs = seekFailed.positionMs;
+                    event = new SeekFailedEvent(seekFailed.cause.getMessage(), positionMs);
+                } else if (executionResult.equals(EmptyState.INSTANCE)) {
+                    event = EmptyQueueEvent.INSTANCE;
+                }
+                if (event != null) {
+                    eventFlow.n(event);
+                }
+                return x_2.a;
+            case 16:
+                ((lc.c_2) this.target).a(null);
+                return x_2.a;
+            case 17:
+                Resource resource = (Resource) obj;
+                PremiumFragment premiumFragment = (PremiumFragment) this.target;
+                xb.b_2[] premiumProperties = PremiumFragment.propertyDelegates;
+                resource.getClass();
+                Context context = premiumFragment.n();
+                // Without a Context the message is dropped, not shown later.
+                if (context != null) {
+                    ToastUtils.showToast(resource.format(context));
+                }
+                return x_2.a;
+            case 18:
+                z0.b_2 corruptionException = (z0.b_2) obj;
+                p8.g0_2 sessionDataStore = (p8.g0_2) this.target;
+                corruptionException.getClass();
+                // Corruption is logged as a warning and answered with a replacement value instead
+                // of being rethrown.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", corruptionException);
+                return new p8.f0_2(sessionDataStore.a.a(null), null, null);
+            case 19:
+                int intValue3 = ((Integer) obj).intValue();
+                pc.f_2 serialDescriptor = (pc.f_2) this.target;
+                // intValue3 must be a valid index for both e and f.
+                return serialDescriptor.e[intValue3] + ": " + serialDescriptor.f[intValue3].b();
+            case 20:
+                int intValue4 = ((Integer) obj).intValue();
+                MusicThemeImagePreviewFragment musicThemeImagePreviewFragment = (MusicThemeImagePreviewFragment) this.target;
+                xb.b_2[] previewProperties = MusicThemeImagePreviewFragment.delegatedProperties;
+                // The same value drives zoomScale and, below, the container's alpha, so the two
+                // match after every change.
+                musicThemeImagePreviewFragment.zoomScale = cb.l_2.c(intValue4 + 10, 10, 100) / 100.0f;
+                musicThemeImagePreviewFragment.updatePercentText();
+                View container = musicThemeImagePreviewFragment.container;
+                // container is optional. When it is null only zoomScale and the percent text
+                // update.
+                if (container != null) {
+                    container.setAlpha(musicThemeImagePreviewFragment.zoomScale);
+                }
+                return x_2.a;
+            case 21:
+                int intValue5 = ((Integer) obj).intValue();
+                rc.o0_2 descriptor = (rc.o0_2) this.target;
+                return descriptor.e[intValue5] + ": " + descriptor.j(intValue5).b();
+            case 22:
+                String route = (String) obj;
+                List list = (List) this.target;
+                route.getClass();
+                return AppHelpers.containsRoute(route, list);
+            case 23:
+                SongEntity songEntity = (SongEntity) obj;
+                NorveRioFragment norveRioFragment = (NorveRioFragment) this.target;
+                PickerFragmentFactory fragmentFactory = NorveRioFragment.fragmentFactory;
+                songEntity.getClass();
+                NorveRioViewModel viewModel = norveRioFragment.getViewModel();
+                long songId = songEntity.id;
+                r1_2 selectedIds = viewModel.selectedIds;
+                Set selected = cb.k_2.g0((Iterable) selectedIds.getValue());
+                // Toggle the song's selection
+                if (!selected.remove(songId)) {
+                    selected.add(songId);
+                }
+                // A new LinkedHashSet is published each time, so the stored value is never the set
+                // that was just edited.
+                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                cb.k_2.a0(selected, linkedHashSet);
+                selectedIds.m(null, linkedHashSet);
+                return x_2.a;
+            case 24:
+                v1.g_2 consumer = (v1.g_2) obj;
+                x1.f_2 owner = (x1.f_2) this.target;
+                consumer.getClass();
+                return new ItemDispatchTask(owner, 1, consumer);
+            case 25:
+                z0.b0_2 dataStore = (z0.b0_2) this.target;
+                bb.m_2 lazyStore = dataStore.j;
+                Throwable cause = (Throwable) obj;
+                // A failure cause is passed on before the close step. A null cause goes straight
+                // to it.
+                if (cause != null) {
+                    dataStore.h.c(new z0.k0_2(cause));
+                }
+                if (lazyStore.a()) {
+                    ((z0.h0_2) lazyStore.getValue()).close();
+                }
+                return x_2.a;
+            case 26:
+                File file2 = (File) obj;
+                hc.c_2 fileProvider = (hc.c_2) this.target;
+                file2.getClass();
+                return new z0.s0_2(fileProvider.p, file2);
+            case 27:
+                z1.j info = (z1.j) obj;
+                z1.e_2 tracker = (z1.e_2) this.target;
+                info.getClass();
+                r1_2 stateFlow = tracker.d;
+                d7.a_2 runnable = tracker.m;
+                boolean booleanValue = ((Boolean) stateFlow.getValue()).booleanValue();
+                // When stateFlow is false, listeners run at once on the calling thread. When it is
+                // true, only the latest info is kept and the pending post is replaced, so rapid
+                // updates collapse into one delivery.
+                if (!booleanValue) {
+                    for (pb.l_2 listener : (CopyOnWriteArrayList<pb.l_2>) tracker.j) {
+                        listener.h(info);
+                    }
+                } else {
+                    Handler handler = (Handler) tracker.l.getValue();
+                    handler.removeCallbacks(runnable);
+                    ((AtomicReference) runnable.q).set(info);
+                    handler.post(runnable);
+                }
+                return x_2.a;
+            default:
+                a1 lifecycleHolder = (a1) this.target;
+                ((f1_2) lifecycleHolder.r).n(null);
+                return x_2.a;
+        }
+    }
+}

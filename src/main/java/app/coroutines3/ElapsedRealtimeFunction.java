@@ -1,0 +1,20 @@
+package app.coroutines3;
+
+import android.os.SystemClock;
+
+/**
+ * Function reference to SystemClock.elapsedRealtime; c() returns boot-relative milliseconds,
+ * including deep sleep, boxed as Long.
+ */
+public final class ElapsedRealtimeFunction extends qb.i_2 implements pb.a_2 {
+    public static final ElapsedRealtimeFunction ELAPSED_REALTIME = new ElapsedRealtimeFunction(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+
+    public ElapsedRealtimeFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object c() {
+        return SystemClock.elapsedRealtime();
+    }
+}

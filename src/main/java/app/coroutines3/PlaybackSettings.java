@@ -1,0 +1,42 @@
+package app.coroutines3;
+
+import android.content.SharedPreferences;
+
+import app.coroutines.AppGlobals;
+
+import java.util.Iterator;
+
+public final class PlaybackSettings {
+    public static final PlaybackSettings INSTANCE = new PlaybackSettings();
+    /**
+     * Defaults: 30 seconds forward, 15 seconds back.
+     */
+    public static final SeekInterval defaultSeekForward = SeekInterval.THIRTY_SECONDS;
+    public static final SeekInterval defaultSeekBack = SeekInterval.FIFTEEN_SECONDS;
+
+    public static SharedPreferences getPlaybackPrefs() {
+        // Mode 0 is MODE_PRIVATE.
+        return AppGlobals.getAppContext().getSharedPreferences("playback_settings", 0);
+    }
+
+    /**
+     * Maps a stored seconds value back to an option. A missing key, or a value not in
+     * SeekInterval.options such as 45, yields defaultValue.
+     */
+    public static SeekInterval readSeekInterval(SharedPreferences prefs, String key, SeekInterval defaultValue) {
+        int seconds = prefs.getInt(key, defaultValue.seconds);
+        SeekInterval interval = null;
+        Iterator iterator = SeekInterval.options.iterator();
+        while (iterator.hasNext()) {
+            SeekInterval candidate = (SeekInterval) iterator.next();
+            if (candidate.seconds == seconds) {
+                interval = candidate;
+                break;
+            }
+        }
+        if (interval == null) {
+            interval = defaultValue;
+        }
+        return interval;
+    }
+}

@@ -1,0 +1,50 @@
+package app.coroutines3;
+
+import app.continuation.Continuation;
+import app.core.CoroutineUtils;
+import app.core.Unit;
+import app.coroutine.SuspendLambda;
+import app.coroutines2.MutablePreferences;
+import app.functions.SuspendFunction2;
+
+/**
+ * Suspend lambda that writes its fixed float into the playbackSpeed entry of the
+ * MutablePreferences it receives.
+ */
+public final class SetFloatAction extends SuspendLambda implements SuspendFunction2 {
+    public Object receiver;
+    public final float value;
+
+    public SetFloatAction(float value, Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object completion) {
+        MutablePreferences preferences = (MutablePreferences) arg;
+        // Each call runs on a fresh copy bound to these preferences, so this instance's receiver
+        // is never set here.
+        SetFloatAction setFloatAction = (SetFloatAction) create((Continuation) completion, preferences);
+        Unit unit = Unit.INSTANCE;
+        setFloatAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object receiver) {
+        SetFloatAction setFloatAction = new SetFloatAction(this.value, continuation);
+        setFloatAction.receiver = receiver;
+        return setFloatAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        MutablePreferences preferences = (MutablePreferences) this.receiver;
+        // A failed resumed result is rethrown before any preference is written.
+        CoroutineUtils.throwOnFailure(result);
+        MusicSettings.INSTANCE.getClass();
+        preferences.set(MusicSettings.playbackSpeed, new Float(this.value));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.coroutines3;
+
+import app.continuation.Continuation;
+import app.coroutine.ContextualContinuation;
+import app.sync.ResumableSettingsAction;
+
+/**
+ * Continuation that stores the resumed result and re-enters the delegate's invokeSuspend, passing
+ * itself in place of new arguments.
+ */
+public final class SuspendBridgeA extends ContextualContinuation {
+    public Object result;
+    public int label;
+    public final ResumableSettingsAction delegate;
+
+    public SuspendBridgeA(ResumableSettingsAction action, Continuation continuation) {
+        super(continuation);
+        this.delegate = action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Flag the label so the re-entered call reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // The first argument is null because the delegate reads its saved state from this
+        // continuation.
+        return this.delegate.invokeSuspend(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.coroutines3;
+
+import app.db.model.IgnoreRuleType;
+import java.util.Iterator;
+
+/**
+ * Frame for collectPaths. iterator, type and index hold the loop position across suspensions.
+ */
+public final class SuspendRuleIteration extends hb.c_2 {
+    public Iterator iterator;
+    public IgnoreRuleType type;
+    public Object result;
+
+    public int label;
+
+    public final MediaPathResolver resolver;
+
+    public int index;
+
+    public SuspendRuleIteration(MediaPathResolver resolver, hb.c_2 completion) {
+        super(completion);
+        this.resolver = resolver;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Top label bit marks a resume, so collectPaths picks up the saved loop state.
+        this.label |= Integer.MIN_VALUE;
+        return this.resolver.collectPaths(null, null, this);
+    }
+}

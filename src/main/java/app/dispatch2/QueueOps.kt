@@ -1,0 +1,56 @@
+package app.dispatch2
+
+import app.artwork.MediaUtils
+import app.datastore.AppUtils
+import app.db.model.SongEntity
+import app.playback3.AcceptedState
+import app.playback3.InsertSongs
+import app.playback3.MainQueueState
+import app.playback3.PlaybackConnector
+import app.playback3.RestoreQueue
+
+object QueueOps {
+
+    suspend fun loadSnapshot() = resolveQueue().snapshot
+
+    suspend fun buildEntries(): QueueSnapshot {
+        val queue = resolveQueue()
+        val songs = queue.items.indices.map { i -> AppUtils.createSongWithIndex(queue, i) }
+        val index = queue.currentIndex()
+        // A null current index gives a null current item.
+        val currentSong = queue.currentIndex()?.let { songs[it] }
+        return QueueSnapshot(items = songs, currentIndex = index, currentItem = currentSong)
+    }
+
+    suspend fun getCount() = buildEntries().items
+
+    suspend fun getStatus() = resolveQueue().status
+
+    suspend fun resolveQueue(): PlaybackQueue {
+        val transport = PlaybackConnector.instance.getController().transport
+        // Queue state is read only after the restore is accepted; the cast assumes MainQueueState,
+        // and a null player throws IllegalStateException.
+        if (transport.submitRequestWithDefaults(RestoreQueue) is AcceptedState) {
+            return checkNotNull((transport.state.stateFlow.value as MainQueueState).player).queue
+        }
+
+        val reason = RequestParams.READ.toString()
+        val cause =
+            (transport.state.stateFlow.value as MainQueueState).failure ?: IllegalStateException("Queue unavailable")
+        throw WebPageArgs("Queue restore failed: $reason", cause)
+    }
+
+    // Returns 0 when the insertion was accepted, null otherwise.
+    internal suspend fun validateItems(
+        items: List<SongEntity>,
+        transitionInfo: DownloadSession,
+    ): Int? {
+        // An empty list returns null before the transport is touched.
+        if (items.isEmpty()) return null
+
+        val transport = PlaybackConnector.instance.getController().transport
+        val payloads = items.map { song -> MediaUtils.createMediaItem(song).toPayload() }
+        transport.submitRequestWithDefaults(InsertSongs(payloads, transitionInfo)) as? AcceptedState ?: return null
+        return 0
+    }
+}

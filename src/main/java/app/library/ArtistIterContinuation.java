@@ -1,0 +1,30 @@
+package app.library;
+
+import java.util.Iterator;
+
+public final class ArtistIterContinuation extends hb.c_2 {
+
+    public final LibraryRepository outer;
+    public LibraryRepository owner;
+    public Iterator iterator;
+
+
+    public ArtistIterContinuation(LibraryRepository libraryRepo, hb.c_2 completion) {
+        super(completion);
+        this.outer = libraryRepo;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // OR sets only the top bit, marking a resume. refreshSongsInChunks is re-entered with
+        // null, so the iterator and index stay here.
+        this.label |= Integer.MIN_VALUE;
+        return LibraryRepository.refreshSongsInChunks(this.outer, null, this);
+    }
+
+    public Object result;
+
+    public int index;
+    public int label;
+}

@@ -1,0 +1,17 @@
+package app.library
+
+/**
+ * Each invoke calls isOverQuota again with the same fromId and toId.
+ */
+class CleanupContinuation(
+    private val owner: SongRepository2,
+    private val fromId: Long,
+    private val toId: Long,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        return owner.isOverQuota(
+            fromId = fromId,
+            toId = toId
+        )
+    }
+}

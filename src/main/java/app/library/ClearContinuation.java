@@ -1,0 +1,32 @@
+package app.library;
+
+import java.util.Iterator;
+
+public final class ClearContinuation extends hb.c_2 {
+
+    public final LibraryRepository outer;
+    public LibraryRepository owner;
+    public qb.r_2 first;
+    public qb.r_2 second;
+    public Iterator iterator;
+    public String name;
+    public int index;
+    public int count;
+    public int label;
+
+    public ClearContinuation(LibraryRepository libraryRepo, hb.c_2 completion) {
+        super(completion);
+        this.outer = libraryRepo;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // OR sets only the top bit, marking a resume. updateAlbumName is re-entered with nulls, so
+        // its loop position and counts must stay in these fields.
+        this.label |= Integer.MIN_VALUE;
+        return LibraryRepository.updateAlbumName(this.outer, null, null, this);
+    }
+
+    public Object result;
+}

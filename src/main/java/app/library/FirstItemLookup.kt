@@ -1,0 +1,33 @@
+package app.library
+
+import app.db.model.AlbumEntity
+import app.artwork.v_2
+import app.sync.MusicRepository
+import app.sync.AmbiguousSongsResult
+import app.sync.RemovedSongResult
+import app.sync.SongEditResult
+
+class FirstItemLookup(
+    val trackId: Long
+) {
+    suspend fun reload(repository: SongRepository2) {
+        repository.reloadTrack(trackId)
+    }
+
+    suspend fun lookup(): Any? {
+        val library = MusicRepository.library
+        @Suppress("UNCHECKED_CAST")
+        val songs = v_2.k(library.database, SongQueryBlock(trackId, library, 0), true, false) as List<AlbumEntity>
+        // Only an exactly-one match is synced; an empty or ambiguous result returns without
+        // touching the library.
+        return when {
+            songs.isEmpty() -> SongEditResult
+            songs.size > 1 ->  AmbiguousSongsResult(songs = songs)
+            else -> {
+                val song = songs.first()
+                MusicRepository.syncSongs(listOf(song))
+                RemovedSongResult(song = song)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.library;
+
+import java.util.List;
+
+public final class ForwardListAction implements pb.l_2 {
+
+    public final List list;
+    public final AlbumRepository owner;
+    public final int mode;
+
+    public ForwardListAction(AlbumRepository repo, List list, int i) {
+        this.mode = i;
+        this.owner = repo;
+        this.list = list;
+    }
+
+    /**
+     * Only mode 0 returns its run result. Mode 1 uses albumQueries and any higher mode uses
+     * songQueries, both returning bb.x_2.a.
+     */
+    @Override
+    public final Object h(Object obj) {
+        int mode = this.mode;
+        q2.a_2 db = (q2.a_2) obj;
+        switch (mode) {
+            case 0:
+                db.getClass();
+                return owner.cache.run(db, list);
+            case 1:
+                db.getClass();
+                owner.albumQueries.run(db, list);
+                return bb.x_2.a;
+            default:
+                db.getClass();
+                owner.songQueries.run(db, list);
+                return bb.x_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.library;
+
+import java.util.Iterator;
+
+public final class GenreContinuation extends hb.c_2 {
+
+    public final AlbumRepository outer;
+
+    public AlbumRepository owner;
+    public Iterator iterator;
+    public int index;
+    public int label;
+
+    public GenreContinuation(AlbumRepository albumRepo, hb.c_2 completion) {
+        super(completion);
+        this.outer = albumRepo;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // OR sets only the top bit, marking a resume. deleteAlbums is re-entered with null, so the
+        // iterator and index live here.
+        this.label |= Integer.MIN_VALUE;
+        return AlbumRepository.deleteAlbums(this.outer, null, this);
+    }
+
+    public Object result;
+}

@@ -1,0 +1,69 @@
+package app.library
+
+import app.db.model.PlaylistType
+import app.datastore.RunOptions
+import app.playback3.RemoveSongsRequest
+import l2.StateRunner
+import app.player.PlaybackSession
+import app.player.CrossfadeManager
+import app.player.PlaybackPositionCheck
+import app.player.IsCurrentItemCheck
+import app.dispatch2.Dispatcher
+import app.ui.adapter.MultiCallbackHandler
+
+class MediaWriteJob(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?
+) {
+    suspend fun writePlaylist(service: SongRepository2, playlistId: String, items: List<Any>): Any? {
+        return service.syncTracks(playlistId, items)
+    }
+
+    suspend fun writeTypedPlaylist(service: SongRepository2, playlistId: String, type: PlaylistType): Any? {
+        return service.createPlaylist(playlistId, type)
+    }
+
+    suspend fun writeAlbum(library: LibraryRepository, playlistId: String, albumId: Long?): Any? {
+        return library.saveAlbum(playlistId, albumId)
+    }
+
+    suspend fun runWithOptions(
+        runner: StateRunner,
+        options: RunOptions,
+        block: suspend (Any?) -> Any?
+    ): Any? {
+        return runner.launchWith(options, block)
+    }
+
+    suspend fun writeEngine(
+        session: PlaybackSession,
+        slot: CrossfadeManager,
+        check: PlaybackPositionCheck
+    ) {
+        val engine = session.engine
+        // The engine evaluates this condition built from the session, slot and check rather than
+        // acting unconditionally.
+        val condition = IsCurrentItemCheck(session, slot, check, 0)
+        engine.runAction(condition)
+    }
+
+    suspend fun applyQueue(
+        dispatcher: Dispatcher,
+        items: List<Any>,
+        keys: Set<String>
+    ) {
+        // Empty lists are skipped, so the handler is only cast when there is work. Templates are
+        // submitted before removals.
+        if (items.isNotEmpty()) {
+            // The cast throws ClassCastException if dispatcher.second is not a
+            // MultiCallbackHandler.
+            val second = dispatcher.second
+            (second as MultiCallbackHandler).submitTemplates(items)
+        }
+        if (keys.isNotEmpty()) {
+            val second = dispatcher.second
+            (second as MultiCallbackHandler).submitEdits(RemoveSongsRequest(keys))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.library;
+
+import app.db.model.AlbumEntity;
+
+public final class OuterStateContinuation extends hb.c_2 {
+
+    public final AlbumRepository owner;
+    public AlbumRepository state;
+    public AlbumEntity cursor;
+
+    public OuterStateContinuation(AlbumRepository owner, hb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // OR sets only the top bit, marking a resume. insertAlbum is re-entered with null, so its
+        // state must live in these fields.
+        this.label |= Integer.MIN_VALUE;
+        return AlbumRepository.insertAlbum(this.owner, null, this);
+    }
+
+    public Object result;
+    public int label;
+}

@@ -1,0 +1,113 @@
+package app.library
+
+import android.net.Uri
+import app.db.model.NowPlayingQueueEntity
+import app.db.model.PlaybackItemEntity
+import app.db.model.QueueRestoreData
+import app.media.MediaKind
+import s.e_2
+
+class PlaybackLoader(
+    val database: j2.v_2,
+) {
+    suspend fun loadPlaylistWithItems(playlistId: Long): QueueRestoreData {
+        // Read-only queries; only the items query runs inside a transaction
+        val queue: NowPlayingQueueEntity =
+            h9.v_2.k(database, PlaybackQueryBlock(5, playlistId, this), true, false)
+        val playbackItems = h9.v_2.k(database, QueueItemsQueryBlock(playlistId, this), true, true)
+        val playlist = h9.v_2.k(database, PlaybackQueryBlock(1, playlistId), true, false)
+        return QueueRestoreData(queue, playbackItems, playlist)
+    }
+
+    fun fillPlaybackItems(
+        db: q2.a_2,
+        itemsMap: e_2<String, PlaybackItemEntity?>,
+    ) {
+        val ids = itemsMap.keys
+        if (ids.isEmpty()) {
+            return
+        }
+
+        // Avoid sqlite variable limit by chunking at 999
+        if (itemsMap.size > 999) {
+            val tmpMap = e_2<String, PlaybackItemEntity?>(999)
+            var count = 0
+            val iter = itemsMap.size
+            // Example: 2,500 keys run as chunks of 999, 999 and 502, the last one flushed after
+            // the loop.
+            for (i in 0 until iter) {
+                tmpMap[itemsMap.f(i)] = null
+                count++
+                if (count == 999) {
+                    fillPlaybackItems(db, tmpMap)
+                    // Copies the chunk's results back into itemsMap; keys with no matching row
+                    // stay null.
+                    itemsMap.putAll(tmpMap)
+                    tmpMap.clear()
+                    count = 0
+                }
+            }
+            // Flushes the partial last chunk; skipped when the size is an exact multiple of 999.
+            if (count > 0) {
+                fillPlaybackItems(db, tmpMap)
+                itemsMap.putAll(tmpMap)
+            }
+            return
+        }
+
+        val stmt = StringBuilder().apply {
+            append("SELECT `playbackId`,`songId`,`mediaUri`,`path`,`title`,`artist`,`album`,`durationMs`,`artworkUri`,`sourceType` FROM `playback_items` WHERE `playbackId` IN (")
+            val size = ids.size
+            j2.x_2.a(size, this)
+            append(")")
+        }.toString()
+
+        val stmtObj = db.C(stmt)
+        // SQL bind parameters are 1-based, so binding starts at 1.
+        var index = 1
+        for (id in ids) {
+            stmtObj.s(index, id)
+            index++
+        }
+
+        try {
+            val idxKey = ia.o0_2.e(stmtObj, "playbackId")
+            // A missing key column leaves every value null; the return still runs the finally
+            // block.
+            if (idxKey == -1) return
+
+            while (stmtObj.y()) {
+                val key = stmtObj.i(idxKey)
+                // Rows whose key was not requested are ignored.
+                if (itemsMap.containsKey(key)) {
+                    // A null mediaUri, or a sourceType that is not a MediaKind name, throws and
+                    // ends the fill partway.
+                    val item = PlaybackItemEntity(
+                        playbackId = stmtObj.i(0),
+                        songId = if (stmtObj.isNull(1)) null else stmtObj.getLong(1),
+                        mediaUri = (if (stmtObj.isNull(2)) null else stmtObj.i(2))?.let { Uri.parse(it) }
+                            ?: throw IllegalStateException("Expected NON-NULL 'android.net.Uri', but it was NULL."),
+                        path = if (stmtObj.isNull(3)) null else stmtObj.i(3),
+                        title = stmtObj.i(4),
+                        artist = stmtObj.i(5),
+                        album = stmtObj.i(6),
+                        durationMs = stmtObj.getLong(7),
+                        artworkUri = if (stmtObj.isNull(8)) null else Uri.parse(stmtObj.i(8)),
+                        sourceType = MediaKind.valueOf(stmtObj.i(9)),
+                    )
+                    itemsMap[key] = item
+                }
+            }
+        } finally {
+            stmtObj.close()
+        }
+    }
+
+    val queueTable = PlaybackTableAdapter(3, this)
+
+    val playlistTable = PlaybackTableAdapter(4, this)
+
+    val trackTable = PlaybackTableAdapter(5)
+
+    val itemTable = PlaybackTableAdapter(6)
+}

@@ -1,0 +1,27 @@
+package app.library;
+
+import app.db.model.PlaylistEntity;
+
+public final class SongStateContinuation extends hb.c_2 {
+
+    public final SongRepository2 outer;
+    public SongRepository2 owner;
+    public PlaylistEntity state;
+
+    public SongStateContinuation(SongRepository2 songRepository2, hb.c_2 completion) {
+        super(completion);
+        this.outer = songRepository2;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // OR sets only the top bit, marking a resume. getFavoritesPlaylist is re-entered with just
+        // this object, so state holds the playlist across suspension.
+        this.label |= Integer.MIN_VALUE;
+        return SongRepository2.getFavoritesPlaylist(this.outer, this);
+    }
+
+    public Object result;
+    public int label;
+}

@@ -1,0 +1,35 @@
+package app.library;
+
+import app.coroutine.ContextualContinuation;
+import java.util.Iterator;
+import qb.Counter;
+
+/**
+ * Keeps albumId, both Counter lists, the iterator, count and index of a suspended updateAlbumYear.
+ * resume re-enters with nulls and this object, so this state must survive in these fields.
+ */
+public final class UpdateAlbumYearContinuation extends ContextualContinuation {
+    public final LibraryRepository repository;
+    public Object result;
+    public int label;
+    public LibraryRepository owner;
+    public Integer albumId;
+    public Counter currentList;
+    public Iterator iterator;
+    public Counter nextList;
+    public int count;
+    public int index;
+
+    public UpdateAlbumYearContinuation(LibraryRepository repository, ContextualContinuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Flags the call as a resumption of the suspended function
+        label |= Integer.MIN_VALUE;
+        return LibraryRepository.updateAlbumYear(repository, null, null, this);
+    }
+}

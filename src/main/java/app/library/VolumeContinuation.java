@@ -1,0 +1,27 @@
+package app.library;
+
+public final class VolumeContinuation extends hb.c_2 {
+
+    public final SampleThrottler outer;
+    public SampleThrottler owner;
+    public long start;
+    public long end;
+    public float volume;
+
+    public VolumeContinuation(SampleThrottler outer, hb.c_2 completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // OR sets only the top bit, marking a resume. sampleLatest is re-entered with zeros, so
+        // start, end and volume live here.
+        this.label |= Integer.MIN_VALUE;
+        return SampleThrottler.sampleLatest(this.outer, 0L, 0L, 0.0F, this);
+    }
+
+    public Object result;
+    public int label;
+}

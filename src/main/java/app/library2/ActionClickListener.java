@@ -1,0 +1,43 @@
+package app.library2;
+
+import android.view.View;
+
+import functions.Task;
+import app.db.model.AlbumSummary;
+
+/**
+ * Forwards a click on an album row to the callback with whichever album the session currently has
+ * selected.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DownloadSession owner;
+    public final Task callback;
+
+    @Override
+    public final void onClick(View it) {
+        // Both modes do the same thing. Clicks do nothing while no album is selected.
+        switch (mode) {
+            case 0: {
+                AlbumSummary item = this.owner.selected;
+                if (item != null) {
+                    this.callback.run(item);
+                }
+                return;
+            }
+            default: {
+                AlbumSummary item = this.owner.selected;
+                if (item != null) {
+                    this.callback.run(item);
+                }
+                return;
+            }
+        }
+    }
+
+    public ActionClickListener(DownloadSession downloadSession, Task task, int i) {
+        this.mode = i;
+        this.owner = downloadSession;
+        this.callback = task;
+    }
+}

@@ -1,0 +1,114 @@
+package app.library2;
+
+import android.os.Bundle;
+
+import com.pelnotra.arcmusic.R;
+
+import java.io.File;
+
+import app.coroutines.AppGlobals;
+import app.util2.ToastUtils;
+
+public final class AlbumCoverDialog extends k1.y_2 {
+ 
+    /**
+     * Lazy values from ArgumentProvider with indexes 0 and 1. getAlbumId reads the first one.
+     */
+    public final bb.m_2 albumIdLazy = new bb.m_2(new ArgumentProvider(this, 0));
+    public final bb.m_2 coverLazy = new bb.m_2(new ArgumentProvider(this, 1));
+    public boolean cropShown;
+    public File pendingCoverFile;
+    public final k1.q_2 pickImageLauncher = (k1.q_2) this.R(new AlbumCoverResultHandler(this), new g.a_2(1));
+
+
+    public boolean launched;
+
+    public boolean restored;
+
+    public AlbumCoverDialog() {
+    }
+
+    public final long getAlbumId() {
+        // Casting to Number and then calling longValue accepts any boxed numeric type.
+        return ((Number) this.albumIdLazy.getValue()).longValue();
+    }
+
+    @Override
+    public final void D(Bundle bundle) {
+        super.D(bundle);
+        // The listener is registered before the restore check, so it is active on every creation,
+        // including recreation.
+        this.m().g0("album_cover_save_confirm_result", this, new AlbumCoverResultHandler(this));
+        this.restored = bundle != null;
+        if (bundle != null) {
+            this.showCropDialog();
+        }
+    }
+
+    @Override
+    public final void F() {
+        // pendingCoverFile is deleted best-effort. Errors are ignored and the field is cleared
+        // either way, before U is set.
+        File file = this.pendingCoverFile;
+        if (file != null) {
+            try {
+                file.delete();
+            } catch (Throwable th) {
+            }
+        }
+        this.pendingCoverFile = null;
+        this.U = true;
+    }
+
+    @Override
+    public final void M() {
+        this.U = true;
+        // launched and restored together keep the picker to one launch per instance, and never
+        // after a restore.
+        if (!this.restored && !this.launched) {
+            this.launched = true;
+
+            Object obj;
+            try {
+                this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
+                obj = bb.x_2.a;
+            } catch (Throwable th) {
+                obj = new bb.j(th);
+            }
+            // obj is bb.x_2.a on success and a bb.j when the launch throws. Only a non-null
+            // bb.k_2.a result shows the toast.
+            if (bb.k_2.a(obj) == null) {
+                return;
+            }
+
+            CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_change_album_cover);
+            ToastUtils.showToast(text);
+
+            this.showCropDialog();
+        }
+    }
+
+    public final void showCropDialog() {
+        // cropShown makes this run at most once. x() must also hold.
+        if (!this.cropShown && this.x()) {
+            this.cropShown = true;
+
+
+            k1.y_2 fragment = this.m().G("album_cover_crop_dialog");
+
+            k1.p_2 cropDialog1 = fragment instanceof k1.p_2 ? (k1.p_2) fragment : null;
+
+
+            if (cropDialog1 != null) {
+                cropDialog1.c0();
+            }
+            androidx.fragment.app.d_2 manager = this.q();
+            k1.a_2 transaction = new k1.a_2(manager);
+
+            // The transaction targets this fragment itself.
+            transaction.i(this);
+
+            transaction.f(true, true);
+        }
+    }
+}

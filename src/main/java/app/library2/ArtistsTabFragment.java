@@ -1,0 +1,136 @@
+package app.library2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotra.arcmusic.R;
+
+import app.analytics.ScreenType;
+import app.artist.BindingFactory;
+import app.artist.IndexedProvider;
+import app.artist.StateValueProvider;
+import app.artist.ViewModelStoreSupplier;
+import app.artwork.CoreUtils;
+import app.artwork.MediaUtils;
+import app.coroutines.BaseTask;
+import app.core.CoroutineUtils;
+import app.core.LazyArgument;
+import app.core.LazyHolder;
+import app.core.LazyMode;
+import app.flow3.FlowStepCoroutine;
+import app.library3.Callback;
+import app.library3.LibraryTabListViewModel;
+import app.library3.SearchSession;
+import app.sync.MusicRepository2;
+import app.ui.binding.SelectionListBinding;
+import app.ui.common.AppHelpers;
+import app.viewbinding.ViewBindingDelegate;
+
+/**
+ * List tab for artists. The adapter and view model outlive the view, while the binding is valid
+ * only between onViewCreated and onDestroyView.
+ */
+public final class ArtistsTabFragment extends BaseTask implements Callback {
+
+    public static final xb.b_2[] delegatedProperties;
+
+    public final ViewBindingDelegate binding;
+    public final ScreenType section;
+    public final ViewModelLazy viewModel;
+    public final LazyArgument adapter;
+    public boolean isReady;
+
+    public ArtistsTabFragment() {
+        super(R.layout.fragment_artists_tab);
+        this.binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 11));
+        this.section = MediaUtils.toCategory(SearchSession.Artists);
+
+        // ViewModel creation
+        ArtistListFactory viewModelFactoryProducer = new ArtistListFactory(this, 0);
+        // The owner is resolved lazily and shared by the store and extras producers, so both read
+        // from one owner. Nothing is created until viewModel is first read.
+        IndexedProvider ownerProducer = new IndexedProvider(8, viewModelFactoryProducer);
+        LazyHolder lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
+        qb.e_2 viewModelClass = qb.u_2.a(LibraryTabListViewModel.class);
+        StateValueProvider storeProducer = new StateValueProvider(lazyOwner, 10);
+        StateValueProvider extrasProducer = new StateValueProvider(lazyOwner, 11);
+        ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazyOwner, 5);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+
+        // Adapter
+        ArtistListFactory adapterFactory = new ArtistListFactory(this, 1);
+        // Lazy, so one adapter instance serves every view this fragment creates.
+        this.adapter = new LazyArgument(adapterFactory);
+    }
+
+    @Override
+    public final ScreenType createTask() {
+        return section;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Throws if view is null.
+        view.getClass();
+
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context()));
+        getBinding().recyclerView.setAdapter((AlbumAdapter) this.adapter.getValue());
+        getBinding().fastScroller.d(getBinding().recyclerView);
+        getBinding().fastScroller.setSwipeRefreshLayout(getBinding().swipeRefresh);
+
+        CoreUtils.setupRefreshListener(getBinding().swipeRefresh, lifecycleOwner(), new FlowStepCoroutine(1, null, 2));
+        CoreUtils.launchRefreshCollector(getBinding().swipeRefresh, lifecycleOwner(), MusicRepository2.startupFlow);
+
+        // Index 0 wires the sort handler and index 1 the action handler within one listener class.
+        getBinding().sortButton.setOnClickListener(new TrackSortClickListener(this, 0));
+        getBinding().actionButton.setOnClickListener(new TrackSortClickListener(this, 1));
+
+        ((AppCompatTextView) getBinding().emptyState.root).setText(R.string.no_artists);
+
+        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new MainScreenCollector(this, null, 1), 3);
+
+        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new MainScreenCollector(this, null, 4), 3);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The adapter survives the view, so detaching it here lets the old RecyclerView drop its
+        // reference. isReady goes back to false.
+        this.isReady = false;
+        getBinding().recyclerView.setAdapter(null);
+        this.superCalled = true;
+    }
+
+    public final SelectionListBinding getBinding() {
+        xb.b_2 prop = delegatedProperties[0];
+        return (SelectionListBinding) this.binding.getValue(this, prop);
+    }
+
+    @Override
+    public final void refresh() {
+        getBinding().appBar.f(true, true, true);
+        MediaItemUtils.scrollToTop(getBinding().recyclerView);
+    }
+
+    @Override
+    public final RecyclerView getRecyclerView() {
+        // Without a view the binding cannot be read, so callers get null instead.
+        if (this.rootView == null) {
+            return null;
+        }
+        return getBinding().recyclerView;
+    }
+
+    static {
+        // getBinding reads index 0, so this property must stay first.
+        qb.n_2 prop = new qb.n_2(ArtistsTabFragment.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentArtistsTabBinding;");
+        qb.u_2.a.getClass();
+        delegatedProperties = new xb.b_2[]{prop};
+    }
+}

@@ -1,0 +1,53 @@
+package app.library2;
+
+import android.view.View;
+
+public final class BottomInsetListener implements q0.p_2 {
+    public final int index;
+
+    public final int paddingBottom;
+
+    /**
+     * The first argument is the base bottom padding. The second is stored as index and picks the
+     * branch.
+     */
+    public BottomInsetListener(int paddingBottom, int paddingBottom2) {
+        this.index = paddingBottom2;
+        this.paddingBottom = paddingBottom;
+    }
+
+    @Override
+    public final q0.q1_2 r(View view, q0.q1_2 windowInsetsCompat) {
+        // Case 0 reads EditAlbumTagsFragment.Companion and any other index reads
+        // EditSongTagsFragment.Companion. The padding math is the same in both.
+        switch (this.index) {
+            case 0:
+                Companion albumCompanion = EditAlbumTagsFragment.Companion;
+                int imeBottom = windowInsetsCompat.a.f(8).d;
+                int bottom = windowInsetsCompat.a.f(519).d;
+                // When the type-8 inset is positive, the padding becomes that inset plus the base
+                // minus the type-519 inset, e.g. 800 + 16 - 48 = 768. Otherwise the base padding
+                // is restored.
+                if (imeBottom > 0) {
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (imeBottom + this.paddingBottom) - bottom);
+                    break;
+                } else {
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), this.paddingBottom);
+                    break;
+                }
+            default:
+                Companion songCompanion = EditSongTagsFragment.Companion;
+                int imeBottom2 = windowInsetsCompat.a.f(8).d;
+                int bottom2 = windowInsetsCompat.a.f(519).d;
+                if (imeBottom2 > 0) {
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (imeBottom2 + this.paddingBottom) - bottom2);
+                    break;
+                } else {
+                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), this.paddingBottom);
+                    break;
+                }
+        }
+        // The insets are returned as received.
+        return windowInsetsCompat;
+    }
+}

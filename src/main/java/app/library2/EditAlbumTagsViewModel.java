@@ -1,0 +1,243 @@
+package app.library2;
+
+import app.db.model.SongEntity;
+import app.text.TextSearch;
+
+import java.io.File;
+
+/**
+ * Edit form for the song whose id is stored under songId in the saved state. The UI reads state,
+ * and one-off events from eventFlow.
+ */
+public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
+    public final long songId;
+    public final fc.r1_2 mutableState;
+    public final fc.b1_2 state;
+
+    public final fc.f1_2 events;
+    public final fc.a1 eventFlow;
+
+    public EditSongTagsForm lastSaved;
+
+    public EditAlbumTagsViewModel(androidx.lifecycle.q0_2 savedStateHandle) {
+        super();
+        savedStateHandle.getClass();
+        Long storedSongId = (Long) savedStateHandle.a("songId");
+        // A missing songId becomes 0, which takes the non-positive branch below.
+        long songId = storedSongId != null ? storedSongId : 0L;
+        this.songId = songId;
+        this.mutableState = fc.o_2.c(
+                new EditSongTagsUiState(
+                        null,
+                        null,
+                        null,
+                        new EditSongTagsForm(
+                                "",
+                                "",
+                                "",
+                                "",
+                                "",
+                                "",
+                                ""
+                        ),
+                        true,
+                        false,
+                        false,
+                        null,
+                        null,
+                        null
+                )
+        );
+        this.state = new fc.b1_2(this.mutableState);
+        this.events = fc.o_2.b(0, 0, 7);
+        this.eventFlow = new fc.a1(this.events);
+        // Ids of 0 or less get a state copy with both booleans false and then coroutine mode 0.
+        // Positive ids start mode 1 directly.
+        if (songId <= 0L) {
+            Object oldState;
+            EditSongTagsUiState updated;
+            // The loop repeats while j returns false, recomputing from a fresh read each time.
+            do {
+                oldState = this.mutableState.getValue();
+                EditSongTagsUiState current = (EditSongTagsUiState) oldState;
+                updated = EditSongTagsUiState.copy(
+                        current,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        false,
+                        null,
+                        null,
+                        null,
+                        1007
+                );
+            } while (!this.mutableState.j(oldState, updated));
+
+            cc.z_2.s(
+                    androidx.lifecycle.t0_2.g(this),
+                    null,
+                    null,
+                    new PlaybackErrorCoroutine(
+                            this,
+                            null,
+                            0
+                    ),
+                    3
+            );
+        } else cc.z_2.s(
+                androidx.lifecycle.t0_2.g(this),
+                null,
+                null,
+                new PlaybackErrorCoroutine(
+                        this,
+                        null,
+                        1
+                ),
+                3
+        );
+    }
+
+    /**
+     * Builds form text from a song. A title for which zb.m_2.G holds falls back to displayName,
+     * and missing tags become empty text. For example, year 1999 becomes "1999".
+     */
+    public static EditSongTagsForm toFormState(
+            EditAlbumTagsViewModel vm, SongEntity song) {
+        String rawTitle = song.title;
+        String title = zb.m_2.G(rawTitle) ? song.displayName : rawTitle;
+
+        String artist = TextSearch.nullIfBlank(song.artist);
+        String artistText = artist != null ? artist : "";
+        String album = TextSearch.nullIfBlank(song.album);
+        if (album == null) {
+            album = "";
+        }
+
+        String albumArtist = TextSearch.nullIfBlank(song.albumArtist);
+        if (albumArtist == null) {
+            albumArtist = "";
+        }
+
+        Integer number = song.year;
+        String year;
+        if (number != null) {
+            year = String.valueOf(number.intValue());
+        } else {
+            year = null;
+        }
+
+        if (year == null) {
+            year = "";
+        }
+
+        number = song.discNumber;
+        String discNumber;
+        if (number != null) {
+            discNumber = String.valueOf(number.intValue());
+        } else {
+            discNumber = null;
+        }
+
+        if (discNumber == null) {
+            discNumber = "";
+        }
+
+        number = song.track;
+        String track;
+        if (number != null) {
+            track = String.valueOf(number.intValue());
+        } else {
+            track = null;
+        }
+
+        if (track == null) {
+            track = "";
+        }
+
+        EditSongTagsForm form = new EditSongTagsForm(title, artistText, album, albumArtist, year, discNumber, track);
+        return form;
+    }
+
+    // Returns null for empty input, the number when it lies in 1..maxTrack, and -1 otherwise.
+    public static Integer parseTrackNumber(int maxTrack, String value) {
+        // With maxTrack 20, a parsed 0 or 21 gives -1, and text zb.t_2.t cannot parse also gives
+        // -1. So -1 means invalid, while null means nothing was entered.
+        String trimmed = zb.m_2.Y(value).toString();
+
+        if (trimmed.length() == 0) {
+            return null;
+        }
+
+        Integer number = zb.t_2.t(trimmed);
+        if (number != null) {
+            int intValue = number.intValue();
+            return 1 <= intValue && intValue <= maxTrack ? number : -1;
+        }
+        return -1;
+    }
+
+    @Override
+    public final void d() {
+        EditSongTagsUiState current = (EditSongTagsUiState) this.mutableState.getValue();
+        String pendingArtworkPath = current.pendingArtworkPath;
+        if (pendingArtworkPath != null && !zb.m_2.G(pendingArtworkPath)) {
+            try {
+                new File(pendingArtworkPath).delete();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    /**
+     * Applies transform to the form and recomputes hasChanges against lastSaved, retrying with a
+     * fresh read while j returns false.
+     */
+    public final void update(pb.l_2 transform) {
+        fc.r1_2 sharedFlow;
+        Object oldValue;
+        EditSongTagsUiState updatedState;
+        do {
+            sharedFlow = this.mutableState;
+            oldValue = sharedFlow.getValue();
+            EditSongTagsUiState current = (EditSongTagsUiState) oldValue;
+            EditSongTagsForm currentForm = current.form;
+            EditSongTagsForm updated = (EditSongTagsForm) transform.h(currentForm);
+            String pendingArtworkPath = current.pendingArtworkPath;
+            EditSongTagsForm baseline = this.lastSaved;
+            // Before any lastSaved exists, the form counts as unchanged, so only a pending artwork
+            // path can set hasChanges.
+            boolean unchangedForm = baseline != null ? qb.k_2.a(updated, baseline) : true;
+
+            boolean hasChanges = true;
+            if (unchangedForm && (pendingArtworkPath == null || zb.m_2.G(pendingArtworkPath))) {
+                hasChanges = false;
+            }
+
+            Integer trackError = null;
+            // An error stays only while its field is unchanged. Editing year, disc number or track
+            // clears that field's error.
+            Integer yearError = updated.year.equals(currentForm.year) ? current.yearErrorRes : null;
+            Integer discNumberError = updated.discNumber.equals(currentForm.discNumber) ? current.discNumberErrorRes : null;
+            if (updated.track.equals(currentForm.track)) {
+                trackError = current.trackErrorRes;
+            }
+
+            updatedState = EditSongTagsUiState.copy(
+                    current, null,
+                    null,
+                    null,
+                    updated,
+                    false,
+                    hasChanges,
+                    yearError,
+                    discNumberError,
+                    trackError,
+                    55
+            );
+        } while (!sharedFlow.j(oldValue, updatedState));
+
+    }
+
+}

@@ -1,0 +1,255 @@
+package app.library2;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.analytics.ScreenType;
+import app.artist.ArtistDetailHandler;
+import app.artist.BindingFactory;
+import app.artist.OwnerSupplier;
+import app.artist.StateValueProvider;
+import app.artist.ViewModelStoreSupplier;
+import app.db.model.SongEntity;
+import app.delegate.ViewBindingDelegate;
+import app.media.BaseDialogFragment;
+import app.media.DialogHelper;
+import app.tasks.SuspendAction;
+import app.ui.binding.FragmentEditSongTagsBinding;
+import app.ui.common.AppHelpers;
+
+import java.io.File;
+import java.util.WeakHashMap;
+
+/**
+ * Dialog screen for editing one song's tags and cover. It refuses to close while a save runs and
+ * asks before discarding unsaved edits.
+ */
+public final class EditSongTagsFragment extends BaseDialogFragment {
+   public static final xb.b_2[] bindingDelegates;
+   public static final PlaylistSheets Companion = new PlaylistSheets();
+   public String coverCroppedPath;
+   public boolean hasUnsavedEdits;
+   public boolean navigatingBack;
+
+   public final ViewBindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 13));
+   public final ScreenType screen;
+   public final ViewModelLazy viewModel$delegate;
+
+   public EditSongTagsFragment() {
+      super(com.pelnotra.arcmusic.R.layout.fragment_edit_song_tags);
+      this.screen = ScreenType.EditTagsSong;
+      OwnerSupplier ownerProducer = new OwnerSupplier(11, this);
+      OwnerSupplier storeOwnerProducer = new OwnerSupplier(12, ownerProducer);
+      bb.f_2 storeOwner = bb.a_2.c(bb.g_2.NONE, storeOwnerProducer);
+      this.viewModel$delegate = new ViewModelLazy(
+         qb.u_2.a(EditAlbumTagsViewModel.class),
+            new StateValueProvider(storeOwner, 14),
+            new ViewModelStoreSupplier(this, storeOwner, 7),
+            new StateValueProvider(storeOwner, 15)
+      );
+   }
+
+   /**
+    * Each field's watcher forwards its text to the matching view model update method, so the form
+    * state follows every keystroke.
+    */
+   public final void bindTextWatcher(EditText input, pb.l_2 onChanged) {
+      input.addTextChangedListener(new TextChangeWatcher(this, onChanged));
+   }
+
+   public final FragmentEditSongTagsBinding getBinding() {
+      return (FragmentEditSongTagsBinding)this.binding.getValue(this, bindingDelegates[0]);
+   }
+
+   public final EditAlbumTagsViewModel getViewModel() {
+      return (EditAlbumTagsViewModel)this.viewModel$delegate.getValue();
+   }
+
+   /**
+    * While a save is in progress, back presses are ignored. With no changes the screen closes at
+    * once. Otherwise the discard dialog is shown.
+    */
+   public final void handleBackNavigation() {
+      if (!((EditSongTagsUiState)this.getViewModel().state.p.getValue()).isSaving) {
+         if (!((EditSongTagsUiState)this.getViewModel().state.p.getValue()).hasChanges) {
+            this.navigateBack();
+         } else if (this.m().G("EditTagsUnsavedDialog") == null) {
+            androidx.fragment.app.d_2 fragmentManager = this.m();
+            String tag = "EditTagsUnsavedDialog";
+            // This result key must match the listener registered in O for the discard answer to
+            // arrive.
+            String key = "edit_tags_unsaved_dialog_result";
+            int title = com.pelnotra.arcmusic.R.string.discard_changes;
+            int message = com.pelnotra.arcmusic.R.string.you_have_unsaved_changes;
+            int positive = com.pelnotra.arcmusic.R.string.discard;
+            DialogHelper.show(fragmentManager, tag, key, title, message, positive);
+         }
+      }
+   }
+
+   /**
+    * Handles the cropped cover sent back by the cover picker. It accepts the cover only if it
+    * targets the song being edited, and it deletes cropped files that will not be used.
+    */
+   public static void onCoverChangeResult(EditSongTagsFragment fragment, String requestKey, Bundle result) {
+      // The key is passed to both m() and q(), matching the two registrations made in O.
+      fragment.m().e(requestKey);
+      fragment.q().e(requestKey);
+      long targetId = result.getLong("cover_change_target_id");
+      String croppedPath = result.getString("cover_change_cropped_path");
+      // A missing path is treated as empty, so the later checks never see null.
+      if (croppedPath == null) {
+         croppedPath = "";
+      }
+
+      SongEntity song = ((EditSongTagsUiState)fragment.getViewModel().state.p.getValue()).song;
+      // The cover is applied only when a song is loaded and its trackId matches the id carried in
+      // the result.
+      if (song != null && targetId == song.trackId) {
+         EditAlbumTagsViewModel viewModel = fragment.getViewModel();
+         fc.r1_2 mutableState = viewModel.mutableState;
+         String trimmed = zb.m_2.Y(croppedPath).toString();
+         // A path with length zero becomes null, and the state stays as it was.
+         String newPath = trimmed.length() <= 0 ? null : trimmed;
+         if (newPath != null) {
+            // Read before the update, so the file that is being replaced can be removed
+            // afterwards.
+            String previousPath = ((EditSongTagsUiState)mutableState.getValue()).pendingArtworkPath;
+            Object current;
+            EditSongTagsUiState state;
+            EditSongTagsForm form;
+            EditSongTagsForm lastSaved;
+            // Each pass rereads the state and lastSaved and builds the copy from them, so a newer
+            // form is never overwritten with stale fields. When lastSaved is null, the form
+            // comparison adds false and only the artwork path term decides the change flag.
+            do {
+               current = mutableState.getValue();
+               state = (EditSongTagsUiState)current;
+               form = state.form;
+               lastSaved = viewModel.lastSaved;
+            } while (!mutableState.j(current,
+                  EditSongTagsUiState.copy$default(state, null, null, newPath, null, false,
+                  (lastSaved != null ? !qb.k_2.a(form, lastSaved) : false) || !zb.m_2.G(newPath), null, null, null, 955)));
+
+            // The previously cropped cover is no longer referenced, so its file is removed
+            if (!qb.k_2.a(previousPath, newPath) && previousPath != null && !zb.m_2.G(previousPath)) {
+               // Any failure during deletion is swallowed, so a leftover file never undoes the
+               // state update.
+               try {
+                  new File(previousPath).delete();
+               } catch (Throwable ignored) {
+               }
+            }
+         }
+      } else if (!zb.m_2.G(croppedPath)) {
+         // A cover for another track, or one that arrives with no song loaded, is not kept. Its
+         // cropped file is deleted so it does not linger.
+         try {
+            new File(croppedPath).delete();
+         } catch (Throwable ignored) {
+         }
+      }
+
+   }
+
+   /**
+    * Writes the text only when it differs from what the field holds. This keeps state-driven
+    * updates from resetting the caret while the user types. After a write, the caret moves to the
+    * end: for "Abc" it lands at 3, and for a null result at 0.
+    */
+   public static void setTextPreservingCursor(EditText input, String text) {
+      Editable current = input.getText();
+      String currentText;
+      if (current != null) {
+         currentText = current.toString();
+      } else {
+         currentText = null;
+      }
+
+      if (!qb.k_2.a(currentText, text)) {
+         input.setText(text);
+         CharSequence updated = input.getText();
+         int length;
+         if (updated != null) {
+            length = updated.length();
+         } else {
+            length = 0;
+         }
+
+         input.setSelection(length);
+      }
+
+   }
+
+   /**
+    * The navigatingBack flag makes this one-shot, so a back press and a discard confirmation
+    * arriving together close the screen only once.
+    */
+   public final void navigateBack() {
+      if (!this.navigatingBack) {
+         this.navigatingBack = true;
+         this.c0();
+      }
+
+   }
+
+   @Override
+   public final void D(Bundle savedInstanceState) {
+      super.D(savedInstanceState);
+      this.g0(false);
+   }
+
+   @Override
+   public final void O(View view, Bundle savedInstanceState) {
+      super.O(view, savedInstanceState);
+      // Back presses delivered to the dialog are routed through handleBackNavigation, so they
+      // follow the same saving and unsaved-edit rules as the toolbar.
+      this.setDialogCallback(new SuspendAction(0, this, EditSongTagsFragment.class, "handleBackNavigation", "handleBackNavigation()V", 0, 0, 9));
+      this.getBinding().toolbar.setNavigationOnClickListener(new EditTagsClickListener(this, 1));
+      this.getBinding().saveButton.setOnClickListener(new EditTagsClickListener(this, 2));
+      this.m().g0("edit_tags_unsaved_dialog_result", this.u(), new EditTagsDialogListener(this, 0));
+      this.m().g0("edit_song_tags_cover_result", this.u(), new EditTagsDialogListener(this, 1));
+      // The cover result key is registered with both m() and q(), and onCoverChangeResult clears
+      // both.
+      this.q().g0("edit_song_tags_cover_result", this.u(), new EditTagsDialogListener(this, 1));
+      FragmentEditSongTagsBinding views = this.getBinding();
+      this.bindTextWatcher(views.titleInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateTitle", "updateTitle(Ljava/lang/String;)V", 0, 0, 22));
+      this.bindTextWatcher(views.artistInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateArtist", "updateArtist(Ljava/lang/String;)V", 0, 0, 23));
+      this.bindTextWatcher(views.albumInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateAlbum", "updateAlbum(Ljava/lang/String;)V", 0, 0, 24));
+      this.bindTextWatcher(views.albumArtistInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateAlbumArtist", "updateAlbumArtist(Ljava/lang/String;)V", 0, 0, 25));
+      this.bindTextWatcher(views.yearInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateYear", "updateYear(Ljava/lang/String;)V", 0, 0, 26));
+      this.bindTextWatcher(views.discNumberInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateDiscNumber", "updateDiscNumber(Ljava/lang/String;)V", 0, 0, 27));
+      this.bindTextWatcher(views.trackInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateTrack", "updateTrack(Ljava/lang/String;)V", 0, 0, 28));
+      this.getBinding().coverImage.setClipToOutline(true);
+      this.getBinding().changeCoverButton.setOnClickListener(new EditTagsClickListener(this, 0));
+      // The layout's own bottom padding is captured before the inset listener is attached and is
+      // handed to it as the starting value.
+      int paddingBottom = this.getBinding().contentRoot.getPaddingBottom();
+      FrameLayout contentRoot = this.getBinding().contentRoot;
+      BottomInset insetListener = new BottomInset(paddingBottom, 1);
+      WeakHashMap viewCompatMap = q0.n0_2.a;
+      q0.e0_2.l(contentRoot, insetListener);
+      q0.c0_2.c(this.getBinding().contentRoot);
+      cc.z_2.s(androidx.lifecycle.t0_2.e(this.u()), null, null, new TagsFlowCollector(this, null, 3), 3);
+      cc.z_2.s(androidx.lifecycle.t0_2.e(this.u()), null, null, new TagsFlowCollector(this, null, 1), 3);
+   }
+
+   static {
+      // bindingDelegates[0] is the property reference that getBinding passes to the binding
+      // delegate.
+      qb.n_2 bindingProperty = new qb.n_2(EditSongTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditSongTagsBinding;");
+      qb.u_2.a.getClass();
+      bindingDelegates = new xb.b_2[]{bindingProperty};
+   }
+
+   @Override
+   public final ScreenType getBottomInsets() {
+      return this.screen;
+   }
+
+}

@@ -1,0 +1,36 @@
+package app.library2;
+
+import android.os.Bundle;
+
+/**
+ * Serves two fragment results. Kind 0 handles the unsaved-changes dialog, and any other kind goes
+ * to the cover-change handler.
+ */
+public final class EditTagsDialogListener implements k1.s0_2 {
+    public final int kind;
+    public final EditSongTagsFragment fragment;
+
+    public EditTagsDialogListener(EditSongTagsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(String key, Bundle bundle) {
+        EditSongTagsFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Result of the "unsaved changes" dialog.
+                fragment.m().e("edit_tags_unsaved_dialog_result");
+                // The editor closes only on an explicit true. A bundle without the key reads as
+                // false and keeps it open.
+                if (bundle.getBoolean("confirmed")) {
+                    fragment.closeWithoutSaving();
+                }
+                return;
+            default:
+                EditSongTagsFragment.onCoverChangeResult(fragment, key, bundle);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.library2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.db.model.SongEntity;
+import app.ui.binding.TrackBinding;
+
+/**
+ * Holder for one song row. Clicks, long clicks and the more button all act on selectedItem.
+ */
+public final class EntryViewHolder extends i2.x1_2 {
+   /**
+    * Null until bound, and the click listeners do nothing while it is null.
+    */
+   public SongEntity selectedItem;
+   public final TrackBinding binding;
+   public final pb.l_2 onItemClick;
+   public final pb.l_2 onItemLongClick;
+   public final pb.p_2 onMoreClick;
+   public final AlbumTrackHolder contentHolder;
+
+   public EntryViewHolder(TrackBinding binding, pb.l_2 onItemClick, pb.l_2 onItemLongClick, pb.p_2 onMoreClick) {
+      super((ConstraintLayout)binding.root);
+      this.binding = binding;
+      this.onItemClick = onItemClick;
+      this.onItemLongClick = onItemLongClick;
+      this.onMoreClick = onMoreClick;
+      ConstraintLayout root = (ConstraintLayout)binding.root;
+      View moreButton = binding.moreButton;
+      // contentHolder wraps the same root, title, subtitle, icon and more button, so shared row
+      // binding code can fill them.
+      this.contentHolder = new AlbumTrackHolder(root, (AppCompatTextView)binding.title, binding.subtitle, binding.icon, moreButton);
+      root.setOnClickListener(new ItemClickListener(this, 0));
+      root.setOnLongClickListener(new ActionLongClickListener(4, this));
+      // The more button goes through ItemClickListener with which 1, which calls onItemLongClick.
+      moreButton.setOnClickListener(new ItemClickListener(this, 1));
+   }
+}

@@ -1,0 +1,54 @@
+package app.library2;
+
+import androidx.lifecycle.t0_2;
+import app.artist.ActionLambda;
+import app.collection.FolderCollection;
+import app.db.model.FolderInfo;
+import app.ui.common.AppHelpers;
+import bb.x_2;
+import cc.z_2;
+import com.pelnotra.arcmusic.ui.home.HomeFragment;
+import k1.y_2;
+import pb.l_2;
+
+/**
+ * The kinds are reversed from HomeEventHandler2: kind 0 takes an Integer position and every other
+ * kind takes a FolderInfo.
+ */
+public final class FolderEventHandler implements l_2 {
+	public final int kind;
+
+	public final FoldersTabFragment host;
+
+	public FolderEventHandler(FoldersTabFragment host, int kind) {
+		this.kind = kind;
+		this.host = host;
+	}
+
+	@Override
+	public final Object h(Object o) {
+		x_2 unit = x_2.a;
+		HomeFragment homeFragment = null;
+		FoldersTabFragment fragment = this.host;
+		switch (this.kind) {
+			case 0: {
+				int position = (Integer) o;
+				fragment.ready = true;
+				z_2.s(t0_2.e(fragment.u()), null, null, new ActionLambda(position, null, 5), 3);
+				return unit;
+			}
+			default: {
+				FolderInfo folder = (FolderInfo) o;
+				y_2 parent = fragment.M;
+				// The folder opens only under a HomeFragment parent. Otherwise nothing happens.
+				if (parent instanceof HomeFragment) {
+					homeFragment = (HomeFragment) parent;
+				}
+				if (homeFragment != null) {
+					AppHelpers.navigateToAction(homeFragment, new FolderCollection(folder.folderPath));
+				}
+				return unit;
+			}
+		}
+	}
+}

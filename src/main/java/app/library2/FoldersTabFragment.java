@@ -1,0 +1,135 @@
+package app.library2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotra.arcmusic.R;
+
+import app.analytics.ScreenType;
+import app.artist.BindingFactory;
+import app.artist.IndexedProvider;
+import app.artist.StateValueProvider;
+import app.artist.ViewModelStoreSupplier;
+import app.artwork.CoreUtils;
+import app.artwork.MediaUtils;
+import app.coroutines.BaseTask;
+import app.core.CoroutineUtils;
+import app.core.LazyArgument;
+import app.core.LazyHolder;
+import app.core.LazyMode;
+import app.flow3.FlowStepCoroutine;
+import app.library3.Callback;
+import app.library3.LibraryTabListViewModel;
+import app.library3.SearchSession;
+import app.sync.MusicRepository2;
+import app.ui.binding.AlbumListBinding;
+import app.ui.common.AppHelpers;
+import app.viewbinding.ViewBindingDelegate;
+
+/**
+ * Folders list tab. The adapter and view model are kept across view recreation; the binding exists
+ * only while a view exists.
+ */
+public final class FoldersTabFragment extends BaseTask implements Callback {
+
+    public static final xb.b_2[] delegatedProperties;
+
+    public final ViewBindingDelegate binding;
+    public final ScreenType section;
+    public final ViewModelLazy viewModel;
+    public final LazyArgument adapter;
+    public boolean isReady;
+
+    public FoldersTabFragment() {
+        super(R.layout.fragment_folders_tab);
+        this.binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 15));
+        this.section = MediaUtils.toCategory(SearchSession.Folders);
+
+        // ViewModel creation
+        FolderListFactory viewModelFactoryProducer = new FolderListFactory(this, 0);
+        // One lazily resolved owner backs both the store and extras producers. The view model is
+        // built only when viewModel is first accessed.
+        IndexedProvider ownerProducer = new IndexedProvider(13, viewModelFactoryProducer);
+        LazyHolder lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
+        qb.e_2 viewModelClass = qb.u_2.a(LibraryTabListViewModel.class);
+        StateValueProvider storeProducer = new StateValueProvider(lazyOwner, 16);
+        StateValueProvider extrasProducer = new StateValueProvider(lazyOwner, 17);
+        ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazyOwner, 8);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+
+        // Adapter
+        FolderListFactory adapterFactory = new FolderListFactory(this, 1);
+        // Lazy, so a single adapter instance is reused each time the view is rebuilt.
+        this.adapter = new LazyArgument(adapterFactory);
+    }
+
+    @Override
+    public final ScreenType createTask() {
+        return section;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Fails with an exception when view is null.
+        view.getClass();
+
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context()));
+        getBinding().recyclerView.setAdapter((FolderAdapter) this.adapter.getValue());
+
+        CoreUtils.setupRefreshListener(getBinding().swipeRefresh, lifecycleOwner(), new FlowStepCoroutine(1, null, 3));
+        CoreUtils.launchRefreshCollector(getBinding().swipeRefresh, lifecycleOwner(), MusicRepository2.startupFlow);
+
+        ((AppCompatTextView) getBinding().emptyState.root).setText(R.string.no_folders);
+
+        // Index 0 wires the sort button and index 1 the action button within one listener class.
+        getBinding().sortButton.setOnClickListener(new AlbumSortClickListener(this, 0));
+        getBinding().actionButton.setOnClickListener(new AlbumSortClickListener(this, 1));
+
+        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new SecondaryScreenCollector(this, null, 1), 3);
+
+        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new SecondaryScreenCollector(this, null, 4), 3);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The adapter outlives the view, so clearing it here releases the destroyed RecyclerView.
+        // isReady is reset to false.
+        this.isReady = false;
+        getBinding().recyclerView.setAdapter(null);
+        this.superCalled = true;
+    }
+
+    public final AlbumListBinding getBinding() {
+        xb.b_2 prop = delegatedProperties[0];
+        return (AlbumListBinding) this.binding.getValue(this, prop);
+    }
+
+    @Override
+    public final void refresh() {
+        getBinding().appBar.f(true, true, true);
+        MediaItemUtils.scrollToTop(getBinding().recyclerView);
+    }
+
+    @Override
+    public final RecyclerView getRecyclerView() {
+        // The binding is only readable while rootView is set. Before creation or after destruction
+        // this returns null.
+        if (this.rootView == null) {
+            return null;
+        }
+        return getBinding().recyclerView;
+    }
+
+    static {
+        // getBinding reads element 0, so this property has to stay at that position.
+        qb.n_2 prop = new qb.n_2(FoldersTabFragment.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFoldersTabBinding;");
+        qb.u_2.a.getClass();
+        delegatedProperties = new xb.b_2[]{prop};
+    }
+}

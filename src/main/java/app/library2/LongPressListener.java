@@ -1,0 +1,70 @@
+package app.library2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import functions.SuspendFunction2;
+import app.db.model.AlbumSummary;
+import app.musicqueue.QueueAdapter;
+import musicqueue.QueueItem;
+import viewutil.ViewUtils;
+
+public final class LongPressListener implements View.OnLongClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object action;
+
+    @Override
+    public final boolean onLongClick(View it) {
+        // Modes 0 and 1 pass the selected album and the root's Y position in the window. While
+        // nothing is selected they return false, so the long press is not consumed. Any other mode
+        // forwards the queue item and always consumes.
+        switch (this.mode) {
+            case 0: {
+                final DownloadSession session = (DownloadSession) this.owner;
+                final SuspendFunction2 function = (SuspendFunction2) this.action;
+                AlbumSummary item = session.selected;
+                boolean b;
+                if (item == null) {
+                    b = false;
+                } else {
+                    final ConstraintLayout root = session.binding.root;
+                    function.invoke(item, ViewUtils.getYInWindow(root));
+                    b = true;
+                }
+                return b;
+            }
+            case 1: {
+                final ChildEntry entry = (ChildEntry) this.owner;
+                final SuspendFunction2 function = (SuspendFunction2) this.action;
+                AlbumSummary item = entry.selected;
+                boolean b;
+                if (item == null) {
+                    b = false;
+                } else {
+                    final ConstraintLayout root = entry.binding.root;
+                    function.invoke(item, ViewUtils.getYInWindow(root));
+                    b = true;
+                }
+                return b;
+            }
+            default: {
+                final QueueAdapter adapter = (QueueAdapter) this.owner;
+                final QueueItem queueItem = (QueueItem) this.action;
+                adapter.onItemLongClick.run(queueItem);
+                return true;
+            }
+        }
+    }
+
+    /**
+     * owner and action are cast according to mode, so their types must match the mode or
+     * onLongClick throws ClassCastException.
+     */
+    public LongPressListener(Object owner, int i, Object action) {
+        this.mode = i;
+        this.owner = owner;
+        this.action = action;
+    }
+}

@@ -1,0 +1,44 @@
+package app.library2;
+
+import android.view.View;
+import app.songmenu.RingtoneSheetCallback;
+import app.songmenu.RingtoneType;
+
+/**
+ * Kind 0 picks the phone ringtone. Every other kind picks the alarm.
+ */
+public final class ModeClickListener implements View.OnClickListener {
+	public final int kind;
+
+	public final SetRingtoneBottomSheet owner;
+
+	public ModeClickListener(SetRingtoneBottomSheet owner, int kind) {
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		SetRingtoneBottomSheet sheet = this.owner;
+		switch (this.kind) {
+			case 0: {
+				// sheet.c0() always runs before the callback. A null presenter means no ringtone
+				// type is reported.
+				sheet.c0();
+				RingtoneSheetCallback callback = sheet.presenter;
+				if (callback != null) {
+					callback.invoke(RingtoneType.Phone);
+				}
+				return;
+			}
+			default: {
+				sheet.c0();
+				RingtoneSheetCallback callback = sheet.presenter;
+				if (callback != null) {
+					callback.invoke(RingtoneType.Alarm);
+				}
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,248 @@
+package app.library2;
+
+import android.app.RecoverableSecurityException;
+import android.content.Context;
+import android.content.IntentSender;
+import android.net.Uri;
+
+import app.analytics.AnalyticsLogger;
+import app.songdelete2.Deleted;
+import app.songdelete2.Failed;
+import app.songdelete2.FailureMessage;
+import app.songdelete2.NeedsApproval;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Kinds 0, 1 and 2 copy the image at uri into a cache folder and return the new File. Any other
+ * kind deletes uri and returns Deleted, Failed or NeedsApproval.
+ */
+public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
+    public final int kind;
+
+    public final Context context;
+    public final Uri uri;
+
+    public PickedImageTask(Context context, Uri uri, fb.c_2 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override
+    public Object g(Object p1, Object p2) {
+        int kind = this.kind;
+        return switch (kind) {
+            case 0 -> (
+                (PickedImageTask) this.q(
+                    (fb.c_2) p2,
+                    (cc.w_2) p1
+                )
+            ).s(bb.x_2.a);
+            case 1 -> (
+                (PickedImageTask) this.q(
+                    (fb.c_2) p2,
+                    (cc.w_2) p1
+                )
+            ).s(bb.x_2.a);
+            case 2 -> (
+                (PickedImageTask) this.q(
+                    (fb.c_2) p2,
+                    (cc.w_2) p1
+                )
+            ).s(bb.x_2.a);
+            default -> (
+                (PickedImageTask) this.q(
+                    (fb.c_2) p2,
+                    (cc.w_2) p1
+                )
+            ).s(bb.x_2.a);
+        };
+    }
+
+    @Override
+    public fb.c_2 q(fb.c_2 continuation, Object obj) {
+        int kind = this.kind;
+        return switch (kind) {
+            case 0 -> {
+                PickedImageTask task = new PickedImageTask(
+                    this.context,
+                    this.uri,
+                    continuation,
+                    0
+                );
+                yield task;
+            }
+            case 1 -> {
+                PickedImageTask task = new PickedImageTask(
+                    this.context,
+                    this.uri,
+                    continuation,
+                    1
+                );
+                yield task;
+            }
+            case 2 -> {
+                PickedImageTask task = new PickedImageTask(
+                    this.context,
+                    this.uri,
+                    continuation,
+                    2
+                );
+                yield task;
+            }
+            default -> {
+                PickedImageTask task = new PickedImageTask(
+                    this.context,
+                    this.uri,
+                    continuation,
+                    3
+                );
+                yield task;
+            }
+        };
+    }
+
+    @Override
+    public Object s(Object obj) {
+        try {
+            int kind = this.kind;
+            switch (kind) {
+                case 0 -> {
+                    bb.a_2.d(obj);
+                    uri.getClass();
+                    Context context = this.context;
+                    // The random name means repeated picks never reuse a file. The mkdirs result
+                    // is ignored; if the folder is missing, opening the FileOutputStream throws.
+                    File dir = new File(context.getCacheDir(), "album_cover_cache");
+                    dir.mkdirs();
+                    File file = new File(dir, "picked_" + UUID.randomUUID());
+                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                    try {
+                        // openInputStream may return null. That case becomes an
+                        // IllegalArgumentException naming the cover kind.
+                        if (inputStream == null) {
+                            throw new IllegalArgumentException("Unable to open selected album cover.");
+                        }
+
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            cb.l_2.g(inputStream, fileOutputStream);
+                        } catch (Throwable copyFailure) {
+                            com.google.android.gms.internal.measurement.a4_2.e(fileOutputStream, copyFailure);
+                            throw copyFailure;
+                        }
+                        fileOutputStream.close();
+                    } catch (Throwable failure) {
+                        com.google.android.gms.internal.measurement.a4_2.e(inputStream, failure);
+                        throw failure;
+                    }
+                    // The input is closed only after the output closed normally. The file is
+                    // returned only when copy and both closes succeeded.
+                    inputStream.close();
+                    return file;
+                }
+                case 1 -> {
+                    bb.a_2.d(obj);
+                    uri.getClass();
+                    Context context = this.context;
+                    File dir = new File(context.getCacheDir(), "playlist_cover_cache");
+                    dir.mkdirs();
+                    File file = new File(dir, "picked_" + UUID.randomUUID());
+                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                    try {
+                        if (inputStream == null) {
+                            throw new IllegalArgumentException("Unable to open selected playlist cover.");
+                        }
+
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            cb.l_2.g(inputStream, fileOutputStream);
+                        } catch (Throwable copyFailure) {
+                            com.google.android.gms.internal.measurement.a4_2.e(fileOutputStream, copyFailure);
+                            throw copyFailure;
+                        }
+                        fileOutputStream.close();
+                    } catch (Throwable failure) {
+                        com.google.android.gms.internal.measurement.a4_2.e(inputStream, failure);
+                        throw failure;
+                    }
+                    inputStream.close();
+                    return file;
+                }
+
+                case 2 -> {
+                    bb.a_2.d(obj);
+                    uri.getClass();
+                    Context context = this.context;
+                    File dir = new File(context.getCacheDir(), "song_artwork_cache");
+                    dir.mkdirs();
+                    File file = new File(dir, "picked_" + UUID.randomUUID());
+                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                    try {
+                        if (inputStream == null) {
+                            throw new IllegalArgumentException("Unable to open selected song artwork.");
+                        }
+
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            cb.l_2.g(inputStream, fileOutputStream);
+                        } catch (Throwable copyFailure) {
+                            com.google.android.gms.internal.measurement.a4_2.e(fileOutputStream, copyFailure);
+                            throw copyFailure;
+                        }
+                        fileOutputStream.close();
+                    } catch (Throwable failure) {
+                        com.google.android.gms.internal.measurement.a4_2.e(inputStream, failure);
+                        throw failure;
+                    }
+                    inputStream.close();
+                    return file;
+                }
+                default -> {
+                    // Starts as Failed. Only a positive row count from delete turns it into
+                    // Deleted, so zero rows stays Failed.
+                    Object deleteResult = Failed.INSTANCE;
+                    bb.a_2.d(obj);
+                    try {
+                        int deletedRows = this.context.getContentResolver().delete(uri, null, null);
+                        if (deletedRows > 0) {
+                            deleteResult = Deleted.INSTANCE;
+                        }
+                    } catch (SecurityException securityException) {
+                        // The IntentSender from the user action is returned inside NeedsApproval
+                        // so the caller can launch the approval request.
+                        if (securityException instanceof RecoverableSecurityException) {
+                            RecoverableSecurityException recoverableSecurityException = (RecoverableSecurityException) securityException;
+                            IntentSender intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
+                            deleteResult = new NeedsApproval(Objects.requireNonNull(intentSender));
+                        } else {
+                            // Other security failures, and any other throwable below, are logged
+                            // under AM-MusicDelete and leave Failed. FailureMessage 0 and 1 tell
+                            // the two cases apart.
+                            AnalyticsLogger.recordExceptionDefaults(securityException, "AM-MusicDelete", null, new FailureMessage(uri, 0), 4);
+                        }
+
+                    } catch (Throwable throwable) {
+                        AnalyticsLogger.recordExceptionDefaults(throwable, "AM-MusicDelete", null, new FailureMessage(uri, 1), 4);
+                    }
+
+                    return deleteResult;
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

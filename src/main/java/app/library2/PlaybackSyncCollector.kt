@@ -1,0 +1,24 @@
+package app.library2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.db.model.SongEntity
+import app.sync.MusicRepository2
+
+/**
+ * Step 0 reports playlist songs for song.id; other values run it only while the view is started,
+ * restarting on each start.
+ */
+class PlaybackSyncCollector(private val song: SongEntity, private val viewModel: SongActionMenuSheet, private val caseIndex: Int) {
+
+    suspend operator fun invoke(): Unit = when (caseIndex) {
+        0 -> {
+            MusicRepository2.getPlaylistSongs(song.id).collect { value -> viewModel.onSongStateChanged(song, value) }
+        }
+        else -> {
+            viewModel.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PlaybackSyncCollector(song, viewModel, 0)()
+            }
+        }
+    }
+}

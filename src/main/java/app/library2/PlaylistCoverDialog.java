@@ -1,0 +1,86 @@
+package app.library2;
+
+import android.os.Bundle;
+
+import com.pelnotra.arcmusic.R;
+
+import app.artist.PickImageCallback;
+import app.coroutines.AppGlobals;
+import app.util2.ToastUtils;
+
+/**
+ * Launches an image picker for a playlist cover at most once, then tears itself down through
+ * showCropDialog.
+ */
+public final class PlaylistCoverDialog extends k1.y_2 {
+    public boolean cropShown;
+    public boolean restored;
+    public final bb.m_2 lazyPlaylist = new bb.m_2(new androidx.lifecycle.u0_2(12, this));
+    public boolean launched;
+    public final k1.q_2 pickImageLauncher;
+
+    public PlaylistCoverDialog() {
+        this.pickImageLauncher = (k1.q_2) this.R(new PickImageCallback(10, this), new g.a_2(1));
+    }
+
+    @Override
+    public final void D(Bundle bundle) {
+        super.D(bundle);
+        // After a saved-state recreation the picker is not relaunched in M, and showCropDialog
+        // runs at once.
+        this.restored = bundle != null;
+        if (bundle != null) {
+            this.showCropDialog();
+        }
+    }
+
+    @Override
+    public final void M() {
+        this.U = true;
+        // launched and restored together keep the picker to one launch per instance.
+        if (!this.restored && !this.launched) {
+            this.launched = true;
+
+
+            Object obj;
+            try {
+                this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
+                obj = bb.x_2.a;
+            }
+            catch(Throwable th){
+                obj = new bb.j(th);
+            }
+            // obj is bb.x_2.a when the launch succeeds and a bb.j when it throws. Only a non-null
+            // bb.k_2.a result goes on to the toast.
+            if (bb.k_2.a(obj) == null) {
+                return;
+            }
+            CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_change_playlist_cover);
+
+            ToastUtils.showToast(text);
+
+            this.showCropDialog();
+        }
+    }
+
+    public final void showCropDialog() {
+        // cropShown makes this run at most once. x() must also hold.
+        if (!this.cropShown && this.x()) {
+            this.cropShown = true;
+            k1.y_2 fragment = this.m().G("playlist_cover_crop_dialog");
+
+            // A fragment under the tag that is not a k1.p_2 is ignored.
+            k1.p_2 cropDialog = fragment instanceof k1.p_2 ? (k1.p_2) fragment : null;
+
+
+            if (cropDialog != null) {
+                cropDialog.c0();
+            }
+            androidx.fragment.app.d_2 manager = this.q();
+            k1.a_2 transaction = new k1.a_2(manager);
+            // The transaction targets this fragment itself.
+            transaction.i(this);
+            transaction.f(true, true);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.library2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.artist.ResultCallbackAdapter;
+import bb.Pair;
+import bb.Unit;
+import k1.BackStackRecord;
+import k1.Fragment;
+import zb.StringsKt;
+
+/**
+ * Launches a file picker once, posts the outcome to the parent under resultKey, and then removes
+ * itself with a transaction.
+ */
+public final class PlaylistImportFragment extends Fragment {
+
+    public final bb.m_2 resultKey;
+
+    public final k1.q_2 filePicker;
+
+    public boolean wasRestored;
+
+    public boolean importStarted;
+
+    public boolean navigated;
+
+    public PlaylistImportFragment() {
+        androidx.lifecycle.u0_2 resultKeyProvider;
+        resultKeyProvider = new androidx.lifecycle.u0_2(13, this);
+        this.resultKey = new bb.m_2(resultKeyProvider);
+        this.filePicker = (k1.q_2) R(new ResultCallbackAdapter(11, this), new FilePickContract());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean z = false;
+        // After recreation the picker is not launched again. The fragment only removes itself.
+        if (savedInstanceState != null) {
+            z = true;
+        }
+        this.wasRestored = z;
+        if (z) {
+            attachFragment();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (this.wasRestored) {
+            return;
+        }
+        // importStarted keeps later onStart calls from reopening the picker.
+        if (this.importStarted) {
+            return;
+        }
+        this.importStarted = true;
+        Object result;
+        // A launch that throws is caught and reported to the parent as "ReadFailed" instead of
+        // crashing.
+        try {
+            result = Unit.INSTANCE;
+            this.filePicker.launch(result, null);
+        } catch (Throwable error) {
+            result = new bb.j(error);
+        }
+        Throwable result2 = bb.k_2.a(result);
+        if (result2 != null) {
+            sendResultAndAttach(com.bumptech.glide.d_2.d(new Pair("playlist_import_status", "ReadFailed")));
+        }
+    }
+
+    public final void sendResultAndAttach(Bundle gotitTextView) {
+        bb.m_2 gridLayoutParamsKeyArgument = this.resultKey;
+        // With a blank key no result is posted, but the fragment is still removed.
+        if (!StringsKt.isBlank((String) gridLayoutParamsKeyArgument.getValue())) {
+            getParentFragmentManager().setFragmentResult((String) gridLayoutParamsKeyArgument.getValue(), gotitTextView);
+        }
+        attachFragment();
+    }
+
+    public final void attachFragment() {
+        // navigated ensures the removal is committed only once. It is skipped while the fragment
+        // isn't added, because getParentFragmentManager would throw then.
+        if (!this.navigated) {
+            if (isAdded()) {
+                this.navigated = true;
+                FragmentManager fragmentManager = getParentFragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                fragmentTransaction.i(this);
+                fragmentTransaction.f(true, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.library2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.q_2
+import androidx.lifecycle.repeatOnLifecycle
+import app.data.LibraryRepository
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Coroutine bodies started from [AddSongToPlaylistBottomSheet]; [label] selects the body:
+ *   0 — collects the library changes
+ *   otherwise — runs label 0 while the view is at least STARTED
+ */
+internal class ProviderCollectContinuation(
+    private val owner: AddSongToPlaylistBottomSheet,
+    private val label: Int,
+) {
+
+    internal suspend fun invokeSuspend() {
+        when (label) {
+            0 -> {
+                // A newer change cancels the work still running for an older one.
+                LibraryRepository.changes()
+                    .collectLatest(q_2(owner, null, 5))
+            }
+            else -> {
+                // Changes are collected only while the sheet's view is at least STARTED. Each
+                // restart calls changes() again.
+                owner.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    ProviderCollectContinuation(owner, 0).invokeSuspend()
+                }
+            }
+        }
+    }
+}

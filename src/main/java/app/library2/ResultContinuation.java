@@ -1,0 +1,19 @@
+package app.library2;
+
+public final class ResultContinuation extends hb.c_2 {
+    public Object result;
+    public int label;
+
+    public ResultContinuation(fb.c_2 call) {
+        super(call);
+    }
+
+    @Override
+    public final Object s(Object result2) {
+        result = result2;
+        // The sign bit of label is set on every resume before calling back into loadDistinctTitles
+        // with 0L.
+        label |= Integer.MIN_VALUE;
+        return PlaylistSheets.loadDistinctTitles(0L, this);
+    }
+}

@@ -1,0 +1,86 @@
+package app.library2;
+
+import app.analytics.MusicResult;
+import app.collection.AlbumCollectionItem;
+import app.collection.ArtistCollectionItem;
+import app.db.model.SongEntity;
+import app.playback3.PersistenceFailed;
+import app.player.PlayerStateException2;
+import bb.x_2;
+import pb.l_2;
+
+/**
+ * Kind 0 and kind 1 take a SongEntity. Every other kind takes an Exception, and the cast throws
+ * for anything else.
+ */
+public final class ResultErrorMapper implements l_2 {
+	public final int kind;
+
+	public final l_2 next;
+
+	public ResultErrorMapper(l_2 next, int kind) {
+		this.kind = kind;
+		this.next = next;
+	}
+
+	@Override
+	public final Object h(Object o) {
+		switch (this.kind) {
+			case 0: {
+				SongEntity song = (SongEntity) o;
+				Number albumId = song.albumEntityId;
+				if (albumId != null) {
+					// A missing or non-positive album id means the song has no album, and nothing
+					// is forwarded.
+					if (albumId.longValue() <= 0L) {
+						albumId = null;
+					}
+					if (albumId != null) {
+						long id = albumId.longValue();
+						AlbumCollectionItem album = new AlbumCollectionItem(id);
+						this.next.h(album);
+					}
+				}
+				return x_2.a;
+			}
+			case 1: {
+				SongEntity song = (SongEntity) o;
+				Number artistId = song.artistEntityId;
+				if (artistId != null) {
+					// The same rule applies to the artist: zero or negative ids forward nothing.
+					if (artistId.longValue() <= 0L) {
+						artistId = null;
+					}
+					if (artistId != null) {
+						long id = artistId.longValue();
+						ArtistCollectionItem artist = new ArtistCollectionItem(id);
+						this.next.h(artist);
+					}
+				}
+				return x_2.a;
+			}
+			case 2: {
+				// Kinds 2 and 3 behave identically and wrap the exception in PersistenceFailed.
+				Exception e = (Exception) o;
+				PersistenceFailed failed = new PersistenceFailed(e);
+				this.next.h(failed);
+				break;
+			}
+			case 3: {
+				Exception e = (Exception) o;
+				PersistenceFailed failed = new PersistenceFailed(e);
+				this.next.h(failed);
+				break;
+			}
+			default: {
+				Exception e = (Exception) o;
+				// Only PlayerStateException2 reports MusicNotExist. Every other exception reports
+				// MusicFail.
+				MusicResult result = e instanceof PlayerStateException2 ? MusicResult.MusicNotExist : MusicResult.MusicFail;
+				this.next.h(result);
+				break;
+			}
+		}
+		return x_2.a;
+	}
+}

@@ -1,0 +1,19 @@
+package app.library2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Views a row exposes: root, container, title, subtitle and a count text.
+ */
+public interface RowViewHolder {
+    View getContainer();
+
+    TextView getCount();
+
+    View getRoot();
+
+    TextView getSubtitle();
+
+    TextView getTitle();
+}

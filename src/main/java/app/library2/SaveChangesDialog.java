@@ -1,0 +1,77 @@
+package app.library2;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import bb.Pair;
+import com.pelnotra.arcmusic.R;
+import k1.DialogFragment;
+import k6.MaterialAlertDialogBuilder;
+
+/**
+ * Asks for confirmation before saving album tags. It posts exactly one result to the parent under
+ * resultKey: either "confirmed" or "cancelled".
+ */
+public final class SaveChangesDialog extends DialogFragment {
+
+    public final bb.m_2 resultKey;
+
+    public boolean resultSent;
+
+    public SaveChangesDialog() {
+        androidx.lifecycle.u0_2 resultKeyProvider;
+        resultKeyProvider = new androidx.lifecycle.u0_2(7, this);
+        this.resultKey = new bb.m_2(resultKeyProvider);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored instance closes without showing anything. It marks resultSent so it never
+        // posts a result.
+        if (savedInstanceState != null) {
+            this.resultSent = true;
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
+    public final Dialog f0() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
+        builder.setTitle(R.string.save);
+        builder.setMessage(R.string.changes_to_album_tags_apply_to_all_songs);
+        // The negative button and a cancel both end in sendCancelResult.
+        builder.setNegativeButton(R.string.cancel, new DialogClickListener(0, this));
+        builder.setPositiveButton(R.string.save, new DialogClickListener(1, this));
+        Dialog dialog = builder.create();
+        return dialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        dialogInterface.getClass();
+        sendCancelResult();
+    }
+
+    /**
+     * This guard is shared with the confirm button, so the parent never receives two results.
+     */
+    public final void sendCancelResult() {
+        if (resultSent) {
+            return;
+        }
+        resultSent = true;
+
+
+        FragmentManager parentFragmentManager = this.getParentFragmentManager();
+        String key = (String) resultKey.getValue();
+        Pair[] pairs = {new Pair("cancelled", true)};
+        Bundle result = com.bumptech.glide.d_2.d(pairs);
+
+        parentFragmentManager.setFragmentResult(key, result);
+    }
+}

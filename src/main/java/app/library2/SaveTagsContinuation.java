@@ -1,0 +1,24 @@
+package app.library2;
+
+/**
+ * Continuation for awaitPageInfo. Setting the sign bit of label marks a resumed call, so the
+ * method continues from its stored state.
+ */
+public final class SaveTagsContinuation extends hb.c_2 {
+   public Object result;
+   public int label;
+   public final OnlineCoverSearchFragment this$0;
+
+   public SaveTagsContinuation(OnlineCoverSearchFragment fragment, hb.c_2 completion) {
+      super(completion);
+      this.this$0 = fragment;
+   }
+
+   @Override
+   public final Object s(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      PlaylistSheets companion = OnlineCoverSearchFragment.Companion;
+      return this.this$0.awaitPageInfo(this);
+   }
+}

@@ -1,0 +1,64 @@
+package app.library2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelnotra.arcmusic.R;
+
+import app.artist.BindingFactory;
+import app.sheets.BaseBottomSheetFragment;
+import app.songmenu.RingtoneSheetCallback;
+import app.ui.binding.TextPairBinding;
+import app.ui.common.AppHelpers;
+import app.viewbinding.ViewBindingDelegate;
+
+/**
+ * Bottom sheet with two tappable rows, value and label. Each row sends its own mode index to
+ * ModeClickListener.
+ */
+public final class SetRingtoneBottomSheet extends BaseBottomSheetFragment {
+
+    public RingtoneSheetCallback presenter;
+    public final ViewBindingDelegate binding;
+
+    public SetRingtoneBottomSheet() {
+        super(R.layout.bottom_sheet_set_ringtone);
+        this.binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 20));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // presenter is a plain field and is not restored. A recreated sheet therefore closes
+        // itself instead of running without it.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+
+        // Both rows read the binding through the same property at index 0.
+        xb.b_2[] props = delegatedProperties;
+        TextPairBinding textPair = (TextPairBinding) binding.getValue(this, props[0]);
+        textPair.value.setOnClickListener(new ModeClickListener(this, 0));
+
+        TextPairBinding textPair2 = (TextPairBinding) binding.getValue(this, props[0]);
+        textPair2.label.setOnClickListener(new ModeClickListener(this, 1));
+    }
+
+    public static final xb.b_2[] delegatedProperties;
+    public static final PlaylistSheets FACTORY;
+
+    static {
+        qb.n_2 prop = new qb.n_2(SetRingtoneBottomSheet.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSetRingtoneBinding;");
+        qb.u_2.a.getClass();
+        delegatedProperties = new xb.b_2[]{prop};
+
+        PlaylistSheets factory = new PlaylistSheets();
+        FACTORY = factory;
+    }
+}

@@ -1,0 +1,172 @@
+package app.library2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.u0_2;
+
+import app.artist.BindingFactory;
+import base.BaseBottomSheetFragment;
+import collections.EmptyItems;
+import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.databinding.BottomSheetSongActionMenuBinding;
+import app.ui.common.AppHelpers;
+import app.compat.CompatHelper;
+import coroutines.Cancellable;
+import coroutines.LaunchedJob;
+import coroutines.Launcher;
+import delegates.BindingDelegate;
+import dialogs.SheetDialog;
+import app.db.model.SongEntity;
+import reflect.Property;
+import runtime.PropertyReference;
+import text.StringUtils;
+import textutil.TextSearch;
+
+import java.util.List;
+
+/**
+ * The song is held in a plain field, not in arguments, so it is not saved with the instance state.
+ */
+public final class SongActionMenuSheet extends BaseBottomSheetFragment {
+    public static final Property[] BINDING_PROPERTIES;
+    public static final WebPageArgs COMPANION;
+    public SongEntity song;
+    public LaunchedJob loadJob;
+    public final BindingDelegate bindingDelegate;
+    public Object currentList;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A restored instance has no song field set, so c0 is called here.
+        if (bundle != null) {
+            this.c0();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View v, Bundle bundle) {
+        this.bindSong();
+    }
+
+    @Override
+    public final int getTheme() {
+        int n;
+        BaseBundle baseBundle = this.u;
+        if (baseBundle != null) {
+            n = baseBundle.getInt("themeResId");
+        } else {
+            n = 0;
+        }
+        Integer n2 = n;
+        // A themeResId of 0, or no arguments at all, means none was given, so u0 is used.
+        if (n == 0) {
+            n2 = null;
+        }
+        return (n2 != null) ? n2 : this.u0;
+    }
+
+    @Override
+    public final Dialog f0() {
+        Context requireContext;
+        int n;
+        BaseBundle baseBundle = this.u;
+        if (baseBundle != null) {
+            n = baseBundle.getInt("contextThemeResId");
+        } else {
+            n = 0;
+        }
+        Number n2 = n;
+        // Likewise, a contextThemeResId of 0 means the context is used unwrapped. Otherwise the
+        // dialog context is wrapped with that theme.
+        if (n == 0) {
+            n2 = null;
+        }
+        if (n2 != null) {
+            requireContext = new ContextThemeWrapper(this.requireContext(), n2.intValue());
+        } else {
+            requireContext = this.requireContext();
+        }
+        return new SheetDialog(requireContext, this.getTheme());
+    }
+
+    public final BottomSheetSongActionMenuBinding getBinding24() {
+        return (BottomSheetSongActionMenuBinding) this.bindingDelegate.getValue(this, SongActionMenuSheet.BINDING_PROPERTIES[0]);
+    }
+
+    public final void bindSong() {
+        final SongEntity song;
+        // Without a song there is nothing to bind, so c0 is called instead.
+        if ((song = this.song) == null) {
+            this.c0();
+            return;
+        }
+        final TextView title = this.getBinding24().title;
+        final String title2 = song.title;
+        title.setText(StringUtils.isBlank(title2) ? song.displayName : title2);
+        final TextView subtitle = this.getBinding24().subtitle;
+        final String artist = song.artist;
+        final String getString = this.getString(R.string.unknown_artist);
+        // Artist and album fall back to the unknown_artist and unknown_album strings when
+        // normalizeOrNull yields null. They are joined with a middle dot, as in "Artist · Album".
+        final String s = TextSearch.normalizeOrNull(artist);
+        String setText;
+        if ((setText = s) == null) {
+            setText = getString;
+        }
+        final String album = song.album;
+        final String getString2 = this.getString(R.string.unknown_album);
+        final String p2 = TextSearch.normalizeOrNull(album);
+        String s2 = getString2;
+        if (p2 != null) {
+            s2 = p2;
+        }
+        subtitle.setText(setText + " \u00b7 " + s2);
+        this.getBinding24().icon.setClipToOutline(true);
+        // Cancel any earlier artwork load so a rebind cannot be overwritten by a stale result.
+        final Cancellable loadJob = this.loadJob;
+        if (loadJob != null) {
+            loadJob.cancel(null);
+        }
+        this.loadJob = Launcher.launch(t0_2.e(this.getViewLifecycleOwner()), null, null, new SongArtworkTask(this, song, null), 3);
+
+        final LayoutInflater layoutInflater = this.getLayoutInflater();
+        CompatHelper.populateActionMenu(layoutInflater, this.getBinding24().root, song, (List) this.currentList, new u0_2(15, this));
+    }
+
+    static {
+        // Property handle passed to the binding delegate. getBinding24 reads through it.
+        PropertyReference bindingProperty = new PropertyReference(SongActionMenuSheet.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSongActionMenuBinding;");
+        BINDING_PROPERTIES = new Property[]{bindingProperty};
+        COMPANION = new WebPageArgs();
+    }
+
+    public SongActionMenuSheet() {
+        super(R.layout.bottom_sheet_song_action_menu);
+
+        this.currentList = EmptyItems.INSTANCE;
+        this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 21));
+
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The load job runs in the view lifecycle scope. It is cancelled and dropped before the
+        // view is destroyed, so a later bind starts clean.
+        final Cancellable loadJob = this.loadJob;
+        if (loadJob != null) {
+            loadJob.cancel(null);
+        }
+        this.loadJob = null;
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,99 @@
+package app.library2;
+
+import android.os.Bundle;
+
+import app.artist.ImagePickerContract;
+import app.coroutines.AppGlobals;
+import app.util2.ToastUtils;
+
+import com.pelnotra.arcmusic.R;
+
+/**
+ * Launches an image picker to change a song's cover. The flags keep the launch and the closing
+ * step to one run each.
+ */
+public final class SongCoverCropFragment extends k1.y_2 {
+    public boolean hasSavedState;
+    public boolean isCropDialogShown;
+    public boolean isPendingLaunch;
+    public final k1.q_2 pickImageLauncher;
+    public final bb.m_2 songIdLazy;
+    public final bb.m_2 songIdLazy2;
+
+    public SongCoverCropFragment() {
+        // Both lazies read arguments through SongArgumentReader, with kinds 0 and 1. getSongId
+        // reads only the first.
+        SongArgumentReader idReader = new SongArgumentReader(this, 0);
+        this.songIdLazy = new bb.m_2(idReader);
+        SongArgumentReader secondReader = new SongArgumentReader(this, 1);
+        this.songIdLazy2 = new bb.m_2(secondReader);
+        g.a_2 contract = new g.a_2(1);
+        // The picker launcher is set up once, at construction.
+        this.pickImageLauncher = (k1.q_2) R(new ImagePickerContract(13, this), contract);
+    }
+
+    @Override
+    public final void D(Bundle bundle) {
+        super.D(bundle);
+        // A non-null bundle means the fragment was recreated. M() then skips the launch, and
+        // showCropDialog runs here instead.
+        this.hasSavedState = bundle != null;
+        if (bundle != null) {
+            showCropDialog();
+        }
+    }
+
+    // Launches the image picker once; if launching fails, shows a message and closes.
+    @Override
+    public final void M() {
+        U = true;
+        // isPendingLaunch makes later resumes skip the launch, so the picker opens at most once.
+        if (!this.hasSavedState && !this.isPendingLaunch) {
+            this.isPendingLaunch = true;
+            Object result;
+            try {
+                this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
+                // The outcome is kept as a value. A thrown launch error then leads to the toast
+                // and close below instead of propagating.
+                result = bb.x_2.a;
+            } catch (Throwable th) {
+                result = new bb.j(th);
+            }
+            if (bb.k_2.a(result) != null) {
+                CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_change_song_cover);
+                ToastUtils.showToast(text);
+                showCropDialog();
+            }
+        }
+    }
+
+    public final void showCropDialog() {
+        // isCropDialogShown keeps this to a single run per instance.
+        if (!this.isCropDialogShown && x()) {
+            this.isCropDialogShown = true;
+            // A fragment already registered under this tag is handled through c0() only if it is a
+            // k1.p_2. Other types are left alone.
+            k1.y_2 existing = m().G("song_artwork_crop_dialog");
+            k1.p_2 dialog;
+            if (existing instanceof k1.p_2) {
+                dialog = (k1.p_2) existing;
+            } else {
+                dialog = null;
+            }
+            if (dialog != null) {
+                dialog.c0();
+            }
+            androidx.fragment.app.d_2 fragmentManager = q();
+            k1.a_2 transaction = new k1.a_2(fragmentManager);
+            transaction.i(this);
+            transaction.f(true, true);
+        }
+    }
+
+    /**
+     * The lazy value must be a Number. It is unboxed to a long on each call.
+     */
+    public final long getSongId() {
+        return ((Number) this.songIdLazy.getValue()).longValue();
+    }
+}

@@ -1,0 +1,53 @@
+package app.library2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collection.SortAdapter;
+import app.db.model.PlaylistSummary;
+
+import java.util.ArrayList;
+
+public final class SongReorderCallback extends i2.h0_2 {
+   public final SortAdapter model;
+
+   public SongReorderCallback(SortAdapter model) {
+      super(0);
+      this.model = model;
+   }
+
+   @Override
+   public final boolean f() {
+      return false;
+   }
+
+   /**
+    * Applies a drag move to adapter.items. It returns true only when an item actually moved.
+    */
+   @Override
+   public final boolean h(RecyclerView recyclerView, i2.x1_2 viewHolder, i2.x1_2 target) {
+      int from = viewHolder.c();
+      int to = target.c();
+      // A position of -1 means the holder has no adapter position, so the move is refused.
+      if (from != -1 && to != -1) {
+         SortAdapter adapter = this.model;
+         ArrayList items = adapter.items;
+         if (from != to && from >= 0 && from < items.size() && to >= 0 && to < items.size()) {
+            // Remove then insert works in both directions. With 6 items, from 2 to 5 removes index
+            // 2, leaving 5 items, and inserting at 5 puts it last.
+            items.add(to, (PlaylistSummary)items.remove(from));
+            adapter.a.c(from, to);
+            ((androidx.lifecycle.u0_2)adapter.lifecycleOwner).c();
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   /**
+    * Swiping removes nothing.
+    */
+   @Override
+   public final void i(i2.x1_2 viewHolder) {
+   }
+}

@@ -1,0 +1,46 @@
+package app.lyrics;
+
+/**
+ * Value type. The constructor rejects a null text. The hash mixes each field with a factor of 31,
+ * so it matches equals.
+ */
+public final class LineSignature {
+    public final long endMs;
+    public final boolean isTimed;
+    public final long startMs;
+    public final String text;
+
+    /**
+     * isTimed is part of equality, so the same text and times with a different flag give a
+     * different signature.
+     */
+    public LineSignature(long startMs, long endMs, String text, boolean isTimed) {
+        text.getClass();
+        this.startMs = startMs;
+        this.endMs = endMs;
+        this.text = text;
+        this.isTimed = isTimed;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LineSignature)) {
+            return false;
+        }
+        LineSignature lineSignature = (LineSignature) obj;
+        return startMs == lineSignature.startMs && endMs == lineSignature.endMs && qb.k_2.a(text, lineSignature.text) && isTimed == lineSignature.isTimed;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(isTimed) + k1.s_2.f(k1.s_2.e(Long.hashCode(startMs) * 31, 31, endMs), 31, text);
+    }
+
+    @Override
+    public final String toString() {
+        return k1.s_2.l(startMs, "LineSignature(startMs=", ", endMs=").append(endMs).append(", text=").append(text).append(", isTimed=").append(isTimed).append(")").toString();
+    }
+}

@@ -1,0 +1,36 @@
+package app.main;
+
+import app.playback2.PlaybackConnection;
+
+import app.playback3.PlaybackConnector;
+import app.playback3.Seek;
+
+import bb.Unit;
+
+import gb.CoroutineSingletons;
+
+/**
+ * delay clamps negative input to 0 and sends it as a Seek. It returns COROUTINE_SUSPENDED when
+ * that call suspends, and Unit otherwise.
+ */
+public abstract class DelayHelper {
+    public static final KeyExtractor INSTANCE = new KeyExtractor();
+
+    public static Object delay(long delayMs, hb.i_2 continuation) {
+        // Negative input becomes 0, so Seek never receives a negative value.
+        if (delayMs < 0L) {
+            delayMs = 0L;
+        }
+        PlaybackConnection connection = PlaybackConnection.INSTANCE;
+        Object outcome = PlaybackConnector.INSTANCE.getController().execute(new Seek(delayMs), continuation);
+        Unit result = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (outcome != coroutineSingletons) {
+            outcome = result;
+        }
+        if (outcome == coroutineSingletons) {
+            return outcome;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package app.main;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum EntryPhase {
+    START,
+    CONTINUE;
+}

@@ -1,0 +1,375 @@
+package app.main;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.flow.ValueCollector;
+import app.library2.UiActionRunner;
+import app.ui.binding.PlayerBinding;
+import async.JobHandle;
+import async.Launcher;
+import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
+import db.QueueEntry;
+import duration.DurationFormatter;
+import errors.Unreachable;
+import format.SpeedFormatter;
+import playbackcore.MediaMetadata;
+import playbackcore.PlaybackStateSnapshot;
+import playbackcore.PlayingState;
+import queue.QueueEvent;
+import queue.QueueItemUpdated;
+import refs.MethodReference;
+import refs.NullSafeEquals;
+import refs.ReferenceAdapter;
+import refs.SharedRef;
+import runtime.FunctionHandle;
+import runtime.VoidResult;
+import sleeptimer.MusicSleepTimerState;
+import suspension.Resumable;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Forwards playback, favorite, queue and sleep-timer events to the player surface;
+ * {@code kind} selects which event this collector handles.
+ */
+public final class PlaybackEventHandler implements ValueCollector, ReferenceAdapter {
+    /**
+     * kind 0 is playback state, 1 is favorite ids, 2 is queue events, and any other value is the
+     * sleep timer. getDelegate and emit must agree on this mapping.
+     */
+    public final int kind;
+    public final PlayerCallbackAdapter target;
+
+    public PlaybackEventHandler(PlayerCallbackAdapter target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final FunctionHandle getDelegate() {
+        // The returned reference is what equals and hashCode compare.
+        switch (kind) {
+            case 0:
+                return new MethodReference(
+                        2,
+                        target,
+                        PlayerCallbackAdapter.class,
+                        "onPlaybackState",
+                        "onPlaybackState(Lcom/pelnotra/arcmusic/playback/core/PlaybackStateSnapshot;)V",
+                        4
+                );
+            case 1:
+                return new MethodReference(
+                        2,
+                        target,
+                        PlayerCallbackAdapter.class,
+                        "onFavoriteSongIdsChanged",
+                        "onFavoriteSongIdsChanged(Ljava/util/Set;)V",
+                        4
+                );
+            case 2:
+                return new MethodReference(
+                        2,
+                        target,
+                        PlayerCallbackAdapter.class,
+                        "onQueueEvent",
+                        "onQueueEvent(Lcom/pelnotra/arcmusic/queue/QueueEvent;)V",
+                        4
+                );
+            default:
+                return new MethodReference(
+                        2,
+                        target,
+                        PlayerCallbackAdapter.class,
+                        "onTimerStateChanged",
+                        "onTimerStateChanged(Lcom/pelnotra/arcmusic/playback/timer/MusicSleepTimerState;)V",
+                        4
+                );
+        }
+    }
+
+    @Override
+    public final Object emit(Object value, Resumable continuation) {
+        switch (kind) {
+            case 0: {
+                PlaybackStateSnapshot snapshot = (PlaybackStateSnapshot) value;
+                snapshot.getClass();
+                PlayerSurfaceBinder binder = (PlayerSurfaceBinder) target.target;
+                PlayerPanelController panelController = binder.layoutHandler;
+                MediaTransitionController transitionController = binder.headerHandler;
+                ArtworkController artworkController = binder.artworkHandler;
+                SeekBarController seekController = binder.seekHandler;
+                PlayerBinding ui = seekController.binding;
+                UiActionRunner foregroundCallback = seekController.playbackController;
+                PlayerBinding labels = seekController.binding;
+                TextView durationView = ui.durationText;
+                ProgressBar progressBar = ui.progressBar;
+                long position = snapshot.positionMs;
+                MediaMetadata metadata = snapshot.currentItem();
+                // EmptyPlaybackItem is the sentinel for nothing playing; every other outcome is a
+                // NowPlayingItem.
+                EmptyPlaybackItem suppress = EmptyPlaybackItem.INSTANCE;
+                Object result;
+                // With no current item, speed goes back to 1x and buttons, progress and labels go
+                // to zero before the artwork is reset below.
+                if (metadata == null) {
+                    seekController.trackTitle = null;
+                    seekController.activeItemId = null;
+                    seekController.playbackSpeed = 1.0F;
+                    labels.speedText.setText(SpeedFormatter.format(1.0F));
+                    seekController.updateVisibility();
+                    labels.playButton.setActivated(false);
+                    labels.miniPlayButton.setActivated(false);
+                    progressBar.setMax(0);
+                    progressBar.setProgress(0);
+                    ui.miniProgressBar.setProgress(0);
+                    ui.positionText.setText(DurationFormatter.format(true, 0L));
+                    durationView.setText(DurationFormatter.format(true, 0L));
+                    seekController.updateFavoriteState();
+                    result = suppress;
+                } else {
+                    String mediaKey = metadata.id;
+                    float speed = snapshot.speed;
+                    seekController.playbackSpeed = speed;
+                    labels.speedText.setText(SpeedFormatter.format(speed));
+                    seekController.updateVisibility();
+                    boolean isPlaying = snapshot.state instanceof PlayingState;
+                    labels.playButton.setActivated(isPlaying);
+                    labels.miniPlayButton.setActivated(isPlaying);
+                    // trackTitle holds the media id of the last item shown, so a different id
+                    // marks a new item.
+                    String currentKey = seekController.trackTitle;
+                    boolean newItem = !NullSafeEquals.areEqual(mediaKey, currentKey);
+                    if (!newItem) {
+                        foregroundCallback.invoke(metadata);
+                        seekController.setFavorite(true);
+                        // For the same item, the position is pushed only while paused and while
+                        // the seek bar is not being dragged.
+                        if (snapshot.isPaused() && !seekController.isTrackingTouch
+                                && NullSafeEquals.areEqual(mediaKey, seekController.trackTitle)) {
+                            seekController.updateProgress(position);
+                        }
+                    } else {
+                        seekController.trackTitle = mediaKey;
+                        seekController.activeItemId = metadata.itemId;
+                        foregroundCallback.invoke(metadata);
+                        seekController.setFavorite(true);
+                        seekController.updateFavoriteState();
+
+                        long duration = metadata.duration;
+                        // Negative durations count as 0, and values above Integer.MAX_VALUE are
+                        // capped for the int ProgressBar max. For example, 3000000000 ms gives
+                        // 2147483647. The duration text uses the uncapped value.
+                        if (duration < 0L) {
+                            duration = 0L;
+                        }
+                        long maxValue = duration > 2147483647L ? 2147483647L : duration;
+                        int intValue = (int) maxValue;
+
+                        progressBar.setMax(intValue);
+                        String durationStr = DurationFormatter.format(true, duration);
+                        durationView.setText(durationStr);
+                        seekController.updateProgress(position);
+                    }
+
+                    result = new NowPlayingItem(metadata, newItem, snapshot.artworkKey);
+                }
+
+                if (result.equals(suppress)) {
+                    artworkController.onPlaybackChanged(snapshot);
+                    binder.lastItemKey = null;
+                    transitionController.reset();
+
+                    panelController.isReady = false;
+                    panelController.showPanel(false);
+                    artworkController.cancelLoad();
+                    // Setting lastPlaying to null and scale to 0 makes computeScale return 1.0,
+                    // which is applied without animation. The load is cancelled before the
+                    // placeholder is shown.
+                    ArtworkScaleTracker tracker = artworkController.scaleTracker;
+                    tracker.lastPlaying = null;
+                    tracker.scale = 0.0F;
+                    tracker.animating = false;
+                    artworkController.animateScale(tracker.computeScale(false));
+                    artworkController.showPlaceholder();
+                } else if (result instanceof NowPlayingItem) {
+                    NowPlayingItem item = (NowPlayingItem) result;
+                    MediaMetadata song = item.item;
+                    String artworkKey = item.artworkRequestKey;
+                    if (item.isNewPlaybackItem) {
+                        String mediaId = song.id;
+
+                        UiActionRunner currentPlaybackCheck = new UiActionRunner(1, binder.seekHandler, SeekBarController.class,
+                                "isCurrentPlayback", "isCurrentPlayback(Ljava/lang/String;)Z", 0, 0, 28);
+                        transitionController.getClass();
+                        mediaId.getClass();
+                        // Cancels any transition job left from the previous item and captures the
+                        // outgoing artwork before the new load starts.
+                        JobHandle pendingJob = transitionController.pendingJob;
+                        if (pendingJob != null) {
+                            pendingJob.cancel(null);
+                        }
+
+                        transitionController.pendingJob = null;
+                        transitionController.artworkView.captureSnapshot();
+
+                        artworkController.onPlaybackChanged(snapshot);
+                        panelController.isReady = true;
+                        panelController.showPanel(true);
+                        binder.binding.surface.artworkSwipe.reset();
+                        binder.lastItemKey = artworkKey;
+                        boolean hard = transitionController.hasPendingAnimations();
+                        // With no transition running, artwork loads straight away. Otherwise the
+                        // transition job and the load callback share readyRef and the
+                        // current-playback check for mediaId. ignorePlaybackState is always true
+                        // in that branch.
+                        if (!hard && !transitionController.animating) {
+                            artworkController.loadArtwork(song, false, null);
+                        } else {
+                            SharedRef readyRef = new SharedRef();
+
+                            transitionController.pendingJob = Launcher.launch(transitionController.lifecycleOwner, null, null,
+                                    new androidx.lifecycle.k0_2(transitionController, readyRef, currentPlaybackCheck, mediaId, null, 12),
+                                    3);
+                            boolean ignorePlaybackState = hard || transitionController.animating;
+                            artworkController.loadArtwork(song, ignorePlaybackState,
+                                    new ArtworkReadyCallback(readyRef, currentPlaybackCheck, mediaId, transitionController));
+                        }
+                    } else {
+                        artworkController.onPlaybackChanged(snapshot);
+                        panelController.isReady = true;
+                        panelController.showPanel(true);
+
+                        // Same item and no pending transition job: leftover slides or snapshot
+                        // transitions are ended.
+                        if (transitionController.pendingJob == null) {
+                            boolean isVisible;
+                            boolean hasVisibleSlide = false;
+                            List slideTargets = transitionController.slideTargets;
+
+                            Iterator iterator = slideTargets.iterator();
+                            while (iterator.hasNext()) {
+                                State state = (State) iterator.next();
+                                if (state.running && !state.finishing) {
+                                    hasVisibleSlide = true;
+                                    break;
+                                }
+                            }
+
+                            if (hasVisibleSlide) {
+                                isVisible = true;
+                            } else {
+                                PlayerSurfaceArtworkView artworkView = transitionController.artworkView;
+
+                                // Nothing counts as visible when the view is exiting, or when it
+                                // has no outgoing snapshot and no slide in progress.
+                                if (artworkView.exitingTransition ||
+                                        (artworkView.outgoingSnapshot == null && !artworkView.slideInProgress)) {
+                                    isVisible = false;
+                                } else {
+                                    isVisible = true;
+                                }
+                            }
+
+                            if (transitionController.animating || isVisible) {
+                                transitionController.animating = false;
+                                transitionController.hideAll();
+                            }
+                        }
+
+                        // Artwork reloads only when the key is first seen or has changed. A null
+                        // key keeps the current artwork.
+                        if (artworkKey != null) {
+                            String existingKey = binder.lastItemKey;
+                            if (existingKey == null) {
+                                binder.lastItemKey = artworkKey;
+                                artworkController.loadArtwork(song, false, null);
+                            } else if (!existingKey.equals(artworkKey)) {
+                                binder.lastItemKey = artworkKey;
+                                artworkController.loadArtwork(song, false, null);
+                            }
+                        }
+                    }
+                } else {
+                    // result is always the sentinel or a NowPlayingItem, so this is not reached.
+                    Unreachable.fail();
+                    return null;
+                }
+
+                return VoidResult.INSTANCE;
+            }
+            case 1: {
+                Set favoriteSongIds = (Set) value;
+                SeekBarController seekController = ((PlayerSurfaceBinder) target.target).seekHandler;
+                seekController.favoriteSongIds = favoriteSongIds;
+                seekController.updateFavoriteState();
+                return VoidResult.INSTANCE;
+            }
+            case 2: {
+                QueueEvent event = (QueueEvent) value;
+                PlayerSurfaceBinder binder = (PlayerSurfaceBinder) target.target;
+                SeekBarController seekController = binder.seekHandler;
+                ControlsController controls = binder.controlsHandler;
+                MediaMetadata matched = null;
+                // Controls refresh on every queue event. Only an update to the current item's
+                // entry refreshes its metadata.
+                Launcher.launch(controls.lifecycleScope, null, null, new ControlsRefreshTask(controls, null, 1), 3);
+                if (event instanceof QueueItemUpdated) {
+                    QueueEntry entry = ((QueueItemUpdated) event).entry;
+                    if (entry != null) {
+                        MediaMetadata updated = entry.song.toMetadata();
+                        String updatedId = updated.id;
+                        if (updatedId.equals(seekController.trackTitle)) {
+                            matched = updated;
+                        }
+                        if (matched != null) {
+                            seekController.playbackController.invoke(matched);
+                            seekController.setFavorite(true);
+                        }
+                    }
+                }
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                MusicSleepTimerState timerState = (MusicSleepTimerState) value;
+                PlayerSurfaceBinder binder = (PlayerSurfaceBinder) target.target;
+                ControlsController controls = binder.controlsHandler;
+                boolean active = timerState.active;
+                controls.binding.timerButton.setActivated(active);
+                SeekBarController seekController = binder.seekHandler;
+                seekController.timerActive = active;
+                Number remaining = timerState.remaining;
+                TextView timerView = seekController.binding.timerText;
+                // A null remaining value hides the timer text and sets it to "".
+                timerView.setVisibility(remaining == null ? View.GONE : View.VISIBLE);
+                String text;
+                if (remaining != null) {
+                    text = DurationFormatter.format(false, remaining.longValue());
+                } else {
+                    text = null;
+                }
+                timerView.setText(text == null ? "" : text);
+                seekController.updateVisibility();
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Equal to any collector that is also a ReferenceAdapter with an equal delegate; hashCode
+        // uses the delegate to match.
+        return other instanceof ValueCollector && other instanceof ReferenceAdapter
+                ? this.getDelegate().equals(((ReferenceAdapter) other).getDelegate())
+                : false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.getDelegate().hashCode();
+    }
+}

@@ -1,0 +1,41 @@
+package app.main;
+
+import android.content.Context;
+
+import app.collection.CollectionItem;
+
+import com.pelnotra.arcmusic.MainActivity;
+import com.pelnotra.arcmusic.R;
+
+import pb.Function0;
+
+/**
+ * Builds the default artwork colors for a collection item. Mode 0 resolves against the activity
+ * with black alpha fallbacks. Any other mode resolves against the context with white alpha
+ * fallbacks.
+ */
+public final class SurfaceColorsFactory implements Function0 {
+    public final int mode;
+    public final CollectionItem host;
+
+    public SurfaceColorsFactory(CollectionItem host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        CollectionItem host = this.host;
+        switch (mode) {
+            case 0: {
+                MainActivity activity = (MainActivity)host.activity;
+                return host.wrap(new DefaultArtworkColors(CollectionItem.resolveColor(activity, R.attr.appColorSurfaceContainer, R.color.pure_black_alpha06), CollectionItem.resolveColor(activity, R.attr.appColorOnSurfaceVariant, R.color.pure_black_alpha60)), 4);
+            }
+            default: {
+                Context context = (Context)host.context;
+                return host.wrap(new DefaultArtworkColors(CollectionItem.resolveColor(context, R.attr.appColorSurfaceContainer, R.color.pure_white_alpha10), CollectionItem.resolveColor(context, R.attr.appColorOnSurfaceVariant, R.color.pure_white_alpha60)), 12);
+            }
+        }
+    }
+}

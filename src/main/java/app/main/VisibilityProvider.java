@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Reports which VisibilityMode applies to the implementer.
+ */
+public interface VisibilityProvider {
+    VisibilityMode getVisibilityMode();
+}

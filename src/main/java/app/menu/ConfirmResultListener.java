@@ -1,0 +1,70 @@
+package app.menu;
+
+import android.os.Bundle;
+
+import com.pelnotra.arcmusic.R;
+
+import fragment.HashBuilder;
+import fragment.ResultListener;
+import functions.Supplier;
+import tasks.TaskLauncher;
+
+import java.util.List;
+
+/**
+ * Handles the hide confirmation result. Variant 0 is for folders, and any other value is for
+ * songs.
+ */
+public final class ConfirmResultListener implements ResultListener {
+
+    public final List items;
+
+    public final SelectionActionHandler handler;
+
+    public final Supplier onConfirmed;
+
+    public final int variant;
+
+    public ConfirmResultListener(SelectionActionHandler selectionActionHandler, List list, Supplier function0, int variant) {
+        this.variant = variant;
+        this.handler = selectionActionHandler;
+        this.items = list;
+        this.onConfirmed = function0;
+    }
+
+    @Override // fragment.ResultListener
+    public final void onResult(String str, Bundle result) {
+        switch (this.variant) {
+            case 0:
+                str.getClass();
+                result.getClass();
+                // A missing "confirmed" key reads as false, so nothing happens.
+                if (result.getBoolean("confirmed")) {
+                    // An empty list shows a message instead of launching a job.
+                    if (this.items.isEmpty()) {
+                        HashBuilder.showMessage(R.string.no_folders);
+                        break;
+                    } else {
+                        // The job's last argument matches this listener's variant: 0 for folders,
+                        // 1 for songs.
+                        TaskLauncher.launch(androidx.lifecycle.t0_2.e(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 0), 3);
+                        break;
+                    }
+                }
+                break;
+            default:
+                str.getClass();
+                result.getClass();
+                if (result.getBoolean("confirmed")) {
+                    if (this.items.isEmpty()) {
+                        HashBuilder.showMessage(R.string.no_songs);
+                        break;
+                    } else {
+                        TaskLauncher.launch(androidx.lifecycle.t0_2.e(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 1), 3);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

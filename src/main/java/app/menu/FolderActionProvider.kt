@@ -1,0 +1,52 @@
+package app.menu
+
+import app.db.model.SongEntity
+import app.repository.MusicRepository
+import com.google.android.gms.internal.measurement.h4_2
+import com.pelnotra.arcmusic.R
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transformLatest
+
+object FolderActionProvider : MusicCollection2 {
+    override val source = HomeFoldersCollection
+
+    /**
+     * The result is recomputed whenever either the songs or the sort order changes.
+     * transformLatest drops a pending value once a newer one arrives.
+     */
+    override fun getFlow(): DataStoreAccess {
+        val f1 = MusicRepository.songsFlow
+        val f2 = MusicRepository.sortOrderFlow
+        return DataStoreAccess(
+            combine(f1, f2, MusicRepository::filterSongsForHomeFolderSelection)
+                .transformLatest { emit(it) },
+            3
+        )
+    }
+
+    override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction> {
+        val enabled = list.isNotEmpty()
+        return h4_2.a(enabled)
+    }
+
+    override fun filterItems(list: List<SelectionItem>): List<MusicSelectionAction> {
+        val enabled = list.isNotEmpty()
+        return listOf(
+            MusicSelectionAction(HideAction, R.string.hide, R.drawable.ic_hide, enabled = enabled),
+            MusicSelectionAction(ShareAction, R.string.share, R.drawable.ic_share, enabled = enabled)
+        )
+    }
+
+    override suspend fun resolveSongs(list: List<SelectionItem>): List<SongEntity> {
+        val songs = ArrayList<SongEntity>()
+        
+        for (item in list) {
+            // Items that are not folders are skipped.
+            val folder = (item as? FolderSelectionItem)?.folder ?: continue
+            songs += MusicRepository.searchSongs(folder.folderPath)
+        }
+        
+        // A song returned for more than one folder is kept once, as its first copy.
+        return songs.distinctBy { it.id }
+    }
+}

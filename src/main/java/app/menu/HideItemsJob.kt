@@ -1,0 +1,51 @@
+package app.menu
+
+import app.analytics.AnalyticsLogger
+import app.coroutines.AppGlobals
+import app.util2.ToastUtils
+import app.db.model.IgnoreRuleType
+import app.db.model.FolderInfo
+import app.db.model.SongEntity
+import app.coroutines3.MediaPathResolver
+import app.ui.ToastHelper
+import com.pelnotra.arcmusic.R
+import java.util.concurrent.CancellationException
+
+internal class HideItemsJob {
+    suspend fun hideFolders(folders: List<FolderInfo>, onSuccess: (() -> Unit)?) {
+        // runCatching also catches cancellation, so onFailure rethrows CancellationException to
+        // keep coroutine cancellation working.
+        runCatching {
+            MediaPathResolver.expandPaths(
+                folders.map { it.folderPath }.toSet(),
+                IgnoreRuleType.FOLDER
+            )
+        }.onSuccess {
+            ToastHelper.show(R.string.song_hidden)
+            // The callback is optional here, unlike in hideSongs.
+            onSuccess?.invoke()
+        }.onFailure { error ->
+            if (error is CancellationException) throw error
+            ToastUtils.showToast(AppGlobals.appContext.getText(R.string.delete_failed))
+            // The joined paths are only built when the details lambda is invoked.
+            AnalyticsLogger.logError(error, "AM-MusicSelectionHideFolders", details = {
+                "paths=" + folders.map { it.folderPath }.joinToString(separator = ",")
+            })
+        }
+    }
+
+    suspend fun hideSongs(songs: List<SongEntity>, onSuccess: () -> Unit) {
+        runCatching {
+            MediaPathResolver.expandPaths(songs.map { it.path }.toSet(), IgnoreRuleType.FILE)
+        }.onSuccess {
+            ToastUtils.showToast(AppGlobals.appContext.getText(R.string.song_hidden))
+            onSuccess()
+        }.onFailure { error ->
+            if (error is CancellationException) throw error
+            ToastUtils.showToast(AppGlobals.appContext.getText(R.string.delete_failed))
+            AnalyticsLogger.logError(error, "AM-MusicSelectionHideSongs", details = {
+                "selected=" + songs.joinToString(separator = ",") { song -> "${song.path}|${song.title}" }
+            })
+        }
+    }
+}

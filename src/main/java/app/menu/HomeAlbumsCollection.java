@@ -1,0 +1,34 @@
+package app.menu;
+
+import com.google.android.gms.internal.measurement.d5_2;
+
+public final class HomeAlbumsCollection extends d5_2 {
+    public static final HomeAlbumsCollection INSTANCE = new HomeAlbumsCollection();
+    public static final Handler2 type = Handler2.HOME_ALBUMS;
+
+    public HomeAlbumsCollection() {
+        super(0);
+    }
+
+    /**
+     * Any instance counts as equal, and the fixed hashCode keeps hashing consistent with that,
+     * even for instances made apart from INSTANCE.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof HomeAlbumsCollection);
+    }
+
+    @Override // com.google.android.gms.internal.measurement.d5_2
+    public final Handler2 o() {
+        return type;
+    }
+
+    public final int hashCode() {
+        return 1994288921;
+    }
+
+    public final String toString() {
+        return "HomeAlbums";
+    }
+}

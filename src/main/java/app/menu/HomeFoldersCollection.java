@@ -1,0 +1,34 @@
+package app.menu;
+
+import com.google.android.gms.internal.measurement.d5_2;
+
+public final class HomeFoldersCollection extends d5_2 {
+    public static final HomeFoldersCollection INSTANCE = new HomeFoldersCollection();
+    public static final Handler2 type = Handler2.HOME_FOLDERS;
+
+    public HomeFoldersCollection() {
+        super(0);
+    }
+
+    /**
+     * Any instance counts as equal, and the fixed hashCode keeps hashing consistent with that,
+     * even for instances made apart from INSTANCE.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof HomeFoldersCollection);
+    }
+
+    @Override // com.google.android.gms.internal.measurement.d5_2
+    public final Handler2 o() {
+        return type;
+    }
+
+    public final int hashCode() {
+        return 1930574128;
+    }
+
+    public final String toString() {
+        return "HomeFolders";
+    }
+}

@@ -1,0 +1,84 @@
+package app.menu
+
+import app.db.model.SongEntity
+import app.playlist.UserPlaylistEntry
+import app.repository.MusicRepository
+import com.google.android.gms.internal.measurement.h4_2
+import com.pelnotra.arcmusic.R
+
+object PlaylistActionProvider : MusicCollection2 {
+    override val source = HomePlaylistsCollection
+
+    override fun getFlow(): DataStoreAccess {
+        val f1 = MusicRepository.videosFlow
+        return DataStoreAccess(f1, 4)
+    }
+
+    override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction> {
+        val enabled = list.isNotEmpty()
+        return h4_2.a(enabled)
+    }
+
+    override fun filterItems(list: List<SelectionItem>): List<MusicSelectionAction> {
+        val disabled = list.isEmpty()
+        // Rename and change cover are offered only for a single playlist. The h4_2.d() entry
+        // appears in both branches, and delete always comes last.
+        return buildList {
+            if (list.size == 1) {
+                add(
+                    MusicSelectionAction(
+                        CustomAction("rename_playlist"),
+                        R.string.rename,
+                        R.drawable.ic_edit_tags
+                    )
+                )
+                add(
+                    MusicSelectionAction(
+                        CustomAction("change_playlist_cover"),
+                        R.string.change_cover,
+                        R.drawable.ic_change_cover_24
+                    )
+                )
+                add(h4_2.d())
+            } else {
+                add(h4_2.d())
+            }
+            add(
+                MusicSelectionAction(
+                    DeleteAction,
+                    R.string.delete_playlist,
+                    R.drawable.ic_delete
+                )
+            )
+        }.map { action -> action.copy(enabled = action.enabled && !disabled) }
+    }
+
+    override suspend fun resolveSongs(list: List<SelectionItem>): List<SongEntity> {
+        // A user playlist as the first item is loaded directly
+        val firstPlaylist =
+            ((list.firstOrNull() as? PlaylistSelectionItem)?.entry as? UserPlaylistEntry)?.playlist
+        if (firstPlaylist != null) {
+            return MusicRepository.getPlaylistSongs(firstPlaylist.id)
+        }
+
+        val songs = ArrayList<SongEntity>()
+        
+        for (item in list) {
+            val playlist = ((item as? PlaylistSelectionItem)?.entry as? UserPlaylistEntry)?.playlist ?: continue
+            // Playlists with an id of zero or less are skipped.
+            if (playlist.id > 0L) {
+                // The sort options are read as their current value for each playlist, not
+                // observed.
+                val options = MusicRepository.sortOrderFlow.value
+                songs += MusicRepository.playlistDao.loadPlaylistSongs(
+                    playlist.id,
+                    options.showHidden,
+                    options.showNoMedia
+                )
+            }
+        }
+        
+        // A song found in several playlists is kept once.
+        return songs.distinctBy { it.id }
+    }
+}

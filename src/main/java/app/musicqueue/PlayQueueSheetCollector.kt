@@ -1,0 +1,43 @@
+package app.musicqueue
+
+import app.coroutines.CoroutineBinder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.background.MediaUriContinuation
+import app.flow3.FlowEmitter
+import app.playback2.PlaybackConnection
+import app.playback3.PlaybackConnector
+import app.playback3.QueueRequest
+import app.playback3.TaskContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+
+class PlayQueueSheetCollector(
+    private val sheet: PlayQueueBottomSheet,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                // Re-enables the one-shot auto-scroll so the next queue load scrolls to the
+                // current item again.
+                sheet.canAutoScroll = true
+                PlaybackConnector.getController().execute(QueueRequest)
+            }
+            1 -> {
+                PlaybackConnection.getRepository().collect(CoroutineBinder(17, sheet))
+            }
+            2 -> {
+                // Kinds 1 and 2 collect until cancelled, so they only end with the enclosing
+                // scope.
+                val lookup = qb.t_2()
+                flow(FlowEmitter(2, null, 3)).collect(MediaUriContinuation(lookup, 5, sheet))
+            }
+            else -> {
+                // Kind 3, launched by the sheet, restarts the inner collection whenever the view
+                // reaches STARTED.
+                sheet.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, TaskContinuation(sheet, null, 11))
+            }
+        }
+    }
+}

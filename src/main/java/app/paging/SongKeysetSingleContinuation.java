@@ -1,0 +1,23 @@
+package app.paging;
+
+import app.coroutine.ContextualContinuation;
+
+public final class SongKeysetSingleContinuation extends ContextualContinuation {
+    public int label;
+    public Object result;
+    public int state;
+    public final RoomPagingSource repo;
+
+    public SongKeysetSingleContinuation(RoomPagingSource repo, ContextualContinuation continuation) {
+        super(continuation);
+        this.repo = repo;
+    }
+
+    @Override
+    public Object resume(Object obj) {
+        this.result = obj;
+        // Sign bit set, other bits kept, then loadInitial is re-entered with this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return repo.loadInitial(0, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.paging;
+
+/**
+ * toAnchor switches on ordinal, so reordering constants changes which field is read.
+ */
+public enum SongSortField {
+    Title,
+    AddedTime,
+    Duration,
+    Size;
+}

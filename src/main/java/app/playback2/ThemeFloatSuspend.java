@@ -1,0 +1,48 @@
+package app.playback2;
+
+import app.state.ThemeState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Applies a volume value to a ThemeState, producing a new state only when one is needed.
+ */
+public final class ThemeFloatSuspend extends SuspendLambda implements Function3 {
+    public ThemeState state;
+    public float volume;
+
+    @Override
+    public final Object invoke(Object playbackQueue, Object blend, Object continuation) {
+        ThemeState state = (ThemeState) playbackQueue;
+        float fFloatValue = ((Number) blend).floatValue();
+        Continuation continuation2 = (Continuation) continuation;
+        // Each call builds its own instance, so concurrent invocations never share state or
+        // volume.
+        ThemeFloatSuspend themePlaysuspend = new ThemeFloatSuspend(3, continuation2);
+        themePlaysuspend.state = state;
+        themePlaysuspend.volume = fFloatValue;
+        return themePlaysuspend.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ThemeState playState = this.state;
+        float volume = this.volume;
+        ResultKt.throwOnFailure(obj);
+        playState.getClass();
+        // The state is kept unchanged when its source holds an item or the volume already matches;
+        // only otherwise is a copy made with the new volume.
+        if (playState.source.getItem() != null || playState.volume == volume) {
+            return playState;
+        }
+        return ThemeState.copy(playState, null, 0L, 0L, volume, null, 111);
+    }
+
+    public ThemeFloatSuspend(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,28 @@
+package app.playback3;
+
+public final class ActiveSessionCheck implements pb.a_2 {
+    public final PlaybackController owner;
+    public final bb.i_2 request;
+    public final int kind;
+
+    public ActiveSessionCheck(PlaybackController controller, bb.i_2 pair, int k) {
+        kind = k;
+
+        owner = controller;
+        request = pair;
+    }
+
+    /**
+     * Reads the controller state again on every call through matchesActiveSession for the stored
+     * request.
+     */
+    @Override
+    public final Object c() {
+        switch (kind) {
+            case 0:
+                return owner.matchesActiveSession(request);
+            default:
+                return owner.matchesActiveSession(request);
+        }
+    }
+}

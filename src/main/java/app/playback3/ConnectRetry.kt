@@ -1,0 +1,19 @@
+package app.playback3
+
+import app.coroutines.AppGlobals
+import app.playlist.PlayableItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@Suppress("LongParameterList", "TooGenericExceptionCaught", "MagicNumber")
+internal class ConnectRetry(
+    private val flow: MutableSharedFlow<SessionEvent>,
+) {
+    suspend operator fun invoke(
+        tracks: PlayableItem,
+        maxAttempts: Long,
+        connect: suspend (SessionLike) -> Unit,
+    ): SessionLike = SessionLike.open(AppGlobals.appContext, tracks, maxAttempts, connect) {
+        // tryEmit never suspends. When the flow has no free buffer space, the event is dropped.
+        flow.tryEmit(it)
+    }
+}

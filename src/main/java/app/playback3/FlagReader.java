@@ -1,0 +1,25 @@
+package app.playback3;
+
+public final class FlagReader implements pb.a_2 {
+    public final PlaybackSession holder;
+    public final int kind;
+
+    public FlagReader(PlaybackSession playbackSession, int k) {
+        kind = k;
+
+        holder = playbackSession;
+    }
+
+    /**
+     * Reads the session's active flag again on every call, so it never caches the value.
+     */
+    @Override
+    public final Object c() {
+        switch (kind) {
+            case 0:
+                return holder.active.get();
+            default:
+                return holder.active.get();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.playback3
+
+import android.graphics.Bitmap
+import android.support.v4.media.MediaMetadataCompat
+import app.artwork.ArtworkSource
+import app.library.LibraryItem
+import notification.MediaSessionController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+@Suppress("LongParameterList", "TooGenericExceptionCaught", "MagicNumber")
+private class MediaArtworkLoader(
+    private val owner: MediaSessionController,
+) {
+    suspend fun run(
+        cachedArtwork: ArtworkSource?,
+        item: LibraryItem,
+        trackId: Long,
+        cachedArtworkUri: String,
+    ) {
+        val store = owner.playerStore
+        try {
+            val source = cachedArtwork ?: withContext(Dispatchers.IO) { ArtworkSource.from(item) }
+            owner.pendingArtworkUri = source.uri
+            val state = store.state.value
+            // Go on only while this load still matches the current metadata generation and the
+            // queued item still maps to the same artwork key. Otherwise the result is stale and is
+            // dropped.
+            if (trackId == owner.metadataGeneration &&
+                state.queue.item?.let { MediaSessionController.artworkKey(it) } == cachedArtworkUri
+            ) {
+                if (owner.publishedArtworkKey == cachedArtworkUri && owner.publishedArtworkUri == source.uri) {
+                    // Skip reloading when the session already shows a usable artwork for this key
+                    val metadata: MediaMetadataCompat? = owner.mediaController.metadata
+                    val current: Bitmap? = metadata?.getBitmap("android.media.metadata.ART")
+                        ?: metadata?.getBitmap("android.media.metadata.ALBUM_ART")
+                    // A recycled bitmap can no longer be drawn, so the artwork is loaded again.
+                    if (current != null && !current.isRecycled) {
+                        return
+                    }
+                }
+                val bitmap: Bitmap? = withContext(Dispatchers.IO) { owner.loadArtworkBitmap(source) }
+                if (bitmap != null) {
+                    publish(bitmap, source, trackId, cachedArtworkUri)
+                }
+            }
+        } finally {
+            // This also runs on failure or cancellation. The pending fields are cleared only if no
+            // newer generation or key has replaced them.
+            if (trackId == owner.metadataGeneration && owner.pendingArtworkKey == cachedArtworkUri) {
+                owner.pendingArtworkKey = null
+                owner.pendingArtworkUri = null
+                owner.artworkJob = null
+            }
+        }
+    }
+
+    private fun publish(bitmap: Bitmap, source: ArtworkSource, trackId: Long, cachedArtworkUri: String) {
+        val state = owner.playerStore.state.value
+        // Checked again because the track may have changed while the bitmap was loading on the IO
+        // dispatcher.
+        if (trackId != owner.metadataGeneration) return
+        if (state.queue.item?.let { MediaSessionController.artworkKey(it) } != cachedArtworkUri) return
+        owner.publishedArtworkKey = cachedArtworkUri
+        owner.publishedArtworkUri = source.uri
+        owner.applyArtwork(state, bitmap)
+        owner.notification.update(state)
+    }
+}

@@ -1,0 +1,92 @@
+package app.playback3
+
+import app.connection.PendingConnection
+import app.playback2.PlaybackConnection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+object PlaybackConnector {
+
+    var pendingConnection: PendingConnection? = null
+    var controller: PlaybackController? = null
+
+    internal fun closeService(sessionId: Long) {
+        // No-op unless the pending connection is active and bound to this session. It is marked
+        // inactive before its supplier is called.
+        val pending = pendingConnection?.takeIf { it.active && it.id == sessionId } ?: return
+
+        pending.active = false
+        pending.supplier.get()
+    }
+
+    internal suspend fun connectService(sessionId: Long): Boolean {
+        // Waits for the binding only when no active connection exists. The wait runs on the main
+        // dispatcher.
+        if (pendingConnection?.active != true) {
+            withContext(Dispatchers.Main.immediate) {
+                PlaybackConnection.awaitBinding()
+            }
+        }
+
+        // True only if an active connection exists after the wait. That connection is then tagged
+        // with sessionId.
+        return pendingConnection?.takeIf { it.active }?.also { it.id = sessionId } != null
+    }
+
+    /**
+     * Synchronized so concurrent first reads create only one controller.
+     */
+    @get:Synchronized
+    val playbackController: PlaybackController
+        get() = controller ?: createController().also { controller = it }
+
+    private fun createController(): PlaybackController {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        // No replay, so a collector that starts late misses earlier ids. When 16 ids are already
+        // buffered, the oldest is dropped instead of suspending the sender.
+        val releases = MutableSharedFlow<Long>(
+            replay = 0,
+            extraBufferCapacity = 16,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST,
+        )
+        val binding = MediaSessionBinding(
+            MusicRepository2,
+            scope,
+            ::connectService,
+            { releases.first() },
+            ::closeService,
+        )
+        val queue = QueueHandler(binding.session, binding.events, scope, { }, { })
+        val controller = PlaybackController(binding, scope, queue, releases, ::closeService, { })
+
+        val onServiceReady = { service: MusicService -> binding.attach(service) }
+        // Register the listener and attach right away if the service is already running.
+        synchronized(ServiceHolder) {
+            ServiceHolder.onServiceReady = onServiceReady
+            (ServiceHolder.service as? MusicService)?.let { ServiceHolder.notifyReady(it) }
+        }
+
+        scope.launch { controller.start() }
+        scope.launch { binding.start() }
+        return controller
+    }
+
+    fun disconnect(connection: PendingConnection) {
+        connection.active = false
+
+        if (pendingConnection === connection) {
+            pendingConnection = null
+        }
+
+        // Reading this creates the controller if none exists yet.
+        val controller = playbackController
+        // A release is launched only if connectService assigned this connection an id.
+        connection.id?.let { id -> controller.scope.launch { controller.release(id) } }
+    }
+}

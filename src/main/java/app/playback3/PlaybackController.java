@@ -1,0 +1,144 @@
+package app.playback3;
+
+import app.binding.PlaybackGate;
+import app.coroutines3.MusicSettings;
+import app.dispatch2.Dispatcher;
+import app.dispatch2.MediaItem;
+import app.flow3.ServiceFunctionReference;
+import app.library2.UiActionRunner;
+import app.premium.BillingLambda;
+import app.source.MediaSource;
+import app.ui.adapter.MultiCallbackHandler;
+
+/**
+ * Routes queue commands to the player state holder and checks whether a request belongs to the
+ * current active session.
+ */
+public final class PlaybackController {
+    public final PlayerController stateHolder;
+    public final hc.c_2 scope;
+    public final MediaSource mediaSource;
+    public final fc.z0_2 dispatcher;
+    public final pb.l_2 uiRunner;
+    public final pb.p_2 speedUpdater;
+    public final Dispatcher mediaFetcher;
+    public final PlaybackGate gate;
+    public bb.i_2 pendingRequest;
+    public long sessionId;
+
+    public PlaybackController(PlayerController stateHolder2, hc.c_2 scope2, MediaSource mediaSource2, fc.f1_2 eventFlow, UiActionRunner uiActionRunner, BillingLambda billingLambda) {
+        jc.e_2 dispatcherType = cc.i0_2.a;
+        jc.d_2 dispatcherSingletons = jc.d_2.r;
+
+        ServiceFunctionReference serviceFunctionReference = new ServiceFunctionReference(
+                2,
+                MusicSettings.INSTANCE,
+                MusicSettings.class,
+                "updatePlaybackSpeed",
+                "updatePlaybackSpeed(FLkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0,
+                0,
+                11
+        );
+
+        // Throws early if the dispatcher singleton is null, before any field is assigned.
+        dispatcherSingletons.getClass();
+
+        this.stateHolder = stateHolder2;
+
+        this.scope = scope2;
+        this.mediaSource = mediaSource2;
+        this.dispatcher = eventFlow;
+        this.uiRunner = uiActionRunner;
+        this.speedUpdater = serviceFunctionReference;
+        this.gate = new PlaybackGate(stateHolder2, 4, dispatcherSingletons);
+
+        MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(
+                22,
+                stateHolder2
+        );
+
+        this.mediaFetcher = new Dispatcher(
+                scope2,
+                multiCallbackHandler
+        );
+
+        androidx.lifecycle.j0_2 startBlock = new androidx.lifecycle.j0_2(
+                this,
+                billingLambda,
+                null,
+                27
+        );
+
+        // UNDISPATCHED start mode in kotlinx.coroutines runs the block in the caller until its
+        // first suspension, which happens inside this constructor.
+        cc.z_2.s(
+                scope2,
+                null,
+                cc.x_2.UNDISPATCHED,
+                startBlock,
+                1
+        );
+    }
+
+    public static final AcceptedState currentPositionOf(PlaybackController bridge) {
+        MediaItem queue;
+
+        QueuePlayerSnapshot player = ((MainQueueState) bridge.stateHolder.state.p.getValue()).player;
+
+        // Revision stays 0 when there is no player snapshot or the player has no queue.
+        long revision = 0L;
+
+        if (player != null && (queue = player.queue) != null) {
+            revision = queue.revision;
+        }
+
+        return new AcceptedState(revision);
+    }
+
+    public final Object dispatch(QueueCommand queueCommand, fb.c_2 continuation) {
+        // Runs an ActionSuspendLambda for the command in a context derived from the scope and
+        // suspends the caller's continuation.
+        return cc.z_2.C(
+                scope.p.p(
+                        cc.t_2.q
+                ),
+
+                new ActionSuspendLambda(
+                        queueCommand,
+                        this,
+                        null,
+                        0
+                ),
+
+                continuation
+        );
+    }
+
+    /**
+     * True only when pair.q is non-null, the phase is ACTIVE, pair.p equals sessionId, and the
+     * player's execution equals pair.q.
+     */
+    public final boolean matchesActiveSession(bb.i_2 pair) {
+        if (pair.q != null) {
+            PlayerController stateHolder = this.stateHolder;
+
+            if (((MainQueueState) stateHolder.state.p.getValue()).phase == PlaybackState.ACTIVE) {
+                // pair.p is cast to Number, so a first element that is not numeric throws
+                // ClassCastException.
+                if (sessionId == ((Number) pair.p).longValue()) {
+                    QueuePlayerSnapshot player = ((MainQueueState) stateHolder.state.p.getValue()).player;
+
+                    if (qb.k_2.a(
+                            player != null ? player.execution : null,
+                            pair.q
+                    )) {
+                        return true;
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+}

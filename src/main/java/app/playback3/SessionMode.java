@@ -1,0 +1,9 @@
+package app.playback3;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes it.
+ */
+public enum SessionMode {
+   DEFAULT,
+   COMPATIBLE;
+}

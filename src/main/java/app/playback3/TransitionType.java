@@ -1,0 +1,6 @@
+package app.playback3;
+
+public enum TransitionType {
+   CROSSFADE,
+   GAPLESS;
+}

@@ -1,0 +1,1423 @@
+package app.playback4;
+
+import app.artist.SuspendStepCoroutine;
+import app.artist.TransformFlow;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+
+import app.coroutines.UniqueIdFactory;
+
+import app.collection.AlbumCollectionItem;
+import app.collection.ArtistCollectionItem;
+import app.collection.CollectionContentLoader;
+import app.collection.FolderCollection;
+import app.collection.MostPlayedCollection;
+import app.collection.MusicCollection;
+import app.collection.PlaylistIdCollection;
+import app.collection.RecentlyAddedCollection;
+import app.collection.RecentlyPlayedCollection;
+
+import cb.e0_2;
+import cb.m_2;
+import cb.t_2;
+import cb.u_2;
+import cb.v_2;
+import cb.z_2;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.internal.measurement.d5_2;
+import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.gms.measurement.internal.zzoh;
+import com.pelnotra.arcmusic.R;
+
+import app.db.model.Song;
+
+import app.flow.b1_2;
+import app.flow.r1_2;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ka.AddToPlaylistAction;
+import ka.AddToQueueAction;
+import ka.CustomAction;
+import ka.EditTagsAction;
+import ka.HideAction;
+import ka.MoreAction;
+import ka.PlayNextAction;
+import ka.PropertiesAction;
+import ka.SetAsRingtoneAction;
+
+import l9.MediaMetadata;
+
+import m3.k_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p4.s_2;
+
+import app.search.IdSupplier;
+
+import app.menu.DerivedFlow;
+import app.menu.MenuItem;
+import app.menu.MultiActionHandler;
+import app.menu.SelectionEntry;
+import app.menu.SongListSource;
+import app.menu.SongSelectionEntry;
+import app.menu.SongSelectionItem;
+
+import app.dispatch2.AdvanceReason;
+import app.dispatch2.Backend;
+import app.dispatch2.IndexPosition;
+import app.dispatch2.InsertPosition;
+import app.dispatch2.KeepCurrentPosition;
+import app.dispatch2.MediaMetadataNext;
+import app.dispatch2.ModeSettings;
+import app.dispatch2.PlayMode;
+import app.dispatch2.PlayMode2;
+import app.dispatch2.PlaybackQueue;
+import app.dispatch2.QueueChange;
+import app.dispatch2.QueueError;
+import app.dispatch2.StartPosition;
+
+import app.sync.FolderSongsFilter;
+import app.sync.LibraryLoader;
+import app.sync.MusicRepository2;
+import app.sync.SongEditFlowFactory;
+import app.sync.SongQueryRunner;
+
+import app.measurement.ipc.f1_2;
+import app.measurement.ipc.h2_2;
+import app.measurement.ipc.n0_2;
+import app.measurement.ipc.u0_2;
+import app.measurement.ipc.w1_2;
+import app.measurement.ipc.y_2;
+
+import v3.b0_2;
+import v3.o_2;
+
+import w5.n_2;
+
+import app.coroutines3.TimeSource;
+
+import z1.g2_2;
+import z1.j2_2;
+import z1.k0_2;
+
+/**
+ * One class holding many roles. kind and the constructor used decide what primary and secondary
+ * hold. Each method casts them to its own role's types, so calling it on another kind fails with
+ * ClassCastException.
+ */
+public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, sd.i_2, w5.g_2, y7.a_2, g2_2 {
+    // Selects which role this instance plays; primary and secondary hold that role's state.
+    public int kind;
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * In the default case, primary is the cache that computeDigest locks on. Case 5 supplies the
+     * ub.d_2 used for shuffling. In case 20 the emit counter starts at Integer.MIN_VALUE.
+     */
+    public MediaController(int i1) {
+        kind = i1;
+        switch (i1) {
+            case 5: {
+                ub.c_2 c1 = ub.d_2.p;
+                UniqueIdFactory idFactory = new UniqueIdFactory(15);
+                primary = c1;
+                secondary = idFactory;
+                return;
+            }
+            case 15:
+                return;
+            case 20: {
+                r1_2 c3 = fc.o_2.c(new bb.i_2(Integer.MIN_VALUE, null));
+                primary = c3;
+                secondary = new SongEditFlowFactory(c3, 2);
+                return;
+            }
+            case 21:
+                secondary = fc.o_2.b(1, 0, 2);
+                return;
+            case 24:
+                primary = new Rect();
+                secondary = new Rect();
+                return;
+            default:
+                primary = new i4.j(1000L);
+                secondary = j4.d_2.a(10, new h_2(0));
+                return;
+        }
+    }
+
+    public static Backend withError(PlaybackQueue playbackQueue, QueueError queueError) {
+        return new Backend(playbackQueue, null, queueError, 2);
+    }
+
+    /**
+     * Returns the queue unchanged when the set is empty or names no queued id. Otherwise it
+     * filters entries, order and playOrder alike. The current entry is kept if it survives. If
+     * not, the entry now at the old current index, clamped to the last survivor, becomes current.
+     * Example: playOrder [a,b,c,d] with c current, remove {c,d}: survivors [a,b], min(2,1)=1, so b
+     * becomes current.
+     */
+    public static Backend removeItems(PlaybackQueue playbackQueue, Set set) {
+        Map entries = playbackQueue.entries;
+        if (!set.isEmpty()) {
+            Iterator iterator = set.iterator();
+            while (iterator.hasNext()) {
+                if (entries.containsKey((String) iterator.next())) {
+                    ArrayList list2 = new ArrayList<>();
+                    for (Object id : playbackQueue.playOrder) {
+                        if (!set.contains((String) id)) {
+                            list2.add(id);
+                        }
+                    }
+                    String s2 = playbackQueue.currentId;
+                    if (s2 == null || !list2.contains(s2)) {
+                        Integer a2 = playbackQueue.currentIndex();
+                        int intValue;
+                        if (a2 != null) {
+                            intValue = a2;
+                        } else {
+                            intValue = 0;
+                        }
+                        int n = list2.size() - 1;
+                        s2 = (String) cb.k_2.J(Math.min(intValue, n), list2);
+                    }
+                    LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+                    for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+                        if (!set.contains((String) entry.getKey())) {
+                            linkedHashMap.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    ArrayList list4 = new ArrayList<>();
+                    for (Object id : playbackQueue.order) {
+                        if (!set.contains((String) id)) {
+                            list4.add(id);
+                        }
+                    }
+                    return applyState(playbackQueue,
+                            PlaybackQueue.copy$default(playbackQueue, linkedHashMap, list4, list2, s2, null, false, 48));
+                }
+            }
+        }
+        return new Backend(playbackQueue, null, null, 6);
+    }
+
+    public static Backend removeByIds(PlaybackQueue playbackQueue, Set set) {
+        ArrayList list = new ArrayList<>();
+        for (Object value : playbackQueue.entries.values()) {
+            if (cb.k_2.F(set, ((MediaMetadata) value).songId)) {
+                list.add(value);
+            }
+        }
+        ArrayList list2 = new ArrayList<>(m_2.A(list, 10));
+        int size = list.size();
+        int i = 0;
+        while (i < size) {
+            Object item = list.get(i);
+            i++;
+            list2.add(((MediaMetadata) item).id);
+        }
+        return removeItems(playbackQueue, cb.k_2.h0(list2));
+    }
+
+    public static Backend applyState(PlaybackQueue playbackQueue, PlaybackQueue playbackQueue2) {
+        if (playbackQueue == playbackQueue2) {
+            return new Backend(playbackQueue, null, null, 6);
+        }
+        Map a = playbackQueue.entries;
+        Map a2 = playbackQueue2.entries;
+        // This is a reference comparison. A new map with equal contents still counts as changed
+        // and gets its keys diffed. Equally, order and playOrder count as changed whenever the
+        // list instances differ.
+        boolean entriesChanged = a != a2;
+        Set empty = v_2.p;
+        Set changed;
+        if (entriesChanged) {
+            ArrayList list = new ArrayList<>();
+            for (Object key : a2.keySet()) {
+                String s = (String) key;
+                if (a.containsKey(s) && !qb.k_2.a(a.get(s), a2.get(s))) {
+                    list.add(key);
+                }
+            }
+            changed = cb.k_2.h0(list);
+        } else {
+            changed = empty;
+        }
+        boolean b = !qb.k_2.a(playbackQueue.currentId, playbackQueue2.currentId);
+        boolean b4 = playbackQueue.order != playbackQueue2.order || playbackQueue.playOrder != playbackQueue2.playOrder;
+        boolean b5 = playbackQueue.mode != playbackQueue2.mode || playbackQueue.shuffled != playbackQueue2.shuffled;
+        Set p4 = entriesChanged ? e0_2.C(a2.keySet(), a.keySet()) : empty;
+        Set added = Collections.unmodifiableSet(new LinkedHashSet<>(p4));
+        Set p5 = entriesChanged ? e0_2.C(a.keySet(), a2.keySet()) : empty;
+        Set removed = Collections.unmodifiableSet(new LinkedHashSet<>(p5));
+        // updated holds the keys kept in both maps whose values differ. replaced is the subset
+        // whose uri, path or dateModified changed, so it points to a different file rather than
+        // edited metadata.
+        Set updated = Collections.unmodifiableSet(new LinkedHashSet<>(changed));
+        ArrayList list2 = new ArrayList<>();
+        Iterator iterator = changed.iterator();
+        while (iterator.hasNext()) {
+            Object key = iterator.next();
+            String s2 = (String) key;
+            if (!isSameEntry((MediaMetadata) z_2.u(a, s2), (MediaMetadata) z_2.u(a2, s2))) {
+                list2.add(key);
+            }
+        }
+        Set replaced = Collections.unmodifiableSet(new LinkedHashSet<>(cb.k_2.h0(list2)));
+        QueueChange queueChange = new QueueChange(b, b4, b5, added, removed, updated, replaced);
+        return new Backend(playbackQueue2, queueChange, null, 4);
+    }
+
+    /**
+     * Entry identity is the file itself: uri, path and modification time. Tag fields can differ
+     * and still count as the same entry.
+     */
+    public static boolean isSameEntry(MediaMetadata a, MediaMetadata b) {
+        return qb.k_2.a(a.uri, b.uri) && a.path.equals(b.path) && a.dateModified == b.dateModified;
+    }
+
+    /**
+     * Only currentId changes; an id that is not queued is reported as ENTRY_NOT_FOUND.
+     */
+    public static Backend selectEntry(PlaybackQueue playbackQueue, String s) {
+        if (!playbackQueue.entries.containsKey(s)) {
+            return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
+        }
+        return applyState(playbackQueue, PlaybackQueue.copy$default(playbackQueue, null, null, null, s, null, false, 55));
+    }
+
+    /**
+     * Incoming items need songId > 0, and a null songId counts as 0. The first item per songId
+     * wins. Every queued entry with that songId takes the new metadata but keeps its own queue id,
+     * so one song queued twice is updated in both places. Keys already exist, so putAll keeps the
+     * map's insertion order.
+     */
+    public static Backend updateEntries(PlaybackQueue playbackQueue, List list) {
+        Map a = playbackQueue.entries;
+        ArrayList list2 = new ArrayList<>();
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            MediaMetadata mediaMetadata = (MediaMetadata) iterator.next();
+            Long b = mediaMetadata.songId;
+            if ((b != null ? b.longValue() : 0L) > 0L) {
+                list2.add(mediaMetadata);
+            }
+        }
+        HashSet set = new HashSet<>();
+        ArrayList list3 = new ArrayList<>();
+        int size = list2.size();
+        int i = 0;
+        while (i < size) {
+            MediaMetadata mediaMetadata2 = (MediaMetadata) list2.get(i);
+            i++;
+            if (set.add(mediaMetadata2.songId)) {
+                list3.add(mediaMetadata2);
+            }
+        }
+        int v = z_2.v(m_2.A(list3, 10));
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>(v < 16 ? 16 : v);
+        int size1 = list3.size();
+        int j = 0;
+        while (j < size1) {
+            MediaMetadata mediaMetadata3 = (MediaMetadata) list3.get(j);
+            j++;
+            linkedHashMap.put(mediaMetadata3.songId, mediaMetadata3);
+        }
+        ArrayList list4 = new ArrayList<>();
+        for (Object value : a.values()) {
+            MediaMetadata mediaMetadata4 = (MediaMetadata) value;
+            MediaMetadata mediaMetadata5 = (MediaMetadata) linkedHashMap.get(mediaMetadata4.songId);
+            MediaMetadata a2 = null;
+            if (mediaMetadata5 != null) {
+                a2 = MediaMetadata.copy$default(mediaMetadata5, mediaMetadata4.id, null, 1022);
+            }
+            if (a2 != null) {
+                list4.add(a2);
+            }
+        }
+        if (!list4.isEmpty()) {
+            int size2 = list4.size();
+            int k = 0;
+            while (k < size2) {
+                MediaMetadata updated = (MediaMetadata) list4.get(k);
+                k++;
+                if (!a.containsKey(updated.id)) {
+                    return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
+                }
+            }
+        }
+        int v2 = z_2.v(m_2.A(list4, 10));
+        Map linkedHashMap2 = new LinkedHashMap<>(v2 >= 16 ? v2 : 16);
+        int size3 = list4.size();
+        int n = 0;
+        while (n < size3) {
+            MediaMetadata updated = (MediaMetadata) list4.get(n);
+            n++;
+            linkedHashMap2.put(updated.id, updated);
+        }
+        LinkedHashMap linkedHashMap3 = new LinkedHashMap<>(a);
+        linkedHashMap3.putAll(linkedHashMap2);
+        return applyState(playbackQueue,
+                PlaybackQueue.copy$default(playbackQueue, linkedHashMap3, null, null, null, null, false, 62));
+    }
+
+    /**
+     * Clears entries and both orders and returns to SEQUENTIAL, unshuffled, with no current entry.
+     */
+    public static Backend resetSequential(PlaybackQueue playbackQueue) {
+        PlayMode mode = PlayMode.SEQUENTIAL;
+        t_2 p;
+        return applyState(playbackQueue, playbackQueue.copy(u_2.p, p = t_2.p, p, null, mode, false));
+    }
+
+    /**
+     * Only animated drawables are returned; any other decoded type goes to i2.d_2.t and gives
+     * null.
+     */
+    public static b0_2 decodeAnimated(ImageDecoder.Source source, int n, int n2, m3.h_2 h_2) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new u3.b_2(n, n2, h_2));
+        if (decodeDrawable instanceof AnimatedImageDrawable) {
+            return new b0_2(2, (AnimatedImageDrawable) decodeDrawable);
+        }
+        i2.d_2.t(decodeDrawable, "Received unexpected drawable type for animated image, failing: ");
+        return null;
+    }
+
+    /**
+     * size is the split point. It is the end for END, just after the current id otherwise, and 0
+     * with no current id. A current id missing from the list gives indexOf -1 + 1 = 0, which also
+     * means the front.
+     */
+    public static final ArrayList sliceAround(InsertPosition position, PlaybackQueue playbackQueue, ArrayList list,
+            List list2) {
+        int size;
+        if (position == InsertPosition.END) {
+            size = list2.size();
+        } else {
+            String d = playbackQueue.currentId;
+            if (d != null) {
+                size = list2.indexOf(d) + 1;
+            } else {
+                size = 0;
+            }
+        }
+        return cb.k_2.Q(cb.k_2.Q(cb.k_2.Y(size, list2), list), cb.k_2.G(size, list2));
+    }
+
+    /**
+     * The mover is taken out of playOrder first, and the anchor's index is then looked up in the
+     * shortened list. It is inserted before the anchor, or at the end when the anchor is null.
+     * Example: [a,b,c,d], move d before b gives [a,d,b,c]. While shuffled, order is left alone;
+     * otherwise it takes the same new sequence.
+     */
+    public static Backend moveEntry(PlaybackQueue playbackQueue, String s, String s2) {
+        Map a = playbackQueue.entries;
+        if (!a.containsKey(s)) {
+            return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
+        }
+        if (s2 != null && !a.containsKey(s2)) {
+            return withError(playbackQueue, QueueError.MOVE_ANCHOR_NOT_FOUND);
+        }
+        // Moving an entry before itself is a no-op. Without this check, the anchor lookup would
+        // run on a list that no longer holds it.
+        if (s.equals(s2)) {
+            return new Backend(playbackQueue, null, null, 6);
+        }
+        ArrayList list2 = new ArrayList<>();
+        for (Object s3 : playbackQueue.playOrder) {
+            if (!qb.k_2.a((String) s3, s)) {
+                list2.add(s3);
+            }
+        }
+        ArrayList list3 = new ArrayList<>(list2);
+        list3.add(s2 != null ? list3.indexOf(s2) : list3.size(), s);
+        return applyState(playbackQueue, PlaybackQueue.copy$default(playbackQueue, null,
+                playbackQueue.shuffled ? playbackQueue.order : list3, list3, null, null, false, 57));
+    }
+
+    /**
+     * REPEAT_ONE stays on the same index only for a natural completion; a skip advances. At atEnd
+     * the index wraps to 0. The third value is false only for a natural completion at the end in
+     * SEQUENTIAL mode. The wrapped selection is still built in that case.
+     */
+    public static MediaMetadataNext nextState(PlaybackQueue playbackQueue, AdvanceReason reason) {
+        PlayMode e = playbackQueue.mode;
+        List list = playbackQueue.playOrder;
+        Integer a = playbackQueue.currentIndex();
+        if (a != null) {
+            int intValue = a;
+            boolean natural = reason == AdvanceReason.NATURAL_COMPLETION;
+            boolean atEnd = intValue == cb.l_2.l(list);
+            if (!natural || e != PlayMode.REPEAT_ONE) {
+                if (atEnd) {
+                    intValue = 0;
+                } else {
+                    intValue++;
+                }
+            }
+            String s = (String) list.get(intValue);
+            return new MediaMetadataNext(selectEntry(playbackQueue, s), s,
+                    !natural || !atEnd || e != PlayMode.SEQUENTIAL);
+        }
+        // With no current entry nothing advances. The queue is returned as is with a null id and
+        // false.
+        return new MediaMetadataNext(new Backend(playbackQueue, null, null, 6), null, false);
+    }
+
+    /**
+     * An entry keeps its id unless zb.m_2.G rejects it or the id is already taken, either by the
+     * set or by an earlier entry in the list. Replacements must also avoid every id the list
+     * itself carries (d), so a generated id never takes one a later entry would keep. Returns null
+     * when the generator runs out.
+     */
+    public ArrayList ensureUniqueIds(List list, Set set) {
+        Set g0 = cb.k_2.g0(set);
+        ArrayList list2 = new ArrayList<>(m_2.A(list, 10));
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            list2.add(zb.m_2.Y(((MediaMetadata) iterator.next()).id).toString());
+        }
+        ArrayList list3 = new ArrayList<>();
+        int size = list2.size();
+        int i = 0;
+        while (i < size) {
+            Object s = list2.get(i);
+            i++;
+            if (!zb.m_2.G((String) s)) {
+                list3.add(s);
+            }
+        }
+        Set d = e0_2.D(set, list3);
+        ArrayList list4 = new ArrayList<>(m_2.A(list, 10));
+        for (Object item : list) {
+            MediaMetadata mediaMetadata = (MediaMetadata) item;
+            String s = zb.m_2.Y(mediaMetadata.id).toString();
+            if (zb.m_2.G(s) || !g0.add(s)) {
+                // Draw generated IDs until one is non-blank and not taken yet.
+                IdSupplier idSupplier = new IdSupplier(2, this);
+                yb.l_2 sequence = new yb.l_2(idSupplier, new da.a_2(2, idSupplier), 2);
+                yb.a_2 once = new yb.a_2(sequence);
+                Iterator candidates = ((Object) once instanceof yb.b_2 ? ((yb.b_2) (Object) once).take()
+                        : new yb.k_2(once)).iterator();
+                Object next;
+                String candidate;
+                do {
+                    if (!candidates.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = candidates.next();
+                    candidate = (String) next;
+                } while (zb.m_2.G(candidate) || d.contains(candidate) || !g0.add(candidate));
+                s = (String) next;
+                if (s == null) {
+                    q0.g_2.q("Playback ID factory did not produce a unique ID in 32 attempts");
+                    return null;
+                }
+            }
+            list4.add(MediaMetadata.copy$default(mediaMetadata, s, null, 1022));
+        }
+        return list4;
+    }
+
+    public void onRegisterFailed(Throwable t) {
+        zzoh trigger = (zzoh) primary;
+        h2_2 registrar = (h2_2) secondary;
+        registrar.w();
+        registrar.y = false;
+        f1_2 service = (f1_2) registrar.q;
+        t5.e_2 config = service.s;
+        n0_2 logger = service.u;
+        boolean classify = config.G(null, y_2.T0);
+        // 1: retriable error, 2: retry with backoff, 3: drop the URI
+        int n = 2;
+        if (classify) {
+            String message = t.getMessage();
+            registrar.D = false;
+            if (message != null) {
+                if (!(t instanceof IllegalStateException) && !message.contains("garbage collected")
+                        && !t.getClass().getSimpleName().equals("ServiceUnavailableException")) {
+                    if (t instanceof SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
+                        n = 3;
+                    }
+                } else {
+                    if (message.contains("Background")) {
+                        registrar.D = true;
+                    }
+                    n = 1;
+                }
+            }
+        }
+        // The decrement shifts the codes down by one: 0 means retriable, 1 means back off and 2
+        // means drop the URI. Without the y_2.T0 flag, or when the message is null, n stays 2 and
+        // the failure backs off.
+        if (--n != 0) {
+            if (n != 1) {
+                f1_2.l(logger);
+                logger.v.c(n0_2.E(service.q().C()), t, "registerTriggerAsync failed. Dropping URI. App ID, Throwable");
+                // This persists this trigger's source before the drop, so the dropped URI's
+                // timestamp is still recorded.
+                saveUriSources();
+                registrar.z = 1;
+                registrar.V();
+                return;
+            }
+            // The trigger is queued again before the limit check, so it is kept both when the
+            // backoff continues and when it gives up for now.
+            registrar.U().add(trigger);
+            if (registrar.z > ((Integer) y_2.w0.a(null)).intValue()) {
+                registrar.z = 1;
+                f1_2.l(logger);
+                logger.y.c(n0_2.E(service.q().C()), n0_2.E(t.toString()),
+                        "registerTriggerAsync failed. May try later. App ID, throwable");
+                return;
+            }
+            f1_2.l(logger);
+            logger.y.d("registerTriggerAsync failed. App ID, delay in seconds, throwable", n0_2.E(service.q().C()),
+                    n0_2.E(String.valueOf(registrar.z)), n0_2.E(t.toString()));
+            // The delay is z seconds and z then doubles, giving 1, 2, 4, 8 seconds. Once z passes
+            // the y_2.w0 limit, it is reset to 1 and no timer is set.
+            int z = registrar.z;
+            if (registrar.A == null) {
+                registrar.A = new w1_2(registrar, service, 1);
+            }
+            registrar.A.b(z * 1000L);
+            int z2 = registrar.z;
+            registrar.z = z2 + z2;
+            return;
+        }
+        f1_2.l(logger);
+        logger.y.c(n0_2.E(service.q().C()), n0_2.E(t.toString()),
+                "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable");
+        registrar.z = 1;
+        registrar.U().add(trigger);
+    }
+
+    /**
+     * Keeping the current position needs the new list to hold an entry with the current id that
+     * isSameEntry accepts. This check runs before the empty check, so an empty list with
+     * KeepCurrentPosition is an error and does not reset the queue.
+     */
+    public Backend setQueue(PlaybackQueue playbackQueue, List list, PlayMode2 playMode2, StartPosition startPosition) {
+        String d = playbackQueue.currentId;
+        KeepCurrentPosition keepCurrent = KeepCurrentPosition.INSTANCE;
+        if (startPosition.equals(keepCurrent)) {
+            MediaMetadata b = playbackQueue.currentEntry();
+            Iterator iterator = list.iterator();
+            Object next;
+            do {
+                if (!iterator.hasNext()) {
+                    next = null;
+                    break;
+                }
+                next = iterator.next();
+            } while (!qb.k_2.a(zb.m_2.Y(((MediaMetadata) next).id).toString(), d));
+            MediaMetadata mediaMetadata = (MediaMetadata) next;
+            if (b == null || mediaMetadata == null || !isSameEntry(b, mediaMetadata)) {
+                return withError(playbackQueue, QueueError.CURRENT_CANNOT_BE_PRESERVED);
+            }
+        }
+        if (list.isEmpty()) {
+            return resetSequential(playbackQueue);
+        }
+        ArrayList uniqueIds = ensureUniqueIds(list, v_2.p);
+        ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));
+        int size = uniqueIds.size();
+        int i = 0;
+        while (i < size) {
+            MediaMetadata entry = (MediaMetadata) uniqueIds.get(i);
+            i++;
+            list2.add(entry.id);
+        }
+        PlayMode mode;
+        ModeSettings modeSettings = new ModeSettings(mode = playbackQueue.mode, playbackQueue.shuffled);
+        // Ordinal 0 keeps the current shuffle flag, 1 forces it off and 2 forces it on. Any other
+        // value goes to a8.c_2.b() and returns null.
+        int ordinal = playMode2.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    a8.c_2.b();
+                    return null;
+                }
+                modeSettings = new ModeSettings(mode, true);
+            } else {
+                modeSettings = new ModeSettings(mode, false);
+            }
+        }
+        boolean shuffled = modeSettings.shuffled;
+        int n;
+        if (startPosition.equals(keepCurrent)) {
+            n = list2.indexOf(d);
+        } else {
+            if (!(startPosition instanceof IndexPosition)) {
+                a8.c_2.b();
+                return null;
+            }
+            // An in-range requested index wins. Otherwise a shuffled queue starts at a random
+            // index and an unshuffled one starts at 0.
+            Integer requested = ((IndexPosition) startPosition).index;
+            if (requested != null && requested.intValue() >= 0 && requested.intValue() < uniqueIds.size()) {
+                n = requested;
+            } else if (shuffled) {
+                n = ((ub.d_2) primary).a(uniqueIds.size());
+            } else {
+                n = 0;
+            }
+        }
+        // order always keeps the caller's sequence. Only playOrder is shuffled, with the start
+        // entry moved to the front so playback begins there.
+        ArrayList playOrder = shuffled ? shuffleWithAnchor(n, list2) : list2;
+        int v = z_2.v(m_2.A(uniqueIds, 10));
+        int n3;
+        if (v < 16) {
+            n3 = 16;
+        } else {
+            n3 = v;
+        }
+        Map linkedHashMap = new LinkedHashMap<>(n3);
+        int size1 = uniqueIds.size();
+        int j = 0;
+        while (j < size1) {
+            MediaMetadata mediaMetadata2 = (MediaMetadata) uniqueIds.get(j);
+            j++;
+            linkedHashMap.put(mediaMetadata2.id, mediaMetadata2);
+        }
+        return applyState(playbackQueue, playbackQueue.copy(linkedHashMap, list2, playOrder, (String) list2.get(n),
+                modeSettings.mode, modeSettings.shuffled));
+    }
+
+    /**
+     * The counter goes up on every emit, so two emits with the same payload still give unequal
+     * states.
+     */
+    public void emitValue(Object o) {
+        r1_2 mutableState = (r1_2) primary;
+        mutableState.m(null, new bb.i_2(((Number) ((bb.i_2) mutableState.getValue()).p).intValue() + 1, o));
+    }
+
+    /**
+     * The raw bounds are kept in s. The applied bounds add r's edges. Example: (0,0,100,50) with r
+     * = (4,2,4,2) gives (4,2,104,52).
+     */
+    public void setBounds(int n, int n2, int n3, int n4) {
+        r.a_2 a_2 = (r.a_2) secondary;
+        a_2.s.set(n, n2, n3, n4);
+        Rect r = a_2.r;
+        r.a_2.a(a_2, n + r.left, n2 + r.top, n3 + r.right, n4 + r.bottom);
+    }
+
+    /**
+     * Nothing happens when the flag is unchanged or the queue is empty. Turning shuffle on
+     * reshuffles playOrder with the current entry first. Turning it off restores playOrder to
+     * order, which is never shuffled.
+     */
+    public Backend setShuffle(PlaybackQueue playbackQueue, boolean b) {
+        if (b != playbackQueue.shuffled && !playbackQueue.entries.isEmpty()) {
+            List order = playbackQueue.order;
+            if (b) {
+                String d = playbackQueue.currentId;
+                order = shuffleWithAnchor(order.indexOf(d), order);
+            }
+            return applyState(playbackQueue,
+                    PlaybackQueue.copy$default(playbackQueue, null, null, order, null, null, b, 27));
+        }
+        return new Backend(playbackQueue, null, null, 6);
+    }
+
+    public void setSession(j2_2 session) {
+        primary = session;
+        if (session != null) {
+            ((fc.f1_2) secondary).n(session);
+        }
+    }
+
+    /**
+     * Precondition: i indexes list, and ids are distinct, since indexOf finds the first match.
+     * From the end down, each position j is swapped with d_2.a(j + 1). The element that was at i
+     * is then swapped into slot 0.
+     */
+    public ArrayList shuffleWithAnchor(int i, List list) {
+        ub.d_2 d_2 = (ub.d_2) primary;
+        ArrayList f0 = (ArrayList) cb.k_2.f0(list);
+        for (int j = f0.size() - 1; j > 0; --j) {
+            Collections.swap(f0, j, d_2.a(j + 1));
+        }
+        ArrayList result = new ArrayList<>(f0);
+        int index = result.indexOf(list.get(i));
+        String s = (String) result.get(0);
+        result.set(0, result.get(index));
+        result.set(index, s);
+        return result;
+    }
+
+    /**
+     * Sources are written as two parallel arrays. Index i of uriSources and of uriTimestamps
+     * describe the same source.
+     */
+    public void saveUriSources() {
+        f1_2 service = (f1_2) ((h2_2) secondary).q;
+        u0_2 store = service.t;
+        f1_2.j(store);
+        SparseArray sources = store.C();
+        zzoh trigger = (zzoh) primary;
+        sources.put(trigger.r, trigger.q);
+        u0_2 store2 = service.t;
+        f1_2.j(store2);
+        int[] array = new int[sources.size()];
+        long[] array2 = new long[sources.size()];
+        for (int i = 0; i < sources.size(); ++i) {
+            array[i] = sources.keyAt(i);
+            array2[i] = (Long) sources.valueAt(i);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putIntArray("uriSources", array);
+        bundle.putLongArray("uriTimestamps", array2);
+        store2.D.D(bundle);
+    }
+
+    @Override
+    public d5_2 getSelectionItem() {
+        return (SongSelectionItem) primary;
+    }
+
+    @Override
+    public void b() {
+        ((MediaController) primary).emitValue(bb.x_2.a);
+    }
+
+    /**
+     * Entries that are not songs, or carry no song, are skipped.
+     */
+    @Override
+    public Object resolveSongs(List list, fb.c_2 c_2) {
+        ArrayList list2 = new ArrayList<>();
+        for (Object item : list) {
+            SelectionEntry selectionEntry = (SelectionEntry) item;
+            Song song = null;
+            SongSelectionEntry songEntry;
+            if (selectionEntry instanceof SongSelectionEntry) {
+                songEntry = (SongSelectionEntry) selectionEntry;
+            } else {
+                songEntry = null;
+            }
+            if (songEntry != null) {
+                song = songEntry.song;
+            }
+            if (song != null) {
+                list2.add(song);
+            }
+        }
+        return list2;
+    }
+
+    @Override
+    public String d(sd.c_2 c_2) {
+        return e(sd.c_2.LYRICS);
+    }
+
+    @Override
+    public String e(sd.c_2 c_2) {
+        sd.c_2 coverArt = sd.c_2.COVER_ART;
+        sd.c_2 lyrics = sd.c_2.LYRICS;
+        if (!lyrics.equals(coverArt)) {
+            return ((fe.c_2) primary).e(lyrics);
+        }
+        q0.g_2.l("Cover Art cannot be retrieved using this method");
+        return null;
+    }
+
+    /**
+     * An empty selection gives no items. Playlist views offer removal from the playlist instead of
+     * hiding. Only a single selection gets tag editing, ringtone and properties.
+     */
+    @Override
+    public List menuItems(List list) {
+        int size = list.size();
+        if (size <= 0) {
+            return t_2.p;
+        }
+        boolean playlist = (MusicCollection) secondary instanceof PlaylistIdCollection;
+        PropertiesAction properties = PropertiesAction.INSTANCE;
+        SetAsRingtoneAction setAsRingtone = SetAsRingtoneAction.INSTANCE;
+        EditTagsAction editTags = EditTagsAction.INSTANCE;
+        if (playlist) {
+            if (size == 1) {
+                return cb.l_2.o(new MenuItem[] {
+                        new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
+                        h4_2.d(),
+                        new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
+                        new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
+                        new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
+                                R.drawable.ic_remove, false, 56) });
+            }
+            return cb.l_2.o(new MenuItem[] { h4_2.d(),
+                    new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
+                            R.drawable.ic_remove, false, 56) });
+        }
+        HideAction hide = HideAction.INSTANCE;
+        if (size == 1) {
+            return cb.l_2.o(new MenuItem[] {
+                    new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
+                    new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56),
+                    h4_2.d(),
+                    new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
+                    new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
+                    h4_2.b() });
+        }
+        return cb.l_2.o(new MenuItem[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), h4_2.d(),
+                h4_2.b() });
+    }
+
+    @Override
+    public fc.h_2 songs() {
+        MusicCollection musicCollection = (MusicCollection) secondary;
+        if (musicCollection instanceof AlbumCollectionItem) {
+            MusicRepository2 repository = MusicRepository2.INSTANCE;
+            long albumId = ((AlbumCollectionItem) musicCollection).albumId;
+            return stateFlow(fc.o_2.y(MusicRepository2.songs, new LibraryLoader(3, albumId, null)));
+        }
+        if (musicCollection instanceof ArtistCollectionItem) {
+            MusicRepository2 repository = MusicRepository2.INSTANCE;
+            return stateFlow(MusicRepository2.artistSongs(((ArtistCollectionItem) musicCollection).artistId));
+        }
+        if (musicCollection instanceof FolderCollection) {
+            MusicRepository2 repository = MusicRepository2.INSTANCE;
+            String path = ((FolderCollection) musicCollection).path;
+            b1_2 folders = MusicRepository2.folders;
+            b1_2 songs = MusicRepository2.songs;
+            FolderSongsFilter filter = new FolderSongsFilter(3, null, 5);
+            return stateFlow(fc.o_2.y(new TransformFlow(folders, songs, filter, 2), new SongQueryRunner(5, null, path)));
+        }
+        if (musicCollection instanceof PlaylistIdCollection) {
+            MusicRepository2 repository = MusicRepository2.INSTANCE;
+            long playlistId = ((PlaylistIdCollection) musicCollection).playlistId;
+            gc.k_2 flow = fc.o_2.y(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
+            return stateFlow(new DerivedFlow(flow, 0));
+        }
+        if (qb.k_2.a(musicCollection, RecentlyAddedCollection.INSTANCE)) {
+            MusicRepository2 repository = MusicRepository2.INSTANCE;
+            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
+        }
+        if (qb.k_2.a(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
+            MusicRepository2 repository = MusicRepository2.INSTANCE;
+            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
+        }
+        if (qb.k_2.a(musicCollection, MostPlayedCollection.INSTANCE)) {
+            MusicRepository2 repository = MusicRepository2.INSTANCE;
+            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
+        }
+        // Collection types not matched above go to a8.c_2.b() and return null; key() handles them
+        // the same way.
+        a8.c_2.b();
+        return null;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 4: {
+                Context context = (Context) ((r0.d_2) primary).p;
+                android.support.v4.media.session.t_2 t_2 =
+                        (android.support.v4.media.session.t_2) ((p7.k_2) secondary).get();
+                return new r4.d_2(context, t_2);
+            }
+            default: {
+                t5.u_2 u_2 = new t5.u_2(22);
+                t5.t_2 t_2 = new t5.t_2(22);
+                Object o = ((ab.a_2) primary).get();
+                ab.a_2 provider = (ab.a_2) secondary;
+                x4.h_2 h_2 = (x4.h_2) o;
+                x4.a_2 f = x4.a_2.f;
+                return new x4.f_2(u_2, t_2, f, h_2, provider);
+            }
+        }
+    }
+
+    @Override
+    public List getAll() {
+        return ((fe.c_2) primary).getAll();
+    }
+
+    /**
+     * Traces of up to 1024 frames are returned as they are. Otherwise the first strategy is tried,
+     * and if the result is still over 1024, secondary trims it.
+     */
+    @Override
+    public StackTraceElement[] h(StackTraceElement[] array) {
+        if (array.length <= 1024) {
+            return array;
+        }
+        y7.a_2[] strategies = (y7.a_2[]) primary;
+        StackTraceElement[] array2 = array;
+        for (int n = 0; n < 1; n++) {
+            y7.a_2 strategy = strategies[n];
+            if (array2.length <= 1024) {
+                break;
+            }
+            array2 = strategy.h(array);
+        }
+        if (array2.length > 1024) {
+            return ((t5.t_2) secondary).h(array2);
+        }
+        return array2;
+    }
+
+    @Override
+    public List actionItems(List list) {
+        boolean enabled = !list.isEmpty();
+        return cb.l_2.o(new MenuItem[] {
+                new MenuItem(PlayNextAction.INSTANCE, R.string.play_next, R.drawable.ic_play_next, enabled, 40),
+                new MenuItem(AddToQueueAction.INSTANCE, R.string.add_to_queue, R.drawable.ic_add_to_queue, enabled, 40),
+                new MenuItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist,
+                        enabled, 40),
+                new MenuItem(MoreAction.INSTANCE, R.string.more, R.drawable.ic_more_24dp, enabled, 40) });
+    }
+
+    @Override
+    public String key() {
+        MusicCollection musicCollection = (MusicCollection) secondary;
+        if (musicCollection instanceof AlbumCollectionItem) {
+            return d2.a_2.p("Album:", ((AlbumCollectionItem) musicCollection).albumId);
+        }
+        if (musicCollection instanceof ArtistCollectionItem) {
+            return d2.a_2.p("Artist:", ((ArtistCollectionItem) musicCollection).artistId);
+        }
+        if (musicCollection instanceof FolderCollection) {
+            return d2.a_2.q("Folder:", ((FolderCollection) musicCollection).path);
+        }
+        if (musicCollection instanceof PlaylistIdCollection) {
+            return d2.a_2.p("Playlist:", ((PlaylistIdCollection) musicCollection).playlistId);
+        }
+        if (qb.k_2.a(musicCollection, RecentlyAddedCollection.INSTANCE)) {
+            return "RecentlyAdded";
+        }
+        if (qb.k_2.a(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
+            return "RecentlyPlayed";
+        }
+        if (qb.k_2.a(musicCollection, MostPlayedCollection.INSTANCE)) {
+            return "MostPlayed";
+        }
+        a8.c_2.b();
+        return null;
+    }
+
+    @Override
+    public boolean k(Object o, File file, m3.h_2 h_2) {
+        o3.w_2 w_2 = (o3.w_2) o;
+        return ((v3.b_2) secondary).k(new v3.d_2(((BitmapDrawable) w_2.get()).getBitmap(), (p3.a_2) primary), file,
+                h_2);
+    }
+
+    /**
+     * When an IOException is pending, the bitmap is first handed to a_2.g and then the exception
+     * is rethrown unchecked.
+     */
+    @Override
+    public void l(Bitmap bitmap, p3.a_2 a_2) {
+        try {
+            IOException q = ((i4.e_2) secondary).q;
+            if (q != null) {
+                if (bitmap != null) {
+                    a_2.g(bitmap);
+                }
+                throw q;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void m() {
+        ((k0_2) secondary).c.emitValue(Boolean.TRUE);
+    }
+
+    @Override
+    public void n() {
+        v3.y_2 y_2 = (v3.y_2) primary;
+        synchronized (y_2) {
+            y_2.r = y_2.p.length;
+        }
+    }
+
+    @Override
+    public int o(m3.h_2 h_2) {
+        return 2;
+    }
+
+    /**
+     * A failed cache write is logged and does not stop the load. The writer is closed in finally
+     * either way. After that, the instance id is saved and the settings are published to
+     * controller.h and then to controller.i's holder.
+     */
+    @Override
+    public n_2 q(Object o) throws InterruptedException, ExecutionException, JSONException {
+        try {
+            s_2 controller = (s_2) secondary;
+            JSONObject jsonObject = (JSONObject) ((q7.c_2) primary).c.p.submit(new p7.p_2(1, this)).get();
+            if (jsonObject != null) {
+                x7.a_2 settings = ((p7.k_2) controller.c).u(jsonObject);
+                p7.k_2 cacheFile = (p7.k_2) controller.e;
+                long expiresAt = settings.c;
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
+                }
+                FileWriter fileWriter = null;
+                try {
+                    jsonObject.put("expires_at", expiresAt);
+                    fileWriter = new FileWriter((File) cacheFile.q);
+                    fileWriter.write(jsonObject.toString());
+                    fileWriter.flush();
+                } catch (Exception ex) {
+                    Log.e("FirebaseCrashlytics", "Failed to cache settings", ex);
+                } finally {
+                    p7.g_2.b(fileWriter, "Failed to close settings writer.");
+                }
+                s_2.d(jsonObject, "Loaded settings: ");
+                String instanceId = ((x7.c_2) controller.b).f;
+                SharedPreferences.Editor edit = ((Context) controller.a)
+                        .getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
+                edit.putString("existing_instance_identifier", instanceId);
+                edit.apply();
+                ((AtomicReference) controller.h).set(settings);
+                ((w5.h_2) ((AtomicReference) controller.i).get()).b(settings);
+            }
+            return com.bumptech.glide.f_2.m(null);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Synchronized, and the start time is cleared before reporting, so each start is counted once.
+     * Elapsed times of zero or less are dropped.
+     */
+    public synchronized void reportPlaybackTime() {
+        Long startedAt = (Long) secondary;
+        if (startedAt != null) {
+            long longValue = startedAt;
+            secondary = null;
+            long n = ((Number) TimeSource.SYSTEM.now()).longValue() - longValue;
+            if (n > 0L) {
+                ((MultiActionHandler) primary).addPlayTime(n);
+            }
+        }
+    }
+
+    /**
+     * The backend map is built once and cached, even when empty, so the package manager is not
+     * asked again. Each "backend:<class>" metadata key holds comma-separated names. Each trimmed,
+     * non-empty name maps to the text after the 8-character prefix. Example: key
+     * "backend:x.Factory" with value "a, b" maps "a" and "b" to "x.Factory".
+     */
+    public CctBackendFactory findBackendFactory(String s) {
+        if ((Map) secondary == null) {
+            Context context = (Context) primary;
+            BaseBundle metaData;
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager == null) {
+                    Log.w("BackendRegistry", "Context has no PackageManager.");
+                    metaData = null;
+                } else {
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(
+                            new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    if (serviceInfo != null) {
+                        metaData = serviceInfo.metaData;
+                    } else {
+                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
+                        metaData = null;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException ex) {
+                Log.w("BackendRegistry", "Application info not found.");
+                metaData = null;
+            }
+            Map map;
+            if (metaData == null) {
+                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
+                map = Collections.EMPTY_MAP;
+            } else {
+                HashMap hashMap = new HashMap<>();
+                for (String s2 : metaData.keySet()) {
+                    Object value = metaData.get(s2);
+                    if (value instanceof String && s2.startsWith("backend:")) {
+                        for (String s3 : ((String) value).split(",", -1)) {
+                            String trim = s3.trim();
+                            if (!trim.isEmpty()) {
+                                hashMap.put(trim, s2.substring(8));
+                            }
+                        }
+                    }
+                }
+                map = hashMap;
+            }
+            secondary = map;
+        }
+        String className = (String) ((Map) secondary).get(s);
+        if (className == null) {
+            return null;
+        }
+        // The class needs a no-argument constructor. Lookup and construction failures are logged
+        // and give null.
+        try {
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor()
+                    .newInstance();
+        } catch (ClassNotFoundException ex) {
+            Log.w("BackendRegistry", "Class " + className + " is not found.", ex);
+        } catch (IllegalAccessException ex) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
+        } catch (InstantiationException ex) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
+        } catch (NoSuchMethodException ex) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
+        } catch (InvocationTargetException ex) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 11: {
+                v.f_2 variable = (v.f_2) primary;
+                String s = "[ ";
+                if (variable != null) {
+                    // Prints the nine values of w in index order before the variable itself.
+                    for (int i = 0; i < 9; ++i) {
+                        s = v.e_2.c(s).append(((v.f_2) primary).w[i]).append(" ").toString();
+                    }
+                }
+                return v.e_2.d(s, "] ").append((v.f_2) primary).toString();
+            }
+            case 15: {
+                StringBuilder sb = new StringBuilder("FLAC " + (fe.c_2) primary);
+                ArrayList list = (ArrayList) secondary;
+                if (list.size() > 0) {
+                    sb.append("\n\tImages\n");
+                    int size = list.size();
+                    int i = 0;
+                    while (i < size) {
+                        Object image = list.get(i);
+                        i++;
+                        sb.append((gd.b_2) image);
+                    }
+                }
+                return sb.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The cache is locked only for lookup and store, not while hashing. Two threads can hash the
+     * same key at once; both store the same string.
+     */
+    public String computeDigest(m3.e_2 e_2) {
+        String s;
+        synchronized ((i4.j) primary) {
+            s = (String) ((i4.j) primary).a(e_2);
+        }
+        if (s == null) {
+            i_2 container = (i_2) ((android.support.v4.media.session.t_2) secondary).f();
+            try {
+                e_2.a(container.p);
+                byte[] digest = container.p.digest();
+                char[] b = i4.n_2.b;
+                // The hex buffer is shared, so it stays locked until the string is copied out.
+                // Each byte fills two chars: 0xA7 gives hexDigits[10] then hexDigits[7].
+                synchronized (b) {
+                    for (int i = 0; i < digest.length; ++i) {
+                        byte b2 = digest[i];
+                        int n = i * 2;
+                        char[] hexDigits = i4.n_2.a;
+                        b[n] = hexDigits[(b2 & 0xFF) >>> 4];
+                        b[n + 1] = hexDigits[b2 & 0xF];
+                    }
+                    s = new String(b);
+                }
+            } finally {
+                ((android.support.v4.media.session.t_2) secondary).e(container);
+            }
+        }
+        synchronized ((i4.j) primary) {
+            ((i4.j) primary).d(e_2, s);
+            return s;
+        }
+    }
+
+    /**
+     * New ids are made unique against the existing keys, so putAll only adds and never overwrites
+     * queued entries. order and playOrder each get the ids at the same place relative to the
+     * current entry in that list. With no current entry, one of the new ids becomes current.
+     */
+    public Backend insertEntries(PlaybackQueue playbackQueue, List list, InsertPosition position) {
+        Map a = playbackQueue.entries;
+        if (list.isEmpty()) {
+            return new Backend(playbackQueue, null, null, 6);
+        }
+        ArrayList uniqueIds = ensureUniqueIds(list, a.keySet());
+        ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));
+        int size = uniqueIds.size();
+        int i = 0;
+        while (i < size) {
+            MediaMetadata entry = (MediaMetadata) uniqueIds.get(i);
+            i++;
+            list2.add(entry.id);
+        }
+        int v = z_2.v(m_2.A(uniqueIds, 10));
+        int n2;
+        if (v < 16) {
+            n2 = 16;
+        } else {
+            n2 = v;
+        }
+        Map linkedHashMap = new LinkedHashMap<>(n2);
+        int size1 = uniqueIds.size();
+        int j = 0;
+        while (j < size1) {
+            MediaMetadata mediaMetadata = (MediaMetadata) uniqueIds.get(j);
+            j++;
+            linkedHashMap.put(mediaMetadata.id, mediaMetadata);
+        }
+        LinkedHashMap merged = new LinkedHashMap<>(a);
+        merged.putAll(linkedHashMap);
+        ArrayList order = sliceAround(position, playbackQueue, list2, playbackQueue.order);
+        ArrayList playOrder = sliceAround(position, playbackQueue, list2, playbackQueue.playOrder);
+        String d = playbackQueue.currentId;
+        return applyState(playbackQueue, PlaybackQueue.copy$default(playbackQueue, merged, order, playOrder,
+                d == null ? (String) cb.k_2.H(list2) : d, null, false, 48));
+    }
+
+    public gc.k_2 stateFlow(fc.h_2 h_2) {
+        return fc.o_2.y(h_2, new SuspendStepCoroutine(null, this, 6));
+    }
+
+    public MediaController(Object secondary, int kind, Object o) {
+        this.kind = kind;
+        this.primary = secondary;
+        this.secondary = o;
+    }
+
+    /**
+     * The first argument goes to secondary and the second to primary, the reverse of the
+     * constructor above.
+     */
+    public MediaController(Object secondary, Object o, int kind, boolean b) {
+        this.kind = kind;
+        this.primary = o;
+        this.secondary = secondary;
+    }
+
+    /**
+     * "song" is always first in primary, followed by any extra names in the order given.
+     */
+    public MediaController(u9.k_2 secondary, String[] array) {
+        this.kind = 10;
+        this.secondary = secondary;
+        ArrayList<String> list = new ArrayList<>(2);
+        list.add("song");
+        if (array.length > 0) {
+            list.ensureCapacity(list.size() + array.length);
+            Collections.addAll(list, array);
+        }
+        String[] array2 = list.toArray(new String[list.size()]);
+        this.kind = 10;
+        this.primary = array2;
+    }
+
+    public MediaController(int kind, Object secondary) {
+        this.kind = kind;
+        this.secondary = secondary;
+    }
+
+    public MediaController(y7.a_2[] primary) {
+        this.kind = 19;
+        this.primary = primary;
+        this.secondary = new t5.t_2(20);
+    }
+
+    /**
+     * secondary stays null until a start time is set; reportPlaybackTime treats null as nothing to
+     * report.
+     */
+    public MediaController(MultiActionHandler handler) {
+        this.kind = 14;
+        TimeSource clock = TimeSource.SYSTEM;
+        this.primary = handler;
+    }
+
+    /**
+     * Outside case 25, secondary starts null so that findBackendFactory builds its map on first
+     * use.
+     */
+    public MediaController(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 25: {
+                this.primary = context;
+                this.secondary = new LinkedHashMap<>();
+                return;
+            }
+            default:
+                this.secondary = null;
+                this.primary = context;
+                return;
+        }
+    }
+
+    public MediaController(SongSelectionItem item) {
+        this.kind = 1;
+        this.primary = item;
+        this.secondary = item.collection;
+    }
+
+    public MediaController(k0_2 secondary, MediaController mediaController) {
+        this.kind = 22;
+        this.secondary = secondary;
+        this.primary = mediaController;
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package app.player;
+
+import android.os.SystemClock;
+
+/**
+ * Zero-argument callable returning SystemClock.elapsedRealtime() as a Long: milliseconds since
+ * boot, including deep sleep.
+ */
+public final class ElapsedRealtimeClock extends qb.i_2 implements pb.a_2 {
+    public static final ElapsedRealtimeClock INSTANCE = new ElapsedRealtimeClock(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+
+    @Override
+    public final Object c() {
+        return Long.valueOf(SystemClock.elapsedRealtime());
+    }
+
+    public ElapsedRealtimeClock(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,195 @@
+package app.player;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import app.audio.SeekAction;
+import app.library.MediaWriteJob;
+import app.library.PlayerActionTask;
+import app.media.MediaMetadata;
+import app.playback.PlaybackTask;
+import app.worker.WorkerChannel;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+/**
+ * Player engine backed by IjkMediaPlayer; all player work runs on a dedicated worker thread.
+ */
+public final class IjkPlayerBackend implements PlayerEngine {
+    public static final Object lock = new Object();
+    public static boolean warned = false;
+    public final Context appContext;
+    public final Integer audioSessionId;
+    public final HandlerThread workerThread;
+    public final Handler workerHandler;
+
+    public IjkMediaPlayer player;
+    public WorkerChannel listener;
+    public boolean pendingStart;
+
+    public final WorkerChannel actionRunner;
+    public final cc.n_2 completion;
+    public boolean releaseRequested;
+    public boolean active;
+    public volatile boolean released;
+    public volatile boolean releasing;
+
+    public IjkPlayerBackend(Context applicationContext, Integer audioSessionId) {
+        this.audioSessionId = audioSessionId;
+        // null means no session was requested. A non-null id must be positive, and the check runs
+        // before any thread is started.
+        if (audioSessionId != null && audioSessionId.intValue() <= 0) {
+            q0.g_2.g("Failed requirement.");
+            throw null;
+        }
+        // Only the application context is kept, so the backend holds no shorter-lived context.
+        this.appContext = applicationContext.getApplicationContext();
+
+        // The thread must be started before getLooper, which returns null for a thread that has
+        // not started.
+        HandlerThread thread = new HandlerThread("IjkPlayerBackend-Worker");
+        thread.start();
+        this.workerThread = thread;
+        this.workerHandler = new Handler(this.workerThread.getLooper());
+
+        PlaybackStateAction claim0 = new PlaybackStateAction(this, 0);
+
+        // Every action goes through actionRunner on workerHandler, so player calls run one at a
+        // time on the worker thread.
+        this.actionRunner = new WorkerChannel(this.workerHandler, 13, claim0);
+        this.completion = new cc.n_2();
+    }
+
+    @Override
+    public final Object setVolume(float volume, hb.i_2 cont) {
+        VolumeAction2 action = new VolumeAction2(this, volume, 0);
+        Object result = this.actionRunner.enqueue(action, cont);
+        // A COROUTINE_SUSPENDED result is passed through unchanged; any other result becomes
+        // bb.x_2.a.
+        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return bb.x_2.a;
+    }
+
+    @Override
+    public final Object prepare(IsCurrentItemCheck prepareKey, MediaWriteJob onPrepared) {
+        PlaybackTask claim1 = new PlaybackTask(prepareKey, 7, this);
+
+        Object result = this.actionRunner.enqueue(claim1, onPrepared);
+        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return bb.x_2.a;
+    }
+
+    @Override
+    public final Object stop(hb.i_2 cont) {
+        PlaybackStateAction claim = new PlaybackStateAction(this, 1);
+        return this.actionRunner.enqueue(claim, cont);
+    }
+
+    @Override
+    public final Object seekTo(long positionMs, hb.i_2 onResult) {
+        SeekAction claim2 = new SeekAction(2, positionMs, this);
+        Object result = this.actionRunner.enqueue(claim2, onResult);
+        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return bb.x_2.a;
+    }
+
+    /**
+     * Releases the player once on the worker thread and suspends until the release completes.
+     */
+    @Override
+    public final Object releaseAndAwait(KeyedMutexTask cont) {
+        // releaseRequested makes release happen once. Later calls only await completion.
+        if (!this.releaseRequested) {
+            this.releaseRequested = true;
+            this.releasing = true;
+            // released is set before posting, so prepare and error callbacks already queued see it
+            // and cancel instead of reporting.
+            this.released = true;
+            this.listener = null;
+            ReleaseTask task = new ReleaseTask(this, 0);
+            // Posting at the front runs release ahead of queued actions. The post fails once the
+            // looper is quitting, so completion is failed and the thread is quit directly.
+            if (!this.workerHandler.postAtFrontOfQueue(task)) {
+                this.completion.i0(new IllegalStateException("Release worker unavailable"));
+                HandlerThread thread = this.workerThread;
+                if (thread.isAlive()) {
+                    thread.quit();
+                }
+            }
+        }
+        return this.completion.B(cont);
+    }
+
+    @Override
+    public final void release() {
+        // Only marks the backend as releasing; the player stays open until releaseAndAwait runs.
+        this.releasing = true;
+    }
+
+    @Override
+    public final Object runAction(pb.a_2 action, hb.i_2 cont) {
+        PlaybackTask claim = new PlaybackTask(action, 8, this);
+        Object result = this.actionRunner.enqueue(claim, cont);
+        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return bb.x_2.a;
+    }
+
+    @Override
+    public final Object setSpeed(float speed, hb.i_2 cont) {
+        VolumeAction2 action = new VolumeAction2(this, speed, 1);
+        Object result = this.actionRunner.enqueue(action, cont);
+        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return bb.x_2.a;
+    }
+
+    @Override
+    public final Object open(MediaMetadata metadata, WorkerChannel errorListener, hb.i_2 cont) {
+        PlayerActionTask task = new PlayerActionTask(this, errorListener, metadata, 1);
+        Object result = this.actionRunner.enqueueSuspending(cont, task);
+        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return bb.x_2.a;
+    }
+
+    /**
+     * Quits the worker thread, preferably through a task posted to it.
+     */
+    public final void scheduleRelease() {
+        HandlerThread thread = this.workerThread;
+        if (thread.isAlive()) {
+            ReleaseTask task2 = new ReleaseTask(this, 1);
+            // A failed post means the looper is already quitting, so quit is called directly.
+            if (!this.workerHandler.post(task2) && thread.isAlive()) {
+                thread.quit();
+            }
+        }
+    }
+
+    public final PlaybackSnapshot snapshotState() {
+        // Reads the player's state and must run on the worker thread.
+        IjkMediaPlayer prepared = this.player;
+        if (prepared != null) {
+            long positionMs = prepared.getCurrentPosition();
+            boolean playing = prepared.isPlaying();
+            boolean completed = prepared.i();
+            int currentSessionId = prepared.getAudioSessionId();
+
+            return new PlaybackSnapshot(positionMs, playing, completed, currentSessionId, this.pendingStart);
+        }
+        q0.g_2.q("No prepared player");
+        return null;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.player;
+
+import app.motion.ComponentRuntime;
+import app.playback3.FlagReader;
+
+public final class ReadyCheck implements pb.a_2 {
+    public final CrossfadeManager manager;
+    public final ComponentRuntime slot;
+    public final PlaybackSession first;
+    public final PlaybackSession second;
+    public final FlagReader gate;
+
+    public ReadyCheck(CrossfadeManager manager, ComponentRuntime slot, PlaybackSession first, PlaybackSession second, FlagReader gate) {
+        this.manager = manager;
+        this.slot = slot;
+        this.first = first;
+        this.second = second;
+        this.gate = gate;
+    }
+
+    @Override
+    public final Object c() {
+        // The identity comparison requires this exact slot object. gate is consulted only when
+        // both sessions have already been released.
+        return manager.systemLink == slot && first.released && second.released && ((Boolean) gate.c()).booleanValue();
+    }
+}

@@ -1,0 +1,30 @@
+package app.rating;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.search.SearchActionFunction;
+
+import app.ui.binding.ArtistEntryBinding;
+
+import functions.Task;
+
+import app.collection.ClickHandler;
+
+import recycler.ItemViewHolder;
+
+public final class HiddenItemViewHolder extends ItemViewHolder {
+   /**
+    * Set on each bind so the action button's handler acts on the row's current item, not an
+    * earlier one.
+    */
+   public HiddenItem boundItem;
+   public final ArtistEntryBinding binding;
+   public final Task handler;
+
+   public HiddenItemViewHolder(ArtistEntryBinding binding, SearchActionFunction handler) {
+      super(binding.root);
+      this.binding = binding;
+      this.handler = handler;
+      ((MaterialButton)binding.actionButton).setOnClickListener(new ClickHandler(18, this));
+   }
+}

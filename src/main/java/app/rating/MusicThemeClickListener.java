@@ -1,0 +1,45 @@
+package app.rating;
+
+import android.view.View;
+
+import app.ui.common.AppHelpers;
+import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment;
+
+/**
+ * Index 0 and 1 are fixed actions. Any other index runs the default branch.
+ */
+public final class MusicThemeClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final MusicThemeFragment fragment;
+
+    public MusicThemeClickListener(MusicThemeFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MusicThemeFragment musicThemeFragment = fragment;
+        switch (this.index) {
+            case 0:
+                musicThemeFragment.themeLauncher.a(com.bumptech.glide.f_2.a(), null);
+                break;
+            case 1: {
+                String str = musicThemeFragment.selectedTheme;
+                // Nothing happens while no theme is selected. Otherwise the selected string goes
+                // to the preview as arg_image_file_path.
+                if (str != null) {
+                    AppHelpers.navigate(musicThemeFragment, R.id.musicThemeFragment, R.id.action_musicThemeFragment_to_musicThemePreviewFragment, com.bumptech.glide.d_2.d(new bb.i_2("arg_image_file_path", str)), null, 120);
+                }
+                break;
+            }
+            default: {
+                xb.b_2[] properties = MusicThemeFragment.delegatedProperties;
+                musicThemeFragment.S().h().d();
+                break;
+            }
+        }
+    }
+}

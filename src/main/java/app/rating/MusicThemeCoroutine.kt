@@ -1,0 +1,40 @@
+package app.rating
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.artist.SuspendStepCoroutine
+import app.background.ThemeBackgroundStore
+import app.playback3.TaskContinuation
+import app.ui.FragmentCollector
+import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+// Case 0 collects the theme state; any other case repeats case 0 while the view lifecycle is started
+class MusicThemeCoroutine(
+    private val fragment: MusicThemeFragment,
+    private val caseId: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // This call suspends until the view lifecycle is destroyed, restarting case 0 each time
+        // the view is started.
+        if (caseId != 0) {
+            fragment.viewLifecycleOwner.repeatOnLifecycle(
+                Lifecycle.State.STARTED,
+                MusicThemeCoroutine(fragment, 0)
+            )
+        } else {
+            val context = fragment.requireContext()
+            val appContext = context.applicationContext
+            // Equal consecutive theme values are dropped so the collector runs only on real
+            // changes.
+            val themeFlow = callbackFlow(TaskContinuation(appContext, null, 28)).distinctUntilChanged()
+            val backgroundFlow = ThemeBackgroundStore.observe(context)
+            combine(themeFlow, backgroundFlow, SuspendStepCoroutine(3, null, 4))
+                .collect(FragmentCollector(25, fragment))
+        }
+    }
+}

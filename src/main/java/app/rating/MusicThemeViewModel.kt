@@ -1,0 +1,36 @@
+package app.rating
+
+import androidx.lifecycle.ViewModel
+import app.player.SyncTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
+
+class MusicThemeViewModel : ViewModel() {
+    /**
+     * Starts loading on the Songs tab, with nothing listed or hidden.
+     */
+    private val themeStateFlow = MutableStateFlow(HiddenFilesUiState(
+        isLoading = true, selectedTab = HiddenFilesTab.Songs, songs = emptyList(), folders = emptyList(),
+        hiddenSongPaths = emptySet(), hiddenFolderPaths = emptySet(),
+    ))
+    val themeState: StateFlow<HiddenFilesUiState> = themeStateFlow
+    var initialized: Boolean = false
+    var selectedKeys: Set<String> = emptySet()
+    var pendingKeys: Set<String> = emptySet()
+
+    suspend fun refreshSelection() {
+        // Reads one snapshot. The sync and the key update below both use it, even if the state
+        // changes during the IO work.
+        val state = themeStateFlow.value
+        withContext(
+            Dispatchers.IO,
+            SyncTask(state.hiddenSongPaths, selectedKeys, state.hiddenFolderPaths, pendingKeys, null),
+        )
+        // Keys change only after the sync returns. If it throws, the previous keys remain.
+        selectedKeys = state.hiddenSongPaths
+        pendingKeys = state.hiddenFolderPaths
+    }
+
+}

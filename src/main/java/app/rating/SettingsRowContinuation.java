@@ -1,0 +1,25 @@
+package app.rating;
+
+import android.content.Context;
+
+public final class SettingsRowContinuation extends hb.c_2 {
+
+    public Context context;
+    public Object result;
+    public int label;
+    public final RateSheetHelper owner;
+
+    public SettingsRowContinuation(RateSheetHelper owner, hb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Sets the top bit of label, then re-enters saveThemeSettings with null arguments and this
+        // continuation.
+        label |= 0x80000000;
+        return owner.saveThemeSettings(null, null, this);
+    }
+}

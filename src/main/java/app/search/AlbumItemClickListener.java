@@ -1,0 +1,53 @@
+package app.search;
+
+import android.view.View;
+
+import androidx.lifecycle.t0_2;
+
+import app.coroutines.CoroutineLauncher;
+
+import app.db.model.SongEntity;
+
+import app.library2.SongMenuMode;
+import app.library2.SongUtils;
+
+import app.tasks.SuspendTask;
+
+import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
+
+/**
+ * Serves song rows. Mode 0 is a row tap that launches a task for the song, and other modes open
+ * the song menu. Both record the current query first.
+ */
+public final class AlbumItemClickListener implements View.OnClickListener {
+  public final int mode;
+  public final AlbumViewHolder holder;
+  public final SongItem item;
+
+  public AlbumItemClickListener(AlbumViewHolder holder, SongItem item, int mode) {
+    this.mode = mode;
+    this.holder = holder;
+    this.item = item;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (mode) {
+      case 0: {
+        MusicSearchFragment fragment = holder.fragment;
+        SongEntity songEntity = item.songArtwork.song;
+        fragment.hideKeyboard();
+        fragment.getViewModel().submitCurrentQuery();
+        CoroutineLauncher.launch(t0_2.e(fragment.u()), null, null, new SuspendTask(fragment, songEntity, null, 15), 3);
+        return;
+      }
+      default: {
+        MusicSearchFragment fragment = holder.fragment;
+        SongEntity songEntity = item.songArtwork.song;
+        fragment.getViewModel().submitCurrentQuery();
+        SongUtils.showSongMenu(fragment, songEntity, SongMenuMode.DEFAULT);
+        return;
+      }
+    }
+  }
+}

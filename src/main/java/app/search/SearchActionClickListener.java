@@ -1,0 +1,44 @@
+package app.search;
+
+import android.view.View;
+
+import app.flow.MutableState;
+
+import app.reflect.PropertyRef;
+
+import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
+
+/**
+ * Mode 0 hides the keyboard and then makes the further call; any other mode clears the search.
+ */
+public final class SearchActionClickListener implements View.OnClickListener {
+  public final int mode;
+  public final MusicSearchFragment fragment;
+
+  public SearchActionClickListener(MusicSearchFragment fragment, int mode) {
+    this.mode = mode;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int mode = this.mode;
+    MusicSearchFragment fragment = this.fragment;
+    switch (mode) {
+      case 0: {
+        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        fragment.hideKeyboard();
+        fragment.S().h().d();
+        return;
+      }
+      default: {
+        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        // Clears the field and the query state together, so both read empty right after the tap.
+        fragment.getBinding().searchInput.setText("");
+        MutableState queryState = fragment.getViewModel().queryState;
+        queryState.updateState(null, "");
+        return;
+      }
+    }
+  }
+}

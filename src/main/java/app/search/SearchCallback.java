@@ -1,0 +1,59 @@
+package app.search;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.NoResult;
+
+import app.flow.MutableState;
+
+import app.function.Task;
+
+import app.library2.MediaItemUtils;
+
+import app.reflect.PropertyRef;
+
+import app.text.StringUtils;
+
+import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
+
+/**
+ * Mode 0 receives text changes from the search field; other modes receive the RecyclerView to set
+ * up.
+ */
+public final class SearchCallback implements Task {
+  public final int mode;
+  public final MusicSearchFragment fragment;
+
+  public SearchCallback(MusicSearchFragment fragment, int mode) {
+    this.mode = mode;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    int mode = this.mode;
+    NoResult unit = NoResult.INSTANCE;
+    MusicSearchFragment fragment = this.fragment;
+    switch (mode) {
+      case 0: {
+        String query = (String)value;
+        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        MutableState queryState = fragment.getViewModel().queryState;
+        // Every text change goes straight into the query state; the debounce is applied in the
+        // view model.
+        queryState.updateState(null, query);
+        // The clear button is VISIBLE (0) only while the query has non-blank text, and GONE (8)
+        // otherwise.
+        fragment.getBinding().clearButton.setVisibility(!StringUtils.isBlank(query) ? 0 : 8);
+        return unit;
+      }
+      default: {
+        RecyclerView recyclerView = (RecyclerView)value;
+        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        fragment.getBinding().appBar.f(true, true, true);
+        MediaItemUtils.prepareRecyclerView(recyclerView);
+        return unit;
+      }
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package app.search;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.flow.MutableState;
+
+import app.reflect.PropertyRef;
+
+import app.norverio.NorveRioViewModel;
+
+import app.state.StateHolder;
+
+import app.ui.base.BaseFragment;
+
+import app.widget.ToggleController;
+
+import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
+import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
+
+/**
+ * Mode 0 serves the music search field and any other mode the song picker. The fragment is cast to
+ * match, so a mismatched mode fails.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+  public final int mode;
+  public final BaseFragment fragment;
+
+  public SearchEditorActionListener(BaseFragment fragment, int mode) {
+    this.mode = mode;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
+    int mode = this.mode;
+    boolean passesNullCheck = true;
+    BaseFragment fragment = this.fragment;
+    switch (mode) {
+      case 0: {
+        MusicSearchFragment searchFragment = (MusicSearchFragment) fragment;
+        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        // Accepts the IME search action (3) or an Enter key-down (key code 66, action 0). Anything
+        // else, including a null event with another action, returns false and is not consumed.
+        if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
+          passesNullCheck = false;
+        }
+        if (passesNullCheck) {
+          searchFragment.getViewModel().submitCurrentQuery();
+          searchFragment.hideKeyboard();
+        }
+        return passesNullCheck;
+      }
+      default: {
+        NorveRioFragment pickerFragment = (NorveRioFragment) fragment;
+        StateHolder state = NorveRioFragment.STATE;
+        if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
+          passesNullCheck = false;
+        }
+        if (passesNullCheck) {
+          NorveRioViewModel viewModel = pickerFragment.getViewModel();
+          Editable text = pickerFragment.getBinding().searchInput.getText();
+          String value;
+          if (text != null) {
+            value = text.toString();
+          } else {
+            value = null;
+          }
+          // Missing text becomes "", so the query state never receives null.
+          String query = value == null ? "" : value;
+          MutableState queryState = viewModel.queryState;
+          queryState.updateState(null, query);
+          pickerFragment.getBinding().recyclerView.h0(0);
+          // The toggle controller may be null and is deactivated only when present.
+          ToggleController toggleController = pickerFragment.toggleController;
+          if (toggleController != null) {
+            toggleController.setActive(false);
+          }
+        }
+        return passesNullCheck;
+      }
+    }
+  }
+}

@@ -1,0 +1,135 @@
+package app.search;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.t0_2;
+
+import app.artist.SuspendStepCoroutine;
+
+import app.collections.EmptyCollections;
+
+import app.coroutines.CoroutineLauncher;
+
+import app.data.MusicRepository;
+
+import app.flow.CombineFlow;
+import app.flow.DataFlow;
+import app.flow.FlowFactory;
+import app.flow.MutableState;
+import app.flow.ObservableFlow;
+import app.flow.ReadOnlyFlow;
+import app.flow.SharingPolicies;
+
+import app.function.Task;
+import app.function.Task2;
+
+import app.library2.LibraryFunctionRef;
+
+import app.coroutines3.MusicSettings;
+
+import app.tasks.SuspendTask;
+
+import app.text.StringUtils;
+
+/**
+ * Holds the search query, filter, recent history and results, and combines them into one UI state.
+ * Repository and settings calls are held as function references.
+ */
+public final class SearchViewModel extends ViewModel {
+  public final Task searchSongArtworkItems;
+  public final Task searchAlbumSummaries;
+  public final Task searchArtistSummaries;
+  public final Task searchPlaylists;
+  public final Task2 recordMusicSearchQuery;
+  public final Task clearMusicSearchHistory;
+
+  public final ReadOnlyFlow uiState;
+
+  public final MutableState queryState;
+  public final MutableState filterState;
+  public final ReadOnlyFlow queryFlow;
+
+  public SearchViewModel() {
+    MusicRepository repository = MusicRepository.INSTANCE;
+    searchSongArtworkItems = new LibraryFunctionRef(1, repository, MusicRepository.class, "searchSongArtworkItemsFlow",
+        "searchSongArtworkItemsFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 29);
+    searchAlbumSummaries = new SearchActionFunction(1, repository, MusicRepository.class, "searchAlbumSummariesFlow",
+        "searchAlbumSummariesFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 0);
+    searchArtistSummaries = new SearchActionFunction(1, repository, MusicRepository.class, "searchArtistSummariesFlow",
+        "searchArtistSummariesFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 1);
+    searchPlaylists = new SearchActionFunction(1, repository, MusicRepository.class, "searchPlaylistsFlow",
+        "searchPlaylistsFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 2);
+    MusicSettings settings = MusicSettings.INSTANCE;
+    recordMusicSearchQuery = new SearchSuspendFunction(2, settings, MusicSettings.class, "recordMusicSearchQuery",
+        "recordMusicSearchQuery(Ljava/lang/String;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    clearMusicSearchHistory = new SearchActionFunction(1, settings, MusicSettings.class, "clearMusicSearchHistory",
+        "clearMusicSearchHistory(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 3);
+    // Starts empty and unfiltered. The initial UI state below uses the same defaults, so the first
+    // emission shows no query and ALL.
+    queryState = FlowFactory.mutableStateOf("");
+    filterState = FlowFactory.mutableStateOf(SearchFilter.ALL);
+    queryFlow = new ReadOnlyFlow(queryState);
+    ObservableFlow historyFlow = MusicSettings.searchHistoryFlow;
+    final ReadOnlyFlow settingsState = FlowFactory.stateIn(
+        historyFlow,
+        t0_2.g(this),
+        SharingPolicies.getDefault(),
+        EmptyCollections.EMPTY_LIST
+    );
+    // Waits 250 ms after the last change, then drops repeats. Typing "abc" quickly runs one
+    // search, not three, and setting the same text again runs none.
+    final ReadOnlyFlow stableQueryFlow =
+        FlowFactory.stateIn(
+            FlowFactory.distinctUntilChanged(FlowFactory.debounce(queryState, 250L)),
+            t0_2.g(this),
+            SharingPolicies.getDefault(),
+            ""
+        );
+    // The raw query feeds the state straight away, while results follow only the debounced query.
+    // flatMapLatest drops an in-flight search when a newer query arrives.
+    this.uiState = FlowFactory.stateIn(
+        new CombineFlow(
+            new DataFlow[]{
+                queryState,
+                filterState,
+                settingsState,
+                FlowFactory.stateIn(
+                    FlowFactory.flatMapLatest(
+                        stableQueryFlow,
+                        new SuspendStepCoroutine(null, this, 5)
+                    ),
+                    t0_2.g(this),
+                    SharingPolicies.getDefault(),
+                    new SearchResultsSnapshot(
+                        EmptyCollections.EMPTY_LIST,
+                        EmptyCollections.EMPTY_LIST,
+                        EmptyCollections.EMPTY_LIST,
+                        EmptyCollections.EMPTY_LIST
+                    )
+                )
+            },
+            new SearchResultsBuilder(5, null, 1)
+        ),
+        t0_2.g(this),
+        SharingPolicies.getDefault(),
+        new MusicSearchUiState(
+            "", SearchFilter.ALL, new History(EmptyCollections.EMPTY_LIST)
+        )
+    );
+  }
+
+  /**
+   * Reads the query state at call time, not the debounced value.
+   */
+  public final void submitCurrentQuery() {
+    this.recordSearch((String)this.queryState.getValue());
+  }
+
+  public final void recordSearch(String query) {
+    // Trims before the length check, so a query of only spaces is never recorded.
+    query = StringUtils.trim(query).toString();
+    if (query.length() > 0) {
+      CoroutineLauncher.launch(t0_2.g(this), null, null, new SuspendTask(this, query, null, 16), 3
+      );
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.search;
+
+import android.view.View;
+
+import app.db.model.PlaylistSummary;
+
+import app.dialogs.DialogLauncher;
+
+import app.library2.PlaylistMenuRequest;
+
+import app.playlist.PlaylistDestination;
+
+import app.ui.common.AppHelpers;
+
+import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
+
+/**
+ * Mode 0 handles a row tap and any other mode handles the overflow button. Both record the current
+ * query first, so the search that led here is saved.
+ */
+public final class SongItemClickListener implements View.OnClickListener {
+  public final int mode;
+  public final SongViewHolder holder;
+  public final PlaylistItem item;
+
+  public SongItemClickListener(SongViewHolder holder, PlaylistItem playlistItem, int mode) {
+    this.mode = mode;
+    this.holder = holder;
+    this.item = playlistItem;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (mode) {
+      case 0: {
+        MusicSearchFragment fragment = holder.fragment;
+        PlaylistSummary playlist = item.playlist;
+        // The keyboard is hidden only before navigating; the menu path leaves it as it is.
+        fragment.hideKeyboard();
+        fragment.getViewModel().submitCurrentQuery();
+        AppHelpers.navigateTo(fragment, new PlaylistDestination(playlist.id, playlist.type));
+        return;
+      }
+      default: {
+        MusicSearchFragment fragment = holder.fragment;
+        PlaylistSummary playlist = item.playlist;
+        fragment.getViewModel().submitCurrentQuery();
+        DialogLauncher.show(fragment, new PlaylistMenuRequest(playlist));
+        return;
+      }
+    }
+  }
+}

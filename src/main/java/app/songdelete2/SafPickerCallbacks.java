@@ -1,0 +1,77 @@
+package app.songdelete2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.analytics.AnalyticsLogger;
+import app.qualedor.DefaultValueProvider;
+
+import java.util.List;
+
+/**
+ * Handles two results: a() receives the tree-picker activity result, and b() receives the
+ * permission dialog's fragment result.
+ */
+public final class SafPickerCallbacks implements f.a_2, k1.s0_2 {
+	   public final DeleteSongsDialogFragment fragment;
+
+	   public SafPickerCallbacks(DeleteSongsDialogFragment fragment) {
+	      this.fragment = fragment;
+	   }
+
+	   @Override
+	   public final void a(Object obj) {
+	      ActivityResult activityResult = (ActivityResult) obj;
+	      Uri treeUri = null;
+	      int resultCode = activityResult.getResultCode();
+	      if (activityResult.getData() != null) {
+	         treeUri = activityResult.getData().getData();
+	      }
+	      DeleteSongsDialogFragment songsDeleteDialog = this.fragment;
+	      // -1 is the value of Activity.RESULT_OK.
+	      int resultOk = -1;
+	      // Only a successful pick that carries a tree Uri runs the SAF delete. Cancelling, or a
+	      // missing Uri, falls back to deleting the held targets with afterSaf true.
+	      if (resultCode == resultOk && treeUri != null) {
+	         cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(songsDeleteDialog), null, null, new DeleteFlowLambda(songsDeleteDialog, treeUri, null), 3);
+	      } else {
+	         songsDeleteDialog.deleteTargets((List) songsDeleteDialog.targets, true);
+	      }
+	   }
+
+	   @Override
+	   public final void b(String requestKey, Bundle bundle) {
+	      Object outcome;
+	      DeleteSongsDialogFragment songsDeleteDialog = this.fragment;
+	      // A missing "confirmed" key reads as false, so it is handled like cancel.
+	      if (bundle.getBoolean("confirmed")) {
+	         try {
+	            k1.q_2 permissionLauncher = songsDeleteDialog.permissionLauncher;
+	            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+	            intent.addFlags(1);
+	            intent.addFlags(2);
+	            intent.addFlags(64);
+	            intent.addFlags(128);
+	            intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
+	            permissionLauncher.a(intent, null);
+	            outcome = bb.x_2.a;
+	         } catch (Throwable th) {
+	            outcome = new bb.j(th);
+	         }
+	         Throwable exception = bb.k_2.a(outcome);
+	         // If the picker cannot be launched, the error is logged and deletion continues
+	         // without a tree Uri. On success the flow continues in a().
+	         if (exception != null) {
+	            AnalyticsLogger.recordExceptionDefaults(exception, "AM-MusicDelete", null, new DefaultValueProvider(13), 4);
+	            songsDeleteDialog.deleteTargets((List) songsDeleteDialog.targets, true);
+	            return;
+	         }
+	         return;
+	      }
+	      songsDeleteDialog.deleteTargets((List) songsDeleteDialog.targets, true);
+	   }
+	}

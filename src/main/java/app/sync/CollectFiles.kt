@@ -1,0 +1,23 @@
+package app.sync
+
+import app.db.model.SongEntity
+
+/**
+ * Reads a song for each path, skipping the ones that fail or yield nothing.
+ */
+class CollectFiles(
+    private val mediaItems: List<String>,
+    private val operation: Long,
+    private val snapshotId: Long,
+) {
+    suspend operator fun invoke(): List<SongEntity> {
+        // Any Throwable skips only that path. The result keeps the input order but may be shorter.
+        return mediaItems.mapNotNull { uri ->
+            try {
+                songTagRepository(operation, snapshotId, uri)
+            } catch (e: Throwable) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.sync
+
+import app.library.LibraryQueryTask
+import app.library.SongQuery2
+import app.flow.o_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import app.parcel.h_2
+
+private class SongQueryRunner(
+    private val mode: Int,
+    private val query: String
+) {
+
+    /**
+     * position is only read by the fallback branch.
+     */
+    suspend fun run(collector: FlowCollector<Any?>, options: VisibleSongQueryOptions, position: Int = 0) {
+        // Both flags are passed on unchanged to whichever task the mode selects.
+        val excludeSystemTrashedItems = options.showHidden
+        val excludeRecentlyDeletedItems = options.showNoMedia
+
+        // Each mode pairs its own database, boolean and string list with a task. Modes 0 to 4
+        // forward every value with emitAll until the source flow completes.
+        when (mode) {
+            0 -> {
+                val flow = h_2.e(
+                    MusicRepository.songDao.database,
+                    false,
+                    arrayOf("song"),
+                    LibraryQueryTask(
+                        query, excludeSystemTrashedItems, excludeRecentlyDeletedItems, 1
+                    )
+                )
+                collector.emitAll(flow)
+            }
+
+            1 -> {
+                val flow = h_2.e(
+                    MusicRepository.songDao.database,
+                    true,
+                    arrayOf("song", "albums"),
+                    LibraryQueryTask(
+                        0,
+                        query,
+                        excludeSystemTrashedItems,
+                        excludeRecentlyDeletedItems
+                    )
+                )
+                collector.emitAll(flow)
+            }
+
+            2 -> {
+                val flow = h_2.e(
+                    MusicRepository.songDao.database,
+                    true,
+                    arrayOf("song", "artists"),
+                    LibraryQueryTask(
+                        query, excludeSystemTrashedItems, excludeRecentlyDeletedItems, 2
+                    )
+                )
+                collector.emitAll(flow)
+            }
+
+            3 -> {
+                // This is the only branch that queries through playlistDao's database.
+                val flow = h_2.e(
+                    MusicRepository.playlistDao.database,
+                    false,
+                    arrayOf("playlists", "song", "playlist_songs", "albums"),
+                    SongQuery2(
+                        excludeSystemTrashedItems, excludeRecentlyDeletedItems, query, MusicRepository.playlistDao, 3
+                    )
+                )
+                collector.emitAll(flow)
+            }
+
+            4 -> {
+                val flow = h_2.e(
+                    MusicRepository.songDao.database,
+                    false,
+                    arrayOf("song", "albums"),
+                    SongQuery2(
+                        excludeSystemTrashedItems, excludeRecentlyDeletedItems, query, MusicRepository.songDao, 0
+                    )
+                )
+                collector.emitAll(flow)
+            }
+
+            else -> {
+                // Any mode outside 0 to 4, negatives included, lands here.
+                val flow = h_2.e(
+                    MusicRepository.songDao.database,
+                    false,
+                    arrayOf("song"),
+                    SongQuery2(
+                        query, excludeSystemTrashedItems, excludeRecentlyDeletedItems, MusicRepository.songDao, 1
+                    )
+                )
+                // Called with the collector before any value of the flow is collected.
+                o_2.p(collector)
+                // Values reach the collector through QueueResult, with position and 4, rather than
+                // through emitAll.
+                flow.collect(QueueResult(position, 4, collector))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.sync;
+
+/**
+ * Reordering these constants changes their ordinal values and compareTo results.
+ */
+public enum SyncState {
+   AwaitingStartupCheck,
+   Syncing,
+   Ready;
+
+   private SyncState() {
+   }
+}

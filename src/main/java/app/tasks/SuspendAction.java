@@ -1,0 +1,533 @@
+package app.tasks;
+
+import android.content.SharedPreferences;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.ui.selection.SongSelectionFragment;
+import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
+
+import app.audio.AudioFocusController;
+
+import compat.AudioFocusCompat;
+
+import recycler.RecyclerLayoutManager;
+
+import app.library2.EditAlbumTagsFragment;
+import app.library2.EditSongTagsFragment;
+import app.library2.OnlineCoverSearchFragment;
+import app.library2.PlaylistImportFragment;
+import app.library2.PlaylistsTabFragment;
+import app.library2.SongsTabFragment;
+
+import app.lyrics.LyricsSearchFragment;
+
+import tags.FragmentTag;
+
+import app.coroutines.AppGlobals;
+
+import app.util2.ToastUtils;
+
+import app.playback3.MainQueueState;
+import app.playback3.PlaybackController;
+import app.playback3.PlaybackConnector;
+import app.playback3.PlaybackState;
+import app.playback3.PlayerPhase;
+import app.playback3.QueuePlayerSnapshot;
+import app.playback3.SessionController;
+
+import app.playback2.PlaybackConnection;
+
+import app.main.MainScreenHelper;
+import app.main.PlayerSurfaceBinder;
+
+import audio.AudioEffects;
+import audio.AudioEffectsHolder;
+
+import app.coroutines3.PlaybackSettings;
+
+import app.datastore.AppUtils;
+import datastore.ConnectionManager;
+import app.datastore.Database;
+
+import channels.ChannelWriter;
+
+import readers.ChannelReader;
+
+import app.connection.CollectionController;
+
+import app.paging.RoomPagingSource;
+
+import app.db.model.SongArtworkItem;
+
+import paging.BooleanStateHolder;
+import paging.PageEntry;
+import paging.PagedList;
+import paging.PagingDiffer;
+import paging.PagingSnapshot;
+
+import fragments.Fragment;
+import fragments.FragmentTransaction;
+
+import internal.FunctionReference;
+import internal.NullSafeEquals;
+
+import functions.Supplier;
+
+import core.Pair;
+import core.Unit;
+
+import collections.CollectionUtils;
+
+import coroutines.CoroutineScopes;
+
+import scope.CoroutineScope;
+
+import reflect.KProperty;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+
+/**
+ * Each instance runs one behaviour picked by kind and casts the bound receiver to the type that
+ * behaviour expects, so a kind paired with a receiver of another type fails with
+ * ClassCastException.
+ */
+public final class SuspendAction extends FunctionReference implements Supplier {
+    public final int kind;
+
+    public SuspendAction(final int i, final Object obj, final Class javaClass, final String str, final String str2, final int i2, final int i3, final int i4) {
+        super(i, obj, javaClass, str, str2, i2, i3);
+        this.kind = i4;
+    }
+
+    @Override
+    public final Object invokeSuspend() {
+        try {
+            final int kind = this.kind;
+            // Kinds 0 and 1, 6 and 19, 7 and 20, and 11 and 12 behave the same, and any kind above
+            // 28 acts like 28.
+            switch (kind) {
+                case 0: {
+                    ((CallbackDispatcher)this.receiver).updateCallbacks();
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    ((CallbackDispatcher)this.receiver).updateCallbacks();
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    final AudioFocusController audioFocusController = (AudioFocusController)this.receiver;
+                    final int sdk_INT = Build.VERSION.SDK_INT;
+                    final AudioManager audioManager = audioFocusController.audioManager;
+                    int result;
+                    if (sdk_INT >= 26) {
+                        final AudioFocusRequest focusRequest = audioFocusController.focusRequest;
+                        // getClass() here is only a null check: a missing focus request throws
+                        // NullPointerException before any call to the audio manager.
+                        focusRequest.getClass();
+                        result = audioManager.requestAudioFocus(focusRequest);
+                    }
+                    else {
+                        // Before API 26 the listener form is used, with stream 3 (STREAM_MUSIC)
+                        // and gain 1 (AUDIOFOCUS_GAIN).
+                        result = audioManager.requestAudioFocus(audioFocusController.focusListener, 3, 1);
+                    }
+                    // Only AUDIOFOCUS_REQUEST_GRANTED (1) counts, so a delayed (2) or failed (0)
+                    // request returns false.
+                    return result == 1;
+                }
+                case 3: {
+                    final AudioFocusController audioFocusController2 = (AudioFocusController)this.receiver;
+                    final int sdk_INT2 = Build.VERSION.SDK_INT;
+                    final AudioManager audioManager2 = audioFocusController2.audioManager;
+                    // Focus is abandoned the same way kind 2 requested it on this API level, with
+                    // the same request object or the same listener.
+                    if (sdk_INT2 >= 26) {
+                        final AudioFocusRequest focusRequest2 = audioFocusController2.focusRequest;
+                        focusRequest2.getClass();
+                        AudioFocusCompat.abandonFocusRequest(audioManager2, focusRequest2);
+                        return Unit.INSTANCE;
+                    }
+                    audioManager2.abandonAudioFocus(audioFocusController2.focusListener);
+                    return Unit.INSTANCE;
+                }
+                case 4: {
+                    final SessionController stateHolder = ((PlaybackController)this.receiver).stateHolder;
+                    // Playing means the session is ACTIVE and the player wants to play. A null
+                    // player counts as not playing.
+                    if (((MainQueueState)stateHolder.state.flow.getValue()).phase == PlaybackState.ACTIVE) {
+                        final QueuePlayerSnapshot player = ((MainQueueState)stateHolder.state.flow.getValue()).player;
+                        if (player != null && player.playWhenReady) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+                case 5: {
+                    final PlaybackController playbackController = (PlaybackController)this.receiver;
+                    final Pair pendingRequest = playbackController.pendingRequest;
+                    boolean b = false;
+                    // With no pending request there is nothing to match, so the result is false.
+                    if (pendingRequest != null) {
+                        b = playbackController.matchesActiveSession(pendingRequest);
+                    }
+                    return b;
+                }
+                case 6: {
+                    ((PlaybackSettings)this.receiver).getClass();
+                    final SharedPreferences playbackPrefs = PlaybackSettings.getPlaybackPrefs();
+                    playbackPrefs.getClass();
+                    // Converts the stored step from seconds to milliseconds as a long, e.g. 15 s
+                    // gives 15000 ms.
+                    return PlaybackSettings.readSeekInterval(playbackPrefs, "fast_forward_step_seconds", PlaybackSettings.defaultSeekForward).seconds * 1000L;
+                }
+                case 7: {
+                    ((PlaybackSettings)this.receiver).getClass();
+                    final SharedPreferences playbackPrefs2 = PlaybackSettings.getPlaybackPrefs();
+                    playbackPrefs2.getClass();
+                    return PlaybackSettings.readSeekInterval(playbackPrefs2, "rewind_step_seconds", PlaybackSettings.defaultSeekBack).seconds * 1000L;
+                }
+                case 8: {
+                    ((EditAlbumTagsFragment)this.receiver).handleBackNavigation3();
+                    return Unit.INSTANCE;
+                }
+                case 9: {
+                    ((EditSongTagsFragment)this.receiver).handleBackNavigation2();
+                    return Unit.INSTANCE;
+                }
+                case 10: {
+                    final OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment)this.receiver;
+                    // Back first walks the web view history. When none is left, the error is shown
+                    // once, and later back presses do nothing.
+                    if (onlineCoverSearchFragment.getBinding29().webView.canGoBack()) {
+                        onlineCoverSearchFragment.getBinding29().webView.goBack();
+                        return Unit.INSTANCE;
+                    }
+                    if (!onlineCoverSearchFragment.errorShown) {
+                        onlineCoverSearchFragment.errorShown = true;
+                        onlineCoverSearchFragment.showError();
+                        return Unit.INSTANCE;
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 11:
+                case 12: {
+                    ((PlaylistsTabFragment)this.receiver).showCreatePlaylistDialog();
+                    return Unit.INSTANCE;
+                }
+                case 13: {
+                    final PlaylistsTabFragment playlistsTabFragment = (PlaylistsTabFragment)this.receiver;
+                    final KProperty[] binding_PROPERTIES = PlaylistsTabFragment.BINDING_PROPERTIES;
+                    playlistsTabFragment.getClass();
+                    ToastUtils.showToast(AppGlobals.getAppContext().getText(R.string.select_m3u_or_m3u8_file));
+                    final androidx.fragment.app.d_2 parentFragmentManager = playlistsTabFragment.m();
+                    parentFragmentManager.getClass();
+                    // The tag lookup keeps repeated taps from stacking a second import fragment
+                    // while one is already added.
+                    if (parentFragmentManager.G("playlist_import_flow") == null) {
+                        final FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
+                        final PlaylistImportFragment playlistImportFragment = new PlaylistImportFragment();
+                        playlistImportFragment.setArguments(com.bumptech.glide.d_2.d(new Pair("arg_result_request_key", "playlist_import_result")));
+                        fragmentTransaction.add(0, playlistImportFragment, "playlist_import_flow", 1);
+                        fragmentTransaction.commit(true, true);
+                        return Unit.INSTANCE;
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 14: {
+                    final SongsTabFragment songsTabFragment = (SongsTabFragment)this.receiver;
+                    final KProperty[] binding_PROPERTIES2 = SongsTabFragment.BINDING_PROPERTIES;
+                    // With no view there is nothing to scroll, so the flag is cleared rather than
+                    // left to fire against a later view.
+                    if (songsTabFragment.mView == null) {
+                        songsTabFragment.needsRefresh = false;
+                        return Unit.INSTANCE;
+                    }
+                    if (songsTabFragment.needsRefresh) {
+                        songsTabFragment.getBinding26().recyclerView.scrollToPosition(0);
+                        songsTabFragment.needsRefresh = false;
+                    }
+                    // The empty state is refreshed on every call, whether or not a scroll-to-top
+                    // was pending.
+                    songsTabFragment.updateEmptyState();
+                    return Unit.INSTANCE;
+                }
+                case 15: {
+                    final Database database = (Database)this.receiver;
+                    final CoroutineScope coroutineScope = database.coroutineScope;
+                    // A scope that was never assigned is reported as an uninitialized property,
+                    // and the database is left open.
+                    if (coroutineScope == null) {
+                        NullSafeEquals.throwUninitializedPropertyAccessException("coroutineScope");
+                        throw null;
+                    }
+                    // The scope is cancelled before the database closes so its work stops first.
+                    // Then the writer closes, and the reader closes only if one was opened.
+                    CoroutineScopes.cancel(coroutineScope);
+                    database.close();
+                    final ConnectionManager connectionManager = database.connectionManager;
+                    if (connectionManager == null) {
+                        NullSafeEquals.throwUninitializedPropertyAccessException("connectionManager");
+                        throw null;
+                    }
+                    ((ChannelWriter)connectionManager.writer).close();
+                    final Closeable reader = (ChannelReader)connectionManager.reader;
+                    if (reader != null) {
+                        reader.close();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 16: {
+                    final LyricsSearchFragment lyricsSearchFragment = (LyricsSearchFragment)this.receiver;
+                    final FragmentTag factory = LyricsSearchFragment.FACTORY;
+                    if (lyricsSearchFragment.getBinding37().webView.canGoBack()) {
+                        lyricsSearchFragment.getBinding37().webView.goBack();
+                        return Unit.INSTANCE;
+                    }
+                    // Like the cover search, a retry runs at most once, only after web history is
+                    // used up.
+                    if (!lyricsSearchFragment.retryAttempted) {
+                        lyricsSearchFragment.retryAttempted = true;
+                        lyricsSearchFragment.retrySearch();
+                        return Unit.INSTANCE;
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 17: {
+                    ((AudioEffectsHolder)this.receiver).getClass();
+                    // Under the lock the reference count drops to 0 whatever its value, and the
+                    // instance is cleared even if release throws.
+                    synchronized (AudioEffectsHolder.lock) {
+                        AudioEffectsHolder.refCount = 0;
+                        final AudioEffects instance = AudioEffectsHolder.instance;
+                        if (instance != null) {
+                            try {
+                                instance.release();
+                            }
+                            catch (Throwable ignored) {
+                                // Release failures are ignored; the instance is dropped anyway.
+                            }
+                        }
+                        AudioEffectsHolder.instance = null;
+                        return Unit.INSTANCE;
+                    }
+                }
+                case 18: {
+                    ((MainScreenHelper)this.receiver).update();
+                    return Unit.INSTANCE;
+                }
+                case 19: {
+                    ((PlaybackSettings)this.receiver).getClass();
+                    final SharedPreferences playbackPrefs3 = PlaybackSettings.getPlaybackPrefs();
+                    playbackPrefs3.getClass();
+                    return PlaybackSettings.readSeekInterval(playbackPrefs3, "fast_forward_step_seconds", PlaybackSettings.defaultSeekForward).seconds * 1000L;
+                }
+                case 20: {
+                    ((PlaybackSettings)this.receiver).getClass();
+                    final SharedPreferences playbackPrefs4 = PlaybackSettings.getPlaybackPrefs();
+                    playbackPrefs4.getClass();
+                    return PlaybackSettings.readSeekInterval(playbackPrefs4, "rewind_step_seconds", PlaybackSettings.defaultSeekBack).seconds * 1000L;
+                }
+                case 21: {
+                    // Returns the value read from the nav host's fragment manager, or null when
+                    // the nav host fragment is missing or of another type.
+                    final Fragment fragment = ((PlayerSurfaceBinder)this.receiver).activity.getSupportFragmentManager().F(R.id.nav_host_fragment);
+                    final NavHostFragment navHostFragment;
+                    if (fragment instanceof NavHostFragment) {
+                        navHostFragment = (NavHostFragment)fragment;
+                    }
+                    else {
+                        navHostFragment = null;
+                    }
+                    if (navHostFragment != null) {
+                        final androidx.fragment.app.d_2 parentFragmentManager2 = navHostFragment.m();
+                        if (parentFragmentManager2 != null) {
+                            return parentFragmentManager2.A;
+                        }
+                    }
+                    return null;
+                }
+                case 22: {
+                    return ((PlayerSurfaceBinder)this.receiver).layoutHandler.getLayoutState();
+                }
+                case 23: {
+                    final SongSelectionFragment songSelectionFragment = (SongSelectionFragment)this.receiver;
+                    final KProperty[] delegates = SongSelectionFragment.delegates;
+                    // With no view the pending scroll is dropped, because the next view would
+                    // restore its own position.
+                    if (songSelectionFragment.mView == null) {
+                        songSelectionFragment.pendingScroll = false;
+                        return Unit.INSTANCE;
+                    }
+                    if (songSelectionFragment.pendingScroll) {
+                        final Long songId = songSelectionFragment.getScrollTarget().songId;
+                        if (songId != null) {
+                            final long longValue = songId;
+                            final PagingDiffer differ = songSelectionFragment.songAdapter.differ;
+                            // Build a snapshot from the pending list if present, else from the presented pages.
+                            final PagedList pending = (PagedList)differ.pendingList.get();
+                            PagingSnapshot snapshot;
+                            if (pending != null) {
+                                // With dataCount 0, last is -1 and the loop is skipped, giving an
+                                // empty item list. Otherwise indices 0..last are read inclusively.
+                                final int last = pending.dataCount - 1;
+                                final ArrayList items = new ArrayList<>();
+                                if (last >= 0) {
+                                    int index = 0;
+                                    while (true) {
+                                        items.add(pending.getItem(index));
+                                        if (index == last) {
+                                            break;
+                                        }
+                                        index++;
+                                    }
+                                }
+                                snapshot = new PagingSnapshot(items, pending.placeholdersBefore, pending.placeholdersAfter);
+                            }
+                            else {
+                                final PagedList current = differ.presenter.currentList;
+                                final int placeholdersBefore = current.placeholdersBefore;
+                                final int placeholdersAfter = current.placeholdersAfter;
+                                final ArrayList pages = current.pages;
+                                final ArrayList items = new ArrayList<>();
+                                final int pageCount = pages.size();
+                                int index = 0;
+                                // Only loaded page data is gathered. Placeholder counts are
+                                // carried in the snapshot but are not items.
+                                while (index < pageCount) {
+                                    final Object page = pages.get(index);
+                                    index++;
+                                    CollectionUtils.addAll(items, ((PageEntry)page).data);
+                                }
+                                snapshot = new PagingSnapshot(items, placeholdersBefore, placeholdersAfter);
+                            }
+                            final ArrayList snapshotItems = snapshot.items;
+                            final int size = snapshotItems.size();
+                            // Linear search for the first item with the target song id. If there
+                            // is no match the position is -1 and pendingScroll stays true, so a
+                            // later call can retry once the item loads.
+                            int position = 0;
+                            int i = 0;
+                            while (true) {
+                                if (i >= size) {
+                                    position = -1;
+                                    break;
+                                }
+                                final Object item = snapshotItems.get(i);
+                                i++;
+                                if (((SongArtworkItem)item).song.id == longValue) {
+                                    break;
+                                }
+                                position++;
+                            }
+                            if (position != -1) {
+                                songSelectionFragment.pendingScroll = false;
+                                final RecyclerLayoutManager layoutManager = songSelectionFragment.getBinding().recyclerView.getLayoutManager();
+                                final LinearLayoutManager linearLayoutManager;
+                                if (layoutManager instanceof LinearLayoutManager) {
+                                    linearLayoutManager = (LinearLayoutManager)layoutManager;
+                                }
+                                else {
+                                    linearLayoutManager = null;
+                                }
+                                if (linearLayoutManager != null) {
+                                    // The saved offset is taken relative to the list's top in the
+                                    // window, e.g. offset 300 with the list at y 100 gives 200.
+                                    linearLayoutManager.scrollToPositionWithOffset(position, songSelectionFragment.getScrollTarget().offset - AppUtils.getYInWindow(songSelectionFragment.getBinding().recyclerView));
+                                }
+                                else {
+                                    songSelectionFragment.getBinding().recyclerView.scrollToPosition(position);
+                                }
+                            }
+                        }
+                        else {
+                            // Without a target song there is nothing to restore, so the pending
+                            // scroll is dropped.
+                            songSelectionFragment.pendingScroll = false;
+                        }
+                    }
+                    // The skeleton is hidden on every path once the list has been handled, whether
+                    // or not a scroll happened.
+                    final CollectionController skeletonLoader = songSelectionFragment.skeletonLoader;
+                    if (skeletonLoader != null) {
+                        skeletonLoader.show(false);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 24: {
+                    final CollectionController skeletonLoader2 = ((NorveRioFragment)this.receiver).skeletonLoader;
+                    if (skeletonLoader2 != null) {
+                        skeletonLoader2.show(false);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 25: {
+                    final RoomPagingSource roomPagingSource = (RoomPagingSource)this.receiver;
+                    // compareAndSet lets only the first load register the table observer, even
+                    // when loads race, so the observer is added once.
+                    if (roomPagingSource.firstLoad.compareAndSet(true, false)) {
+                        roomPagingSource.database.getInvalidationTracker().addObserver(roomPagingSource.tableObserver);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 26: {
+                    final PlaybackConnection playbackConnection = (PlaybackConnection)this.receiver;
+                    playbackConnection.getClass();
+                    final MainQueueState value = (MainQueueState)PlaybackConnector.instance.getController().stateHolder.state.flow.getValue();
+                    // True when the session is not ACTIVE or the player is STOPPED or RELEASED. An
+                    // ACTIVE session with no player, or with any other phase, gives false.
+                    if (value.phase == PlaybackState.ACTIVE) {
+                        final QueuePlayerSnapshot player2 = value.player;
+                        PlayerPhase phase;
+                        if (player2 != null) {
+                            phase = player2.phase;
+                        }
+                        else {
+                            phase = null;
+                        }
+                        if (phase != PlayerPhase.STOPPED) {
+                            Object obj = null;
+                            if (player2 != null) {
+                                obj = player2.phase;
+                            }
+                            if (obj != PlayerPhase.RELEASED) {
+                                return false;
+                            }
+                        }
+                    }
+                    return true;
+                }
+                case 27: {
+                    ((BooleanStateHolder)this.receiver).state.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
+                case 28: {
+                    ((BooleanStateHolder)this.receiver).state.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    ((BooleanStateHolder)this.receiver).state.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }
+            }
+        }
+        catch (Throwable thrown) {
+            // Any throwable leaves unchanged, checked ones included, because the method declares
+            // none.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased at runtime, so the original throwable is thrown as
+        // it is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import com.canhub.cropper.CropImageView;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the crop view, its save button and the toolbar, stored without any checks.
+ */
+public final class CropToolbarBinding implements ViewBinding {
+  public final CropImageView cropView;
+
+  public final MaterialButton saveButton;
+
+  public final MaterialToolbar toolbar;
+
+  public CropToolbarBinding(CropImageView cropView, MaterialButton saveButton,
+      MaterialToolbar toolbar) {
+    this.cropView = cropView;
+    this.saveButton = saveButton;
+    this.toolbar = toolbar;
+  }
+}

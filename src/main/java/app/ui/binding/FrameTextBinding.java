@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * A single label inside a FrameLayout root.
+ */
+public final class FrameTextBinding implements ViewBinding {
+  public final TextView label;
+
+  public final FrameLayout root;
+
+  public FrameTextBinding(FrameLayout root, TextView label) {
+    this.label = label;
+    this.root = root;
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import c3.a_2;
+
+/**
+ * Pairs a row's LinearLayout root with its single label TextView.
+ */
+public final class LabelRowBinding implements a_2 {
+	@NonNull
+	public final LinearLayout root;
+
+	@NonNull
+	public final TextView label;
+
+	public LabelRowBinding(
+		@NonNull LinearLayout root,
+		@NonNull TextView label) {
+		this.root = root;
+		this.label = label;
+	}
+}

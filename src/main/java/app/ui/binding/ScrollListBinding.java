@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.a_2;
+
+/**
+ * Groups the NestedScrollView with its WebPageArgs header, progress bar and content RecyclerView.
+ * All four references are final and non-null.
+ */
+public final class ScrollListBinding implements a_2 {
+	@NonNull
+	public final NestedScrollView scrollView;
+
+	@NonNull
+	public final WebPageArgs header;
+
+	@NonNull
+	public final ProgressBar progressBar;
+
+	@NonNull
+	public final RecyclerView contentList;
+
+	public ScrollListBinding(
+		@NonNull NestedScrollView scrollView,
+		@NonNull WebPageArgs header,
+		@NonNull ProgressBar progressBar,
+		@NonNull RecyclerView contentList) {
+		this.scrollView = scrollView;
+		this.header = header;
+		this.progressBar = progressBar;
+		this.contentList = contentList;
+	}
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import c3.a_2;
+
+/**
+ * A ConstraintLayout row with a button, a label and a value text. Each reference is final and
+ * non-null.
+ */
+public final class SettingRowBinding implements a_2 {
+	@NonNull
+	public final ConstraintLayout root;
+
+	@NonNull
+	public final MaterialButton button;
+
+	@NonNull
+	public final TextView label;
+
+	@NonNull
+	public final TextView value;
+
+	public SettingRowBinding(
+		@NonNull ConstraintLayout root,
+		@NonNull MaterialButton button,
+		@NonNull TextView label,
+		@NonNull TextView value) {
+		this.root = root;
+		this.button = button;
+		this.label = label;
+		this.value = value;
+	}
+}

@@ -1,0 +1,28 @@
+package app.widget2;
+
+import app.premium.PremiumBillingListener;
+
+/**
+ * Keeps provider, spec and index across suspensions of loadCover.
+ */
+public final class MusicWidgetStateContinuation extends hb.c_2 {
+	   public int label;
+	   public Object result;
+	   public PremiumBillingListener provider;
+	   public WidgetSpec spec;
+	   public int index;
+	   public final MusicWidgetUpdater widgetManager;
+
+	   public MusicWidgetStateContinuation(MusicWidgetUpdater widgetManager, hb.c_2 completion) {
+	      super(completion);
+	      this.widgetManager = widgetManager;
+	   }
+
+	   @Override
+	   public final Object s(Object result) {
+	      this.result = result;
+	      // Marks the call as a resumption of the suspended function.
+	      this.label |= Integer.MIN_VALUE;
+	      return this.widgetManager.loadCover(null, null, this);
+	   }
+	}

@@ -1,0 +1,36 @@
+package app.widget2;
+
+import android.appwidget.AppWidgetManager;
+
+/**
+ * Keeps the locals of the static updateWidgets across suspensions, including its ids, counts and
+ * loop indices. It has no owner because the call is static.
+ */
+public final class WidgetUpdateContinuation extends hb.c_2 {
+	   public MusicPlaybackState playbackState;
+	   public WidgetType widgetType;
+	   public int[] appWidgetIds;
+	   public AppWidgetManager appWidgetManager;
+	   public MusicWidgetLayoutConfig config;
+	   public WidgetSpec spec;
+	   public int appWidgetId;
+	   public int widgetCount;
+	   public int itemIndex;
+	   public int spanCount;
+	   public int listIndex;
+	   public int label;
+	   public Object result;
+	   public MusicWidgetUpdater widgetManager;
+
+	   public WidgetUpdateContinuation(fb.c_2 completion) {
+	      super(completion);
+	   }
+
+	   @Override
+	   public final Object s(Object result) {
+	      this.result = result;
+	      // Marks the call as a resumption of the suspended function.
+	      this.label |= Integer.MIN_VALUE;
+	      return MusicWidgetUpdater.updateWidgets(null, null, this);
+	   }
+	}

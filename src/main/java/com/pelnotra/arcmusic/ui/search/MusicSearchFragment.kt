@@ -1,0 +1,163 @@
+package com.pelnotra.arcmusic.ui.search
+
+import app.analytics.ScreenType
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.coroutines.BaseTask
+import com.pelnotra.arcmusic.MainActivity
+import com.pelnotra.arcmusic.R
+import com.pelnotra.arcmusic.databinding.FragmentMusicSearchBinding
+import common.BindingFactory
+import app.artist.IndexedProvider
+import app.artist.PayloadRunnable
+import app.artist.StateValueProvider
+import app.artist.ViewModelStoreSupplier
+import app.ui.common.AppHelpers
+import app.coroutines.ResultDispatcher
+import app.menu.MultiActionHandler
+import app.library2.ViewBindings
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import app.db.model.SongEntity
+import app.playback2.PlaybackConnection
+import app.search.LazyProviderFactory
+import app.search.SearchActionClickListener
+import app.search.SearchAdapter
+import app.search.SearchCallback
+import app.search.SearchEditorActionListener
+import app.search.SearchKeyListener
+import search.SearchStateCollector
+import search.SearchTab
+import app.search.SearchTabListener
+import app.search.SearchViewModel
+import app.connection.CollectionController
+import tasks.PlayTracker
+import views.ViewUtil
+import watchers.TextChangeWatcher
+
+class MusicSearchFragment :
+    BaseTask(R.layout.fragment_music_search) {
+        companion object {
+            /** Plays the song and shows an error message when playback does not start. */
+            @JvmStatic
+            suspend fun MusicSearchFragment.playQuery(song: SongEntity) {
+                // Any exception other than cancellation counts as playback not starting, so the
+                // user sees the failure message.
+                val started =
+                    try {
+                        // Touches the tracker object before playback starts.
+                        PlayTracker
+                        viewModel.input.query.value.trim()
+                        PlaybackConnection.service().player.play(song)
+                    } catch (error: CancellationException) {
+                        // Rethrown so that cancelling the coroutine still stops it instead of
+                        // being reported as a failed play.
+                        throw error
+                    } catch (error: Exception) {
+                        false
+                    }
+                // Returns before touching the player panel, so the panel only expands once
+                // playback has started.
+                if (!started) {
+                    ResultDispatcher.show(R.string.play_failed)
+                    return
+                }
+                // Null when the fragment is detached or hosted elsewhere; the panel is then left
+                // as is.
+                val main = activity as? MainActivity
+                main?.playerUi()?.panel?.expand()
+            }
+        }
+        val binding: FragmentMusicSearchBinding by AppHelpers.createStateHolder(this, BindingFactory(1, 29))
+
+        override val screen = ScreenType.Search
+
+        private val viewModelLazy: ViewModelLazy<SearchViewModel>
+
+        val viewModel: SearchViewModel
+            get() = viewModelLazy.value
+
+        /**
+         * The view model is resolved lazily from the same owner producer, which is itself created
+         * once without locking.
+         */
+        init {
+            val ownerProducer =
+                lazy(
+                    LazyThreadSafetyMode.NONE,
+                    IndexedProvider(23, IndexedProvider(22, this@MusicSearchFragment)),
+                )
+            viewModelLazy =
+                ViewModelLazy(
+                    SearchViewModel::class,
+                    StateValueProvider(ownerProducer, 28),
+                    ViewModelStoreSupplier(this, ownerProducer, 14),
+                    StateValueProvider(ownerProducer, 29),
+                )
+        }
+
+        val resultsAdapter: SearchAdapter by lazy(LazyProviderFactory(0, this))
+        var touchHelper: CollectionController? = null
+        var playPending = false
+
+        override fun onDestroyView() {
+            // Runs before super while the binding still points at the live search input.
+            hideKeyboard()
+            touchHelper?.release()
+            touchHelper = null
+            playPending = false
+            // The adapter is held by the fragment and outlives the view, so it is detached from
+            // the destroyed list here.
+            binding.resultsList.adapter = null
+            super.onDestroyView()
+        }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            binding.backButton.setOnClickListener(SearchActionClickListener(this, 0))
+            binding.clearButton.setOnClickListener(SearchActionClickListener(this, 1))
+            binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, 0))
+            binding.searchInput.setOnKeyListener(SearchKeyListener(this))
+            binding.searchInput.addTextChangedListener(TextChangeWatcher(1, SearchCallback(this, 0)))
+
+            val inflater = LayoutInflater.from(requireContext())
+            // Tabs are added unselected, and the listener is attached only after the loop, so
+            // filling the tabs fires no selection callbacks.
+            SearchTab.entries.forEach { tab ->
+                val label =
+                    inflater.inflate(R.layout.item_home_tab, binding.tabLayout, false) as AppCompatTextView
+                label.text = tab.label
+                binding.tabLayout.addTab(
+                    binding.tabLayout.newTab().apply {
+                        customView = label
+                    },
+                    false,
+                )
+            }
+            binding.tabLayout.addOnTabSelectedListener(SearchTabListener(0, this))
+
+            binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
+            binding.resultsList.adapter = resultsAdapter
+            // No item animator, so changed results are swapped in without change animations.
+            binding.resultsList.itemAnimator = null
+
+            touchHelper =
+                CollectionController(binding.selectionBar).also {
+                    it.attach(binding.resultsList, SearchCallback(this, 1), MultiActionHandler(28))
+                }
+            // Tied to the view lifecycle, so collection stops in onDestroyView and restarts with a
+            // new view.
+            viewLifecycleOwner.lifecycleScope.launch(block = SearchStateCollector(this, null, 1))
+            // Deferred to just before the first draw, when the input is laid out.
+            ViewUtil.runOnPreDraw(binding.searchInput, PayloadRunnable(binding.searchInput, 23, this))
+        }
+
+    fun hideKeyboard() {
+        ViewBindings.hideKeyboard(binding.searchInput)
+    }
+
+}

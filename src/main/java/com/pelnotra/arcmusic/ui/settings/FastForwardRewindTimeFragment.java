@@ -1,0 +1,119 @@
+package com.pelnotra.arcmusic.ui.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.analytics.ScreenType;
+import app.coroutines.BaseTask;
+import collections.CollectionUtils;
+import com.pelnotra.arcmusic.R;
+import app.ui.common.AppHelpers;
+import databinding.FragmentFastForwardRewindTimeBinding;
+import delegate.BindingDelegate;
+import functions.Task;
+import handlers.ClickHandler;
+import jvm.DelegatedPropertyReference;
+import app.main.VisibilityMode;
+import app.main.VisibilityProvider;
+import app.menu.BindingFactory;
+import navigation.BackHandler;
+import reflect.KotlinProperty;
+import app.rating.SeekOptionRow;
+import app.search.SearchActionFunction;
+import settings.PlaybackSeekStepOption;
+import app.coroutines3.PlaybackSettings;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Settings screen for choosing how far fast forward and rewind jump, from six preset steps. Each
+ * direction has its own row set and its own selected option.
+ */
+public final class FastForwardRewindTimeFragment extends BaseTask implements VisibilityProvider {
+    public static final KotlinProperty[] $$delegatedProperties = new KotlinProperty[]{new DelegatedPropertyReference(FastForwardRewindTimeFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFastForwardRewindTimeBinding;")};
+    public final VisibilityMode barMode;
+    public PlaybackSeekStepOption fastForwardOption;
+    public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 2));
+    public final ScreenType screen = ScreenType.FastForwardRewindTime;
+    public PlaybackSeekStepOption rewindOption;
+
+    public FastForwardRewindTimeFragment() {
+        super(R.layout.fragment_fast_forward_rewind_time);
+
+        this.barMode = VisibilityMode.HIDE;
+        // These defaults apply only until onViewCreated reads the stored preferences.
+        this.fastForwardOption = PlaybackSettings.DEFAULT_FAST_FORWARD_STEP;
+        this.rewindOption = PlaybackSettings.DEFAULT_REWIND_STEP;
+    }
+
+    @Override
+    public final VisibilityMode getVisibilityMode() {
+        return this.barMode;
+    }
+
+    @Override
+    public final ScreenType createTask() {
+        return this.screen;
+    }
+
+    public final FragmentFastForwardRewindTimeBinding getBinding() {
+        KotlinProperty kProperty = $$delegatedProperties[0];
+        return (FragmentFastForwardRewindTimeBinding) binding.getValue(FastForwardRewindTimeFragment.this, kProperty);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        getBinding().toolbar.setNavigationOnClickListener(new BackHandler(17, this));
+
+        // Click handlers are bound before the stored values are read. Each row passes its own
+        // option to selectFastForwardOption, or to selectRewindOption for the rewind group.
+        bindOptions(buildFastForwardOptions(), new SearchActionFunction(1, this, FastForwardRewindTimeFragment.class, "selectFastForwardOption", "selectFastForwardOption(Lcom/pelnotra/arcmusic/settings/PlaybackSeekStepOption;)V", 0, 0, 20));
+        bindOptions(buildRewindOptions(), new SearchActionFunction(1, this, FastForwardRewindTimeFragment.class, "selectRewindOption", "selectRewindOption(Lcom/pelnotra/arcmusic/settings/PlaybackSeekStepOption;)V", 0, 0, 21));
+        // A missing preference falls back to the same default the constructor used.
+        this.fastForwardOption = PlaybackSettings.readSeekStep(PlaybackSettings.getPreferences(), "fast_forward_step_seconds", PlaybackSettings.DEFAULT_FAST_FORWARD_STEP);
+        this.rewindOption = PlaybackSettings.readSeekStep(PlaybackSettings.getPreferences(), "rewind_step_seconds", PlaybackSettings.DEFAULT_REWIND_STEP);
+        // The build methods create new row wrappers each call, but the wrappers point at the same
+        // binding views. Passing true makes the first display show the selection without the check
+        // animation.
+        checkOption(buildFastForwardOptions(), this.fastForwardOption, true);
+        checkOption(buildRewindOptions(), this.rewindOption, true);
+    }
+
+    /**
+     * Six rows from 5 to 60 seconds, each paired with its own row, radio and label views. An
+     * option not in this list leaves every radio unchecked.
+     */
+    public final List<SeekOptionRow> buildFastForwardOptions() {
+        return CollectionUtils.asList(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().fastForward5Row, getBinding().fastForward5Radio, getBinding().fastForward5Label), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().fastForward10Row, getBinding().fastForward10Radio, getBinding().fastForward10Label), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().fastForward15Row, getBinding().fastForward15Radio, getBinding().fastForward15Label), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().fastForward20Row, getBinding().fastForward20Radio, getBinding().fastForward20Label), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().fastForward30Row, getBinding().fastForward30Radio, getBinding().fastForward30Label), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().fastForward60Row, getBinding().fastForward60Radio, getBinding().fastForward60Label)});
+    }
+
+    public final List<SeekOptionRow> buildRewindOptions() {
+        return CollectionUtils.asList(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().rewind5Row, getBinding().rewind5Radio, getBinding().rewind5Label), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().rewind10Row, getBinding().rewind10Radio, getBinding().rewind10Label), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().rewind15Row, getBinding().rewind15Radio, getBinding().rewind15Label), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().rewind20Row, getBinding().rewind20Radio, getBinding().rewind20Label), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().rewind30Row, getBinding().rewind30Radio, getBinding().rewind30Label), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().rewind60Row, getBinding().rewind60Radio, getBinding().rewind60Label)});
+    }
+
+    public final void bindOptions(List<SeekOptionRow> list, Task task) {
+        Iterator<SeekOptionRow> it = list.iterator();
+        while (it.hasNext()) {
+            SeekOptionRow option = it.next();
+            // The label comes from the option's own seconds, so FIFTEEN_SECONDS shows as "15" in
+            // the short-duration string.
+            option.label.setText(getString(R.string.seek_duration_seconds_short, String.valueOf(option.option.seconds)));
+            option.row.setOnClickListener(new ClickHandler(task, option));
+        }
+    }
+
+    /**
+     * Checks exactly the radio whose option matches and unchecks the rest. With z set, the
+     * drawables jump to their final state instead of animating.
+     */
+    public static void checkOption(List<SeekOptionRow> list, PlaybackSeekStepOption seekStepOption, boolean z) {
+        for (SeekOptionRow seekOptionRow : list) {
+            // Options are compared by identity, not by their seconds value.
+            seekOptionRow.radio.setChecked(seekOptionRow.option == seekStepOption);
+            if (z) {
+                seekOptionRow.radio.jumpDrawablesToCurrentState();
+            }
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package com.pelnotra.arcmusic.ui.settings;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.t0_2;
+
+import app.analytics.ScreenType;
+
+import app.background.AppBackgroundSettings;
+import app.background.BackgroundResolver;
+import app.background.BackgroundStyle;
+import app.background.ImageWithFallback;
+
+import app.coroutines.BaseTask;
+import app.coroutines.IconStyle;
+import app.coroutines.InsetsPolicy;
+import app.coroutines.TaskRunnable;
+import app.coroutines.WindowPolicy;
+import app.coroutines.WindowPolicyProvider;
+
+import app.layout.PreviewLayoutListener;
+
+import app.main.VisibilityMode;
+import app.main.VisibilityProvider;
+
+import app.menu.BindingFactory;
+
+import app.player.ApplyThemeTask;
+
+import app.premium.PremiumState;
+
+import app.preview.ThemePreviewRenderer;
+
+import app.rating.AppearanceDefaults;
+import app.rating.ThemePreviewClickListener;
+import app.rating.ThemePreviewCollector;
+import app.rating.ThemePreviewInsetsListener;
+import app.rating.ThemePreviewSupplier;
+
+import app.theme.ThemeUtils;
+
+import app.theme4.ThemeChoice;
+import app.theme4.ThemeMode;
+import app.theme4.ThemePalettes;
+import app.theme4.ThemePaletteSpec;
+
+import app.ui.binding.PreviewBinding;
+import app.ui.binding.ThemePreviewBinding;
+
+import cc.z_2;
+
+import com.google.android.gms.internal.measurement.d5_2;
+import com.google.android.material.button.MaterialButton;
+
+import com.pelnotra.arcmusic.R;
+
+import h3.d_2;
+
+import java.util.LinkedHashMap;
+import java.util.WeakHashMap;
+
+import q0.c0_2;
+import q0.e0_2;
+import q0.n0_2;
+
+import qb.n_2;
+
+import xb.b_2;
+
+/**
+ * Full-screen preview of one theme choice or custom image, with an apply button that may need
+ * premium first.
+ */
+public final class MusicThemePreviewFragment extends BaseTask implements WindowPolicyProvider, VisibilityProvider {
+   public static final b_2[] delegatedProperties;
+   public boolean applyAfterPurchase;
+   public boolean applying;
+   public final d_2 bindingDelegate = b3.a_2.C(this, new BindingFactory(1, 10));
+   public final ScreenType screenType = ScreenType.ThemePreview;
+   public final bb.m_2 imagePath;
+   public final bb.m_2 themeChoice;
+   public final bb.m_2 requiresPremium;
+   public final VisibilityMode visibilityMode;
+
+   static {
+      n_2 bindingProperty = new n_2(MusicThemePreviewFragment.class, "binding",
+            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicThemePreviewBinding;");
+      delegatedProperties = new b_2[]{bindingProperty};
+   }
+
+   public MusicThemePreviewFragment() {
+      super(0);
+      ThemePreviewSupplier imagePathSupplier = new ThemePreviewSupplier(this, 0);
+      imagePath = new bb.m_2(imagePathSupplier);
+      ThemePreviewSupplier themeSupplier = new ThemePreviewSupplier(this, 1);
+      themeChoice = new bb.m_2(themeSupplier);
+      ThemePreviewSupplier premiumSupplier = new ThemePreviewSupplier(this, 2);
+      requiresPremium = new bb.m_2(premiumSupplier);
+      visibilityMode = VisibilityMode.HIDE;
+   }
+
+   @Override
+   public final void D(Bundle bundle) {
+      super.D(bundle);
+      // Restores the pending apply-after-purchase flag; a fresh start without saved state means
+      // false.
+      applyAfterPurchase = bundle != null ? bundle.getBoolean("apply_after_premium_purchase") : false;
+   }
+
+   @Override
+   public final View E(LayoutInflater inflater, ViewGroup group) {
+      Context context = inflater.getContext();
+      // The whole screen is inflated with a context themed by the previewed choice, so toolbar and
+      // buttons already show that theme.
+      View view = inflater.cloneInContext(ThemeUtils.themedContext(context, getThemeConfig()))
+            .inflate(R.layout.fragment_music_theme_preview, group, false);
+      return view;
+   }
+
+   @Override
+   public final void K() {
+      super.K();
+      // Finishes an apply deferred until premium was bought, once the flag is set and premium is
+      // active.
+      if (applyAfterPurchase && PremiumState.isPremium()) {
+         applyTheme();
+      }
+   }
+
+   @Override
+   public final void L(Bundle bundle) {
+      // Same key as the restore in D; changing one without the other loses a pending apply across
+      // recreation.
+      bundle.putBoolean("apply_after_premium_purchase", applyAfterPurchase);
+   }
+
+   @Override
+   public final void O(View view, Bundle bundle) {
+      getBinding().toolbar.setNavigationOnClickListener(new ThemePreviewClickListener(this, 1));
+      updatePremiumButton(PremiumState.isPremium());
+      View applyButton = getBinding().applyButton;
+      int defaultMargin = 0;
+      applyButton.setOnClickListener(new ThemePreviewClickListener(this, 0));
+      r_2 scope = t0_2.e(u());
+      ViewGroup.MarginLayoutParams params = null;
+      z_2.s(scope, null, null, new ThemePreviewCollector(this, null, 1), 3);
+      // Original app bar padding and button margin are captured before insets arrive, so the
+      // insets listener works from these base values.
+      int paddingTop = getBinding().appBar.getPaddingTop();
+      ViewGroup.LayoutParams layoutParams = getBinding().applyButton.getLayoutParams();
+      if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+         params = (ViewGroup.MarginLayoutParams) layoutParams;
+      }
+      // Falls back to 0 when the apply button's layout params carry no margins.
+      int bottomMargin = params != null ? params.bottomMargin : defaultMargin;
+      CoordinatorLayout root = getBinding().root;
+      ThemePreviewInsetsListener insetsListener = new ThemePreviewInsetsListener(this, paddingTop, bottomMargin);
+      WeakHashMap viewTags = n0_2.a;
+      e0_2.l(root, insetsListener);
+      c0_2.c(getBinding().root);
+      String value = (String) imagePath.getValue();
+      // No image path means a theme preview: the card uses the chosen theme and the default
+      // background.
+      if (value == null) {
+         FrameLayout container = getBinding().previewContainer;
+         ThemeChoice choice = getThemeConfig();
+         container.removeAllViews();
+         Context context = container.getContext();
+         ContextThemeWrapper wrapper = ThemeUtils.themedContext(context, choice);
+         ThemePreviewBinding preview = ThemePreviewBinding.inflate(LayoutInflater.from(container.getContext()).cloneInContext(wrapper), container);
+         container.addView(preview.cardView);
+         ThemePreviewRenderer.bind(preview, wrapper, BackgroundResolver.resolve(wrapper, AppBackgroundSettings.DEFAULT));
+      } else {
+         FrameLayout container = getBinding().previewContainer;
+         container.removeAllViews();
+         Context context = container.getContext();
+         // A custom image is previewed on the default theme, with the resolved default background
+         // style as fallback for the image.
+         ContextThemeWrapper wrapper = ThemeUtils.themedContext(context, AppearanceDefaults.defaultTheme);
+         ThemePreviewBinding preview = ThemePreviewBinding.inflate(LayoutInflater.from(container.getContext()).cloneInContext(wrapper), container);
+         container.addView(preview.cardView);
+         BackgroundStyle style = BackgroundResolver.resolve(wrapper, AppBackgroundSettings.DEFAULT);
+         ThemePreviewRenderer.bind(preview, wrapper, new ImageWithFallback(value, style));
+      }
+      getBinding().scrollContainer.post(new TaskRunnable(26, this));
+      getBinding().scrollContainer.addOnLayoutChangeListener(new PreviewLayoutListener(2, this));
+   }
+
+   @Override
+   public final ScreenType getScreenType() {
+      return screenType;
+   }
+
+   // Picks status bar icon colors that contrast with the previewed theme's day/night mode
+   @Override
+   public final WindowPolicy getWindowPolicy() {
+      ThemeChoice choice = getThemeConfig();
+      ThemeMode mode = choice.mode;
+      int palette = choice.palette;
+      LinkedHashMap palettes = ThemePalettes.palettes;
+      int paletteId = ThemePalettes.getPaletteId(palette);
+      ThemePaletteSpec spec = ThemePalettes.getPaletteSpec(paletteId);
+      int nightMode;
+      // Palettes marked fixedDark always count as night mode 2, whatever the chosen mode says.
+      if (ThemePalettes.getPaletteSpec(ThemePalettes.getPaletteId(paletteId)).fixedDark) {
+         nightMode = 2;
+      } else {
+         nightMode = mode.nightMode;
+      }
+      int systemNightMode = spec.systemNightMode;
+      ThemePalettes.getPaletteId(paletteId);
+      int uiMode;
+      int nightFlags;
+      // Night mode 1 maps to the not-night flag (16), 2 to the night flag (32); any other value
+      // uses the system configuration's night bits (uiMode & 0x30).
+      if (nightMode != -1) {
+         if (nightMode == 1) {
+            nightFlags = 16;
+         } else if (nightMode == 2) {
+            nightFlags = 32;
+         } else {
+            uiMode = Resources.getSystem().getConfiguration().uiMode;
+            nightFlags = uiMode & 0x30;
+         }
+      } else {
+         uiMode = Resources.getSystem().getConfiguration().uiMode;
+         nightFlags = uiMode & 0x30;
+      }
+      IconStyle iconStyle;
+      // A light preview gets dark status bar icons, a dark one light icons; undefined night bits
+      // follow the activity.
+      if (nightFlags != 16) {
+         if (nightFlags != 32) {
+            iconStyle = IconStyle.FOLLOW_ACTIVITY;
+         } else {
+            iconStyle = IconStyle.LIGHT_ICONS;
+         }
+      } else {
+         iconStyle = IconStyle.DARK_ICONS;
+      }
+      return new WindowPolicy(InsetsPolicy.FRAGMENT_HANDLES, iconStyle, iconStyle);
+   }
+
+   public final void applyTheme() {
+      // The applying flag makes repeated taps or resumes start the apply task only once.
+      if (!applying) {
+         v1.u_2 navController = d5_2.m(this);
+         v1.r_2 destination = navController.b.f();
+         // Applies only while this preview is the current destination, so a late call after
+         // navigating away does nothing.
+         if (destination != null && destination.q.a == R.id.musicThemePreviewFragment) {
+            applying = true;
+            // Cleared here so a later resume does not apply the theme again.
+            applyAfterPurchase = false;
+            i.i_2 activity = S();
+            z_2.s(t0_2.e(activity), null, null, new ApplyThemeTask(this, navController, activity, null, 17), 3);
+         }
+      }
+   }
+
+   @Override
+   public final VisibilityMode getVisibilityMode() {
+      return visibilityMode;
+   }
+
+   public final void updatePremiumButton(boolean premium) {
+      // The badge shows only when this choice requires premium and the user lacks it; otherwise
+      // the icon is removed.
+      boolean showBadge = ((Boolean) requiresPremium.getValue()).booleanValue() && !premium;
+      MaterialButton button = getBinding().applyButton;
+      button.setIcon(showBadge ? button.getContext().getDrawable(R.drawable.ic_premium_badge) : null);
+      // A null tint keeps the badge drawable's own colors.
+      button.setIconTint(null);
+      // Icon gravity 2 is MaterialButton's text-start gravity, placing the badge beside the label.
+      button.setIconGravity(2);
+      // 4 dp padding and 18 dp icon size, e.g. 12 px and 54 px at density 3.
+      button.setIconPadding(d5_2.q(4 * r().getDisplayMetrics().density));
+      button.setIconSize(d5_2.q(18 * r().getDisplayMetrics().density));
+   }
+
+   public final PreviewBinding getBinding() {
+      b_2 property = delegatedProperties[0];
+      return (PreviewBinding) bindingDelegate.a(this, property);
+   }
+
+   public final ThemeChoice getThemeConfig() {
+      return (ThemeChoice) themeChoice.getValue();
+   }
+
+   // Scales the fixed-size preview down so it fits the available area
+   public final void updatePreviewScale() {
+      if (x() && W != null) {
+         int availableWidth = getBinding().previewViewport.getWidth() - getBinding().previewViewport.getPaddingStart() - getBinding().previewViewport.getPaddingEnd();
+         int availableHeight = getBinding().previewViewport.getHeight() - getBinding().previewViewport.getPaddingTop() - getBinding().previewViewport.getPaddingBottom();
+         // Nothing changes until the viewport has a positive size after padding.
+         if (availableWidth > 0 && availableHeight > 0) {
+            float density = r().getDisplayMetrics().density;
+            // The preview is laid out at a fixed 240 × 504 dp and scaled visually instead of being
+            // re-laid out.
+            int previewWidth = d5_2.q(240 * density);
+            int previewHeight = d5_2.q(504 * density);
+            float width = previewWidth;
+            float height = previewHeight;
+            // Scale fits both dimensions and is capped at 1, so the preview is only ever shrunk:
+            // at density 2, 480 × 1008 px in 400 × 900 px gives min(0.833, 0.893, 1) = 0.833.
+            float scale = Math.min(Math.min(availableWidth / width, availableHeight / height), 1.0F);
+            View container = getBinding().previewContainer;
+            // Pivot at the top-left so the scaled content stays aligned with the frame's top-left
+            // corner.
+            container.setPivotX(0.0F);
+            container.setPivotY(0.0F);
+            container.setScaleX(scale);
+            container.setScaleY(scale);
+            // The frame is resized to the scaled size, since scaling alone leaves the container's
+            // original layout size; the example gives 400 × 840 px.
+            int scaledWidth = d5_2.q(width * scale);
+            int scaledHeight = d5_2.q(height * scale);
+            getBinding().scrollContainer.setMinimumHeight(availableHeight);
+            View frame = getBinding().previewFrame;
+            int gravity;
+            // Gravity 17 centers a preview that fits vertically; 49 (top, horizontally centered)
+            // keeps a taller one scrollable from the top.
+            if (scaledHeight < availableHeight) {
+               gravity = 17;
+            } else {
+               gravity = 49;
+            }
+            ViewGroup.LayoutParams layoutParams = frame.getLayoutParams();
+            if (layoutParams instanceof FrameLayout.LayoutParams) {
+               FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
+               // Layout params are reassigned only on a real change, since each setLayoutParams
+               // asks for another layout pass.
+               if (params.width != scaledWidth || params.height != scaledHeight || params.gravity != gravity) {
+                  params.width = scaledWidth;
+                  params.height = scaledHeight;
+                  params.gravity = gravity;
+                  frame.setLayoutParams(layoutParams);
+               }
+            }
+         }
+      }
+   }
+}

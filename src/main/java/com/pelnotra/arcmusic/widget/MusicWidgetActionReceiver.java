@@ -1,0 +1,117 @@
+package com.pelnotra.arcmusic.widget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import async.DispatcherHolder;
+import async.Job;
+import async.BuildersKt;
+
+import com.bumptech.glide.d_2;
+import com.pelnotra.arcmusic.MainActivity;
+import com.pelnotra.arcmusic.playback.MusicPlayService;
+
+import compat.ForegroundServiceCompat;
+
+import scopes.CoroutineScope;
+import scopes.Dispatchers;
+
+import app.library2.MediaItemUtils;
+
+import scheduling.DispatcherType;
+
+import actions.WidgetActionCoroutine;
+
+import app.widget2.MusicWidgetUpdater;
+
+/**
+ * Turns widget button broadcasts into playback service actions or opens the player.
+ */
+public final class MusicWidgetActionReceiver extends BroadcastReceiver {
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final CoroutineScope scope;
+
+    public MusicWidgetActionReceiver() {
+        Job parent = BuildersKt.createJob();
+        // reading the field loads the dispatcher holder
+        DispatcherType dispatcher = DispatcherHolder.dispatcher;
+        // Main immediate dispatcher under a fresh Job. The scope lives as long as this receiver
+        // instance.
+        this.scope = BuildersKt.createScope(MediaItemUtils.plusContext(parent, Dispatchers.main.immediate));
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // This runs before the null-action check, so every broadcast initialises the updater.
+        MusicWidgetUpdater.INSTANCE.init(context);
+        String action = intent.getAction();
+        if (action == null) {
+            return;
+        }
+
+        // When d_2.i(context) is false, every action, unknown ones included, only opens the
+        // player.
+        if (!d_2.i(context)) {
+            openPlayerActivity(context);
+            return;
+        }
+
+        if (action.equals("com.pelnotra.arcmusic.widget.action.OPEN_PLAYER")) {
+            openPlayerActivity(context);
+            return;
+        }
+
+        // goAsync keeps the broadcast alive past onReceive. The coroutine receives the
+        // PendingResult and must finish it, or the system times the broadcast out.
+        BroadcastReceiver.PendingResult result = goAsync();
+        WidgetActionCoroutine widgetAction = new WidgetActionCoroutine(result, this, context, action, null);
+        BuildersKt.launch$default(this.scope, null, null, widgetAction, 3);
+    }
+
+    public static void openPlayerActivity(Context context) {
+        Context appContext = context.getApplicationContext();
+        Intent intent = new Intent(appContext, MainActivity.class);
+        intent.addFlags(335544320);
+        appContext.startActivity(intent);
+    }
+
+    public static final void dispatchWidgetAction(MusicWidgetActionReceiver receiver, Context context, String action) {
+        String actionName = null;
+        // Case labels are String hash codes of the action names, and the equals check rules out
+        // collisions. Unknown actions leave actionName null and are dropped.
+        switch (action.hashCode()) {
+            case -2137028693:
+                if (action.equals("com.pelnotra.arcmusic.widget.action.PREVIOUS")) {
+                    actionName = "com.pelnotra.arcmusic.playback.WIDGET_PREVIOUS";
+                }
+                break;
+            case -1825625848:
+                if (action.equals("com.pelnotra.arcmusic.widget.action.TOGGLE")) {
+                    actionName = "com.pelnotra.arcmusic.playback.WIDGET_TOGGLE";
+                }
+                break;
+            case -1539515993:
+                if (action.equals("com.pelnotra.arcmusic.widget.action.NEXT")) {
+                    actionName = "com.pelnotra.arcmusic.playback.WIDGET_NEXT";
+                }
+                break;
+        }
+        if (actionName == null) {
+            return;
+        }
+        // Explicit intent to MusicPlayService carrying the mapped playback action.
+        Intent intent = new Intent(context.getApplicationContext(), MusicPlayService.class);
+        intent.setAction(actionName);
+        Context applicationContext = context.getApplicationContext();
+        // From API 26, background service starts are restricted, so the start goes through
+        // ForegroundServiceCompat.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ForegroundServiceCompat.startService(applicationContext, intent);
+            return;
+        }
+        applicationContext.startService(intent);
+    }
+}

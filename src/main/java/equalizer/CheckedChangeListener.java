@@ -1,0 +1,92 @@
+package equalizer;
+
+import android.support.v4.media.session.t_2;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.t0_2;
+
+import app.coroutines.AppGlobals;
+
+import app.flow3.ResumePlaybackJob;
+
+import audio.AudioEffects;
+
+import cc.z_2;
+
+import com.google.android.material.chip.Chip;
+import com.pelnotra.arcmusic.ui.settings.ResumePlaybackFragment;
+
+import fragments.FragmentTag;
+
+import xb.b_2;
+
+/**
+ * One listener shared by three uses, chosen by kind. Kind 0 is the EqualizerSheet enable switch.
+ * Kind 1 forwards to the Chip's x listener when it is set. Any other kind drives a
+ * ResumePlaybackFragment. target must match the kind, or the cast fails.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
+            case 0:
+                EqualizerSheet equalizerSheet = (EqualizerSheet) this.target;
+                FragmentTag companion = EqualizerSheet.COMPANION;
+                compoundButton.getClass();
+                // The enable flag is stored as 1 or 0 before the effects are touched, so it is
+                // kept even without a session.
+                AppGlobals.getAppContext().getSharedPreferences("music_equalizer", 0).edit().putInt("enable", isChecked ? 1 : 0).apply();
+                if (equalizerSheet.equalizerSession != null) {
+                    AudioEffects effects = t_2.o();
+                    if (effects != null) {
+                        if (!isChecked) {
+                            effects.disable();
+                            return;
+                        }
+                        // Every effect is reapplied from saved settings before enabled is set to
+                        // true.
+                        effects.applyEqualizer();
+                        effects.applyPresetReverb();
+                        effects.applyVirtualizer();
+                        effects.applyBassBoost();
+                        effects.enabled = true;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                Chip chip = (Chip) this.target;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                    return;
+                }
+                return;
+            default:
+                ResumePlaybackFragment fragment = (ResumePlaybackFragment) this.target;
+                b_2[] properties = ResumePlaybackFragment.delegatedProperties;
+                compoundButton.getClass();
+                // isUpdatingUi drops callbacks caused by the fragment setting the switch itself.
+                // Only a real change from isSelectionPending updates the UI and launches the job.
+                if (fragment.isUpdatingUi) {
+                    return;
+                }
+                if (fragment.isBound && fragment.isSelectionPending != isChecked) {
+                    fragment.isSelectionPending = isChecked;
+                    fragment.updateUi(isChecked, fragment.selectedDuration);
+                    z_2.s(t0_2.e(fragment.S()), null, null, new ResumePlaybackJob(isChecked, fragment, null, 2), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package listener;
+
+import web.WebPageArgs;
+
+/**
+ * Receives the new WebPageArgs each time the state changes.
+ */
+public interface StateListener {
+  void onStateChanged(final WebPageArgs state);
+}

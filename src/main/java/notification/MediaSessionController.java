@@ -1,0 +1,444 @@
+package notification;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.h_2;
+import android.support.v4.media.session.t_2;
+import android.text.TextUtils;
+
+import androidx.lifecycle.u0_2;
+
+import app.artist.ArtistDetailHandler;
+import app.artwork.ArtworkRequest;
+import app.artwork.SongArtworkSeed;
+import app.billing.PremiumBillingHelper;
+import app.flow3.ServiceActionSupplier;
+import app.flow3.ServiceCallback;
+import app.playback3.MediaArtworkLoader;
+import app.playback3.QueueCommand;
+import app.player.SuspendTask;
+import app.tasks.SuspendAction;
+import app.ui.adapter.MultiCallbackHandler;
+
+import cc.h1_2;
+import cc.n1_2;
+import cc.w_2;
+import cc.z_2;
+
+import com.pelnotra.arcmusic.R;
+
+import e4.e_2;
+
+import hc.c_2;
+
+import settings.PlaybackSettings;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import state.Buffering;
+import state.Ended;
+import state.Failed;
+import state.Idle;
+import state.MediaMetadata;
+import state.Paused;
+import state.PlaybackState;
+import state.Playing;
+import state.PlayerSnapshot;
+import state.Stopped;
+
+import q0.g_2;
+
+import s.i_2;
+
+/**
+ * Keeps the media session's metadata and playback state in step with the player and loads artwork
+ * for the current item. lastTitle holds the media key and lastArtist the artwork cache key of the
+ * load in flight. requestId counts load starts and cancellations.
+ */
+public final class MediaSessionController {
+  public final Context appContext;
+  public final Context context;
+  public final ArtistDetailHandler favoriteRepository;
+  public final ServiceActionSupplier favoriteAction;
+  public final w_2 scope;
+  public final SuspendAction positionSource;
+  public final SuspendAction durationSource;
+  public final t_2 session;
+  public final bb.m_2 lazyArtwork;
+  public final PlaybackSettings settings;
+  public final ServiceActionSupplier closeAction;
+  public final ServiceCallback queue;
+  public long requestId;
+  public n1_2 trackJob;
+  public String lastTitle;
+  public String lastArtist;
+  public String lastKey;
+  public String lastSubtitle;
+  public volatile e_2 artJob;
+
+  public MediaSessionController(Context context, PlaybackSettings settings, c_2 scope, SuspendAction positionSource,
+                                SuspendAction durationSource, ServiceCallback queue, ServiceActionSupplier favoriteAction,
+                                ServiceActionSupplier closeAction, ArtistDetailHandler favoriteRepository) {
+    super();
+    this.context = context;
+    this.settings = settings;
+    this.scope = scope;
+    this.positionSource = positionSource;
+    this.durationSource = durationSource;
+    this.queue = queue;
+    this.favoriteAction = favoriteAction;
+    this.closeAction = closeAction;
+    this.favoriteRepository = favoriteRepository;
+    Context applicationContext = context.getApplicationContext();
+    this.appContext = applicationContext;
+    // Read only by publishState, and only when no bitmap is passed in.
+    u0_2 artworkInitializer = new u0_2(27, this);
+    this.lazyArtwork = new bb.m_2(artworkInitializer);
+    MediaControlCallback callback = new MediaControlCallback(this);
+    Context sessionContext = this.appContext;
+    t_2 mediaSession = new t_2(sessionContext);
+    mediaSession.A(callback, null);
+    ((android.support.v4.media.session.n_2) mediaSession.q).a.setFlags(3);
+    this.session = mediaSession;
+  }
+
+  // Uses the media id, else a positive numeric id, else the URI.
+  public static String mediaKey(MediaMetadata item) {
+    String mediaId = item.mediaId;
+    if (zb.m_2.G(mediaId)) {
+      Long numericId = item.numericId;
+      if (numericId != null) {
+        if (numericId.longValue() <= 0L) {
+          numericId = null;
+        }
+
+        if (numericId != null) {
+          return String.valueOf(numericId.longValue());
+        }
+      }
+
+      return item.uri.toString();
+    }
+
+    return mediaId;
+  }
+
+  /**
+   * Rebuilds metadata and playback state from the snapshot and pushes both to the session. A
+   * missing title or artist falls back to a string resource. A missing album becomes "". With no
+   * item the duration is 0.
+   */
+  public final void publishState(PlayerSnapshot snapshot, Bitmap bitmap) {
+    PlaybackState state = snapshot.state;
+    MediaMetadata item = state.getItem();
+    Bitmap artwork;
+    if (bitmap == null) {
+      artwork = (Bitmap) this.lazyArtwork.getValue();
+    } else {
+      artwork = bitmap;
+    }
+
+    MultiCallbackHandler builder = new MultiCallbackHandler(1);
+    Bundle extras = (Bundle) builder.target;
+    Context context = this.context;
+    String title;
+    if (item != null && (title = item.title) != null) {
+      if (zb.m_2.G(title)) {
+        title = context.getString(R.string.playback_notification_title_placeholder);
+      }
+    } else {
+      title = context.getString(R.string.playback_notification_title_placeholder);
+    }
+
+    builder.putString("android.media.metadata.TITLE", title);
+    String artist;
+    if (item != null && (artist = item.artist) != null) {
+      if (zb.m_2.G(artist)) {
+        artist = context.getString(R.string.app_name);
+      }
+    } else {
+      artist = context.getString(R.string.app_name);
+    }
+
+    builder.putString("android.media.metadata.ARTIST", artist);
+    String album;
+    if (item != null) {
+      album = item.album;
+    } else {
+      album = null;
+    }
+
+    builder.putString("android.media.metadata.ALBUM", album == null ? "" : album);
+    long duration = item != null ? item.durationMs : 0L;
+    // Same type check as the metadata builder's putLong. On a mismatch it returns before the
+    // session is touched.
+    i_2 keyTypes = MediaMetadataCompat.s;
+    if (keyTypes.containsKey("android.media.metadata.DURATION")
+        && ((Integer) keyTypes.get("android.media.metadata.DURATION")).intValue() != 0) {
+      g_2.g("The android.media.metadata.DURATION key cannot be used to put a long");
+      return;
+    }
+
+    extras.putLong("android.media.metadata.DURATION", duration);
+    if (artwork != null) {
+      builder.putBitmap("android.media.metadata.ART", artwork);
+      builder.putBitmap("android.media.metadata.ALBUM_ART", artwork);
+    }
+
+    MediaMetadataCompat metadata = new MediaMetadataCompat(extras);
+    ArrayList actions = new ArrayList<>();
+    // Favorite comes first and close second, both here and in updateFavoriteAction.
+    boolean favorite = ((Boolean) this.favoriteRepository.isFavorite(snapshot)).booleanValue();
+    actions.add(this.buildFavoriteAction(favorite));
+    actions.add(this.buildCloseAction());
+    // Maps the player state to a PlaybackStateCompat state code.
+    int stateCode;
+    // Codes follow PlaybackStateCompat: 0 none, 1 stopped, 2 paused, 3 playing, 6 buffering, 7
+    // error. Any other state class raises an internal error, and nothing is published.
+    if (!state.equals(Idle.INSTANCE) && !state.equals(Ended.INSTANCE)) {
+      if (state instanceof Buffering) {
+        stateCode = 6;
+      } else if (state instanceof Playing) {
+        stateCode = 3;
+      } else if (state instanceof Paused) {
+        stateCode = 2;
+      } else if (state instanceof Stopped) {
+        stateCode = 1;
+      } else {
+        if (!(state instanceof Failed)) {
+          PremiumBillingHelper.throwInternalError();
+          return;
+        }
+
+        stateCode = 7;
+      }
+    } else {
+      stateCode = 0;
+    }
+
+    long position = snapshot.position;
+    float speed;
+    // Only Playing reports snapshot.speed; every other state reports 1.0.
+    if (state instanceof Playing) {
+      speed = snapshot.speed;
+    } else {
+      speed = 1.0F;
+    }
+
+    // Paired with position, so session clients can project the current position from elapsed time.
+    long elapsedRealtime = SystemClock.elapsedRealtime();
+    PlaybackStateCompat playbackState = new PlaybackStateCompat(stateCode, position, 0L, speed, 895L, 0, null,
+        elapsedRealtime, actions, -1L, null);
+    boolean active = true;
+    // Idle with an item stays active; only Ended, or Idle with no item, is inactive.
+    if (state instanceof Ended || state instanceof Idle && item == null) {
+      active = false;
+    }
+
+    t_2 session = this.session;
+    ((android.support.v4.media.session.n_2) session.q).a.setActive(active);
+    Iterator iterator = ((ArrayList) session.s).iterator();
+    if (iterator.hasNext()) {
+      throw d2.a_2.l(iterator);
+    }
+
+    session.B(metadata);
+    session.C(playbackState);
+  }
+
+  /**
+   * The action string is a non-empty literal, so only an empty name resource reaches a null
+   * return.
+   */
+  public final PlaybackStateCompat.CustomAction buildCloseAction() {
+    String name = this.context.getString(R.string.close);
+    if (!TextUtils.isEmpty("custom_close")) {
+      if (!TextUtils.isEmpty(name)) {
+        return new PlaybackStateCompat.CustomAction("custom_close", name, R.drawable.ic_noti_cancel, (Bundle) null);
+      }
+
+      g_2.g("You must specify a name to build a CustomAction");
+      return null;
+    }
+
+    g_2.g("You must specify an action to build a CustomAction");
+    return null;
+  }
+
+  /**
+   * Label and icon name the action a tap performs, so an item already favorited shows unfavorite.
+   */
+  public final PlaybackStateCompat.CustomAction buildFavoriteAction(boolean favorite) {
+    int nameRes;
+    if (favorite) {
+      nameRes = R.string.unfavorite;
+    } else {
+      nameRes = R.string.favorite;
+    }
+
+    String name = this.context.getString(nameRes);
+    int iconRes;
+    if (favorite) {
+      iconRes = R.drawable.ic_noti_fav_on;
+    } else {
+      iconRes = R.drawable.ic_noti_fav_off;
+    }
+
+    if (!TextUtils.isEmpty("custom_toggle_favorite")) {
+      if (!TextUtils.isEmpty(name)) {
+        return new PlaybackStateCompat.CustomAction("custom_toggle_favorite", name, iconRes, (Bundle) null);
+      }
+
+      g_2.g("You must specify a name to build a CustomAction");
+      return null;
+    }
+
+    g_2.g("You must specify an action to build a CustomAction");
+    return null;
+  }
+
+  /**
+   * Bumping requestId invalidates the id already handed to the running MediaArtworkLoader.
+   * Clearing lastTitle and lastArtist means a later onItemChanged cannot treat the old load as
+   * still current.
+   */
+  public final void cancelPending() {
+    ++this.requestId;
+    e_2 pendingArt = this.artJob;
+    if (pendingArt != null) {
+      pendingArt.cancel(true);
+    }
+
+    this.artJob = null;
+    h1_2 job = this.trackJob;
+    if (job != null) {
+      job.f(null);
+    }
+
+    this.trackJob = null;
+    this.lastTitle = null;
+    this.lastArtist = null;
+  }
+
+  /**
+   * Returns at once. The command runs in a SuspendTask started on scope.
+   */
+  public final void dispatch(QueueCommand command) {
+    SuspendTask task = new SuspendTask(this, command, null, 7);
+    z_2.s(this.scope, null, null, task, 3);
+  }
+
+  /**
+   * Publishes the item at once with any artwork that can be reused. It then starts an artwork
+   * load, unless a live job already covers the same key and cache key.
+   */
+  public final void onItemChanged(PlayerSnapshot snapshot, SongArtworkSeed seed) {
+    MediaMetadata item = snapshot.state.getItem();
+    // No item: publish the empty state first, then drop the pending load and its keys.
+    if (item == null) {
+      this.lastKey = null;
+      this.lastSubtitle = null;
+      this.publishState(snapshot, null);
+      this.cancelPending();
+      return;
+    }
+
+    String key = mediaKey(item);
+    // A different item discards the cache key recorded for the previous one.
+    if (!qb.k_2.a(this.lastKey, key)) {
+      this.lastKey = null;
+      this.lastSubtitle = null;
+    }
+
+    // Reads back the artwork last published on the session, trying ART before ALBUM_ART.
+    MediaMetadataCompat metadata = ((h_2) this.session.r).k();
+    Bitmap bitmap;
+    if (metadata == null) {
+      bitmap = null;
+    } else {
+      bitmap = metadata.a("android.media.metadata.ART");
+      if (bitmap == null) {
+        bitmap = metadata.a("android.media.metadata.ALBUM_ART");
+      }
+    }
+
+    // Reuse the current artwork only while it is alive and belongs to the same item.
+    if (bitmap != null) {
+      if (bitmap.isRecycled()) {
+        bitmap = null;
+      }
+
+      if (bitmap == null || !qb.k_2.a(this.lastKey, key)) {
+        bitmap = null;
+      }
+    } else {
+      bitmap = null;
+    }
+
+    ArtworkRequest request;
+    if (seed != null) {
+      request = android.support.v4.media.a_2.t(item, seed);
+    } else {
+      request = null;
+    }
+
+    // True only when a seed yields a cache key other than lastSubtitle.
+    boolean artworkChanged = request != null && !qb.k_2.a(this.lastSubtitle, request.cacheKey);
+    this.publishState(snapshot, bitmap);
+    // Live artwork reused: a load for another key is cancelled, and no new load starts.
+    if (bitmap != null && !artworkChanged) {
+      String loadingKey = this.lastTitle;
+      if (loadingKey != null && !loadingKey.equals(key)) {
+        this.cancelPending();
+        return;
+      }
+    } else if (!zb.m_2.G(key)) {
+      // Keeps the current job when it targets this key and cache key and still reports a().
+      if (qb.k_2.a(this.lastTitle, key) && (request == null || qb.k_2.a(this.lastArtist, request.cacheKey))) {
+        h1_2 job = this.trackJob;
+        if (job != null && job.a()) {
+          return;
+        }
+      }
+
+      // cancelPending also bumps requestId, so the new id is two past the last one. For example, 5
+      // becomes 6 and then 7.
+      this.cancelPending();
+      this.lastTitle = key;
+      this.lastArtist = request != null ? request.cacheKey : null;
+      long id = this.requestId + 1L;
+      this.requestId = id;
+      MediaArtworkLoader loader = new MediaArtworkLoader(request, this, item, id, key, null);
+      this.trackJob = z_2.s(this.scope, null, null, loader, 3);
+    }
+  }
+
+  /**
+   * Republishes the current state with a rebuilt favorite action. State, position, speed, update
+   * time and extras are copied from it, so the position is not moved forward. Before any state has
+   * been published, this does nothing.
+   */
+  public final void updateFavoriteAction(boolean favorite) {
+    t_2 session = this.session;
+    PlaybackStateCompat current = ((h_2) session.r).o();
+    if (current != null) {
+      ArrayList actions = new ArrayList<>();
+      long availableActions = current.t;
+      actions.add(this.buildFavoriteAction(favorite));
+      actions.add(this.buildCloseAction());
+      int stateCode = current.p;
+      long position = current.q;
+      float speed = current.s;
+      long updateTime = current.w;
+      Bundle extras = current.z;
+      PlaybackStateCompat updated = new PlaybackStateCompat(stateCode, position, 0L, speed, availableActions, 0, null,
+          updateTime, actions, -1L, extras);
+      session.C(updated);
+    }
+  }
+}
