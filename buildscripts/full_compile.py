@@ -87,7 +87,7 @@ def compile_all():
     files = [f for r in roots for f in sources(r)]
     kt_out = os.path.join(OUT, 'kotlin-classes')
     errors = []  # (file, line, message, missing-name)
-    kt = sh(['java', '-Xmx6g', '-cp', ':'.join(kotlin_compiler_cp()), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    kt = sh(['java', '-Xmx3g', '-cp', ':'.join(kotlin_compiler_cp()), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
              '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn',
              '-nowarn', '-d', kt_out, '-cp', ':'.join(cp)] + roots, cwd=ROOT)
     for m in re.finditer(r'^(?:e: )?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)$', kt.stdout + kt.stderr, re.M):
@@ -97,7 +97,7 @@ def compile_all():
     java_files = [f for f in files if f.endswith('.java')]
     listfile = os.path.join(OUT, 'java-files.txt')
     open(listfile, 'w').write('\n'.join(java_files))
-    jv = sh(['javac', '-J-Xmx6g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '--release', '17', '-implicit:none',
+    jv = sh(['javac', '-J-Xmx3g', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '--release', '17', '-implicit:none',
              '-d', os.path.join(OUT, 'java-classes'), '-cp', ':'.join([kt_out, os.path.join(T, 'classes')] + cp), '@' + listfile])
     lines = (jv.stdout + jv.stderr).splitlines()
     for i, line in enumerate(lines):
