@@ -33,7 +33,7 @@ import app.songdelete2.LegacyStorageDeleteFragment;
 import app.sync.MusicMediaObserver;
 import app.analytics.AnalyticsLogger;
 import app.analytics.RatePromptAction;
-import app.qualedor.DefaultValueProvider;
+import app.qualedor.Backend;
 import app.media.DeleteConfirmDialogFragment;
 import app.media.WriteSettingsFragment;
 import app.lyrics.LyricsFragment;
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                             details[9] = new bb.i_2("existingIsDetached", isDetached);
                             String lifecycleState = existing.f0.d.name();
                             details[10] = new bb.i_2("existingLifecycleState", lifecycleState);
-                            AnalyticsLogger.recordException(illegalStateException, "song_delete_flow", cb.z_2.w(details), new DefaultValueProvider(12));
+                            AnalyticsLogger.recordException(illegalStateException, "song_delete_flow", cb.z_2.w(details), new Backend(12));
                         } else {
                             List list2 = list;
                             int capacity = cb.m_2.A(list2, 10);

@@ -4,7 +4,6 @@ import app.artist.SortComparator;
 import app.artist.SortOrderComparator;
 import app.collections.CollectionSizes;
 import app.collections.CollectionUtils;
-import app.collections.KeyExtractor;
 import app.collections.LineSplitter;
 import app.collections.ListExtensions;
 import app.menu.MultiActionHandler;
@@ -59,12 +58,12 @@ public abstract class LyricsParser {
             RegexPattern timestampPattern = TIMESTAMP_PATTERN;
             // A tag line such as [ar:...] only counts as metadata when it carries no timestamp
             if(metadataMatch != null && RegexPattern.findFirst(timestampPattern, line) == null) {
-               String key = (String)((KeyExtractor)metadataMatch.groups()).get(1);
+               String key = (String)((List)metadataMatch.groups()).get(1);
                // Keys are lower-cased with Locale.ROOT, so [AR:] and [ar:] share one entry. A
                // repeated tag overwrites the earlier value.
                key = key.toLowerCase(Locale.ROOT);
                key.getClass();
-               metadata.put(key, StringUtils.trimmed((String)((KeyExtractor)metadataMatch.groups()).get(2)).toString());
+               metadata.put(key, StringUtils.trimmed((String)((List)metadataMatch.groups()).get(2)).toString());
             } else {
                timestampPattern.getClass();
                line.getClass();
@@ -91,8 +90,8 @@ public abstract class LyricsParser {
 
                   while(matchIterator.hasNext()) {
                      RegexMatch match = (RegexMatch)matchIterator.next();
-                     long minutes = Long.parseLong((String)((KeyExtractor)match.groups()).get(1));
-                     long seconds = Long.parseLong((String)((KeyExtractor)match.groups()).get(2));
+                     long minutes = Long.parseLong((String)((List)match.groups()).get(1));
+                     long seconds = Long.parseLong((String)((List)match.groups()).get(2));
                      String fractionGroup = (String)ListExtensions.elementOrNull(3, match.groups());
                      String fraction = fractionGroup;
                      if(fractionGroup == null) {

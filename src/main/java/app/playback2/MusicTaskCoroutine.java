@@ -221,7 +221,7 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
                 SongLyricsTarget songLyricsTarget = (SongLyricsTarget) this.target;
                 // Returns FileRequest.INSTANCE unless a sidecar file yields non-blank lyrics
                 // within the size limits.
-                String filePath = songLyricsTarget.filePath;
+                String filePath = songLyricsTarget.path;
                 Long songId = songLyricsTarget.songId;
                 Object p0 = FileRequest.INSTANCE;
                 String lyrics = null;
@@ -250,9 +250,9 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
                                 File lrcFile = new File(parentFile, str.concat(".lrc"));
                                 try {
                                     if (lrcFile.isFile()) {
-                                        ReadOutcome outcome = LyricsFileReader.read(lrcFile);
+                                        ReadOutcome outcome = LyricsFileReader.readLyricsFile(lrcFile);
                                         if (outcome instanceof ReadSuccess) {
-                                            String text = ((ReadSuccess) outcome).text;
+                                            String text = ((ReadSuccess) outcome).rawText;
                                             byte[] bytes = text.getBytes(TextEncodings.UTF_8);
                                             bytes.getClass();
                                             int length = bytes.length;
@@ -260,7 +260,7 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
                                             // after decoding. It is separate from the raw-size
                                             // limit that the reader checks.
                                             if (length > 262144) {
-                                                LyricsFileReader.reportDecodedTooLarge(length, 4, songId, "sidecar_decoded", "lrc");
+                                                LyricsFileReader.reportOversizedLyricsDefaults(length, 4, songId, "sidecar_decoded", "lrc");
                                             } else {
                                                 if (!StringUtils.isBlank(text)) {
                                                     lyrics = text;
@@ -275,7 +275,7 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
                                             }
                                             // The file was rejected on raw size before decoding,
                                             // and 204800 is reported as the limit.
-                                            LyricsFileReader.reportTooLarge(((ReadTooLarge) outcome).size, 204800, songId, "sidecar", "lrc");
+                                            LyricsFileReader.reportOversizedLyrics(((ReadTooLarge) outcome).byteSize, 204800, songId, "sidecar", "lrc");
                                         }
                                     }
                                 } catch (CancellationException e) {

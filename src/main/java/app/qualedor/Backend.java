@@ -3,7 +3,8 @@ package app.qualedor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import app.library3.CounterHolder;
 import app.sortoption.SortOption;
@@ -12,11 +13,15 @@ import app.sortoption.SortOptionGroup;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Kind picks what c returns and is fixed at construction. Any kind outside 0 to 12 falls through
  * to the default message.
  */
-public final class Backend implements pb.a_2 {
+public final class Backend implements Function0 {
     public final int kind;
 
     public Backend(int kind) {
@@ -24,7 +29,7 @@ public final class Backend implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return MusicRoomDatabase.migrationFactory.albumDao().queueDao();
@@ -33,27 +38,27 @@ public final class Backend implements pb.a_2 {
             // Sort ids are what the sheet stores as the selection. An id must be unique within one
             // list, since the sheet opens the first group that holds the stored id.
             case 2:
-                return cb.l_2.o(new SortOptionGroup[]{new SortOptionGroup(R.string.added_date, cb.l_2.o(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)})), new SortOptionGroup(R.string.name, cb.l_2.o(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.length, cb.l_2.o(new SortOption[]{new SortOption(4, R.string.long_to_short, false), new SortOption(5, R.string.short_to_long, false)})), new SortOptionGroup(R.string.size, cb.l_2.o(new SortOption[]{new SortOption(6, R.string.large_to_small, false), new SortOption(7, R.string.small_to_large, false)}))});
+                return CollectionsKt.listOf(new SortOptionGroup[]{new SortOptionGroup(R.string.added_date, CollectionsKt.listOf(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)})), new SortOptionGroup(R.string.name, CollectionsKt.listOf(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.length, CollectionsKt.listOf(new SortOption[]{new SortOption(4, R.string.long_to_short, false), new SortOption(5, R.string.short_to_long, false)})), new SortOptionGroup(R.string.size, CollectionsKt.listOf(new SortOption[]{new SortOption(6, R.string.large_to_small, false), new SortOption(7, R.string.small_to_large, false)}))});
             case 3:
-                return cb.l_2.o(new SortOptionGroup[]{new SortOptionGroup(R.string.songs_count, cb.l_2.o(new SortOption[]{new SortOption(200, R.string.most_to_least, false), new SortOption(201, R.string.least_to_most, false)})), new SortOptionGroup(R.string.name, cb.l_2.o(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.added_date, cb.l_2.o(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)})), new SortOptionGroup(R.string.size, cb.l_2.o(new SortOption[]{new SortOption(6, R.string.large_to_small, false), new SortOption(7, R.string.small_to_large, false)}))});
+                return CollectionsKt.listOf(new SortOptionGroup[]{new SortOptionGroup(R.string.songs_count, CollectionsKt.listOf(new SortOption[]{new SortOption(200, R.string.most_to_least, false), new SortOption(201, R.string.least_to_most, false)})), new SortOptionGroup(R.string.name, CollectionsKt.listOf(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.added_date, CollectionsKt.listOf(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)})), new SortOptionGroup(R.string.size, CollectionsKt.listOf(new SortOption[]{new SortOption(6, R.string.large_to_small, false), new SortOption(7, R.string.small_to_large, false)}))});
             case 4:
-                return cb.l_2.o(new SortOptionGroup[]{new SortOptionGroup(R.string.album_name, cb.l_2.o(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.artist_name, cb.l_2.o(new SortOption[]{new SortOption(100, R.string.a_to_z, false), new SortOption(101, R.string.z_to_a, false)})), new SortOptionGroup(R.string.release_date, cb.l_2.o(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)}))});
+                return CollectionsKt.listOf(new SortOptionGroup[]{new SortOptionGroup(R.string.album_name, CollectionsKt.listOf(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.artist_name, CollectionsKt.listOf(new SortOption[]{new SortOption(100, R.string.a_to_z, false), new SortOption(101, R.string.z_to_a, false)})), new SortOptionGroup(R.string.release_date, CollectionsKt.listOf(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)}))});
             case 5:
-                return cb.l_2.o(new SortOptionGroup[]{new SortOptionGroup(R.string.songs_count, cb.l_2.o(new SortOption[]{new SortOption(200, R.string.most_to_least, false), new SortOption(201, R.string.least_to_most, false)})), new SortOptionGroup(R.string.artist_name, cb.l_2.o(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)}))});
+                return CollectionsKt.listOf(new SortOptionGroup[]{new SortOptionGroup(R.string.songs_count, CollectionsKt.listOf(new SortOption[]{new SortOption(200, R.string.most_to_least, false), new SortOption(201, R.string.least_to_most, false)})), new SortOptionGroup(R.string.artist_name, CollectionsKt.listOf(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)}))});
             // The manual sort group holds a single option with hiddenWhenSelected set. The sheet
             // can then select id 300 and hide the option list.
             case 6:
-                return cb.l_2.o(new SortOptionGroup[]{new SortOptionGroup(R.string.created_date, cb.l_2.o(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)})), new SortOptionGroup(R.string.name, cb.l_2.o(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.manual_sort, cb.l_2.n(new SortOption(300, R.string.manual_sort, true)))});
+                return CollectionsKt.listOf(new SortOptionGroup[]{new SortOptionGroup(R.string.created_date, CollectionsKt.listOf(new SortOption[]{new SortOption(0, R.string.new_to_old, false), new SortOption(1, R.string.old_to_new, false)})), new SortOptionGroup(R.string.name, CollectionsKt.listOf(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.manual_sort, CollectionsKt.listOf(new SortOption(300, R.string.manual_sort, true)))});
             // Added time uses its own ids, 301 and 302. The other lists use 0 and 1 for added,
             // release or created date.
             case 7:
-                return cb.l_2.o(new SortOptionGroup[]{new SortOptionGroup(R.string.added_time, cb.l_2.o(new SortOption[]{new SortOption(301, R.string.new_to_old, false), new SortOption(302, R.string.old_to_new, false)})), new SortOptionGroup(R.string.name, cb.l_2.o(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.length, cb.l_2.o(new SortOption[]{new SortOption(4, R.string.long_to_short, false), new SortOption(5, R.string.short_to_long, false)})), new SortOptionGroup(R.string.size, cb.l_2.o(new SortOption[]{new SortOption(6, R.string.large_to_small, false), new SortOption(7, R.string.small_to_large, false)})), new SortOptionGroup(R.string.manual_sort, cb.l_2.n(new SortOption(300, R.string.manual_sort, true)))});
+                return CollectionsKt.listOf(new SortOptionGroup[]{new SortOptionGroup(R.string.added_time, CollectionsKt.listOf(new SortOption[]{new SortOption(301, R.string.new_to_old, false), new SortOption(302, R.string.old_to_new, false)})), new SortOptionGroup(R.string.name, CollectionsKt.listOf(new SortOption[]{new SortOption(2, R.string.a_to_z, false), new SortOption(3, R.string.z_to_a, false)})), new SortOptionGroup(R.string.length, CollectionsKt.listOf(new SortOption[]{new SortOption(4, R.string.long_to_short, false), new SortOption(5, R.string.short_to_long, false)})), new SortOptionGroup(R.string.size, CollectionsKt.listOf(new SortOption[]{new SortOption(6, R.string.large_to_small, false), new SortOption(7, R.string.small_to_large, false)})), new SortOptionGroup(R.string.manual_sort, CollectionsKt.listOf(new SortOption(300, R.string.manual_sort, true)))});
             case 8:
-                return new x0_2();
+                return new SavedStateHandlesVM();
             case 9:
-                p1.e_2 builder = new p1.e_2(0);
-                builder.a(qb.u_2.a(y1.b_2.class), new CounterHolder(1));
-                return builder.b();
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), new CounterHolder(1));
+                return builder.build();
             case 10:
                 // Each call gives a new handler bound to the main thread's looper.
                 return new Handler(Looper.getMainLooper());

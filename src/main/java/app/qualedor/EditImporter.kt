@@ -21,8 +21,8 @@ object EditImporter {
     ): LyricsOutcome {
         if (positiveId(target) == null) {
             return LyricsErrorResult(
-                target = target,
-                reason = LyricsErrorReason.MISSING_SONG_ID
+                target,
+                LyricsErrorReason.MISSING_SONG_ID
             )
         }
 
@@ -31,24 +31,24 @@ object EditImporter {
         val byteCount = text.toByteArray(Charsets.UTF_8).size
         // Imported text is limited to 256 KiB.
         if (byteCount > 262144) {
-            LyricsFileReader.reportOversizedLyrics(
-                sizeBytes = byteCount,
-                maxItems = 20,
-                songId = target.songId,
-                uriString = "repository_import",
-                exception = null
+            LyricsFileReader.reportOversizedLyricsDefaults(
+                byteCount,
+                20,
+                target.songId,
+                "repository_import",
+                null
             )
             return LyricsErrorResult(
-                target = target,
-                reason = LyricsErrorReason.TOO_LARGE
+                target,
+                LyricsErrorReason.TOO_LARGE
             )
         }
 
         val loaded = withContext(Dispatchers.Default) {
-            MediaWorkTask(
-                text, target, ArtistQueueBuilder,
+            runSuspendTask(MediaWorkTask(
+                text, target, StoredLyricsSource,
                 null, 14
-            ).invoke(null)
+            ), this) as LyricsOutcome
         }
         // Any outcome other than LoadedLyrics is returned unchanged, and nothing is saved.
         if (loaded !is LoadedLyrics) {
@@ -61,8 +61,8 @@ object EditImporter {
             loaded
         } else {
             LyricsErrorResult(
-                target = target,
-                reason = LyricsErrorReason.SAVE_FAILED
+                target,
+                LyricsErrorReason.SAVE_FAILED
             )
         }
     }
@@ -72,15 +72,15 @@ object EditImporter {
 
         val song = remoteProvider.value.findAlbumById(songId) ?: return EditSeedUnavailable
         val target = SongLyricsTarget(
-            playbackSongId = "$DATABASE_EXPORT${song.id}",
-            songId = song.id,
-            path = song.path,
-            title = if (song.title.isBlank()) {
+            "$DATABASE_EXPORT${song.id}",
+            song.id,
+            song.path,
+            if (song.title.isBlank()) {
                 song.displayName
             } else {
                 song.title
             },
-            artist = song.artist
+            song.artist
         )
 
         val stored = databaseProvider.value.findBySongId(songId)
@@ -107,10 +107,10 @@ object EditImporter {
 
         if (stored != null) {
             return withContext(Dispatchers.Default) {
-                MediaWorkTask(
+                runSuspendTask(MediaWorkTask(
                     stored.rawText, target,
-                    ArtistQueueBuilder, null, 14
-                ).invoke(null)
+                    StoredLyricsSource, null, 14
+                ), this) as LyricsOutcome
             }
         }
 
@@ -147,8 +147,8 @@ object EditImporter {
     // Sidecar lyrics are tried first; downloaded lyrics replace them only when they load.
     suspend fun resolveEdit(
         target: SongLyricsTarget,
-        readSidecars: suspend (SongLyricsTarget) -> SidecarLyricSearchResult,
-        downloadExternalLyrics: suspend (SongLyricsTarget) -> DownloadAttemptResult
+        readSidecars: suspend (SongLyricsTarget) -> LyricsText,
+        downloadExternalLyrics: suspend (SongLyricsTarget) -> LyricsRawResult
     ): AutomaticLyricsResolution {
         var persistedRaw: String? = null
         var result: LyricsOutcome = EmptyLyricsResult(target)
@@ -159,18 +159,18 @@ object EditImporter {
             is LyricsContent -> {
                 persistedRaw = sidecar.rawText
                 result = withContext(Dispatchers.Default) {
-                    MediaWorkTask(
+                    runSuspendTask(MediaWorkTask(
                         sidecar.rawText, target,
-                        ChildEntry, null, 14
-                    ).invoke(null)
+                        TextSidecarSource, null, 14
+                    ), this) as LyricsOutcome
                 }
 
                 // A sidecar that fails to load keeps its outcome and raw text as the fallback, and
                 // the download is still tried.
                 if (result is LoadedLyrics) {
                     return AutomaticLyricsResolution(
-                        rawText = persistedRaw,
-                        loadResult = result
+                        persistedRaw,
+                        result
                     )
                 }
             }
@@ -182,10 +182,10 @@ object EditImporter {
 
             is LyricsRawContent -> {
                 val sidecarResult = withContext(Dispatchers.Default) {
-                    MediaWorkTask(
+                    runSuspendTask(MediaWorkTask(
                         downloaded.rawText, target,
-                        DeleteDocumentsContinuation, null, 14
-                    ).invoke(null)
+                        LrcSidecarSource, null, 14
+                    ), this)
                 }
 
                 // A download that fails to load leaves the sidecar outcome and raw text in place.
@@ -197,8 +197,8 @@ object EditImporter {
         }
 
         return AutomaticLyricsResolution(
-            rawText = persistedRaw,
-            loadResult = result
+            persistedRaw,
+            result
         )
     }
 

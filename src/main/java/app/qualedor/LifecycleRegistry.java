@@ -23,6 +23,6 @@ public final class LifecycleRegistry extends c_2 {
     public final Object s(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.machine.fetchOrNull(null, null, this);
+        return this.machine.importText(null, null, this);
     }
 }

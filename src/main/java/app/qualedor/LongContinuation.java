@@ -22,6 +22,6 @@ public final class LongContinuation extends c_2 {
     public final Object s(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.machine.fetchByIdOrNull(0L, this);
+        return this.machine.fetchEdit(0L, this);
     }
 }

@@ -1,12 +1,11 @@
 package app.qualedor;
 
-import com.google.android.gms.internal.measurement.a4_2;
-
 import app.analytics.AnalyticsLogger;
 import app.coroutines.IndexedSupplier;
 import collections.MapBuilder;
-import encoding.CharsetHolder;
-import tuples.Pair2;
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,7 +30,7 @@ public final class LyricsFileReader {
             while (true) {
                 int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
-                    outcome = new ReadSuccess(Objects.requireNonNull(byteArrayOutputStream.toString(CharsetHolder.charset.name())));
+                    outcome = new ReadSuccess(Objects.requireNonNull(byteArrayOutputStream.toString(Charsets.UTF_8.name())));
                     break;
                 }
                 // total includes the chunk that crossed the limit, so byteSize can exceed 204800
@@ -47,7 +46,7 @@ public final class LyricsFileReader {
                 byteArrayOutputStream.write(buffer, 0, read);
             }
         } catch (Throwable th) {
-            a4_2.e(bufferedInputStream, th);
+            CloseableKt.closeFinally(bufferedInputStream, th);
             throw th;
         }
         bufferedInputStream.close();
@@ -56,7 +55,7 @@ public final class LyricsFileReader {
 
     public static void reportOversizedLyrics(int byteSize, int limitBytes, Long songId, String source, String extension) {
         // Only whether a song id exists is reported, never the id itself.
-        AnalyticsLogger.recordException(new IllegalStateException("Lyrics raw text exceeds size limit."), "AM-Lyrics", MapBuilder.of(new Pair2[]{new Pair2("source", source), new Pair2("byteSize", Integer.valueOf(byteSize)), new Pair2("limitBytes", Integer.valueOf(limitBytes)), new Pair2("hasSongId", Boolean.valueOf(songId != null)), new Pair2("extension", extension)}), new IndexedSupplier(29));
+        AnalyticsLogger.recordException(new IllegalStateException("Lyrics raw text exceeds size limit."), "AM-Lyrics", MapBuilder.of(new Pair[]{new Pair("source", source), new Pair("byteSize", Integer.valueOf(byteSize)), new Pair("limitBytes", Integer.valueOf(limitBytes)), new Pair("hasSongId", Boolean.valueOf(songId != null)), new Pair("extension", extension)}), new IndexedSupplier(29));
     }
 
     // Bits 8 and 16 of the mask drop the song id and the extension.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.analytics.AnalyticsLogger;
 import app.callback.CallbackAdapter;
 import app.coroutines.AppGlobals;
-import app.qualedor.DefaultValueProvider;
+import app.qualedor.Backend;
 import app.library2.SongUtils;
 import app.lyrics.LyricsSaveJob;
 import app.search.LazyProviderFactory;
@@ -118,7 +118,7 @@ public abstract class AbstractSafDeleteFragment extends k1.y_2 {
 	               new IllegalStateException("Song SAF delete flow already exists"),
 	               "AM-MusicDelete",
 	               cb.z_2.w(new bb.i_2[]{new bb.i_2("deletedCount", targets.size()), new bb.i_2("safFallbackCount", safTargets.size())}),
-	               new DefaultValueProvider(11)
+	               new Backend(11)
 	            );
 	         } else {
 	            k1.a_2 transaction = new k1.a_2(manager);

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.AnalyticsLogger;
-import app.qualedor.DefaultValueProvider;
+import app.qualedor.Backend;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class SafPickerCallbacks implements f.a_2, k1.s0_2 {
 	         // If the picker cannot be launched, the error is logged and deletion continues
 	         // without a tree Uri. On success the flow continues in a().
 	         if (exception != null) {
-	            AnalyticsLogger.recordExceptionDefaults(exception, "AM-MusicDelete", null, new DefaultValueProvider(13), 4);
+	            AnalyticsLogger.recordExceptionDefaults(exception, "AM-MusicDelete", null, new Backend(13), 4);
 	            songsDeleteDialog.deleteTargets((List) songsDeleteDialog.targets, true);
 	            return;
 	         }

@@ -1,0 +1,5 @@
+package app.qualedor;
+
+/** The text the lyrics editor opens with: LyricsSeed, or EditSeedUnavailable. */
+public interface LyricsSeedable {
+}

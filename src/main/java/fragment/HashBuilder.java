@@ -1,0 +1,21 @@
+package fragment;
+
+import app.util2.ToastUtils;
+
+public final class HashBuilder {
+    private HashBuilder() {
+    }
+
+    /** A builder holding prefix + value + suffix, for the text that follows. */
+    public static StringBuilder concat(long value, String prefix, String suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
+
+    /** Shows the string resource as the one current toast. */
+    public static void showMessage(int resId) {
+        ToastUtils.showToastResId(ToastUtils.INSTANCE, resId);
+    }
+}
