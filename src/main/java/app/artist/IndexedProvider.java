@@ -26,7 +26,7 @@ import com.pelnotra.arcmusic.ui.settings.MusicHiddenFilesFragment;
  * type that branch casts to, or invoke throws ClassCastException. Cases 0, 3, 5, 9, 11, 16, 18,
  * 20, 22, 24, 26 and 28 return target itself as a fragment.
  */
-public final class IndexedProvider extends qb.Lambda implements pb.Function0 {
+public final class IndexedProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final Object target;
 
@@ -49,7 +49,7 @@ public final class IndexedProvider extends qb.Lambda implements pb.Function0 {
             case 2:
                 // Case 2 is the only branch whose target is not a fragment, a factory or another
                 // provider.
-                return ((ca.h_2) ((androidx.lifecycle.u0_2) this.target).q).V();
+                return ((androidx.fragment.app.Fragment) ((androidx.lifecycle.u0_2) this.target).q).requireParentFragment();
             case 3:
                 return (MusicCollectionDetailFragment) this.target;
             case 4:

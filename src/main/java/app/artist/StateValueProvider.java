@@ -3,10 +3,10 @@ package app.artist;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import bb.Lazy;
+import kotlin.Lazy;
 
 // even cases return the owner's view model store, odd cases its default creation extras
-public final class StateValueProvider extends qb.Lambda implements pb.Function0 {
+public final class StateValueProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Only parity matters inside 0 to 28. The fifteen even cases are the same code, and so are the
      * fourteen odd cases and the default. A change to one behaviour has to be copied into every

@@ -3,7 +3,7 @@ package app.lyrics;
 /**
  * Error state identified only by its message resource id. Two errors with the same id are equal.
  */
-public final class LyricsError implements LyricsContentState {
+public final class LyricsError implements LyricsState {
     public final int messageRes;
 
     public LyricsError(int messageRes) {

@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.lifecycle.a1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.artist.IndexedProvider;
 import app.artist.StateValueProvider;
@@ -15,20 +17,28 @@ import app.artist.ViewModelStoreSupplier;
 import app.collection.ClickHandler;
 import app.library2.UiActionRunner;
 import app.main.AttachLayoutListener;
+import app.slide.SlideController;
 
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.lyrics.PlayerLyricsView;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
-import i8.b_2;
-
 import java.util.WeakHashMap;
 
-public final class LyricsFragment extends k1.y_2 {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
 
-    public final a1 viewModel;
+public final class LyricsFragment extends Fragment {
 
-    public final b_2 attachment;
+    public final ViewModelLazy viewModel;
+
+    public final SlideController attachment;
 
     /**
      * The view model is not built here; these producers only describe how to build it, and
@@ -37,13 +47,13 @@ public final class LyricsFragment extends k1.y_2 {
     public LyricsFragment() {
         final IndexedProvider ownerProducer = new IndexedProvider(18, this);
         final IndexedProvider storeOwnerProducer = new IndexedProvider(19, ownerProducer);
-        bb.f_2 lazy = bb.a_2.c(bb.g_2.NONE, storeOwnerProducer);
-        qb.e_2 viewModelClass = qb.u_2.a(LyricsViewModel.class);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LyricsViewModel.class);
         StateValueProvider storeProducer = new StateValueProvider(lazy, 24);
         StateValueProvider extrasProducer = new StateValueProvider(lazy, 25);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazy, 12);
-        viewModel = new a1(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        attachment = new b_2(15, false);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        attachment = new SlideController(15, false);
     }
 
     public final LyricsViewModel getLyricsViewModel() {
@@ -51,7 +61,7 @@ public final class LyricsFragment extends k1.y_2 {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         inflater.getClass();
         LayoutInflater cloneInContext;
         // Cloning the inflater with the parent's context makes the inflated layout use that
@@ -69,18 +79,18 @@ public final class LyricsFragment extends k1.y_2 {
     }
 
     @Override
-    public final void G() {
-        b_2 holder = attachment;
-        android.view.View view = (android.view.View) holder.r;
+    public final void onDestroyView() {
+        SlideController holder = attachment;
+        android.view.View view = holder.anchorView;
         if (view != null) {
-            PlayerSurfaceRootLayout rootLayout = (PlayerSurfaceRootLayout) holder.q;
-            if (rootLayout != null && qb.k_2.a(rootLayout.scrollTarget, view)) {
+            PlayerSurfaceRootLayout rootLayout = holder.rootLayout;
+            if (rootLayout != null && Intrinsics.areEqual(rootLayout.scrollTarget, view)) {
                 rootLayout.scrollTarget = null;
             }
         }
-        holder.q = null;
-        holder.r = null;
-        U = true;
+        holder.rootLayout = null;
+        holder.anchorView = null;
+        super.onDestroyView();
     }
 
     /**
@@ -89,37 +99,36 @@ public final class LyricsFragment extends k1.y_2 {
      * offset to 0.
      */
     public static void resetLyricsView(android.view.View view) {
-        PlayerLyricsView lyricsView = (PlayerLyricsView) view.findViewById(R.id_2.lyricsView);
+        PlayerLyricsView lyricsView = (PlayerLyricsView) view.findViewById(R.id.lyricsView);
         lyricsView.cancelAutoScroll();
         lyricsView.cancelScrollAnimation();
         lyricsView.scroller.forceFinished(true);
-        lyricsView.rawLyrics = cb.t_2.p;
-        lyricsView.laidOutLines = cb.t_2.p;
+        lyricsView.rawLyrics = CollectionsKt.emptyList();
+        lyricsView.laidOutLines = CollectionsKt.emptyList();
         lyricsView.highlightIndex = -1;
         lyricsView.scrollOffset = 0.0f;
         lyricsView.invalidate();
     }
 
     @Override
-    public final void O(android.view.View view, Bundle bundle) {
+    public final void onViewCreated(android.view.View view, Bundle bundle) {
         view.getClass();
-        View lyricsView = view.findViewById(R.id_2.lyricsView);
+        View lyricsView = view.findViewById(R.id.lyricsView);
         lyricsView.getClass();
-        b_2 holder = attachment;
+        SlideController holder = attachment;
         holder.getClass();
         // A binding left from an earlier view is dropped first, by the same rule as G, so a stale
         // view never stays the scroll target.
-        Object attachedTarget = holder.r;
+        Object attachedTarget = holder.anchorView;
         android.view.View previousView = (android.view.View) attachedTarget;
         if (previousView != null) {
-            PlayerSurfaceRootLayout rootLayout = (PlayerSurfaceRootLayout) holder.q;
-            if (rootLayout != null && qb.k_2.a(rootLayout.scrollTarget, previousView)) {
+            PlayerSurfaceRootLayout rootLayout = holder.rootLayout;
+            if (rootLayout != null && Intrinsics.areEqual(rootLayout.scrollTarget, previousView)) {
                 rootLayout.scrollTarget = null;
             }
         }
-        holder.q = null;
-        holder.r = null;
-        WeakHashMap viewMap = q0.n0_2.a;
+        holder.rootLayout = null;
+        holder.anchorView = null;
         // Ancestors can only be walked once the view is attached. Otherwise the listener binds on
         // attach. If no PlayerSurfaceRootLayout is found, parent ends as null and nothing is
         // bound.
@@ -139,23 +148,23 @@ public final class LyricsFragment extends k1.y_2 {
             PlayerSurfaceRootLayout rootLayout = (PlayerSurfaceRootLayout) parent;
             if (rootLayout != null) {
                 rootLayout.scrollTarget = lyricsView;
-                holder.q = rootLayout;
-                holder.r = lyricsView;
+                holder.rootLayout = rootLayout;
+                holder.anchorView = lyricsView;
             }
         } else {
             view.addOnAttachStateChangeListener(new AttachLayoutListener(view, holder, lyricsView));
         }
-        ((PlayerLyricsView) view.findViewById(R.id_2.lyricsView)).setOnLineSeekRequested(new UiActionRunner(1, getLyricsViewModel(), LyricsViewModel.class, "onLineSeekRequested", "onLineSeekRequested(J)V", 0, 0, 15));
+        ((PlayerLyricsView) view.findViewById(R.id.lyricsView)).setOnLineSeekRequested(new UiActionRunner(1, getLyricsViewModel(), LyricsViewModel.class, "onLineSeekRequested", "onLineSeekRequested(J)V", 0, 0, 15));
         ClickHandler clickHandler = new ClickHandler(9, this);
-        view.findViewById(R.id_2.btnLyricsMore).setOnClickListener(clickHandler);
-        view.findViewById(R.id_2.btnAddLyrics).setOnClickListener(clickHandler);
+        view.findViewById(R.id.btnLyricsMore).setOnClickListener(clickHandler);
+        view.findViewById(R.id.btnAddLyrics).setOnClickListener(clickHandler);
         // Each result key gets its own LyricsResultListener variant: 1 for saved edits, 2 for
         // overwrite confirmation and 0 for import results.
-        m().g0("edit_lyrics_saved_result", u(), new LyricsResultListener(this, 1));
-        m().g0("player_lyrics_import_overwrite_confirm_result", u(), new LyricsResultListener(this, 2));
-        m().g0("player_lyrics_import_result", u(), new LyricsResultListener(this, 0));
-        cc.z_2.s(androidx.lifecycle.t0_2.e(u()), null, null, new LyricsViewJob(this, view, null, 1), 3);
-        cc.z_2.s(androidx.lifecycle.t0_2.e(u()), null, null, new LyricsPrefetchJob(this, null, 1), 3);
+        getChildFragmentManager().setFragmentResultListener("edit_lyrics_saved_result", getViewLifecycleOwner(), new LyricsResultListener(this, 1));
+        getChildFragmentManager().setFragmentResultListener("player_lyrics_import_overwrite_confirm_result", getViewLifecycleOwner(), new LyricsResultListener(this, 2));
+        getChildFragmentManager().setFragmentResultListener("player_lyrics_import_result", getViewLifecycleOwner(), new LyricsResultListener(this, 0));
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LyricsViewJob(this, view, null, 1), 3, null);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LyricsPrefetchJob(this, null, 1), 3, null);
     }
 
 }

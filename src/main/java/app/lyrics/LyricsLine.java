@@ -1,5 +1,9 @@
 package app.lyrics;
 
+import hashing.HashBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * isCurrent takes part in equals and hashCode, so the same line highlighted and not highlighted
  * are not equal. That lets a change of highlight show up as a changed item.
@@ -42,16 +46,16 @@ public final class LyricsLine {
             return false;
         }
         LyricsLine lyricsLine = (LyricsLine) obj;
-        return startMs == lyricsLine.startMs && endMs == lyricsLine.endMs && qb.k_2.a(text, lyricsLine.text) && isTimed == lyricsLine.isTimed && isCurrent == lyricsLine.isCurrent;
+        return startMs == lyricsLine.startMs && endMs == lyricsLine.endMs && Intrinsics.areEqual(text, lyricsLine.text) && isTimed == lyricsLine.isTimed && isCurrent == lyricsLine.isCurrent;
     }
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(isCurrent) + k1.s_2.g(k1.s_2.f(k1.s_2.e(Long.hashCode(startMs) * 31, 31, endMs), 31, text), 31, isTimed);
+        return Boolean.hashCode(isCurrent) + HashBuilder.hashBoolean(HashBuilder.combineString(HashBuilder.combineLong(Long.hashCode(startMs) * 31, 31, endMs), 31, text), 31, isTimed);
     }
 
     @Override
     public final String toString() {
-        return k1.s_2.l(startMs, "LyricsLine(startMs=", ", endMs=").append(endMs).append(", text=").append(text).append(", isTimed=").append(isTimed).append(", isCurrent=").append(isCurrent).append(")").toString();
+        return HashBuilder.startBuilder(startMs, "LyricsLine(startMs=", ", endMs=").append(endMs).append(", text=").append(text).append(", isTimed=").append(isTimed).append(", isCurrent=").append(isCurrent).append(")").toString();
     }
 }

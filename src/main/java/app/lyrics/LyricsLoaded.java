@@ -1,15 +1,15 @@
 package app.lyrics;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Equality and hash follow the list contents, so separate lists holding equal lines give equal
  * states.
  */
-public final class LyricsLoaded implements LyricsContentState {
-    public final ArrayList lines;
+public final class LyricsLoaded implements LyricsState {
+    public final List<LyricsLine> lines;
 
-    public LyricsLoaded(ArrayList lines) {
+    public LyricsLoaded(List<LyricsLine> lines) {
         this.lines = lines;
     }
 

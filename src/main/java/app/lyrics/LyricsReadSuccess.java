@@ -1,10 +1,12 @@
 package app.lyrics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * rawText must be non-null because equals and hashCode dereference it. displayName may be null; a
  * null name hashes as 0 and equals only another null.
  */
-public final class LyricsReadSuccess implements SheetProgress {
+public final class LyricsReadSuccess implements LyricsFileResult {
     public final String rawText;
     public final String displayName;
 
@@ -22,7 +24,7 @@ public final class LyricsReadSuccess implements SheetProgress {
             return false;
         }
         LyricsReadSuccess lyricsReadSuccess = (LyricsReadSuccess) obj;
-        return rawText.equals(lyricsReadSuccess.rawText) && qb.k_2.a(displayName, lyricsReadSuccess.displayName);
+        return rawText.equals(lyricsReadSuccess.rawText) && Intrinsics.areEqual(displayName, lyricsReadSuccess.displayName);
     }
 
     @Override

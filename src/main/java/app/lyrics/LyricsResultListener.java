@@ -3,11 +3,11 @@ package app.lyrics;
 import android.os.Bundle;
 
 import androidx.lifecycle.j0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.artist.MediaActionCoroutine;
 import app.qualedor.SongLyricsTarget;
-import app.support.FragmentResultListener;
+import androidx.fragment.app.FragmentResultListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -32,7 +32,7 @@ public final class LyricsResultListener implements FragmentResultListener {
         LyricsFragment lyricsFragment = this.fragment;
         switch (i4) {
             case 0:
-                lyricsFragment.m().e("player_lyrics_import_result");
+                lyricsFragment.getChildFragmentManager().clearFragmentResultListener("player_lyrics_import_result");
                 LyricsViewModel lyricsViewModel = lyricsFragment.getLyricsViewModel();
                 String string2 = bundle.getString("lyrics_import_status");
                 Object importResult;
@@ -50,7 +50,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                                 if (string3 == null) {
                                     string3 = "";
                                 }
-                                importResult = new ImportSuccess(string3, bundle.getString("lyrics_import_display_name"));
+                                importResult = new LyricsReadSuccess(string3, bundle.getString("lyrics_import_display_name"));
                             } else {
                                 importResult = ImportFailed.INSTANCE;
                             }
@@ -74,12 +74,12 @@ public final class LyricsResultListener implements FragmentResultListener {
                     // result is dropped rather than kept for later.
                     lyricsViewModel.pendingSong = null;
                     if (Intrinsics.areEqual(lyricsViewModel.currentSong, pendingSong)) {
-                        BuildersKt.launch$default(t0_2.g(lyricsViewModel), null, null, new j0_2(lyricsViewModel, importResult, null, 23), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel), null, null, new j0_2(lyricsViewModel, importResult, null, 23), 3, null);
                     }
                 }
                 return;
             case 1:
-                lyricsFragment.m().e("edit_lyrics_saved_result");
+                lyricsFragment.getChildFragmentManager().clearFragmentResultListener("edit_lyrics_saved_result");
                 // Bundle.getLong returns 0 when the key is missing. A result without songId then
                 // matches only a song whose id is 0.
                 long j5 = bundle.getLong("songId");
@@ -89,19 +89,19 @@ public final class LyricsResultListener implements FragmentResultListener {
                     Long l = songLyricsTarget.songId;
                     // A current song with a null songId never matches.
                     if (l != null && l.longValue() == j5) {
-                        BuildersKt.launch$default(t0_2.g(lyricsViewModel2), null, null, new MediaActionCoroutine(lyricsViewModel2, songLyricsTarget, null, 23), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel2), null, null, new MediaActionCoroutine(lyricsViewModel2, songLyricsTarget, null, 23), 3, null);
                     }
                 }
                 return;
             default:
-                lyricsFragment.m().e("player_lyrics_import_overwrite_confirm_result");
+                lyricsFragment.getChildFragmentManager().clearFragmentResultListener("player_lyrics_import_overwrite_confirm_result");
                 // A missing "confirmed" key reads as false, so nothing is launched. pendingSong is
                 // left set in this branch.
                 if (bundle.getBoolean("confirmed")) {
                     LyricsViewModel lyricsViewModel3 = lyricsFragment.getLyricsViewModel();
                     SongLyricsTarget songLyricsTarget2 = lyricsViewModel3.pendingSong;
                     if (songLyricsTarget2 != null && Intrinsics.areEqual(lyricsViewModel3.currentSong, songLyricsTarget2)) {
-                        BuildersKt.launch$default(t0_2.g(lyricsViewModel3), null, null, new SongLyricsLoader(lyricsViewModel3, songLyricsTarget2, null, 2), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel3), null, null, new SongLyricsLoader(lyricsViewModel3, songLyricsTarget2, null, 2), 3, null);
                     }
                 }
                 return;

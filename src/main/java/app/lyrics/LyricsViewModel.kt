@@ -8,6 +8,7 @@ import app.qualedor.LoadedLyrics
 import app.qualedor.LyricsErrorResult
 import app.qualedor.LyricsOutcome
 import app.qualedor.SongLyricsTarget
+import app.lyrics.LyricsState as LyricsScreenState
 import app.helpers.toMessageRes
 import app.playback3.PlaybackConnector
 import com.pelnotra.arcmusic.R
@@ -19,10 +20,12 @@ import kotlinx.coroutines.launch
 
 class LyricsViewModel : ViewModel() {
 
-    private var currentSong: SongLyricsTarget? = null
+    @JvmField
+    internal var currentSong: SongLyricsTarget? = null
 
     // Reset whenever the current song changes.
-    var importTarget: SongLyricsTarget? = null
+    @JvmField
+    var pendingSong: SongLyricsTarget? = null
 
     internal val _lyricsState = MutableStateFlow<LyricsScreenState>(LyricsNoSong)
     val lyricsState = _lyricsState.asStateFlow()
@@ -66,27 +69,27 @@ class LyricsViewModel : ViewModel() {
 
     internal suspend fun handleImportResult(result: LyricsFileResult) {
         val content = when (result) {
-            LyricsFileResult.ReadFailed -> {
-                eventChannel.emit(UiEvent.ShowMessage(R.string.could_not_import_lyrics))
+            is ImportFailed -> {
+                eventChannel.emit(ShowMessage(R.string.could_not_import_lyrics))
                 return
             }
 
-            is LyricsFileResult.Loaded -> result.content
+            is LyricsReadSuccess -> result.rawText
 
-            LyricsFileResult.UnsupportedType -> {
-                eventChannel.emit(UiEvent.ShowMessage(R.string.choose_lrc_or_txt_file))
+            is ImportUnsupportedFile -> {
+                eventChannel.emit(ShowMessage(R.string.choose_lrc_or_txt_file))
                 return
             }
 
-            LyricsFileResult.Oversized -> {
-                eventChannel.emit(UiEvent.ShowMessage(R.string.lyrics_file_is_too_large))
+            is ImportTooLarge -> {
+                eventChannel.emit(ShowMessage(R.string.lyrics_file_is_too_large))
                 return
             }
         }
 
         // If the song went away while the file was read, the import is dropped with no message.
         val target = currentSong ?: return
-        val outcome = EditImporter.importLyrics(target, content)
+        val outcome = EditImporter.importText(target, content)
         // Apply the loaded lyrics before announcing success.
         if (outcome is LoadedLyrics) {
             handleLoadResult(outcome)
@@ -94,18 +97,18 @@ class LyricsViewModel : ViewModel() {
 
         val messageRes = when (outcome) {
             is EmptyLyricsResult -> R.string.could_not_import_lyrics
-            is LyricsErrorResult -> outcome.error.toMessageRes()
+            is LyricsErrorResult -> outcome.reason.toMessageRes()
             is LoadedLyrics -> R.string.lyrics_imported
         }
-        eventChannel.emit(UiEvent.ShowMessage(messageRes))
+        eventChannel.emit(ShowMessage(messageRes))
     }
 
     internal suspend fun setSong(song: SongLyricsTarget?) {
         val previous = currentSong
         currentSong = song
-        // A target that compares equal keeps its importTarget.
+        // A target that compares equal keeps its pendingSong.
         if (previous != song) {
-            importTarget = null
+            pendingSong = null
         }
 
         // No song clears the caches so stale lines can't be highlighted.
@@ -117,26 +120,26 @@ class LyricsViewModel : ViewModel() {
             return
         }
 
-        handleLoadResult(EditImporter.loadLyrics(song))
+        handleLoadResult(EditImporter.syncEdit(song))
     }
 
     fun handleLoadResult(result: LyricsOutcome) {
         val state: LyricsScreenState = when (result) {
             is EmptyLyricsResult -> LyricsEmpty
-            is LyricsErrorResult -> LyricsError(result.error.toMessageRes())
+            is LyricsErrorResult -> LyricsError(result.reason.toMessageRes())
             is LoadedLyrics -> {
                 if (result.lines.isEmpty()) {
                     LyricsEmpty
                 } else {
                     LyricsLoaded(result.lines.map { line ->
-                        LyricsLine(line.startMs, line.endMs, line.text, line.isTimed, false)
+                        LyricsLine(line.startMs, line.endMs, line.text, line.timed, false)
                     })
                 }
             }
         }
 
         if (state is LyricsLoaded) {
-            val lines = state.lines.map { it.copy(isCurrent = false) }
+            val lines = state.lines.map { LyricsLine.withCurrent(it, false) }
             parsedRenderLines = lines
             // Only timed lines are searched, and untimed lines are never highlighted.
             timedLineIndices = lines.mapIndexedNotNull { index, line -> index.takeIf { line.isTimed } }
@@ -187,11 +190,16 @@ class LyricsViewModel : ViewModel() {
         return candidate
     }
 
-    fun requireSavableSong(): SongLyricsTarget? {
+    /** A tap on a timed line: playback seeks to the line's start. */
+    fun onLineSeekRequested(positionMs: Long) {
+        viewModelScope.launch { playQueuedTrack(positionMs) }
+    }
+
+    fun getSavableSong(): SongLyricsTarget? {
         val song = currentSong
         if (song == null) {
             // The message is emitted asynchronously, so the caller gets null first.
-            viewModelScope.launch { eventChannel.emit(UiEvent.ShowMessage(R.string.no_song_is_playing)) }
+            viewModelScope.launch { eventChannel.emit(ShowMessage(R.string.no_song_is_playing)) }
             return null
         }
         val songId = song.songId
@@ -200,14 +208,14 @@ class LyricsViewModel : ViewModel() {
             return song
         }
         viewModelScope.launch {
-            eventChannel.emit(UiEvent.ShowMessage(R.string.lyrics_cannot_be_saved_for_this_song))
+            eventChannel.emit(ShowMessage(R.string.lyrics_cannot_be_saved_for_this_song))
         }
         return null
     }
 
     private fun buildLoadedState(currentIndex: Int, lines: List<LyricsLine>): LyricsLoaded {
         return LyricsLoaded(lines.mapIndexed { index, line ->
-            line.copy(isCurrent = index == currentIndex && line.isTimed)
+            LyricsLine.withCurrent(line, index == currentIndex && line.isTimed)
         })
     }
 }

@@ -5,7 +5,7 @@ import lang.NullSafeEquals;
 import java.util.ArrayList;
 
 public final class LoadedLyrics implements LyricsOutcome {
-    public final ArrayList lines;
+    public final ArrayList<LyricsContentLine> lines;
     public final LyricsSource source;
     public final SongLyricsTarget target;
 
@@ -13,7 +13,7 @@ public final class LoadedLyrics implements LyricsOutcome {
      * The target must be non-null. source and lines are not checked, but equals and hashCode call
      * them.
      */
-    public LoadedLyrics(SongLyricsTarget songLyricsTarget, LyricsSource lyricsSource, ArrayList arrayList) {
+    public LoadedLyrics(SongLyricsTarget songLyricsTarget, LyricsSource lyricsSource, ArrayList<LyricsContentLine> arrayList) {
         songLyricsTarget.getClass();
         this.target = songLyricsTarget;
         this.source = lyricsSource;

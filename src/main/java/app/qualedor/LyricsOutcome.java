@@ -3,6 +3,6 @@ package app.qualedor;
 /**
  * Every outcome carries the song it refers to.
  */
-public interface LyricsOutcome {
+public sealed interface LyricsOutcome permits EmptyLyricsResult, LoadedLyrics, LyricsErrorResult {
     SongLyricsTarget getTarget();
 }
