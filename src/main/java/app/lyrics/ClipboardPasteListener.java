@@ -9,6 +9,11 @@ import com.pelnotra.arcmusic.R;
 
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import messages.HashBuilder;
+
 public final class ClipboardPasteListener implements ClipboardManager.OnPrimaryClipChangedListener {
     public final LyricsSearchFragment fragment;
 
@@ -19,17 +24,17 @@ public final class ClipboardPasteListener implements ClipboardManager.OnPrimaryC
     @Override
     public final void onPrimaryClipChanged() {
         LyricsSearchFragment lyricsSearchFragment = this.fragment;
-        if (lyricsSearchFragment.hasPendingLoad || lyricsSearchFragment.m().G("EditLyricsDialog") != null) {
+        if (lyricsSearchFragment.hasPendingLoad || lyricsSearchFragment.getChildFragmentManager().findFragmentByTag("EditLyricsDialog") != null) {
             return;
         }
         String rawClipText = lyricsSearchFragment.readClipboardText();
-        String clipText = rawClipText != null ? zb.m_2.Y(rawClipText).toString() : null;
+        String clipText = rawClipText != null ? StringsKt.trim((CharSequence) rawClipText).toString() : null;
         if (clipText == null) {
-            k1.s_2.o(R.string.could_not_read_copied_text);
+            HashBuilder.showToast(R.string.could_not_read_copied_text);
             return;
         }
         if (clipText.length() == 0) {
-            k1.s_2.o(R.string.copied_text_is_empty);
+            HashBuilder.showToast(R.string.copied_text_is_empty);
             return;
         }
         // The same content as the last handled clip is skipped, so a repeated clipboard event does
@@ -37,12 +42,12 @@ public final class ClipboardPasteListener implements ClipboardManager.OnPrimaryC
         if (LyricsSearchFragment.buildContentKey(clipText).equals(lyricsSearchFragment.lastClipboardKey)) {
             return;
         }
-        Charset charset = zb.a_2.a;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = clipText.getBytes(charset);
         bytes.getClass();
         // 剪贴板文本上限 256 KiB
         if (bytes.length > 262144) {
-            k1.s_2.o(R.string.lyrics_file_is_too_large);
+            HashBuilder.showToast(R.string.lyrics_file_is_too_large);
             return;
         }
         // The flag is set before the dialog opens, so clip changes that arrive meanwhile return
@@ -59,7 +64,7 @@ public final class ClipboardPasteListener implements ClipboardManager.OnPrimaryC
         Bundle bundle = new Bundle();
         bundle.putLong("songId", songId);
         bundle.putString("draftId", draftId);
-        editLyricsFragment.Y(bundle);
-        editLyricsFragment.i0(lyricsSearchFragment.m(), "EditLyricsDialog");
+        editLyricsFragment.setArguments(bundle);
+        editLyricsFragment.show(lyricsSearchFragment.getChildFragmentManager(), "EditLyricsDialog");
     }
 }

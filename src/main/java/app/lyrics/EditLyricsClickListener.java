@@ -1,8 +1,12 @@
 package app.lyrics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.shape.AppSheetHelper;
 
@@ -39,7 +43,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
                 if (!value.isLoading && !value.isSaving && value.hasChanges) {
                     // A save is launched once per qualifying click. Clicks while saving are
                     // dropped, not queued.
-                    BuildersKt.launch$default(t0_2.g(viewModel), null, null, new SaveLyricsJob(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLyricsJob(viewModel, null));
                 }
                 break;
         }

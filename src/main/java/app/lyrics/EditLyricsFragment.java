@@ -1,13 +1,17 @@
 package app.lyrics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.u0_2;
 
 import app.analytics.ScreenType;
@@ -42,9 +46,9 @@ import kotlinx.coroutines.BuildersKt;
  * are unsaved, and ignores close requests while saving.
  */
 public final class EditLyricsFragment extends BaseDialogFragment {
-    public static final KProperty<?>[] $$delegatedProperties = {new PropertyReference1Impl(EditLyricsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditLyricsBinding;")};
+    public static final KProperty<?>[] $$delegatedProperties = {new PropertyReference1Impl(EditLyricsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditLyricsBinding;", 0)};
     public static final AppSheetHelper Companion = new AppSheetHelper(20);
-    public final ViewBindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 23));
+    public final ViewBindingDelegate binding = new ViewBindingDelegate(this, new BindingFactory(1, 23));
     public final ScreenType screenType = ScreenType.LyricsEdit;
     /**
      * Last text seen from the editor. It is "" when the editable was null.
@@ -83,9 +87,9 @@ public final class EditLyricsFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        g0(false);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setCancelable(false);
     }
 
     @Override
@@ -97,25 +101,24 @@ public final class EditLyricsFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         setDialogCallback(new u0_2(17, this));
-        getBinding().toolbar.setNavigationOnClickListener(new EditLyricsClickListener(1, this));
-        getBinding().submitButton.setOnClickListener(new EditLyricsClickListener(2, this));
+        getBinding().topToolbar.setNavigationOnClickListener(new EditLyricsClickListener(1, this));
+        getBinding().saveButton.setOnClickListener(new EditLyricsClickListener(2, this));
         // This key must match the result key passed to ConfirmDialogs.show in requestClose.
-        m().g0("edit_lyrics_unsaved_dialog_result", u(), new FragmentResultCallback(15, this));
-        getBinding().searchInput.addTextChangedListener(new EditLyricsTextWatcher(0, this));
-        getBinding().searchInput.setOnClickListener(new EditLyricsClickListener(0, this));
-        getBinding().searchInput.setOnFocusChangeListener(new EditLyricsFocusListener(0, this));
+        getChildFragmentManager().setFragmentResultListener("edit_lyrics_unsaved_dialog_result", getViewLifecycleOwner(), new FragmentResultCallback(15, this));
+        getBinding().lyricsInput.addTextChangedListener(new EditLyricsTextWatcher(0, this));
+        getBinding().lyricsInput.setOnClickListener(new EditLyricsClickListener(0, this));
+        getBinding().lyricsInput.setOnFocusChangeListener(new EditLyricsFocusListener(0, this));
         // The padding is read before the insets listener is installed. Each insets pass then
         // starts from this base instead of adding onto padding set by an earlier pass.
-        int paddingBottom = getBinding().scroll.getPaddingBottom();
-        NestedScrollView nestedScrollView = getBinding().scroll;
+        int paddingBottom = getBinding().editorScroll.getPaddingBottom();
+        NestedScrollView nestedScrollView = getBinding().editorScroll;
         SheetInsetsListener insetsListener = new SheetInsetsListener(paddingBottom, this);
-        WeakHashMap weakHashMap = ViewCompat.a;
-        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(nestedScrollView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(nestedScrollView, insetsListener);
         // Requests insets now, so the padding is applied without waiting for the next insets
         // change.
-        ViewCompat.Api20Impl.requestApplyInsets(getBinding().scroll);
-        BuildersKt.launch$default(t0_2.e(u()), null, null, new LyricsRefreshJob(this, null, 3), 3);
-        BuildersKt.launch$default(t0_2.e(u()), null, null, new LyricsRefreshJob(this, null, 1), 3);
+        ViewCompat.requestApplyInsets(getBinding().editorScroll);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricsRefreshJob(this, null, 3));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricsRefreshJob(this, null, 1));
     }
 
     public final FragmentEditLyricsBinding getBinding() {
@@ -123,13 +126,13 @@ public final class EditLyricsFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void G() {
-        ViewBindings.hideKeyboard(getBinding().searchInput);
-        super.G();
+    public final void onDestroyView() {
+        ViewBindings.hideKeyboard(getBinding().lyricsInput);
+        super.onDestroyView();
     }
 
     public final void requestClose() {
-        EditLyricsUiState value = (EditLyricsUiState) getViewModel().state.flow.getValue();
+        EditLyricsUiState value = (EditLyricsUiState) getViewModel().state.getValue();
         // While saving, close requests are ignored entirely, even when there are changes.
         if (!value.isSaving) {
             if (!value.hasChanges) {
@@ -137,8 +140,8 @@ public final class EditLyricsFragment extends BaseDialogFragment {
                 return;
             }
             // Asks before dropping unsaved edits, once at a time.
-            if (m().G("EditLyricsUnsavedDialog") == null) {
-                d_2 fragmentManager = m();
+            if (getChildFragmentManager().findFragmentByTag("EditLyricsUnsavedDialog") == null) {
+                FragmentManager fragmentManager = getChildFragmentManager();
                 ConfirmDialogs.show(fragmentManager, "EditLyricsUnsavedDialog", "edit_lyrics_unsaved_dialog_result", R.string.discard_changes, R.string.you_have_unsaved_changes, R.string.discard);
             }
         }
@@ -150,7 +153,7 @@ public final class EditLyricsFragment extends BaseDialogFragment {
      */
     public final boolean clearEditorFocus() {
         FragmentEditLyricsBinding binding = getBinding();
-        return binding.searchInput.post(new BindingRunnable(17, binding));
+        return binding.lyricsInput.post(new BindingRunnable(17, binding));
     }
 
     /**
@@ -159,8 +162,8 @@ public final class EditLyricsFragment extends BaseDialogFragment {
     public final void closeEditor() {
         if (!this.isClosing) {
             this.isClosing = true;
-            ViewBindings.hideKeyboard(getBinding().searchInput);
-            c0();
+            ViewBindings.hideKeyboard(getBinding().lyricsInput);
+            dismiss();
         }
     }
 }

@@ -10,7 +10,7 @@ import app.textinput.EndIconLayout;
 import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
 
 import kotlin.Unit;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One watcher shared by four targets, selected by action: 0 the lyrics editor fragment, 1 a
@@ -66,7 +66,7 @@ public final class EditLyricsTextWatcher implements TextWatcher {
                     viewModel.displayName = text;
                     // lastUpdated grows by one on every recorded edit.
                     viewModel.lastUpdated += 1L;
-                    StateFlowImpl mutableState = viewModel.mutableState;
+                    MutableStateFlow mutableState = viewModel.mutableState;
                     // Mask 45 is 1+4+8+32. It keeps songTitle, isLoading, isSaving and
                     // unavailableMessageRes from the current state, replaces text, and sets
                     // hasChanges to true.
@@ -101,11 +101,11 @@ public final class EditLyricsTextWatcher implements TextWatcher {
                     textOrEmpty = query;
                 }
                 NorveRioCompanion companion = NorveRioFragment.Companion;
-                StateFlowImpl queryState = norveRioFragment.getViewModel().query;
-                queryState.updateState(null, textOrEmpty);
+                MutableStateFlow queryState = norveRioFragment.getViewModel().query;
+                queryState.setValue(textOrEmpty);
                 // The clear button is VISIBLE (0) only for a non-empty query, otherwise GONE (8).
                 norveRioFragment.getBinding().clearButton.setVisibility(textOrEmpty.length() > 0 ? 0 : 8);
-                norveRioFragment.getBinding().recyclerView.h0(0);
+                norveRioFragment.getBinding().recyclerView.scrollToPosition(0);
                 CollectionController listBinding = norveRioFragment.skeletonLoader;
                 // skeletonLoader may be null. It is deactivated only when present.
                 if (listBinding != null) {

@@ -1,6 +1,6 @@
 package app.lyrics;
 
-public final class FragmentArgument implements pb.a_2 {
+public final class FragmentArgument implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LyricsImportFragment fragment;
 
@@ -14,13 +14,13 @@ public final class FragmentArgument implements pb.a_2 {
      * initial file path, which may be null.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                String string = fragment.T().getString("arg_result_request_key");
+                String string = fragment.requireArguments().getString("arg_result_request_key");
                 return string == null ? "" : string;
             default:
-                return fragment.T().getString("arg_initial_file_path");
+                return fragment.requireArguments().getString("arg_initial_file_path");
         }
     }
 }

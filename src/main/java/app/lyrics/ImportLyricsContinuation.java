@@ -2,20 +2,23 @@ package app.lyrics;
 
 import app.artist.SuspendDispatcher;
 
-public final class ImportLyricsContinuation extends hb.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ImportLyricsContinuation extends ContinuationImpl {
     public int label;
     public final SuspendDispatcher importer;
     public Object result;
 
-    public ImportLyricsContinuation(SuspendDispatcher lyricsTextImporter, fb.c_2 continuation) {
+    public ImportLyricsContinuation(SuspendDispatcher lyricsTextImporter, Continuation continuation) {
         super(continuation);
         importer = lyricsTextImporter;
     }
 
     @Override
-    public final Object s(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         result = outcome;
         label |= Integer.MIN_VALUE;
-        return importer.invoke(null, this);
+        return importer.emit(null, this);
     }
 }

@@ -1,5 +1,9 @@
 package app.lyrics;
 
+import hashing.HashBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. The constructor rejects a null text. The hash mixes each field with a factor of 31,
  * so it matches equals.
@@ -31,16 +35,16 @@ public final class LineSignature {
             return false;
         }
         LineSignature lineSignature = (LineSignature) obj;
-        return startMs == lineSignature.startMs && endMs == lineSignature.endMs && qb.k_2.a(text, lineSignature.text) && isTimed == lineSignature.isTimed;
+        return startMs == lineSignature.startMs && endMs == lineSignature.endMs && Intrinsics.areEqual(text, lineSignature.text) && isTimed == lineSignature.isTimed;
     }
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(isTimed) + k1.s_2.f(k1.s_2.e(Long.hashCode(startMs) * 31, 31, endMs), 31, text);
+        return Boolean.hashCode(isTimed) + HashBuilder.combineString(HashBuilder.combineLong(Long.hashCode(startMs) * 31, 31, endMs), 31, text);
     }
 
     @Override
     public final String toString() {
-        return k1.s_2.l(startMs, "LineSignature(startMs=", ", endMs=").append(endMs).append(", text=").append(text).append(", isTimed=").append(isTimed).append(")").toString();
+        return HashBuilder.startBuilder(startMs, "LineSignature(startMs=", ", endMs=").append(endMs).append(", text=").append(text).append(", isTimed=").append(isTimed).append(")").toString();
     }
 }

@@ -1,19 +1,22 @@
 package app.lyrics;
 
-public final class LoadLyricsContinuation extends hb.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadLyricsContinuation extends ContinuationImpl {
     public int label;
     public final LyricsViewModel viewModel;
     public Object result;
 
-    public LoadLyricsContinuation(LyricsViewModel lyricsViewModel, hb.c_2 continuation) {
+    public LoadLyricsContinuation(LyricsViewModel lyricsViewModel, Continuation continuation) {
         super(continuation);
         viewModel = lyricsViewModel;
     }
 
     @Override
-    public final Object s(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         result = outcome;
         label |= Integer.MIN_VALUE;
-        return LyricsViewModel.importLyrics(viewModel, null, this);
+        return viewModel.handleImportResult(null, this);
     }
 }

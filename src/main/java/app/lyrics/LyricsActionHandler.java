@@ -1,5 +1,9 @@
 package app.lyrics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.qualedor.SongLyricsTarget;
@@ -25,14 +29,14 @@ public final class LyricsActionHandler implements Function1<Object, Object> {
                 LyricsViewModel lyricsViewModel = lyricsFragment.getLyricsViewModel();
                 SongLyricsTarget savableSong = lyricsViewModel.getSavableSong();
                 if (savableSong != null) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel), null, null, new SongLyricsLoader(lyricsViewModel, savableSong, null, 0), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongLyricsLoader(lyricsViewModel, savableSong, null, 0));
                 }
                 return Unit.INSTANCE;
             case 1:
                 LyricsViewModel lyricsViewModel2 = lyricsFragment.getLyricsViewModel();
                 SongLyricsTarget savableSong2 = lyricsViewModel2.getSavableSong();
                 if (savableSong2 != null) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel2), null, null, new SongLyricsLoader(lyricsViewModel2, savableSong2, null, 3), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongLyricsLoader(lyricsViewModel2, savableSong2, null, 3));
                 }
                 return Unit.INSTANCE;
             default:
@@ -42,7 +46,7 @@ public final class LyricsActionHandler implements Function1<Object, Object> {
                     // Set before the launch, so LyricsResultListener accepts a later import or
                     // overwrite result only while this song is still current.
                     lyricsViewModel3.pendingSong = savableSong3;
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel3), null, null, new SongLyricsLoader(lyricsViewModel3, savableSong3, null, 1), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongLyricsLoader(lyricsViewModel3, savableSong3, null, 1));
                 }
                 return Unit.INSTANCE;
         }

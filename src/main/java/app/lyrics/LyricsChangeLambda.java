@@ -1,15 +1,23 @@
 package app.lyrics;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda that returns true when left and right differ, with null-aware comparison. Both
  * kinds behave the same; kind is only carried over to copies.
  */
-public final class LyricsChangeLambda extends hb.i_2 implements pb.p_2 {
+public final class LyricsChangeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String left;
     public final String right;
     public final int kind;
 
-    public LyricsChangeLambda(String left, String right, fb.c_2 continuation, int kind) {
+    public LyricsChangeLambda(String left, String right, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.left = left;
@@ -17,15 +25,15 @@ public final class LyricsChangeLambda extends hb.i_2 implements pb.p_2 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         int kind = this.kind;
-        cc.w_2 scope = (cc.w_2) scopeArg;
-        fb.c_2 continuation = (fb.c_2) continuationArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (kind) {
             case 0:
-                return ((LyricsChangeLambda) q(continuation, scope)).s(bb.x_2.a);
+                return ((LyricsChangeLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((LyricsChangeLambda) q(continuation, scope)).s(bb.x_2.a);
+                return ((LyricsChangeLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -34,7 +42,7 @@ public final class LyricsChangeLambda extends hb.i_2 implements pb.p_2 {
      * between runs.
      */
     @Override
-    public final fb.c_2 q(fb.c_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 String rightText = right;
@@ -47,17 +55,17 @@ public final class LyricsChangeLambda extends hb.i_2 implements pb.p_2 {
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         int kind = this.kind;
         String rightText = right;
         String leftText = left;
         switch (kind) {
             case 0:
-                bb.a_2.d(result);
-                return Boolean.valueOf(!qb.k_2.a(leftText, rightText));
+                ResultKt.throwOnFailure(result);
+                return Boolean.valueOf(!Intrinsics.areEqual(leftText, rightText));
             default:
-                bb.a_2.d(result);
-                return Boolean.valueOf(!qb.k_2.a(leftText, rightText));
+                ResultKt.throwOnFailure(result);
+                return Boolean.valueOf(!Intrinsics.areEqual(leftText, rightText));
 
         }
     }

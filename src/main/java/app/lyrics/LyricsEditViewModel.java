@@ -1,11 +1,29 @@
 package app.lyrics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import app.coroutines.SuspendTask;
 import app.qualedor.SongLyricsTarget;
 
-public final class LyricsEditViewModel extends androidx.lifecycle.z0_2 {
-    public final fc.r1_2 mutableState;
-    public final fc.b1_2 state;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class LyricsEditViewModel extends ViewModel {
+    public final MutableStateFlow mutableState;
+    public final StateFlow state;
 
 
     public final String draftId;
@@ -15,32 +33,32 @@ public final class LyricsEditViewModel extends androidx.lifecycle.z0_2 {
     public String lyricsText;
     public SongLyricsTarget loadedSong;
 
-    public final fc.f1_2 saveEvents;
-    public final fc.f1_2 events;
-    public final fc.a1 eventsFlow;
+    public final MutableSharedFlow saveEvents;
+    public final MutableSharedFlow events;
+    public final SharedFlow eventsFlow;
     public final long songId;
     public String displayName;
 
     /**
      * songId falls back to 0 when the saved state has none. draftId stays null when absent.
      */
-    public LyricsEditViewModel(androidx.lifecycle.q0_2 savedStateHandle) {
+    public LyricsEditViewModel(SavedStateHandle savedStateHandle) {
         super();
         savedStateHandle.getClass();
-        Long storedSongId = (Long) savedStateHandle.a("songId");
+        Long storedSongId = (Long) savedStateHandle.get("songId");
         songId = (storedSongId != null ? storedSongId : Long.valueOf(0L)).longValue();
-        draftId = (String) savedStateHandle.a("draftId");
+        draftId = (String) savedStateHandle.get("draftId");
         // Starts with empty text so the UI has a value before the launched jobs load the song or
         // draft.
-        mutableState = fc.o_2.c(new EditLyricsUiState("", "", true, false, false, null));
-        state = new fc.b1_2(mutableState);
-        events = fc.o_2.b(0, 0, 7);
-        eventsFlow = new fc.a1(events);
-        saveEvents = fc.o_2.b(0, 1, 5);
+        mutableState = StateFlowKt.MutableStateFlow(new EditLyricsUiState("", "", true, false, false, null));
+        state = FlowKt.asStateFlow(mutableState);
+        events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        eventsFlow = FlowKt.asSharedFlow(events);
+        saveEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         lyricsText = "";
         displayName = "";
-        cc.z_2.s(androidx.lifecycle.t0_2.g(this), null, null, new SuspendTask(this, null, 9), 3);
-        cc.z_2.s(androidx.lifecycle.t0_2.g(this), null, null, new androidx.lifecycle.j0_2(this, null, 22), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 9));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.j0_2(this, null, 22));
     }
 
 

@@ -2,6 +2,8 @@ package app.lyrics;
 
 import android.text.StaticLayout;
 
+import hashing.HashBuilder;
+
 /**
  * Each line keeps two prepared layouts, normal and current, plus its vertical geometry: height,
  * top, bottom and centerY.
@@ -45,7 +47,7 @@ public final class LyricsEntryLayout {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(centerY) + k1.s_2.d(k1.s_2.d(k1.s_2.d((currentLayout.hashCode() + ((normalLayout.hashCode() + (line.hashCode() * 31)) * 31)) * 31, height, 31), top, 31), bottom, 31);
+        return Float.hashCode(centerY) + HashBuilder.hashFloat(HashBuilder.hashFloat(HashBuilder.hashFloat((currentLayout.hashCode() + ((normalLayout.hashCode() + (line.hashCode() * 31)) * 31)) * 31, height, 31), top, 31), bottom, 31);
     }
 
     @Override

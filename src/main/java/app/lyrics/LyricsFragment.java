@@ -1,5 +1,9 @@
 package app.lyrics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -163,8 +167,8 @@ public final class LyricsFragment extends Fragment {
         getChildFragmentManager().setFragmentResultListener("edit_lyrics_saved_result", getViewLifecycleOwner(), new LyricsResultListener(this, 1));
         getChildFragmentManager().setFragmentResultListener("player_lyrics_import_overwrite_confirm_result", getViewLifecycleOwner(), new LyricsResultListener(this, 2));
         getChildFragmentManager().setFragmentResultListener("player_lyrics_import_result", getViewLifecycleOwner(), new LyricsResultListener(this, 0));
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LyricsViewJob(this, view, null, 1), 3, null);
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new LyricsPrefetchJob(this, null, 1), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricsViewJob(this, view, null, 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricsPrefetchJob(this, null, 1));
     }
 
 }

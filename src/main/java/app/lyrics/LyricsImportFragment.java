@@ -2,21 +2,31 @@ package app.lyrics;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.artist.IndexedCallback;
 import app.artwork.MediaUtils;
 
-import g.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * 歌词导入器 — 调用系统文件选择器读取歌词文件。
  */
-public final class LyricsImportFragment extends k1.y_2 {
+public final class LyricsImportFragment extends Fragment {
 
-    public final k1.q_2 openDocumentLauncher;
+    public final ActivityResultLauncher openDocumentLauncher;
 
-    public final bb.m_2 resultKey;
+    public final Lazy resultKey;
 
-    public final bb.m_2 initialPath;
+    public final Lazy initialPath;
 
     public boolean importStarted;
 
@@ -31,16 +41,16 @@ public final class LyricsImportFragment extends k1.y_2 {
 
     public LyricsImportFragment() {
         FragmentArgument resultKeyArgument = new FragmentArgument(this, 0);
-        resultKey = new bb.m_2(resultKeyArgument);
+        resultKey = LazyKt.lazy(resultKeyArgument);
         FragmentArgument initialPathArgument = new FragmentArgument(this, 1);
-        initialPath = new bb.m_2(initialPathArgument);
-        a_2 contract = new a_2(7);
-        openDocumentLauncher = (k1.q_2) R(new IndexedCallback(16, this), contract);
+        initialPath = LazyKt.lazy(initialPathArgument);
+        LyricsOpenDocumentContract contract = new LyricsOpenDocumentContract();
+        openDocumentLauncher = registerForActivityResult(contract, new IndexedCallback(16, this));
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         boolean isRestored = bundle != null;
         restored = isRestored;
         if (isRestored) {
@@ -50,23 +60,23 @@ public final class LyricsImportFragment extends k1.y_2 {
     }
 
     @Override
-    public final void M() {
-        U = true;
+    public final void onStart() {
+        super.onStart();
         if (!restored && !importStarted) {
             importStarted = true;
             Object result;
-            k1.q_2 launcher;
+            ActivityResultLauncher launcher;
             try {
                 launcher = this.openDocumentLauncher;
-                launcher.a(new LyricsOpenDocumentRequest(MediaUtils.getDocumentUri((String) initialPath.getValue()), mimeTypes), null);
-                result = bb.x_2.a;
+                launcher.launch(new LyricsOpenDocumentRequest(MediaUtils.getDocumentUri((String) initialPath.getValue()), mimeTypes));
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = new bb.j(th);
+                result = new Result.Failure(th);
             }
 
-            Throwable err = bb.k_2.a(result);
+            Throwable err = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (err != null) {
-                deliverResult(com.bumptech.glide.d_2.d(new bb.i_2("lyrics_import_status", "ReadFailed")));
+                deliverResult(BundleKt.bundleOf(new Pair("lyrics_import_status", "ReadFailed")));
             }
 
         }
@@ -76,13 +86,13 @@ public final class LyricsImportFragment extends k1.y_2 {
      * dialogShown makes this run at most once, and only while x() holds.
      */
     public final void showImportDialog() {
-        if (!dialogShown && x()) {
+        if (!dialogShown && isAdded()) {
             dialogShown = true;
 
-            androidx.fragment.app.d_2 fragmentManager = q();
-            k1.a_2 transaction = new k1.a_2(fragmentManager);
-            transaction.i(this);
-            transaction.f(true, true);
+            androidx.fragment.app.FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -91,9 +101,9 @@ public final class LyricsImportFragment extends k1.y_2 {
      * showImportDialog runs either way.
      */
     public final void deliverResult(Bundle bundle) {
-        bb.m_2 resultKeyLazy = resultKey;
-        if (!zb.m_2.G((String) resultKeyLazy.getValue())) {
-            q().f0((String) resultKeyLazy.getValue(), bundle);
+        Lazy resultKeyLazy = resultKey;
+        if (!StringsKt.isBlank((String) resultKeyLazy.getValue())) {
+            getParentFragmentManager().setFragmentResult((String) resultKeyLazy.getValue(), bundle);
         }
 
         showImportDialog();

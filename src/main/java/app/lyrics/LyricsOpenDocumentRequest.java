@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing use the shared LyricsImportFragment.mimeTypes array and the uri.
  * Arrays.hashCode hashes the contents, and a null uri counts as 0.
@@ -26,7 +28,7 @@ public final class LyricsOpenDocumentRequest {
         }
         LyricsOpenDocumentRequest lyricsOpenDocumentRequest = (LyricsOpenDocumentRequest) obj;
         String[] mimeTypes = LyricsImportFragment.mimeTypes;
-        return mimeTypes.equals(mimeTypes) && qb.k_2.a(uri, lyricsOpenDocumentRequest.uri);
+        return mimeTypes.equals(mimeTypes) && Intrinsics.areEqual(uri, lyricsOpenDocumentRequest.uri);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.lyrics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.j0_2;
@@ -74,7 +78,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                     // result is dropped rather than kept for later.
                     lyricsViewModel.pendingSong = null;
                     if (Intrinsics.areEqual(lyricsViewModel.currentSong, pendingSong)) {
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel), null, null, new j0_2(lyricsViewModel, importResult, null, 23), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new j0_2(lyricsViewModel, importResult, null, 23));
                     }
                 }
                 return;
@@ -89,7 +93,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                     Long l = songLyricsTarget.songId;
                     // A current song with a null songId never matches.
                     if (l != null && l.longValue() == j5) {
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel2), null, null, new MediaActionCoroutine(lyricsViewModel2, songLyricsTarget, null, 23), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(lyricsViewModel2, songLyricsTarget, null, 23));
                     }
                 }
                 return;
@@ -101,7 +105,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                     LyricsViewModel lyricsViewModel3 = lyricsFragment.getLyricsViewModel();
                     SongLyricsTarget songLyricsTarget2 = lyricsViewModel3.pendingSong;
                     if (songLyricsTarget2 != null && Intrinsics.areEqual(lyricsViewModel3.currentSong, songLyricsTarget2)) {
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(lyricsViewModel3), null, null, new SongLyricsLoader(lyricsViewModel3, songLyricsTarget2, null, 2), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongLyricsLoader(lyricsViewModel3, songLyricsTarget2, null, 2));
                     }
                 }
                 return;

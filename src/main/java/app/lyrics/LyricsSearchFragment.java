@@ -22,7 +22,7 @@ import app.tasks.SuspendAction;
 import app.ui.binding.LyricsSearchBinding;
 import app.ui.common.AppHelpers;
 
-import base.Failure;
+import kotlin.Result.Failure;
 import base.LazyArgument;
 
 import collections.CollectionUtils;
@@ -34,19 +34,19 @@ import com.pelnotra.arcmusic.R;
 
 import fragments.FragmentTag;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import messages.HashBuilder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.PropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringUtils;
 
-import viewbinding.ViewBindingDelegate;
+import app.binding.ViewBindingDelegate;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,7 +60,7 @@ import java.util.List;
 public final class LyricsSearchFragment extends BaseDialogFragment {
 
    public static final KProperty[] PROPERTIES = new KProperty[]{
-      Reflection.property1(new PropertyReference1Impl(LyricsSearchFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentLyricsSearchBinding;"))
+      Reflection.property1(new PropertyReference1Impl(LyricsSearchFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentLyricsSearchBinding;", 0))
    };
 
    public final ViewBindingDelegate bindingDelegate;
@@ -79,7 +79,7 @@ public final class LyricsSearchFragment extends BaseDialogFragment {
 
    public LyricsSearchFragment() {
       super(R.layout.fragment_lyrics_search);
-      this.bindingDelegate = AppHelpers.createStateHolder(this,
+      this.bindingDelegate = new ViewBindingDelegate(this,
               new BindingFactory(1, 24));
       this.searchType = ScreenType.LyricsSearch;
       this.songIdArg = new LazyArgument(new SongArgument(this, 0));
@@ -101,7 +101,7 @@ public final class LyricsSearchFragment extends BaseDialogFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.loadLyrics(false);
+      this.setCancelable(false);
    }
 
    @Override
@@ -141,10 +141,10 @@ public final class LyricsSearchFragment extends BaseDialogFragment {
       // A song id above zero and a non-blank title are both required. Otherwise nothing loads.
       if (((Number) this.songIdArg.getValue()).longValue() <= 0L || StringUtils.isBlank((String) this.songTitleArg.getValue())) {
          HashBuilder.showToast(R.string.could_not_open_lyrics_search);
-         // retryLoad runs at most once per fragment instance.
+         // dismiss runs at most once per fragment instance.
          if (!this.retryAttempted) {
             this.retryAttempted = true;
-            this.retryLoad();
+            this.dismiss();
          }
       } else {
          this.getBinding().toolbar.setNavigationOnClickListener(new ClickHandler(8, this));
@@ -182,7 +182,7 @@ public final class LyricsSearchFragment extends BaseDialogFragment {
          webView.setBackgroundColor(ColorResolver.resolveColor(webView.getContext(), R.attr.appColorSurface, -1));
          webView.setWebChromeClient(new WebProgressClient(this, 1));
          webView.setWebViewClient(new WebPageClient(this, 1));
-         this.getParentFragmentManager()
+         this.getChildFragmentManager()
             .setFragmentResultListener("edit_lyrics_saved_result", this.getViewLifecycleOwner(),
                new ResultListener(17, this));
          this.getParentFragmentManager()
@@ -209,7 +209,7 @@ public final class LyricsSearchFragment extends BaseDialogFragment {
             HashBuilder.showToast(R.string.could_not_open_lyrics_search);
             if (!this.retryAttempted) {
                this.retryAttempted = true;
-               this.retryLoad();
+               this.dismiss();
             }
          } else {
             String encoded;

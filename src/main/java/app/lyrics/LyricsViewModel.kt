@@ -67,7 +67,7 @@ class LyricsViewModel : ViewModel() {
         }
     }
 
-    internal suspend fun handleImportResult(result: LyricsFileResult) {
+    suspend fun handleImportResult(result: LyricsFileResult) {
         val content = when (result) {
             is ImportFailed -> {
                 eventChannel.emit(ShowMessage(R.string.could_not_import_lyrics))
@@ -103,7 +103,7 @@ class LyricsViewModel : ViewModel() {
         eventChannel.emit(ShowMessage(messageRes))
     }
 
-    internal suspend fun setSong(song: SongLyricsTarget?) {
+    suspend fun setSong(song: SongLyricsTarget?) {
         val previous = currentSong
         currentSong = song
         // A target that compares equal keeps its pendingSong.

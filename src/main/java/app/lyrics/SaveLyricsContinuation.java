@@ -1,20 +1,23 @@
 package app.lyrics;
 
-public final class SaveLyricsContinuation extends hb.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SaveLyricsContinuation extends ContinuationImpl {
     public int label;
     public final LyricsViewModel viewModel;
     public Object result;
     public LyricsViewModel savedViewModel;
 
-    public SaveLyricsContinuation(LyricsViewModel lyricsViewModel, fb.c_2 continuation) {
+    public SaveLyricsContinuation(LyricsViewModel lyricsViewModel, Continuation continuation) {
         super(continuation);
         viewModel = lyricsViewModel;
     }
 
     @Override
-    public final Object s(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         result = outcome;
         label |= Integer.MIN_VALUE;
-        return LyricsViewModel.setSong(viewModel, null, this);
+        return viewModel.setSong(null, this);
     }
 }

@@ -36,7 +36,7 @@ public final class SheetInsetsListener implements OnApplyWindowInsetsListener, A
 
     // Moves the side sheet to the stored state.
     @Override
-    public boolean e(View v) {
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
         ((SideSheetBehavior) this.target).setState(this.value);
         return true;
     }
@@ -46,9 +46,8 @@ public final class SheetInsetsListener implements OnApplyWindowInsetsListener, A
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         EditLyricsFragment fragment = (EditLyricsFragment) this.target;
         AppSheetHelper appSheetHelper = EditLyricsFragment.Companion;
-        WindowInsetsCompat.Impl impl = windowInsets.mImpl;
-        int imeBottom = impl.getInsets(8).bottom;
-        int systemBottom = impl.getInsets(519).bottom;
+        int imeBottom = windowInsets.getInsets(8).bottom;
+        int systemBottom = windowInsets.getInsets(519).bottom;
         int basePadding = this.value;
         if (imeBottom > 0) {
             // Example: base 16, imeBottom 300, systemBottom 48 gives a bottom padding of 268.

@@ -2,7 +2,9 @@ package app.lyrics;
 
 import android.content.ClipboardManager;
 
-public final class SongArgument implements pb.a_2 {
+import fragments.FragmentTag;
+
+public final class SongArgument implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LyricsSearchFragment fragment;
 
@@ -12,26 +14,26 @@ public final class SongArgument implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int kind = this.kind;
         String str = "";
-        f5.h_2 factory;
+        FragmentTag factory;
         LyricsSearchFragment lyricsSearchFragment = this.fragment;
         switch (kind) {
             case 0:
                 factory = LyricsSearchFragment.FACTORY;
-                return lyricsSearchFragment.T().getLong("songId");
+                return lyricsSearchFragment.requireArguments().getLong("songId");
             case 1:
                 factory = LyricsSearchFragment.FACTORY;
-                String title = lyricsSearchFragment.T().getString("songTitle");
+                String title = lyricsSearchFragment.requireArguments().getString("songTitle");
                 return title != null ? title : str;
             case 2:
                 factory = LyricsSearchFragment.FACTORY;
-                String artist = lyricsSearchFragment.T().getString("artist");
+                String artist = lyricsSearchFragment.requireArguments().getString("artist");
                 return artist != null ? artist : str;
             default:
                 factory = LyricsSearchFragment.FACTORY;
-                Object systemService = lyricsSearchFragment.U().getSystemService("clipboard");
+                Object systemService = lyricsSearchFragment.requireContext().getSystemService("clipboard");
                 systemService.getClass();
                 return (ClipboardManager) systemService;
         }

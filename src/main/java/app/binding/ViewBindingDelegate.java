@@ -1,0 +1,45 @@
+package app.binding;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * A fragment's view binding, made on first use from the fragment's view by the bind function and
+ * dropped when that view is destroyed, so it never outlives its view.
+ */
+public final class ViewBindingDelegate {
+    public final Fragment fragment;
+    public final Function1 bind;
+    public Object binding;
+
+    public ViewBindingDelegate(Fragment fragment, Function1 bind) {
+        this.fragment = fragment;
+        this.bind = bind;
+    }
+
+    public Object getValue(Object thisRef, KProperty property) {
+        Object current = this.binding;
+        if (current != null) {
+            return current;
+        }
+        // Throws while the fragment has no view, as getViewLifecycleOwner does.
+        Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
+        }
+        Object created = this.bind.invoke(this.fragment);
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                ViewBindingDelegate.this.binding = null;
+            }
+        });
+        this.binding = created;
+        return created;
+    }
+}
