@@ -2,7 +2,7 @@ package sleeptimer;
 
 import app.coroutine.ContextualContinuation;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TimerRequestContinuation extends ContextualContinuation {
    public TimerRequest request;

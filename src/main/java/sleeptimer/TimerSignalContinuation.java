@@ -2,7 +2,7 @@ package sleeptimer;
 
 import app.coroutine.ContextualContinuation;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TimerSignalContinuation extends ContextualContinuation {
    public TimerSignal request;

@@ -4,17 +4,16 @@ import java.util.List;
 
 import app.dispatch2.DispatchReceiver;
 import app.dispatch2.PlayMode2;
-import app.coroutine.SuspendLambda;
-import coroutines.BuildersKt;
-import coroutines.DispatcherHolder;
-import functions.SuspendFunction4;
-import internal.FunctionReference;
-import scheduling.DispatcherSingletons;
-import scheduling.DispatcherType;
+import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ArtistAlbumsUpdateLambda extends FunctionReference implements SuspendFunction4 {
+public final class ArtistAlbumsUpdateLambda extends FunctionReferenceImpl implements Function5 {
     @Override
-    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, SuspendLambda suspendLambda) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object suspendLambda) {
         List albums = (List) arg1;
         String prefix = (String) arg2;
         Long gridSpanCount = (Long) arg3;
@@ -24,15 +23,15 @@ public final class ArtistAlbumsUpdateLambda extends FunctionReference implements
         DispatchReceiver dispatchReceiver = (DispatchReceiver) this.receiver;
 
         dispatchReceiver.getClass();
-        DispatcherType ioDispatcher = DispatcherHolder.dispatcher;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // The four arguments are passed on in a different order: prefix, albums, gridSpanCount,
         // mode. The withContext result is returned unchanged.
-        Object result = BuildersKt.withContext(DispatcherSingletons.main, new androidx.lifecycle.k0_2(prefix, albums, gridSpanCount, mode, null, 14), suspendLambda);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new androidx.lifecycle.k0_2(prefix, albums, gridSpanCount, mode, null, 14), (Continuation) suspendLambda);
 
         return result;
     }
 
     public ArtistAlbumsUpdateLambda(int flag, Object receiver, Class boundType, String containerID, String fullName, int slot, int index) {
-        super(flag, receiver, boundType, containerID, fullName, slot, index);
+        super(flag, receiver, boundType, containerID, fullName, slot);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import cc.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
 
@@ -20,7 +20,7 @@ import pb.Function1;
 
 import app.sync.MusicRepository2;
 
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One callback class for several fragment actions. destination picks the branch and fixes the type

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.collection.ArtistCollectionItem;
 
-import cc.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.android.gms.internal.measurement.a4_2;
 import com.pelnotra.arcmusic.R;
@@ -18,7 +18,7 @@ import app.sortoption.SortBottomSheetFragment;
 
 import app.library3.SortOptions;
 
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * destination picks the click action. Branches 2 and 3 launch the same playback coroutine and

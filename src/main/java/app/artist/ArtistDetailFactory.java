@@ -7,7 +7,7 @@ import app.library2.TrackOrder;
 
 import pb.Function0;
 
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds one of two adapters. destination 0 gives the album adapter and any other value gives the

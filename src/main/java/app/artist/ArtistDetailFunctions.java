@@ -4,17 +4,17 @@ import android.app.Application;
 import android.content.Context;
 
 import bb.Pair;
-import bb.Unit;
+import kotlin.Unit;
 
 import app.collection.ArtistCollectionItem;
 import app.collection.LazyViewModelBase;
 import app.collection.MusicCollectionSongListFragment;
 
-import cb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import cc.BuildersKt;
-import cc.ChildHandle;
-import cc.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
 
 import com.google.android.gms.internal.measurement.a4_2;
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
@@ -26,7 +26,7 @@ import app.audio.TemporaryAudioSession;
 
 import app.flow2.SafeCollector;
 
-import hc.ScopeCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ import app.musicqueue.PlayQueueBottomSheet;
 
 import pb.Function2;
 
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 import zb.StringsKt;
 

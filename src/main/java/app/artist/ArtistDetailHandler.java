@@ -2,12 +2,12 @@ package app.artist;
 
 import app.ui.common.AppHelpers;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import app.collection.AlbumCollectionItem;
 
-import cb.CollectionsKt;
-import cb.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import cc.d1_2;
 
@@ -40,7 +40,7 @@ import app.menu.SelectionActionHandler;
 
 import app.sync.MusicRepository2;
 
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.songmenu.QueueAdvance;
 

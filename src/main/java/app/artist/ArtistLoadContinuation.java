@@ -1,6 +1,6 @@
 package app.artist;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.ContinuationImpl;
 

@@ -1,12 +1,12 @@
 package app.artist;
 
-import cc.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.media.BackgroundJob;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pb.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.dispatch2.PlayMode2;
 import app.dispatch2.TimedTask;

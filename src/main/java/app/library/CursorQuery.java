@@ -5,7 +5,7 @@ import app.db.model.SongAlbumArtworkPath;
 import app.db.model.SongEntity;
 import app.library2.MediaItemUtils;
 import app.shape.AppSheetHelper;
-import bb.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.library;
 
 import app.db.model.PlaylistEntity;
-import bb.Unit;
+import kotlin.Unit;
 import q2.SupportDatabase;
 
 public final class PlaylistLambda implements pb.Task {

@@ -25,12 +25,12 @@ import app.ui.common.AppHelpers;
 import bb.Lazy;
 import bb.LazyKt;
 import bb.LazyThreadSafetyMode;
-import cc.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.R;
 import qb.Intrinsics;
 import qb.PropertyReference1Impl;
 import qb.Reflection;
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 import zb.StringsKt;
 
 import java.io.File;

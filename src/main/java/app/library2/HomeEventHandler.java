@@ -11,11 +11,11 @@ import app.collection.RecentlyAddedCollection;
 import app.collection.RecentlyPlayedCollection;
 import app.db.model.PlaylistSummary;
 import app.ui.common.AppHelpers;
-import bb.Unit;
-import cc.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import pb.Function1;
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Callback used by the playlists tab. Type 0 handles a tapped entry; any other type handles an

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.artist.ResultCallbackAdapter;
 import bb.Pair;
-import bb.Unit;
+import kotlin.Unit;
 import k1.BackStackRecord;
 import k1.Fragment;
 import zb.StringsKt;

@@ -9,7 +9,7 @@ import app.menu.HomeArtistsCollection;
 import app.sortoption.SortBottomSheetFragment;
 import app.sync.MusicRepository2;
 import com.pelnotra.arcmusic.R;
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.main;
 
 import app.library2.UiActionRunner;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import pb.Function0;
 

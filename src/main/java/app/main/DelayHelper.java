@@ -5,7 +5,7 @@ import app.playback2.PlaybackConnection;
 import app.playback3.PlaybackConnector;
 import app.playback3.Seek;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import gb.CoroutineSingletons;
 

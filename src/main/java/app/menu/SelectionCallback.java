@@ -8,13 +8,13 @@ import app.dispatch2.PlayMode2;
 
 import app.db.model.SongEntity;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import cb.SetsKt;
 
 import pb.Task;
 
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashSet;
 import java.util.List;

@@ -10,9 +10,9 @@ import app.artist.SuspendDispatcher;
 
 import app.sync.ResumableSettingsAction;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import gb.CoroutineSingletons;
 

@@ -6,7 +6,7 @@ import app.coroutine.ContextualContinuation;
 
 import app.flow.FlowCollector;
 
-import fb.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SelectionFlowContinuation extends ContextualContinuation {
    public Object result;

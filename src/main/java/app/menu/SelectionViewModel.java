@@ -27,13 +27,13 @@ import app.playback4.MediaController;
 
 import bb.Failure;
 
-import cb.ArraysKt;
-import cb.CollectionsKt;
-import cb.EmptyList;
-import cb.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import cb.SetsKt;
 
-import cc.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.bumptech.glide.c_2;
 

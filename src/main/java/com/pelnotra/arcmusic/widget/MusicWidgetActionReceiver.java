@@ -20,7 +20,7 @@ import scopes.Dispatchers;
 
 import app.library2.MediaItemUtils;
 
-import scheduling.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import actions.WidgetActionCoroutine;
 
@@ -37,7 +37,7 @@ public final class MusicWidgetActionReceiver extends BroadcastReceiver {
     public MusicWidgetActionReceiver() {
         Job parent = BuildersKt.createJob();
         // reading the field loads the dispatcher holder
-        DispatcherType dispatcher = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
         // Main immediate dispatcher under a fresh Job. The scope lives as long as this receiver
         // instance.
         this.scope = BuildersKt.createScope(MediaItemUtils.plusContext(parent, Dispatchers.main.immediate));

@@ -39,7 +39,7 @@ import java.util.List;
 
 import functions.Task;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PlayerLyricsView extends View {
     public final TextPaint normalPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -633,7 +633,7 @@ public final class PlayerLyricsView extends View {
     }
 
     // Default-arguments constructor: mask bits select which parameters fall back to their defaults.
-    public PlayerLyricsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public PlayerLyricsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Example: mask 6, from the single-argument constructor, drops both attrs and
         // defStyleAttr.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

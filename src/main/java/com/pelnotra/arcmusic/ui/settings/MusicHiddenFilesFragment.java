@@ -26,7 +26,7 @@ import jvm.DelegatedPropertyReference;
 import lazy.CoroutineUtils;
 import lazy.LazyArgument;
 import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 import app.menu.BindingFactory;
@@ -61,7 +61,7 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         IndexedProvider ownerProvider = new IndexedProvider(28, this);
         IndexedProvider storeOwnerProvider = new IndexedProvider(29, ownerProvider);
         // LazyMode.NONE does no synchronization, so first access must happen on one thread.
-        LazyValue specified = CoroutineUtils.lazy(LazyMode.NONE, storeOwnerProvider);
+        Lazy specified = CoroutineUtils.lazy(LazyMode.NONE, storeOwnerProvider);
 
         viewModel = new ViewModelLazy(ClassReflection.classOf(MusicThemeViewModel.class), new SelectionStateSupplier(specified, 4), new ViewModelStoreSupplier(this, specified, 17), new SelectionStateSupplier(specified, 5));
 
