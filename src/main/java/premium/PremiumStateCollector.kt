@@ -1,6 +1,6 @@
 package premium
 
-import app.artist.StateCollector
+import app.artist.StateRenderer as StateCollector
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.pelnotra.arcmusic.ui.premium.PremiumFragment

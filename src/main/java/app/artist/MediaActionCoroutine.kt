@@ -3,12 +3,12 @@ package app.artist
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.InputEvent
+import androidx.core.os.bundleOf
 import app.actions.CapturedAction
 import app.collection.ArtistsFragment
 import app.collection.FileAction
 import app.core.AppContext
 import app.crop.CropImageDialog
-import app.files.UriReadTask
 import app.format.Labels
 import app.library2.AlbumCoverEditor
 import app.library2.CopyImageTask
@@ -23,14 +23,17 @@ import app.library2.SmartPlaylistTarget
 import app.library2.SongCoverEditor
 import app.library2.UserPlaylistTarget
 import app.library2.handlePlayResult
-import app.lyrics.LyricsController
-import app.lyrics.LyricsImportSheet
-import app.lyricsimport.LyricsImported
-import app.lyricsimport.LyricsReadFailed
-import app.lyricsimport.LyricsRepository
-import app.lyricsimport.LyricsRequest
-import app.lyricsimport.LyricsTooLarge
-import app.lyricsimport.LyricsUnsupportedFile
+import app.audio.MediaWorkTask
+import app.lyrics.LyricsViewModel as LyricsController
+import app.lyrics.LyricsImportFragment as LyricsImportSheet
+import app.qualedor.LyricsWithName as LyricsImported
+import app.qualedor.LyricsLoadResult
+import app.qualedor.LyricsReadFailed
+import app.qualedor.EditImporter as LyricsRepository
+import app.qualedor.SongLyricsTarget as LyricsRequest
+import app.qualedor.LyricsTooLargeMarker as LyricsTooLarge
+import app.qualedor.UnsupportedLyricsFormat as LyricsUnsupportedFile
+import app.qualedor.runSuspendTask
 import app.model.AlbumItem
 import app.model.Artist
 import app.model.ArtistItem
@@ -86,31 +89,31 @@ import kotlinx.coroutines.withTimeout
  * invoked, not when it is built.
  */
 class MediaActionCoroutine(
-    private val arg3: Any?,
     private val arg1: Any?,
     private val arg2: Any?,
+    private val arg3: Any?,
     private val caseId: Int,
 ) : suspend (Any?) -> Any? {
 
     /**
      * Case 28. value must be the CoroutineScope that the block runs in.
      */
-    constructor(deferred: cc.n_2, block: suspend (CoroutineScope) -> Any?) : this(null, deferred, block, 28)
+    constructor(deferred: cc.n_2, block: suspend (CoroutineScope) -> Any?) : this(deferred, block, null, 28)
 
-    constructor(arg2: Any?, caseId: Int) : this(null, null, arg2, caseId)
+    constructor(arg2: Any?, caseId: Int) : this(null, arg2, null, caseId)
 
-    constructor(arg1: Any?, arg2: Any?, caseId: Int) : this(null, arg1, arg2, caseId)
+    constructor(arg1: Any?, arg2: Any?, caseId: Int) : this(arg1, arg2, null, caseId)
 
     /**
      * Cases 9, 11, 13 and 18 pass the loaded song list to callback. They do not start playback.
      */
-    constructor(callback: (Any?) -> Any?, album: AlbumItem) : this(null, callback, album, 9)
+    constructor(callback: (Any?) -> Any?, album: AlbumItem) : this(callback, album, null, 9)
 
-    constructor(callback: (Any?) -> Any?, artist: ArtistItem) : this(null, callback, artist, 11)
+    constructor(callback: (Any?) -> Any?, artist: ArtistItem) : this(callback, artist, null, 11)
 
-    constructor(callback: (Any?) -> Any?, folder: FolderItem) : this(null, callback, folder, 13)
+    constructor(callback: (Any?) -> Any?, folder: FolderItem) : this(callback, folder, null, 13)
 
-    constructor(callback: (Any?) -> Any?, target: PlaylistTarget) : this(null, callback, target, 18)
+    constructor(callback: (Any?) -> Any?, target: PlaylistTarget) : this(callback, target, null, 18)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(value: Any?): Any? {
@@ -499,39 +502,39 @@ class MediaActionCoroutine(
             }
             22 -> {
                 val sheet = arg1 as LyricsImportSheet
-                val context = sheet.n()
+                val context = sheet.context
                 if (context == null) {
-                    sheet.finishWithResult(com.bumptech.glide.d_2.d("lyrics_import_status" to "ReadFailed"))
+                    sheet.deliverResult(bundleOf("lyrics_import_status" to "ReadFailed"))
                     return Unit
                 }
                 val result = try {
                     val applicationContext = context.applicationContext
-                    withContext(Dispatchers.IO, UriReadTask(applicationContext, arg2 as Uri, null, 13))
+                    withContext(Dispatchers.IO) { runSuspendTask(MediaWorkTask(applicationContext, arg2 as Uri, null, 13), this) as LyricsLoadResult }
                 } catch (e: CancellationException) {
                     // Only RuntimeException becomes ReadFailed. Checked exceptions thrown by the
                     // task propagate to the caller.
                     throw e
                 } catch (e: RuntimeException) {
-                    LyricsReadFailed
+                    LyricsReadFailed.INSTANCE
                 }
                 // Only Success carries the raw text and display name. Every other result sends
                 // just a status.
                 val bundle = when (result) {
-                    LyricsReadFailed -> com.bumptech.glide.d_2.d("lyrics_import_status" to "ReadFailed")
-                    is LyricsImported -> com.bumptech.glide.d_2.d(
+                    is LyricsReadFailed -> bundleOf("lyrics_import_status" to "ReadFailed")
+                    is LyricsImported -> bundleOf(
                         "lyrics_import_status" to "Success",
                         "lyrics_import_raw_text" to result.rawText,
                         "lyrics_import_display_name" to result.displayName,
                     )
-                    LyricsUnsupportedFile -> com.bumptech.glide.d_2.d("lyrics_import_status" to "UnsupportedFile")
-                    LyricsTooLarge -> com.bumptech.glide.d_2.d("lyrics_import_status" to "TooLarge")
+                    is LyricsUnsupportedFile -> bundleOf("lyrics_import_status" to "UnsupportedFile")
+                    is LyricsTooLarge -> bundleOf("lyrics_import_status" to "TooLarge")
                 }
-                sheet.finishWithResult(bundle)
+                sheet.deliverResult(bundle)
                 Unit
             }
             23 -> {
                 val controller = arg1 as LyricsController
-                controller.showLyrics(LyricsRepository.load(arg2 as LyricsRequest))
+                controller.handleLoadResult(LyricsRepository.syncEdit(arg2 as LyricsRequest))
                 Unit
             }
             24 -> {

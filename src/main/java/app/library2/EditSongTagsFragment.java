@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.analytics.ScreenType;
 import app.artist.ArtistDetailHandler;
 import app.artist.BindingFactory;
-import app.artist.OwnerSupplier;
+import app.artist.IndexedProvider;
 import app.artist.StateValueProvider;
 import app.artist.ViewModelStoreSupplier;
 import app.db.model.SongEntity;
@@ -43,8 +43,8 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
    public EditSongTagsFragment() {
       super(com.pelnotra.arcmusic.R.layout.fragment_edit_song_tags);
       this.screen = ScreenType.EditTagsSong;
-      OwnerSupplier ownerProducer = new OwnerSupplier(11, this);
-      OwnerSupplier storeOwnerProducer = new OwnerSupplier(12, ownerProducer);
+      IndexedProvider ownerProducer = new IndexedProvider(11, this);
+      IndexedProvider storeOwnerProducer = new IndexedProvider(12, ownerProducer);
       bb.f_2 storeOwner = bb.a_2.c(bb.g_2.NONE, storeOwnerProducer);
       this.viewModel$delegate = new ViewModelLazy(
          qb.u_2.a(EditAlbumTagsViewModel.class),

@@ -4,5 +4,5 @@ package app.qualedor;
  * What reading a picked lyrics file gave: LyricsWithName, LyricsTooLargeMarker,
  * UnsupportedLyricsFormat or LyricsReadFailed.
  */
-public interface LyricsLoadResult {
+public sealed interface LyricsLoadResult permits LyricsWithName, LyricsTooLargeMarker, UnsupportedLyricsFormat, LyricsReadFailed {
 }

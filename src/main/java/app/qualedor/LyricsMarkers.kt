@@ -14,13 +14,3 @@ object FileRequest : LyricsRawResult {
 object EditSeedUnavailable : LyricsSeedable {
     override fun toString() = "Unavailable"
 }
-
-/** The picked file could not be opened or read. */
-object LyricsReadFailed : LyricsLoadResult {
-    override fun toString() = "ReadFailed"
-}
-
-/** The picked file's extension is not one of LyricsFormats.supportedExtensions. */
-object UnsupportedLyricsFormat : LyricsLoadResult {
-    override fun toString() = "UnsupportedFile"
-}
