@@ -87,7 +87,7 @@ public final class EditLyricsTextWatcher implements TextWatcher {
                     text = editable.toString();
                 }
                 // A null editable is reported as an empty query.
-                callback.onQueryChanged(text != null ? text : textOrEmpty);
+                callback.invoke(text != null ? text : textOrEmpty);
                 return;
             case 2:
                 NorveRioFragment norveRioFragment = (NorveRioFragment) obj2;

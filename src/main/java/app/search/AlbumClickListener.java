@@ -37,14 +37,14 @@ public final class AlbumClickListener implements View.OnClickListener {
                 fragment.hideKeyboard();
                 // Both branches tell the view model a result was clicked before navigating or
                 // showing the menu.
-                fragment.getViewModel().onResultClicked();
+                fragment.getViewModel().submitCurrentQuery();
                 AppHelpers.navigateToAction(fragment, new AlbumCollectionItem(summary.album.id));
                 break;
             default:
                 MusicSearchFragment fragment2 = holder.fragment;
                 AlbumSummary summary2 = item.album;
                 fragment2.getClass();
-                fragment2.getViewModel().onResultClicked();
+                fragment2.getViewModel().submitCurrentQuery();
                 ViewBindings.showAlbumMenu(fragment2, summary2);
                 break;
         }

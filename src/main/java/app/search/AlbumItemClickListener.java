@@ -2,9 +2,11 @@ package app.search;
 
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.db.model.SongEntity;
 
@@ -38,7 +40,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         SongEntity songEntity = item.songArtwork.song;
         fragment.hideKeyboard();
         fragment.getViewModel().submitCurrentQuery();
-        CoroutineLauncher.launch(t0_2.e(fragment.u()), null, null, new SuspendTask(fragment, songEntity, null, 15), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(fragment, songEntity, null, 15));
         return;
       }
       default: {

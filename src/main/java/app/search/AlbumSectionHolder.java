@@ -8,26 +8,26 @@ import app.ui.binding.ArtistEntryBinding;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import i2.x1_2;
+import app.recycler.ItemViewHolder;
 
 /**
  * Holder for artist rows. The controller is created once from the binding through
  * SongUtils.createHolder.
  */
-public final class AlbumSectionHolder extends x1_2 {
+public final class AlbumSectionHolder extends ItemViewHolder {
 
-    public final ArtistEntryBinding section;
+    public final ArtistEntryBinding binding;
 
     public final MusicSearchFragment fragment;
 
-    public final ArtistItemHolder controller;
+    public final ArtistItemHolder itemHolder;
 
     public AlbumSectionHolder(ArtistEntryBinding section, MusicSearchFragment fragment) {
         // A null fragment throws NullPointerException before super runs.
-        fragment.getClass();
         super(section.root);
-        this.section = section;
+        fragment.getClass();
+        this.binding = section;
         this.fragment = fragment;
-        this.controller = SongUtils.createHolder(section);
+        this.itemHolder = SongUtils.createHolder(section);
     }
 }

@@ -36,14 +36,14 @@ public final class ArtistClickListener implements View.OnClickListener {
                 fragment.getClass();
                 fragment.hideKeyboard();
                 // The click is reported before navigation, matching the menu branch below.
-                fragment.getViewModel().onResultClicked();
+                fragment.getViewModel().submitCurrentQuery();
                 AppHelpers.navigateToAction(fragment, new ArtistCollectionItem(summary.artist.id));
                 break;
             default:
                 MusicSearchFragment fragment2 = holder.fragment;
                 ArtistSummary summary2 = item.artist;
                 fragment2.getClass();
-                fragment2.getViewModel().onResultClicked();
+                fragment2.getViewModel().submitCurrentQuery();
                 MediaItemUtils.showArtistActionMenu(fragment2, summary2);
                 break;
         }

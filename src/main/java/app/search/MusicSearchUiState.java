@@ -1,5 +1,7 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of the search screen. query is stored as passed, without the zb.m_2.Y step that
  * SearchResultsBuilder applies to it.
@@ -10,9 +12,9 @@ public final class MusicSearchUiState {
 
     public final SearchFilter selectedFilter;
 
-    public final SearchContent contentState;
+    public final SearchResult contentState;
 
-    public MusicSearchUiState(String query, SearchFilter selectedFilter, SearchContent contentState) {
+    public MusicSearchUiState(String query, SearchFilter selectedFilter, SearchResult contentState) {
         // query and selectedFilter reject null. contentState is unchecked, but equals and hashCode
         // dereference it.
         query.getClass();
@@ -26,7 +28,7 @@ public final class MusicSearchUiState {
         if (this != obj) {
             if (obj instanceof MusicSearchUiState other) {
                 return
-                        qb.k_2.a(query, other.query) &&
+                        Intrinsics.areEqual(query, other.query) &&
                         selectedFilter == other.selectedFilter &&
                         contentState.equals(other.contentState);
             }

@@ -4,22 +4,22 @@ import app.ui.binding.FrameTextBinding;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import i2.x1_2;
+import app.recycler.ItemViewHolder;
 
 /**
  * Holder for the frame-text row. Unlike the song and artist holders, it builds no controller.
  */
-public final class PlaylistSectionHolder extends x1_2 {
+public final class PlaylistSectionHolder extends ItemViewHolder {
 
-    public final FrameTextBinding section;
+    public final FrameTextBinding binding;
 
     public final MusicSearchFragment fragment;
 
     public PlaylistSectionHolder(FrameTextBinding section, MusicSearchFragment fragment) {
         // A null fragment throws NullPointerException before super runs.
-        fragment.getClass();
         super(section.root);
-        this.section = section;
+        fragment.getClass();
+        this.binding = section;
         this.fragment = fragment;
     }
 }

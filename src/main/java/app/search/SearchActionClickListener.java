@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.flow.MutableState;
 
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
@@ -26,13 +26,13 @@ public final class SearchActionClickListener implements View.OnClickListener {
     MusicSearchFragment fragment = this.fragment;
     switch (mode) {
       case 0: {
-        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        KProperty[] properties = MusicSearchFragment.delegatedProperties;
         fragment.hideKeyboard();
-        fragment.S().h().d();
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         return;
       }
       default: {
-        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        KProperty[] properties = MusicSearchFragment.delegatedProperties;
         // Clears the field and the query state together, so both read empty right after the tap.
         fragment.getBinding().searchInput.setText("");
         MutableState queryState = fragment.getViewModel().queryState;

@@ -2,15 +2,15 @@ package app.search;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 import app.flow.MutableState;
 
-import app.function.Task;
 
 import app.library2.MediaItemUtils;
 
-import app.reflect.PropertyRef;
 
 import app.text.StringUtils;
 
@@ -20,7 +20,7 @@ import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
  * Mode 0 receives text changes from the search field; other modes receive the RecyclerView to set
  * up.
  */
-public final class SearchCallback implements Task {
+public final class SearchCallback implements Function1 {
   public final int mode;
   public final MusicSearchFragment fragment;
 
@@ -32,12 +32,12 @@ public final class SearchCallback implements Task {
   @Override
   public final Object invoke(Object value) {
     int mode = this.mode;
-    NoResult unit = NoResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     MusicSearchFragment fragment = this.fragment;
     switch (mode) {
       case 0: {
         String query = (String)value;
-        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        KProperty[] properties = MusicSearchFragment.delegatedProperties;
         MutableState queryState = fragment.getViewModel().queryState;
         // Every text change goes straight into the query state; the debounce is applied in the
         // view model.
@@ -49,8 +49,8 @@ public final class SearchCallback implements Task {
       }
       default: {
         RecyclerView recyclerView = (RecyclerView)value;
-        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
-        fragment.getBinding().appBar.f(true, true, true);
+        KProperty[] properties = MusicSearchFragment.delegatedProperties;
+        fragment.getBinding().appBarLayout.setExpanded(true, true);
         MediaItemUtils.prepareRecyclerView(recyclerView);
         return unit;
       }

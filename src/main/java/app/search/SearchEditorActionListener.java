@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import app.flow.MutableState;
 
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import app.norverio.NorveRioViewModel;
 
 import app.state.StateHolder;
 
-import app.ui.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.widget.ToggleController;
 
@@ -25,9 +25,9 @@ import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
   public final int mode;
-  public final BaseFragment fragment;
+  public final Fragment fragment;
 
-  public SearchEditorActionListener(BaseFragment fragment, int mode) {
+  public SearchEditorActionListener(Fragment fragment, int mode) {
     this.mode = mode;
     this.fragment = fragment;
   }
@@ -36,11 +36,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
     int mode = this.mode;
     boolean passesNullCheck = true;
-    BaseFragment fragment = this.fragment;
+    Fragment fragment = this.fragment;
     switch (mode) {
       case 0: {
         MusicSearchFragment searchFragment = (MusicSearchFragment) fragment;
-        PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+        KProperty[] properties = MusicSearchFragment.delegatedProperties;
         // Accepts the IME search action (3) or an Enter key-down (key code 66, action 0). Anything
         // else, including a null event with another action, returns false and is not consumed.
         if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
@@ -71,7 +71,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
           String query = value == null ? "" : value;
           MutableState queryState = viewModel.queryState;
           queryState.updateState(null, query);
-          pickerFragment.getBinding().recyclerView.h0(0);
+          pickerFragment.getBinding().recyclerView.scrollToPosition(0);
           // The toggle controller may be null and is deactivated only when present.
           ToggleController toggleController = pickerFragment.toggleController;
           if (toggleController != null) {

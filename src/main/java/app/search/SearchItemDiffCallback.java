@@ -1,14 +1,18 @@
 package app.search;
 
+import androidx.recyclerview.widget.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared stateless instance. d matches rows by stable id, and b compares them with full equals.
  */
-public final class SearchItemDiffCallback extends i2.c_2 {
+public final class SearchItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
-    public static final SearchItemDiffCallback instance = new SearchItemDiffCallback();
+    public static final SearchItemDiffCallback INSTANCE = new SearchItemDiffCallback();
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         SearchItem oldItem = (SearchItem) obj;
         SearchItem newItem = (SearchItem) obj2;
         // Both items must be non-null, or getClass throws.
@@ -18,11 +22,11 @@ public final class SearchItemDiffCallback extends i2.c_2 {
     }
 
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         SearchItem oldItem = (SearchItem) obj;
         SearchItem newItem = (SearchItem) obj2;
         oldItem.getClass();
         newItem.getClass();
-        return qb.k_2.a(oldItem.getStableId(), newItem.getStableId());
+        return Intrinsics.areEqual(oldItem.getStableId(), newItem.getStableId());
     }
 }

@@ -3,7 +3,7 @@ package app.search;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
@@ -16,7 +16,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
 
   @Override
   public final boolean onKey(View view, int keyCode, KeyEvent event) {
-    PropertyRef[] properties = MusicSearchFragment.delegatedProperties;
+    KProperty[] properties = MusicSearchFragment.delegatedProperties;
     // Only Enter (66) on key-down is handled. Key-up and other keys return false and go on to
     // default handling, so one press submits once.
     if (keyCode != 66 || event.getAction() != 0) {

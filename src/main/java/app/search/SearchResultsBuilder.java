@@ -14,54 +14,63 @@ import app.db.model.SongArtworkItem;
 
 import app.library2.ViewBindings;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+import kotlin.text.StringsKt;
+
 /**
  * Mode 0 packs four lists into a SearchResultsSnapshot. Mode 1 turns the query, filter, history
  * list and snapshot into a MusicSearchUiState. The four fields carry the arguments from j to s.
  */
-public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
+public final class SearchResultsBuilder extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public Object query;
     public Object filter;
     public List items;
     public Object result;
     public final int mode;
 
-    public SearchResultsBuilder(int i, fb.c_2 continuation, int i2) {
+    public SearchResultsBuilder(int i, Continuation continuation, int i2) {
         super(i, continuation);
         this.mode = i2;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4, hb.i_2 suspendLambda) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object suspendLambda) {
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
                 List list2 = (List) obj2;
                 List list3 = (List) obj3;
                 List list4 = (List) obj4;
-                SearchResultsBuilder searchResultsBuilder = new SearchResultsBuilder(5, suspendLambda, 0);
+                SearchResultsBuilder searchResultsBuilder = new SearchResultsBuilder(5, (Continuation) suspendLambda, 0);
                 // In mode 0 the field names do not describe the contents. The four lists keep
                 // their argument order into the SearchResultsSnapshot constructor.
                 searchResultsBuilder.items = list;
                 searchResultsBuilder.query = list2;
                 searchResultsBuilder.filter = list3;
                 searchResultsBuilder.result = list4;
-                return searchResultsBuilder.s(bb.x_2.a);
+                return searchResultsBuilder.invokeSuspend(Unit.INSTANCE);
             default:
                 String str = (String) obj;
                 SearchFilter searchFilter = (SearchFilter) obj2;
                 List list5 = (List) obj3;
                 SearchResultsSnapshot searchResultsSnapshot = (SearchResultsSnapshot) obj4;
-                SearchResultsBuilder searchResultsBuilder2 = new SearchResultsBuilder(5, suspendLambda, 1);
+                SearchResultsBuilder searchResultsBuilder2 = new SearchResultsBuilder(5, (Continuation) suspendLambda, 1);
                 searchResultsBuilder2.query = str;
                 searchResultsBuilder2.filter = searchFilter;
                 searchResultsBuilder2.items = list5;
                 searchResultsBuilder2.result = searchResultsSnapshot;
-                return searchResultsBuilder2.s(bb.x_2.a);
+                return searchResultsBuilder2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         SearchItem searchItem;
         switch (mode) {
             case 0:
@@ -69,18 +78,18 @@ public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
                 List group = (List) this.query;
                 List filter = (List) this.filter;
                 List filterState = (List) this.result;
-                bb.a_2.d(obj);
+                ResultKt.throwOnFailure(obj);
                 return new SearchResultsSnapshot(items, group, filter, filterState);
             default:
                 String query = (String) this.query;
                 SearchFilter filter2 = (SearchFilter) this.filter;
                 List items2 = this.items;
                 SearchResultsSnapshot result = (SearchResultsSnapshot) this.result;
-                bb.a_2.d(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only this value is checked for emptiness and stored in each row. The state keeps
                 // the query as passed.
-                String trimmed = zb.m_2.Y(query).toString();
-                SearchContent contentState;
+                String trimmed = StringsKt.trim((CharSequence) query).toString();
+                SearchResult contentState;
                 // An empty string shows history from items2, whatever the filter.
                 if (trimmed.length() == 0) {
                     contentState = new History(items2);
@@ -90,12 +99,12 @@ public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
                     switch (filter2.ordinal()) {
                         case 0:
                             List<SongArtworkItem> songs = result.songs;
-                            ArrayList songItems = new ArrayList(cb.m_2.A(songs, 10));
+                            ArrayList songItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(songs, 10));
                             for (SongArtworkItem artworkItem : songs) {
                                 // Ids get a prefix per kind ("song:", "album:", "artist:",
                                 // "playlist:"). Albums and artists take the nested id, while
                                 // playlists take playlist.id directly.
-                                String stableId = d2.a_2.p("song:", artworkItem.song.id);
+                                String stableId = "song:" + artworkItem.song.id;
                                 searchItem = new SongItem(stableId, artworkItem, trimmed);
                                 songItems.add(searchItem);
                             }
@@ -103,28 +112,28 @@ public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
                             // in a fixed order: songs, albums, artists, playlists.
                             ViewBindings.addSection(arrayList, SearchFilter.SONGS, songItems);
                             List<AlbumSummary> albums = result.albums;
-                            List albumItems = new ArrayList(cb.m_2.A(albums, 10));
+                            List albumItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(albums, 10));
 
                             for (AlbumSummary album : albums) {
-                                String stableId2 = d2.a_2.p("album:", album.album.id);
+                                String stableId2 = "album:" + album.album.id;
                                 searchItem = new AlbumItem(stableId2, album, trimmed);
                                 albumItems.add(searchItem);
                             }
                             ViewBindings.addSection(arrayList, SearchFilter.ALBUMS, albumItems);
                             List<ArtistSummary> artists = result.artists;
-                            List artistItems = new ArrayList(cb.m_2.A(artists, 10));
+                            List artistItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(artists, 10));
 
                             for (ArtistSummary artist : artists) {
-                                String stableId3 = d2.a_2.p("artist:", artist.artist.id);
+                                String stableId3 = "artist:" + artist.artist.id;
                                 searchItem = new ArtistItem(stableId3, artist, trimmed);
                                 artistItems.add(searchItem);
                             }
                             ViewBindings.addSection(arrayList, SearchFilter.ARTISTS, artistItems);
                             List<PlaylistSummary> playlists = result.playlists;
-                            List playlistItems = new ArrayList(cb.m_2.A(playlists, 10));
+                            List playlistItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(playlists, 10));
 
                             for (PlaylistSummary playlist : playlists) {
-                                String stableId4 = d2.a_2.p("playlist:", playlist.id);
+                                String stableId4 = "playlist:" + playlist.id;
                                 searchItem = new PlaylistItem(stableId4, playlist, trimmed);
                                 playlistItems.add(searchItem);
                             }
@@ -132,15 +141,13 @@ public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
 
                             break;
                         default:
-                            // An unhandled ordinal calls a8.c_2.b() and returns null instead of a
-                            // state.
-                            a8.c_2.b();
-                            return null;
+                            // An unhandled ordinal throws NoWhenBranchMatchedException.
+                            throw new NoWhenBranchMatchedException();
                         case 1:
                             List<SongArtworkItem> songs2 = result.songs;
-                            List searchItemSongItems = new ArrayList(cb.m_2.A(songs2, 10));
+                            List searchItemSongItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(songs2, 10));
                             for (SongArtworkItem artworkItem : songs2) {
-                                String stableId5 = d2.a_2.p("song:", artworkItem.song.id);
+                                String stableId5 = "song:" + artworkItem.song.id;
                                 searchItem = new SongItem(stableId5, artworkItem, trimmed);
                                 searchItemSongItems.add(searchItem);
                             }
@@ -152,10 +159,10 @@ public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
                             break;
                         case 3:
                             List<AlbumSummary> albums2 = result.albums;
-                            List albumSearchItems = new ArrayList(cb.m_2.A(albums2, 10));
+                            List albumSearchItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(albums2, 10));
 
                             for (AlbumSummary album : albums2) {
-                                String stableId6 = d2.a_2.p("album:", album.album.id);
+                                String stableId6 = "album:" + album.album.id;
                                 searchItem = new AlbumItem(stableId6, album, trimmed);
                                 albumSearchItems.add(searchItem);
                             }
@@ -165,10 +172,10 @@ public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
                             break;
                         case 4:
                             List<ArtistSummary> artists2 = result.artists;
-                            List artistSearchItems = new ArrayList(cb.m_2.A(artists2, 10));
+                            List artistSearchItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(artists2, 10));
 
                             for (ArtistSummary artist : artists2) {
-                                String stableId7 = d2.a_2.p("artist:", artist.artist.id);
+                                String stableId7 = "artist:" + artist.artist.id;
                                 searchItem = new ArtistItem(stableId7, artist, trimmed);
                                 artistSearchItems.add(searchItem);
                             }
@@ -178,10 +185,10 @@ public final class SearchResultsBuilder extends hb.i_2 implements pb.s_2 {
                             break;
                         case 2:
                             List<PlaylistSummary> playlists2 = result.playlists;
-                            List playlistSearchItems = new ArrayList(cb.m_2.A(playlists2, 10));
+                            List playlistSearchItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(playlists2, 10));
 
                             for (PlaylistSummary playlist : playlists2) {
-                                String prefixed = d2.a_2.p("playlist:", playlist.id);
+                                String prefixed = "playlist:" + playlist.id;
                                 searchItem = new PlaylistItem(prefixed, playlist, trimmed);
                                 playlistSearchItems.add(searchItem);
                             }

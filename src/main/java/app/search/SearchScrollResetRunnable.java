@@ -6,6 +6,8 @@ import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
 import kotlin.reflect.KProperty;
 
+import app.connection.CollectionController;
+
 /**
  * Runs once per post. It resets the search list to the top only when a tab change has asked for
  * it.
@@ -28,35 +30,35 @@ public final class SearchScrollResetRunnable implements Runnable {
         MusicSearchFragment musicSearchFragment = this.fragment;
         switch (i) {
             case 0:
-                KProperty[] properties = MusicSearchFragment.DOWNLOADS_PAGE;
+                KProperty[] properties = MusicSearchFragment.delegatedProperties;
                 // The flag is cleared before the work is done, so one tab change gives at most one
                 // reset.
                 if (musicSearchFragment.playPending) {
                     musicSearchFragment.playPending = false;
                     // The scroll to position 0 happens only while H is set. The flag is cleared
                     // whether or not it scrolls.
-                    if (recyclerView.H) {
-                        recyclerView.h0(0);
+                    if (recyclerView.isLaidOut()) {
+                        recyclerView.scrollToPosition(0);
                     }
                     // With no touchHelper, the reset ends after the scroll step.
-                    e5.l_2 touchHelper = musicSearchFragment.touchHelper;
+                    CollectionController touchHelper = musicSearchFragment.getTouchHelper();
                     if (touchHelper != null) {
-                        touchHelper.f(false);
+                        touchHelper.hide(false);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                KProperty[] properties2 = MusicSearchFragment.DOWNLOADS_PAGE;
+                KProperty[] properties2 = MusicSearchFragment.delegatedProperties;
                 if (musicSearchFragment.playPending) {
                     musicSearchFragment.playPending = false;
-                    if (recyclerView.H) {
-                        recyclerView.h0(0);
+                    if (recyclerView.isLaidOut()) {
+                        recyclerView.scrollToPosition(0);
                     }
-                    e5.l_2 touchHelper2 = musicSearchFragment.touchHelper;
+                    CollectionController touchHelper2 = musicSearchFragment.getTouchHelper();
                     if (touchHelper2 != null) {
-                        touchHelper2.f(false);
+                        touchHelper2.hide(false);
                         return;
                     }
                     return;

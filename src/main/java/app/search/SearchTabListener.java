@@ -6,14 +6,17 @@ import app.shape.ShapeAppearanceBuilder;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import app.flow.r1_2;
+import app.flow.MutableState;
 
 import kotlin.reflect.KProperty;
 
-import x6.c_2;
-import x6.f_2;
+import com.google.android.material.tabs.TabLayout;
 
-public final class SearchTabListener implements c_2 {
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class SearchTabListener implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -23,39 +26,39 @@ public final class SearchTabListener implements c_2 {
     }
 
     @Override
-    public final void a(f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int i = this.kind;
     }
 
     @Override
-    public final void c(f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
                 MusicSearchFragment musicSearchFragment = (MusicSearchFragment) obj;
-                ib.b_2 tabKey = SearchTab.ENTRIES;
+                List tabKey = SearchFilter.ENTRIES;
                 // A tab position with no matching SearchTab is ignored.
-                SearchTab selected = (SearchTab) cb.k_2.J(tab.a, tabKey);
+                SearchFilter selected = (SearchFilter) CollectionsKt.getOrNull(tabKey, tab.getPosition());
                 if (selected != null) {
-                    KProperty[] properties = MusicSearchFragment.DOWNLOADS_PAGE;
+                    KProperty[] properties = MusicSearchFragment.delegatedProperties;
                     // Only a real tab change asks for the list to be scrolled back to the top.
-                    if (selected != ((DownloadSession) musicSearchFragment.getViewModel().uiState.p.getValue()).tab) {
+                    if (selected != ((MusicSearchUiState) musicSearchFragment.getViewModel().uiState.getValue()).selectedFilter) {
                         musicSearchFragment.playPending = true;
                     }
-                    r1_2 tabState = musicSearchFragment.getViewModel().selectedTab;
-                    tabState.m(null, selected);
+                    MutableState tabState = musicSearchFragment.getViewModel().filterState;
+                    tabState.updateState(null, selected);
                     return;
                 }
                 return;
             default:
-                int i2 = tab.a;
+                int i2 = tab.getPosition();
                 ShapeAppearanceBuilder shapeAppearanceBuilder = (ShapeAppearanceBuilder) obj;
                 ViewPager2 viewPager2 = (ViewPager2) shapeAppearanceBuilder.view;
                 // The pager is moved only when it is on a different page, without smooth
                 // scrolling. The indicator position is always reset to offset 0.
                 if (viewPager2.getCurrentItem() != i2) {
-                    viewPager2.c(i2, false);
+                    viewPager2.setCurrentItem(i2, false);
                 }
                 shapeAppearanceBuilder.setPosition(i2, 0.0f);
                 return;
@@ -63,13 +66,13 @@ public final class SearchTabListener implements c_2 {
     }
 
     @Override
-    public final void b(f_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         int i = this.kind;
     }
 
-    private final void ignoreTab(f_2 tab) {
+    private final void ignoreTab(TabLayout.Tab tab) {
     }
 
-    private final void skipTab(f_2 tab) {
+    private final void skipTab(TabLayout.Tab tab) {
     }
 }

@@ -1,7 +1,7 @@
 package app.search;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.artist.SuspendStepCoroutine;
 
@@ -20,7 +20,7 @@ import app.flow.ReadOnlyFlow;
 import app.flow.SharingPolicies;
 
 import app.function.Task;
-import app.function.Task2;
+import kotlin.jvm.functions.Function2;
 
 import app.library2.LibraryFunctionRef;
 
@@ -39,7 +39,7 @@ public final class SearchViewModel extends ViewModel {
   public final Task searchAlbumSummaries;
   public final Task searchArtistSummaries;
   public final Task searchPlaylists;
-  public final Task2 recordMusicSearchQuery;
+  public final Function2 recordMusicSearchQuery;
   public final Task clearMusicSearchHistory;
 
   public final ReadOnlyFlow uiState;
@@ -59,7 +59,7 @@ public final class SearchViewModel extends ViewModel {
     searchPlaylists = new SearchActionFunction(1, repository, MusicRepository.class, "searchPlaylistsFlow",
         "searchPlaylistsFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 2);
     MusicSettings settings = MusicSettings.INSTANCE;
-    recordMusicSearchQuery = new SearchSuspendFunction(2, settings, MusicSettings.class, "recordMusicSearchQuery",
+    recordMusicSearchQuery = new SearchQueryCheck(2, settings, MusicSettings.class, "recordMusicSearchQuery",
         "recordMusicSearchQuery(Ljava/lang/String;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     clearMusicSearchHistory = new SearchActionFunction(1, settings, MusicSettings.class, "clearMusicSearchHistory",
         "clearMusicSearchHistory(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 3);
@@ -71,7 +71,7 @@ public final class SearchViewModel extends ViewModel {
     ObservableFlow historyFlow = MusicSettings.searchHistoryFlow;
     final ReadOnlyFlow settingsState = FlowFactory.stateIn(
         historyFlow,
-        t0_2.g(this),
+        ViewModelKt.getViewModelScope(this),
         SharingPolicies.getDefault(),
         EmptyCollections.EMPTY_LIST
     );
@@ -80,7 +80,7 @@ public final class SearchViewModel extends ViewModel {
     final ReadOnlyFlow stableQueryFlow =
         FlowFactory.stateIn(
             FlowFactory.distinctUntilChanged(FlowFactory.debounce(queryState, 250L)),
-            t0_2.g(this),
+            ViewModelKt.getViewModelScope(this),
             SharingPolicies.getDefault(),
             ""
         );
@@ -97,7 +97,7 @@ public final class SearchViewModel extends ViewModel {
                         stableQueryFlow,
                         new SuspendStepCoroutine(null, this, 5)
                     ),
-                    t0_2.g(this),
+                    ViewModelKt.getViewModelScope(this),
                     SharingPolicies.getDefault(),
                     new SearchResultsSnapshot(
                         EmptyCollections.EMPTY_LIST,
@@ -109,7 +109,7 @@ public final class SearchViewModel extends ViewModel {
             },
             new SearchResultsBuilder(5, null, 1)
         ),
-        t0_2.g(this),
+        ViewModelKt.getViewModelScope(this),
         SharingPolicies.getDefault(),
         new MusicSearchUiState(
             "", SearchFilter.ALL, new History(EmptyCollections.EMPTY_LIST)
@@ -128,7 +128,7 @@ public final class SearchViewModel extends ViewModel {
     // Trims before the length check, so a query of only spaces is never recorded.
     query = StringUtils.trim(query).toString();
     if (query.length() > 0) {
-      CoroutineLauncher.launch(t0_2.g(this), null, null, new SuspendTask(this, query, null, 16), 3
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendTask(this, query, null, 16), 3
       );
     }
   }

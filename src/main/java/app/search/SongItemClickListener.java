@@ -8,7 +8,7 @@ import app.dialogs.DialogLauncher;
 
 import app.library2.PlaylistMenuRequest;
 
-import app.playlist.PlaylistDestination;
+import app.collection.PlaylistIdCollection;
 
 import app.ui.common.AppHelpers;
 
@@ -38,7 +38,7 @@ public final class SongItemClickListener implements View.OnClickListener {
         // The keyboard is hidden only before navigating; the menu path leaves it as it is.
         fragment.hideKeyboard();
         fragment.getViewModel().submitCurrentQuery();
-        AppHelpers.navigateTo(fragment, new PlaylistDestination(playlist.id, playlist.type));
+        AppHelpers.navigateToAction(fragment, new PlaylistIdCollection(playlist.id, playlist.type));
         return;
       }
       default: {

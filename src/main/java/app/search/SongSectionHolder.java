@@ -8,25 +8,25 @@ import app.ui.binding.MediaEntryBinding;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import i2.x1_2;
+import app.recycler.ItemViewHolder;
 
 /**
  * Holder for song rows. The display controller is built once from the binding, at construction.
  */
-public final class SongSectionHolder extends x1_2 {
+public final class SongSectionHolder extends ItemViewHolder {
 
-    public final MediaEntryBinding section;
+    public final MediaEntryBinding binding;
 
     public final MusicSearchFragment fragment;
 
-    public final AlbumItemHolder controller;
+    public final AlbumItemHolder itemHolder;
 
     public SongSectionHolder(MediaEntryBinding section, MusicSearchFragment fragment) {
         // A null fragment throws NullPointerException before super runs.
-        fragment.getClass();
         super(section.root);
-        this.section = section;
+        fragment.getClass();
+        this.binding = section;
         this.fragment = fragment;
-        this.controller = MediaItemUtils.toDisplayModel(section);
+        this.itemHolder = MediaItemUtils.toDisplayModel(section);
     }
 }

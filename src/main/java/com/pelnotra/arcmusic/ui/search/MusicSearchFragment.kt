@@ -7,17 +7,18 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.coroutines.BaseTask
 import com.pelnotra.arcmusic.MainActivity
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.databinding.FragmentMusicSearchBinding
-import common.BindingFactory
+import app.artist.BindingFactory
+import app.binding.ViewBindingDelegate
 import app.artist.IndexedProvider
 import app.artist.PayloadRunnable
 import app.artist.StateValueProvider
 import app.artist.ViewModelStoreSupplier
-import app.ui.common.AppHelpers
 import app.coroutines.ResultDispatcher
 import app.menu.MultiActionHandler
 import app.library2.ViewBindings
@@ -32,17 +33,19 @@ import app.search.SearchCallback
 import app.search.SearchEditorActionListener
 import app.search.SearchKeyListener
 import search.SearchStateCollector
-import search.SearchTab
+import app.search.SearchFilter as SearchTab
 import app.search.SearchTabListener
 import app.search.SearchViewModel
 import app.connection.CollectionController
-import tasks.PlayTracker
-import views.ViewUtil
-import watchers.TextChangeWatcher
+import app.lyrics.EditLyricsTextWatcher as TextChangeWatcher
+import kotlin.reflect.KProperty
 
 class MusicSearchFragment :
     BaseTask(R.layout.fragment_music_search) {
         companion object {
+            @JvmField
+            val delegatedProperties: Array<KProperty<*>> = arrayOf(MusicSearchFragment::binding)
+
             /** Plays the song and shows an error message when playback does not start. */
             @JvmStatic
             suspend fun MusicSearchFragment.playQuery(song: SongEntity) {
@@ -50,9 +53,6 @@ class MusicSearchFragment :
                 // user sees the failure message.
                 val started =
                     try {
-                        // Touches the tracker object before playback starts.
-                        PlayTracker
-                        viewModel.input.query.value.trim()
                         PlaybackConnection.service().player.play(song)
                     } catch (error: CancellationException) {
                         // Rethrown so that cancelling the coroutine still stops it instead of
@@ -73,7 +73,7 @@ class MusicSearchFragment :
                 main?.playerUi()?.panel?.expand()
             }
         }
-        val binding: FragmentMusicSearchBinding by AppHelpers.createStateHolder(this, BindingFactory(1, 29))
+        val binding: FragmentMusicSearchBinding by ViewBindingDelegate(this, BindingFactory(1, 29))
 
         override val screen = ScreenType.Search
 
@@ -103,17 +103,18 @@ class MusicSearchFragment :
 
         val resultsAdapter: SearchAdapter by lazy(LazyProviderFactory(0, this))
         var touchHelper: CollectionController? = null
+        @JvmField
         var playPending = false
 
         override fun onDestroyView() {
             // Runs before super while the binding still points at the live search input.
             hideKeyboard()
-            touchHelper?.release()
+            touchHelper?.detach()
             touchHelper = null
             playPending = false
             // The adapter is held by the fragment and outlives the view, so it is detached from
             // the destroyed list here.
-            binding.resultsList.adapter = null
+            binding.recyclerView.adapter = null
             super.onDestroyView()
         }
 
@@ -129,31 +130,31 @@ class MusicSearchFragment :
             // filling the tabs fires no selection callbacks.
             SearchTab.entries.forEach { tab ->
                 val label =
-                    inflater.inflate(R.layout.item_home_tab, binding.tabLayout, false) as AppCompatTextView
-                label.text = tab.label
-                binding.tabLayout.addTab(
-                    binding.tabLayout.newTab().apply {
+                    inflater.inflate(R.layout.item_home_tab, binding.filterTabs, false) as AppCompatTextView
+                label.setText(tab.label)
+                binding.filterTabs.addTab(
+                    binding.filterTabs.newTab().apply {
                         customView = label
                     },
                     false,
                 )
             }
-            binding.tabLayout.addOnTabSelectedListener(SearchTabListener(0, this))
+            binding.filterTabs.addOnTabSelectedListener(SearchTabListener(0, this))
 
-            binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
-            binding.resultsList.adapter = resultsAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = resultsAdapter
             // No item animator, so changed results are swapped in without change animations.
-            binding.resultsList.itemAnimator = null
+            binding.recyclerView.itemAnimator = null
 
             touchHelper =
-                CollectionController(binding.selectionBar).also {
-                    it.attach(binding.resultsList, SearchCallback(this, 1), MultiActionHandler(28))
+                CollectionController(binding.btnScrollToTop).also {
+                    it.attach(binding.recyclerView, SearchCallback(this, 1), MultiActionHandler(28))
                 }
             // Tied to the view lifecycle, so collection stops in onDestroyView and restarts with a
             // new view.
             viewLifecycleOwner.lifecycleScope.launch(block = SearchStateCollector(this, null, 1))
             // Deferred to just before the first draw, when the input is laid out.
-            ViewUtil.runOnPreDraw(binding.searchInput, PayloadRunnable(binding.searchInput, 23, this))
+            OneShotPreDrawListener.add(binding.searchInput, PayloadRunnable(binding.searchInput, 23, this))
         }
 
     fun hideKeyboard() {
