@@ -26,7 +26,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.db.model.SongEntity
 import app.playback2.PlaybackConnection
-import app.search.LazyProviderFactory
 import app.search.SearchActionClickListener
 import app.search.SearchAdapter
 import app.search.SearchCallback
@@ -101,7 +100,7 @@ class MusicSearchFragment :
                 )
         }
 
-        val resultsAdapter: SearchAdapter by lazy(LazyProviderFactory(0, this))
+        val resultsAdapter: SearchAdapter by lazy { SearchAdapter(this) }
         var touchHelper: CollectionController? = null
         @JvmField
         var playPending = false
