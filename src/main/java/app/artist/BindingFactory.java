@@ -34,6 +34,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.l4digital.fastscroll.FastScroller;
 import com.pelnotra.arcmusic.R;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.ui.binding.AlbumHeaderBinding;
 import app.ui.binding.AlbumListBinding;
 import app.ui.binding.ArtistHeaderBinding;
@@ -53,8 +58,8 @@ import app.ui.binding.PlaylistActionsBinding;
 import app.ui.binding.PremiumBinding;
 import app.ui.binding.PremiumMessageBinding;
 import app.ui.binding.ScrollListBinding;
-import app.ui.binding.SearchBinding;
-import app.ui.binding.SearchScreenBinding;
+import com.pelnotra.arcmusic.databinding.FragmentMusicSearchBinding;
+import com.pelnotra.arcmusic.databinding.FragmentEditLyricsBinding;
 import app.ui.binding.SelectionListBinding;
 import app.ui.binding.SettingsFormBinding;
 import app.ui.binding.ShuffleListBinding;
@@ -72,7 +77,7 @@ import errors.BindingErrors;
  * back null is the one named in the missing-view error. A view whose type differs from its cast
  * throws ClassCastException and never reaches that error path.
  */
-public final class BindingFactory extends qb.l_2 implements pb.l_2 {
+public final class BindingFactory extends Lambda implements Function1 {
     /**
      * Set once in the constructor and never changed. Values 0 to 28 select specific bindings.
      * Every other value, negative ones included, falls to the SearchBinding default.
@@ -94,14 +99,14 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
      * line of the chosen case.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0:
-                k1.y_2 albumFragmentHost = (k1.y_2) obj;
+                Fragment albumFragmentHost = (Fragment) obj;
                 // getClass() makes a null obj fail with NullPointerException before W() is called.
                 // Every case repeats this step for the same reason.
                 albumFragmentHost.getClass();
-                View requireView = albumFragmentHost.W();
+                View requireView = albumFragmentHost.requireView();
                 // Each id variable is set just before its lookup. On a null result, the else
                 // branches copy the id of the failed lookup outward into i. So when several views
                 // are missing, the first one in this order is reported, and reordering the lookups
@@ -290,9 +295,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 // a binding.
                 return null;
             case 1:
-                k1.y_2 albumFragmentHost2 = (k1.y_2) obj;
+                Fragment albumFragmentHost2 = (Fragment) obj;
                 albumFragmentHost2.getClass();
-                View requireView2 = albumFragmentHost2.W();
+                View requireView2 = albumFragmentHost2.requireView();
                 // Seven lookups. contentCoordinator is required but is the one id whose view is
                 // not forwarded.
                 int i27 = R.id.appBarLayout;
@@ -344,9 +349,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView2.getResources().getResourceName(i27)));
                 return null;
             case 2:
-                k1.y_2 albumFragmentHost3 = (k1.y_2) obj;
+                Fragment albumFragmentHost3 = (Fragment) obj;
                 albumFragmentHost3.getClass();
-                View requireView3 = albumFragmentHost3.W();
+                View requireView3 = albumFragmentHost3.requireView();
                 // Order here is scroll container, empty view, progress bar, then list. When
                 // several are missing, the earliest in that order is named.
                 int i34 = R.id.emptyScrollContainer;
@@ -381,16 +386,16 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView3.getResources().getResourceName(i34)));
                 return null;
             case 3:
-                k1.y_2 albumFragmentHost4 = (k1.y_2) obj;
+                Fragment albumFragmentHost4 = (Fragment) obj;
                 albumFragmentHost4.getClass();
                 // Delegates all id checks and error reporting for this layout to
                 // EmptyListBinding.bind. Case 18 does exactly the same, so the two indices are
                 // interchangeable.
-                return EmptyListBinding.bind(albumFragmentHost4.W());
+                return EmptyListBinding.bind(albumFragmentHost4.requireView());
             case 4:
-                k1.y_2 albumFragmentHost5 = (k1.y_2) obj;
+                Fragment albumFragmentHost5 = (Fragment) obj;
                 albumFragmentHost5.getClass();
-                View requireView5 = albumFragmentHost5.W();
+                View requireView5 = albumFragmentHost5.requireView();
                 // Eighteen ids are checked in this case. Only ten views reach SettingsFormBinding;
                 // the labels, containers, barrier, header and title are presence checks.
                 int i39 = R.id.eqBands;
@@ -520,9 +525,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView5.getResources().getResourceName(i39)));
                 return null;
             case 5:
-                k1.y_2 albumFragmentHost6 = (k1.y_2) obj;
+                Fragment albumFragmentHost6 = (Fragment) obj;
                 albumFragmentHost6.getClass();
-                View requireView6 = albumFragmentHost6.W();
+                View requireView6 = albumFragmentHost6.requireView();
                 // appLogo and contentGroup are presence checks. TabPagerBinding takes only the
                 // scroll-to-top button, tabs, toolbar and pager.
                 int i58 = R.id.appLogo;
@@ -566,9 +571,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView6.getResources().getResourceName(i58)));
                 return null;
             case 6:
-                k1.y_2 albumFragmentHost7 = (k1.y_2) obj;
+                Fragment albumFragmentHost7 = (Fragment) obj;
                 albumFragmentHost7.getClass();
-                View requireView7 = albumFragmentHost7.W();
+                View requireView7 = albumFragmentHost7.requireView();
                 // Three required views, checked as crop view, done button, toolbar. A missing crop
                 // view is reported even if the other two are missing as well.
                 int i63 = R.id.cropImageView;
@@ -594,9 +599,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView7.getResources().getResourceName(i63)));
                 return null;
             case 7:
-                k1.y_2 albumFragmentHost8 = (k1.y_2) obj;
+                Fragment albumFragmentHost8 = (Fragment) obj;
                 albumFragmentHost8.getClass();
-                View requireView8 = albumFragmentHost8.W();
+                View requireView8 = albumFragmentHost8.requireView();
                 // playlistList is the only view forwarded. title is checked but the binding never
                 // receives it.
                 int i66 = R.id.playlistList;
@@ -614,9 +619,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView8.getResources().getResourceName(i66)));
                 return null;
             case 8:
-                k1.y_2 albumFragmentHost9 = (k1.y_2) obj;
+                Fragment albumFragmentHost9 = (Fragment) obj;
                 albumFragmentHost9.getClass();
-                View requireView9 = albumFragmentHost9.W();
+                View requireView9 = albumFragmentHost9.requireView();
                 // Same five checks as cases 17 and 21, in the same order. Only the binding type
                 // and what is forwarded differ.
                 int i68 = R.id.actionContainer;
@@ -656,9 +661,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView9.getResources().getResourceName(i68)));
                 return null;
             case 9:
-                k1.y_2 albumFragmentHost10 = (k1.y_2) obj;
+                Fragment albumFragmentHost10 = (Fragment) obj;
                 albumFragmentHost10.getClass();
-                View requireView10 = albumFragmentHost10.W();
+                View requireView10 = albumFragmentHost10.requireView();
                 // actionsContainer is a presence check. Nine lookups in all, eight of them
                 // forwarded through the wrapped emptyView.
                 int i73 = R.id.actionsContainer;
@@ -726,9 +731,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView10.getResources().getResourceName(i73)));
                 return null;
             case 10:
-                k1.y_2 albumFragmentHost11 = (k1.y_2) obj;
+                Fragment albumFragmentHost11 = (Fragment) obj;
                 albumFragmentHost11.getClass();
-                View requireView11 = albumFragmentHost11.W();
+                View requireView11 = albumFragmentHost11.requireView();
                 // Mirrors the avatar part of case 0. avatarCard is checked but not forwarded;
                 // fallback image and avatar text are.
                 int i82 = R.id.actionContainer;
@@ -780,9 +785,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView11.getResources().getResourceName(i82)));
                 return null;
             case 11:
-                k1.y_2 albumFragmentHost12 = (k1.y_2) obj;
+                Fragment albumFragmentHost12 = (Fragment) obj;
                 albumFragmentHost12.getClass();
-                View requireView12 = albumFragmentHost12.W();
+                View requireView12 = albumFragmentHost12.requireView();
                 // From here through btnSelect, this one variable is reassigned for each id instead
                 // of declaring a new one. A failure in those first three lookups falls through the
                 // bare closing braces with the variable still holding the id just tried.
@@ -839,9 +844,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView12.getResources().getResourceName(i89)));
                 return null;
             case 12:
-                k1.y_2 albumFragmentHost13 = (k1.y_2) obj;
+                Fragment albumFragmentHost13 = (Fragment) obj;
                 albumFragmentHost13.getClass();
-                View requireView13 = albumFragmentHost13.W();
+                View requireView13 = albumFragmentHost13.requireView();
                 // Form with three text inputs. The root is not cast up front but as part of the
                 // constructor call at the end.
                 int i95 = R.id.albumArtistInput;
@@ -909,9 +914,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView13.getResources().getResourceName(i95)));
                 return null;
             case 13:
-                k1.y_2 albumFragmentHost14 = (k1.y_2) obj;
+                Fragment albumFragmentHost14 = (Fragment) obj;
                 albumFragmentHost14.getClass();
-                View requireView14 = albumFragmentHost14.W();
+                View requireView14 = albumFragmentHost14.requireView();
                 // Extended form with six text inputs checked in this order: album artist, album,
                 // artist, disc number, title, track, year. The root cast happens only in the
                 // constructor call.
@@ -1004,9 +1009,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView14.getResources().getResourceName(i103)));
                 return null;
             case 14:
-                k1.y_2 albumFragmentHost15 = (k1.y_2) obj;
+                Fragment albumFragmentHost15 = (Fragment) obj;
                 albumFragmentHost15.getClass();
-                View requireView15 = albumFragmentHost15.W();
+                View requireView15 = albumFragmentHost15.requireView();
                 // Same ids as case 8. Here cover is only checked and TitledRowBinding never
                 // receives it.
                 int i115 = R.id.actionContainer;
@@ -1042,9 +1047,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView15.getResources().getResourceName(i115)));
                 return null;
             case 15:
-                k1.y_2 albumFragmentHost16 = (k1.y_2) obj;
+                Fragment albumFragmentHost16 = (Fragment) obj;
                 albumFragmentHost16.getClass();
-                View requireView16 = albumFragmentHost16.W();
+                View requireView16 = albumFragmentHost16.requireView();
                 // Same reuse of one variable as case 11 for actionsContainer and appBarLayout. A
                 // failure there exits through the bare braces.
                 int i120 = R.id.actionsContainer;
@@ -1092,9 +1097,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView16.getResources().getResourceName(i120)));
                 return null;
             case 16:
-                k1.y_2 albumFragmentHost17 = (k1.y_2) obj;
+                Fragment albumFragmentHost17 = (Fragment) obj;
                 albumFragmentHost17.getClass();
-                View requireView17 = albumFragmentHost17.W();
+                View requireView17 = albumFragmentHost17.requireView();
                 // Same ids and order as case 24. This case builds WebViewBinding and does not keep
                 // the root.
                 int i126 = R.id.errorText;
@@ -1133,9 +1138,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView17.getResources().getResourceName(i126)));
                 return null;
             case 17:
-                k1.y_2 albumFragmentHost18 = (k1.y_2) obj;
+                Fragment albumFragmentHost18 = (Fragment) obj;
                 albumFragmentHost18.getClass();
-                View requireView18 = albumFragmentHost18.W();
+                View requireView18 = albumFragmentHost18.requireView();
                 // Identical lookups to case 8, building TwoLineItemBinding instead. Changes to one
                 // layout's ids need matching changes here.
                 int i131 = R.id.actionContainer;
@@ -1172,14 +1177,14 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView18.getResources().getResourceName(i131)));
                 return null;
             case 18:
-                k1.y_2 albumFragmentHost19 = (k1.y_2) obj;
+                Fragment albumFragmentHost19 = (Fragment) obj;
                 albumFragmentHost19.getClass();
                 // Same delegation as case 3. Both indices produce an EmptyListBinding from W().
-                return EmptyListBinding.bind(albumFragmentHost19.W());
+                return EmptyListBinding.bind(albumFragmentHost19.requireView());
             case 19:
-                k1.y_2 albumFragmentHost20 = (k1.y_2) obj;
+                Fragment albumFragmentHost20 = (Fragment) obj;
                 albumFragmentHost20.getClass();
-                View requireView20 = albumFragmentHost20.W();
+                View requireView20 = albumFragmentHost20.requireView();
                 // A single variable is reassigned through btnSelect. Failures in the first four
                 // lookups fall through the bare braces with that variable already naming the
                 // failed id.
@@ -1231,9 +1236,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView20.getResources().getResourceName(i137)));
                 return null;
             case 20:
-                k1.y_2 albumFragmentHost21 = (k1.y_2) obj;
+                Fragment albumFragmentHost21 = (Fragment) obj;
                 albumFragmentHost21.getClass();
-                View requireView21 = albumFragmentHost21.W();
+                View requireView21 = albumFragmentHost21.requireView();
                 // Two ringtone rows plus a title. title is required but not forwarded.
                 int i142 = R.id.alarmRingtone;
                 TextView textView15 = (TextView) ia.x_2.f(requireView21, R.id.alarmRingtone);
@@ -1259,9 +1264,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView21.getResources().getResourceName(i142)));
                 return null;
             case 21:
-                k1.y_2 albumFragmentHost22 = (k1.y_2) obj;
+                Fragment albumFragmentHost22 = (Fragment) obj;
                 albumFragmentHost22.getClass();
-                View requireView22 = albumFragmentHost22.W();
+                View requireView22 = albumFragmentHost22.requireView();
                 // Same five checks as cases 8 and 17. Here the root is also forwarded.
                 int i145 = R.id.actionContainer;
                 LinearLayout linearLayout10 = (LinearLayout) ia.x_2.f(requireView22, R.id.actionContainer);
@@ -1299,9 +1304,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView22.getResources().getResourceName(i145)));
                 return null;
             case 22:
-                k1.y_2 albumFragmentHost23 = (k1.y_2) obj;
+                Fragment albumFragmentHost23 = (Fragment) obj;
                 albumFragmentHost23.getClass();
-                View requireView23 = albumFragmentHost23.W();
+                View requireView23 = albumFragmentHost23.requireView();
                 // One variable is reassigned through btnShuffle, as in case 19. Failures in those
                 // first four lookups exit through the bare braces.
                 int i150 = R.id.actionsContainer;
@@ -1359,9 +1364,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView23.getResources().getResourceName(i150)));
                 return null;
             case 23:
-                k1.y_2 albumFragmentHost24 = (k1.y_2) obj;
+                Fragment albumFragmentHost24 = (Fragment) obj;
                 albumFragmentHost24.getClass();
-                View requireView24 = albumFragmentHost24.W();
+                View requireView24 = albumFragmentHost24.requireView();
                 // editorContainer is required but not forwarded. If it is missing, nothing else in
                 // this case is looked up.
                 int i156 = R.id.editorContainer;
@@ -1382,7 +1387,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                                     LinearLayout root23 = (LinearLayout) requireView24;
                                     // Built from scroll, lyrics input, save button and toolbar.
                                     // The LinearLayout root cast above must pass first.
-                                    return new SearchScreenBinding(nestedScrollView3, editText11, materialButton8, materialToolbar8);
+                                    return new FragmentEditLyricsBinding(root23, nestedScrollView3, editText11, materialButton8, materialToolbar8);
                                 }
                                 i157 = i160;
                             } else {
@@ -1399,9 +1404,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView24.getResources().getResourceName(i156)));
                 return null;
             case 24:
-                k1.y_2 albumFragmentHost25 = (k1.y_2) obj;
+                Fragment albumFragmentHost25 = (Fragment) obj;
                 albumFragmentHost25.getClass();
-                View requireView25 = albumFragmentHost25.W();
+                View requireView25 = albumFragmentHost25.requireView();
                 // Same ids and order as case 16. Here the root is cast inside the constructor call
                 // and passed first.
                 int i161 = R.id.errorText;
@@ -1437,9 +1442,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView25.getResources().getResourceName(i161)));
                 return null;
             case 25:
-                k1.y_2 albumFragmentHost26 = (k1.y_2) obj;
+                Fragment albumFragmentHost26 = (Fragment) obj;
                 albumFragmentHost26.getClass();
-                View requireView26 = albumFragmentHost26.W();
+                View requireView26 = albumFragmentHost26.requireView();
                 // Only two ids are checked. The root cast runs between them.
                 int i166 = R.id.actionContainer;
                 LinearLayout linearLayout11 = (LinearLayout) ia.x_2.f(requireView26, R.id.actionContainer);
@@ -1457,9 +1462,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView26.getResources().getResourceName(i166)));
                 return null;
             case 26:
-                k1.y_2 albumFragmentHost27 = (k1.y_2) obj;
+                Fragment albumFragmentHost27 = (Fragment) obj;
                 albumFragmentHost27.getClass();
-                View requireView27 = albumFragmentHost27.W();
+                View requireView27 = albumFragmentHost27.requireView();
                 // A single variable is reassigned before every lookup in this case. On any
                 // failure, control falls through all the bare braces with it already naming the
                 // failed id, so no else branches are needed.
@@ -1531,9 +1536,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView27.getResources().getResourceName(i168)));
                 return null;
             case 27:
-                k1.y_2 albumFragmentHost28 = (k1.y_2) obj;
+                Fragment albumFragmentHost28 = (Fragment) obj;
                 albumFragmentHost28.getClass();
-                View requireView28 = albumFragmentHost28.W();
+                View requireView28 = albumFragmentHost28.requireView();
                 // closeButton and contentContainer use their own variables. From contentScroll
                 // onward, i172 is reassigned in place, as in case 26.
                 int i170 = R.id.closeButton;
@@ -1579,9 +1584,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 BindingErrors.missingView("Missing required view with ID: ".concat(requireView28.getResources().getResourceName(i170)));
                 return null;
             case 28:
-                k1.y_2 albumFragmentHost29 = (k1.y_2) obj;
+                Fragment albumFragmentHost29 = (Fragment) obj;
                 albumFragmentHost29.getClass();
-                View requireView29 = albumFragmentHost29.W();
+                View requireView29 = albumFragmentHost29.requireView();
                 // Queue layout. The title is checked last and not forwarded.
                 int i173 = R.id.btnRepeat;
                 AppCompatImageView appCompatImageView17 = (AppCompatImageView) ia.x_2.f(requireView29, R.id.btnRepeat);
@@ -1615,9 +1620,9 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Any caseIndex outside 0 to 28, negative values included, lands here. An out-of-range
             // index builds SearchBinding instead of failing.
             default:
-                k1.y_2 albumFragmentHost30 = (k1.y_2) obj;
+                Fragment albumFragmentHost30 = (Fragment) obj;
                 albumFragmentHost30.getClass();
-                View requireView30 = albumFragmentHost30.W();
+                View requireView30 = albumFragmentHost30.requireView();
                 int i176 = R.id.appBarLayout;
                 AppBarLayout appBarLayout8 = (AppBarLayout) ia.x_2.f(requireView30, R.id.appBarLayout);
                 if (appBarLayout8 != null) {
@@ -1653,7 +1658,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                                                 // Eight positional arguments. backButton and
                                                 // clearButton are both AppCompatImageView, with
                                                 // btnScrollToTop between them.
-                                                return new SearchBinding(appBarLayout8, appCompatImageView19, appCompatImageButton7, appCompatImageView20, emptyStateBinding8, tabLayout2, recyclerView11, appCompatEditText);
+                                                return new FragmentMusicSearchBinding(appBarLayout8, appCompatImageView19, appCompatImageButton7, appCompatImageView20, emptyStateBinding8, tabLayout2, recyclerView11, appCompatEditText);
                                             }
                                             i176 = i183;
                                         } else {

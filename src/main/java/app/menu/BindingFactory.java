@@ -26,6 +26,11 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.pelnotra.arcmusic.R;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.ui.binding.BlurOpacityBinding;
 import app.ui.binding.ColorThemeBinding;
 import app.ui.binding.CropToolbarBinding;
@@ -47,11 +52,11 @@ import app.util.Errors;
 
 /**
  * Builds one view-binding object per call of h, chosen by the final field kind. Each branch checks
- * a fixed list of ids under the view returned by owner.W(). It stops at the first id whose result
+ * a fixed list of ids under the view returned by owner.requireView(). It stops at the first id whose result
  * is null and reports that id through Errors.fail. Because kind is final, one instance always
  * builds the same binding type.
  */
-public final class BindingFactory extends qb.l_2 implements pb.l_2 {
+public final class BindingFactory extends Lambda implements Function1 {
     // Selects which layout is bound by h.
     public final int kind;
 
@@ -67,13 +72,13 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
 
     /**
      * input must be a k1.y_2. Any other type raises ClassCastException at the cast, and a null
-     * input raises NullPointerException at the first owner.W() call in every branch. The result is
+     * input raises NullPointerException at the first owner.requireView() call in every branch. The result is
      * the binding for kind. After Errors.fail, the result is null, and the return null lines are
      * reached only if Errors.fail returns normally.
      */
     @Override
-    public final Object h(Object input) {
-        k1.y_2 owner = (k1.y_2) input;
+    public final Object invoke(Object input) {
+        Fragment owner = (Fragment) input;
         // All branches follow one pattern. Assign the next id to i, look it up, and go deeper only
         // if the result is not null. Build the binding when every id has been found. When any
         // result is null, fall through to the Errors.fail line that ends the case.
@@ -81,16 +86,16 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Kinds 0 and 1 build the same binding from the same call. They are separate cases, so
             // changing one leaves the other as it is.
             case 0 : {
-                return ListToolbarBinding.bind(owner.W());
+                return ListToolbarBinding.bind(owner.requireView());
             }
             case 1 : {
-                return ListToolbarBinding.bind(owner.W());
+                return ListToolbarBinding.bind(owner.requireView());
             }
             case 2 : {
                 // i is overwritten just before every lookup. When a lookup yields null, i still
                 // holds that id, so the message names exactly the absent view. Moving a lookup
                 // without its assignment to i would make the report name the wrong id.
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.fastForward10SecondsRadio;
                 // Each result is tested before the next id is tried, so the first absent id in
                 // this order is the one reported, even if later ids are also absent. Reordering
@@ -311,7 +316,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Lookups for the playback duration options come first, then the size options, then
             // the toolbar. Every id is required.
             case 3 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 // As in the other cases, i tracks the id being looked up so that the shared report
                 // below names the one that came back null.
                 int i = R.id.duration10sRadio;
@@ -489,7 +494,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Library list layout with two tab labels, a count label, an empty state and a
             // scroll-to-top button.
             case 4 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.btnScrollToTop;
                 final AppCompatImageButton btnScrollToTop = ia.x_2.f(root, i);
                 if (btnScrollToTop != null) {
@@ -562,7 +567,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Fifteen ids are checked and twelve are stored. rateSheetContent and starContainer
             // are required for binding to succeed but are not passed on.
             case 5 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.actionButton;
                 final MaterialButton actionButton = ia.x_2.f(root, i);
                 if (actionButton != null) {
@@ -653,7 +658,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             }
             // Settings screen. All 22 lookups are required, and each one is passed on.
             case 6 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.crossfadeDuration;
                 final TextView crossfadeDuration = ia.x_2.f(root, i);
                 if (crossfadeDuration != null) {
@@ -782,10 +787,10 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
                 Errors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
                 return null;
             }
-            // Theme picker. The view from owner.W() is passed in as the first argument, so its
+            // Theme picker. The view from owner.requireView() is passed in as the first argument, so its
             // type is a hard requirement in this case.
             case 7 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.colorThemeFlow;
                 final Flow colorThemeFlow = ia.x_2.f(root, i);
                 if (colorThemeFlow != null) {
@@ -850,7 +855,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             }
             // Crop screen with three required views.
             case 8 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.cropImageView;
                 final CropImageView cropImageView = ia.x_2.f(root, i);
                 if (cropImageView != null) {
@@ -879,7 +884,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             }
             // Blur and opacity editor. Eight ids are checked and seven are stored.
             case 9 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.applyButton;
                 final MaterialButton applyButton = ia.x_2.f(root, i);
                 if (applyButton != null) {
@@ -937,7 +942,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Preview screen. It shares the applyButton, previewCardHost and previewScroll ids
             // with kind 9 but expects a CoordinatorLayout root.
             case 10 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.applyButton;
                 final MaterialButton applyButton = ia.x_2.f(root, i);
                 if (applyButton != null) {
@@ -989,7 +994,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Sleep timer screen. The six minute options each have a radio and a row but no text
             // view, unlike the option lists in kinds 2 and 3.
             case 11 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.option10MinutesRadio;
                 final MaterialRadioButton option10MinutesRadio = ia.x_2.f(root, i);
                 if (option10MinutesRadio != null) {
@@ -1098,7 +1103,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             }
             // Search screen. Nine ids are checked and eight are stored.
             case 12 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.btnScrollToTop;
                 final AppCompatImageButton btnScrollToTop = ia.x_2.f(root, i);
                 if (btnScrollToTop != null) {
@@ -1162,7 +1167,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Option dialog with two radio groups. Seven ids are checked and five views are
             // stored.
             case 13 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.divider;
                 final View divider = ia.x_2.f(root, i);
                 if (divider != null) {
@@ -1214,7 +1219,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // This case uses the same three ids as the default branch and differs only in the
             // binding class it builds. Changing the lookups in one does not change the other.
             case 14 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.optionContainer;
                 final LinearLayout optionContainer = ia.x_2.f(root, i);
                 if (optionContainer != null) {
@@ -1243,7 +1248,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Permission prompt. Four ids are checked and three are stored, together with the
             // root.
             case 15 : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.btnGrantPermission;
                 final MaterialButton btnGrantPermission = ia.x_2.f(root, i);
                 if (btnGrantPermission != null) {
@@ -1276,7 +1281,7 @@ public final class BindingFactory extends qb.l_2 implements pb.l_2 {
             // Taken for every kind outside 0 to 15. It checks the same ids as kind 14 but builds a
             // StackedPairBinding.
             default : {
-                View root = owner.W();
+                View root = owner.requireView();
                 int i = R.id.optionContainer;
                 final LinearLayout optionContainer = ia.x_2.f(root, i);
                 if (optionContainer != null) {
