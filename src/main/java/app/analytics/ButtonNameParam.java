@@ -5,7 +5,7 @@ package app.analytics;
  * parameter.
  */
 public final class ButtonNameParam extends ParamKey {
-    public static final ButtonNameParam instance = new ButtonNameParam("button_name");
+    public static final ButtonNameParam INSTANCE = new ButtonNameParam("button_name");
 
     @Override
     public final boolean equals(Object o) {

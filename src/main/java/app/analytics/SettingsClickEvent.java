@@ -7,7 +7,7 @@ import app.common.TaggedValue;
  * counts as the same.
  */
 public final class SettingsClickEvent extends TaggedValue {
-    public static final SettingsClickEvent instance = new SettingsClickEvent(9, "settings_click");
+    public static final SettingsClickEvent INSTANCE = new SettingsClickEvent(9, "settings_click");
 
     @Override
     public final boolean equals(Object o) {

@@ -1,31 +1,33 @@
 package app.billing;
 
-import app.motion.i0_2;
-
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.premium.PremiumBilling;
 import app.premium.PremiumState;
 import app.premium.PremiumProductDetails;
 import app.premium.AvailableState;
-import app.premium.BillingUnavailableState;
-import app.premium.ProductUnavailableState;
+import app.premium.BillingUnavailable;
+import app.premium.LoadFailed;
 import app.premium.PurchasedState;
 import app.premium.ErrorState;
 
-import bb.d_2;
-import bb.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
-import cb.t_2;
-
-import app.flow.r1_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.resource.Resource;
 
-import app.ui.adapter.MultiCallbackHandler;
-
-import com.google.android.gms.internal.measurement.o5_2;
-import com.google.android.gms.internal.play_billing.d2_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.R;
@@ -38,9 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import qb.k_2;
-
-public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
+public final class PremiumBillingHelper implements ComponentFactory, ActivityResultCallback, ProductDetailsResponseListener {
     // Selects which factory f() runs
     public final int kind;
 
@@ -48,27 +48,27 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
      * Publishes exactly one state to PremiumBilling.premiumState for each call; a result code of 0
      * is the only path that reads the product details.
      */
-    public static void loadPremiumProduct(i3.d_2 billingResult, MultiCallbackHandler productDetailsResult) {
-        i3.e_2 phase;
+    public static void loadPremiumProduct(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
+        ProductDetails.OneTimePurchaseOfferDetails phase;
         Number num;
         boolean z = false;
         PremiumProductDetails selectedProduct = null;
 
-        r1_2 mutable = PremiumBilling.premiumState;
+        MutableStateFlow mutable = PremiumBilling.premiumState;
         billingResult.getClass();
-        // When canPurchase() holds, PurchasedState is set and the billing result is not consulted.
-        if (PremiumState.canPurchase()) {
+        // When isPremium() holds, PurchasedState is set and the billing result is not consulted.
+        if (PremiumState.isPremium()) {
             mutable.getClass();
-            mutable.m(null, PurchasedState.instance);
+            mutable.setValue(PurchasedState.instance);
             return;
         }
-        i3.d_2 a = billingResult;
-        int resultCode = a.a;
-        // Despite the name this holds ProductUnavailableState; it is used when no matching product
-        // or offer is found, and for codes 4 and 5.
-        Object available = ProductUnavailableState.instance;
+        BillingResult a = billingResult;
+        int resultCode = a.getResponseCode();
+        // Despite the name this holds LoadFailed; it is used when no matching product or offer is
+        // found, and for codes 4 and 5.
+        Object available = LoadFailed.instance;
         if (resultCode == 0) {
-            Iterable productDetailsList = (List) productDetailsResult.target;
+            Iterable productDetailsList = productDetailsResult.getProductDetailsList();
             productDetailsList.getClass();
             Iterator it = productDetailsList.iterator();
             Object match;
@@ -78,21 +78,21 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
                     break;
                 }
                 Object element = it.next();
-                // Only the first product whose c equals this id is used; others are ignored.
-                if (k_2.a(((i3.f_2) element).c, "com.pelnotra.arcmusic.premium")) {
+                // Only the first product with this id is used; others are ignored.
+                if (Intrinsics.areEqual(((ProductDetails) element).getProductId(), "com.pelnotra.arcmusic.premium")) {
                     match = element;
                     break;
                 }
             }
-            i3.f_2 productDetails = (i3.f_2) match;
+            ProductDetails productDetails = (ProductDetails) match;
             if (productDetails != null) {
-                List a2 = productDetails.i;
+                List a2 = productDetails.getOneTimePurchaseOfferDetailsList();
                 if (a2 == null) {
-                    i3.e_2 a3 = productDetails.a();
+                    ProductDetails.OneTimePurchaseOfferDetails a3 = productDetails.getOneTimePurchaseOfferDetails();
                     if (a3 != null) {
-                        a2 = cb.l_2.n(a3);
+                        a2 = CollectionsKt.listOf(a3);
                     } else {
-                        a2 = t_2.p;
+                        a2 = CollectionsKt.emptyList();
                     }
                 }
                 List offers = a2;
@@ -107,13 +107,13 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
                             break;
                         }
                         Object element = earlyBirdIterator.next();
-                        // Early-bird is matched on field e, premium2 on field f.
-                        if (k_2.a(((i3.e_2) element).e, "premium-earlybird")) {
+                        // Early-bird is matched on the offer id, premium2 on the purchase option id.
+                        if (Intrinsics.areEqual(((ProductDetails.OneTimePurchaseOfferDetails) element).getOfferId(), "premium-earlybird")) {
                             earlyBirdMatch = element;
                             break;
                         }
                     }
-                    i3.e_2 earlyBirdOffer = (i3.e_2) earlyBirdMatch;
+                    ProductDetails.OneTimePurchaseOfferDetails earlyBirdOffer = (ProductDetails.OneTimePurchaseOfferDetails) earlyBirdMatch;
                     Iterator it2 = offers.iterator();
                     Object premium2Match;
                     while (true) {
@@ -122,25 +122,25 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
                             break;
                         }
                         Object element = it2.next();
-                        if (k_2.a(((i3.e_2) element).f, "premium2")) {
+                        if (Intrinsics.areEqual(((ProductDetails.OneTimePurchaseOfferDetails) element).getPurchaseOptionId(), "premium2")) {
                             premium2Match = element;
                             break;
                         }
                     }
-                    i3.e_2 premium2Offer = (i3.e_2) premium2Match;
+                    ProductDetails.OneTimePurchaseOfferDetails premium2Offer = (ProductDetails.OneTimePurchaseOfferDetails) premium2Match;
                     // Prefer the early-bird offer, then premium2, else the first offer
                     if (earlyBirdOffer != null) {
                         premium2Offer = earlyBirdOffer;
                     } else if (premium2Offer == null) {
-                        premium2Offer = (i3.e_2) cb.k_2.H(offers);
+                        premium2Offer = (ProductDetails.OneTimePurchaseOfferDetails) CollectionsKt.first(offers);
                     }
                     phase = premium2Offer;
                 } else {
                     phase = null;
                 }
                 if (phase != null) {
-                    long priceForConfirmation = phase.b;
-                    Number originalPrice = phase.h;
+                    long priceForConfirmation = phase.getPriceAmountMicros();
+                    Number originalPrice = phase.getFullPriceMicros();
                     // Label used whenever no original price above the offer price can be
                     // formatted.
                     String str = "$9.99";
@@ -154,7 +154,7 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
                         }
                         if (num != null) {
                             long originalPriceWhole = num.longValue();
-                            String originalPriceCurrencyCode = phase.c;
+                            String originalPriceCurrencyCode = phase.getPriceCurrencyCode();
                             Object formatted;
                             try {
                                 // A failure here, such as an unknown or null currency code, is
@@ -165,9 +165,9 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
                                 // 12.99 in the given currency.
                                 formatted = currencyInstance.format(originalPriceWhole / 1E06);
                             } catch (Throwable e) {
-                                formatted = new j(e);
+                                formatted = ResultKt.createFailure(e);
                             }
-                            String formattedPrice = (String) (formatted instanceof j ? null : formatted);
+                            String formattedPrice = (String) (formatted instanceof Result.Failure ? null : formatted);
                             if (formattedPrice != null) {
                                 str = formattedPrice;
                             }
@@ -180,10 +180,10 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
                     }
                     // An early-bird offer always sets the flag, even with no higher original
                     // price.
-                    if (k_2.a(phase.e, "premium-earlybird")) {
+                    if (Intrinsics.areEqual(phase.getOfferId(), "premium-earlybird")) {
                         z = true;
                     }
-                    selectedProduct = new PremiumProductDetails(productDetails, phase.d, phase.a, str, z, z);
+                    selectedProduct = new PremiumProductDetails(productDetails, phase.getOfferToken(), phase.getFormattedPrice(), str, z, z);
                 }
             }
             // Assigned even when null, so a successful query with no match clears any earlier
@@ -191,27 +191,32 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
             PremiumBilling.selectedProduct = selectedProduct;
             Object updateState = selectedProduct != null ? new AvailableState(selectedProduct) : available;
             mutable.getClass();
-            mutable.m(null, updateState);
+            mutable.setValue(updateState);
             return;
         }
-        // Codes -2, 2 and 3 map to BillingUnavailableState.
+        // Codes -2, 2 and 3 map to BillingUnavailable.
         if (resultCode == -2 || resultCode == 2 || resultCode == 3) {
             mutable.getClass();
-            mutable.m(null, BillingUnavailableState.instance);
+            mutable.setValue(BillingUnavailable.instance);
             return;
         }
         if (resultCode == 4 || resultCode == 5) {
             mutable.getClass();
-            mutable.m(null, available);
+            mutable.setValue(available);
         } else {
             ErrorState premiumStateEntry = new ErrorState(new Resource(R.string.unable_to_load_premium));
             mutable.getClass();
-            mutable.m(null, premiumStateEntry);
+            mutable.setValue(premiumStateEntry);
         }
     }
 
     @Override
-    public void a(Object obj) {
+    public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult result) {
+        loadPremiumProduct(billingResult, result);
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
     }
 
@@ -229,7 +234,7 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
     }
 
     public static void throwInternalError() {
-        throw new d_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static void throwNegativeSize(int i6, int i7) {
@@ -281,8 +286,9 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
 
     public static void throwMeasurementError(String msg) {
         try {
-            // Thrown and caught so rethrow can pass it on without a throws clause.
-            throw new o5_2(msg);
+            // Thrown and caught so rethrow can pass it on without a throws clause. The unserved
+            // measurement library throws its shaded protobuf parse exception, an IOException.
+            throw new IOException(msg);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -294,7 +300,7 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
 
     public static void throwUnverifiedError(String msg) {
         try {
-            throw new d2_2(msg);
+            throw new IOException(msg);
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -321,7 +327,7 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
     }
 
     @Override
-    public Object f(i0_2 componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         // 0 and 1 select c and b; every other kind, including 3, selects a.
         switch (this.kind) {
             case 0:

@@ -3,6 +3,10 @@ package app.premium;
 import android.content.Context;
 import android.util.Log;
 
+import app.analytics.AnalyticsLogger;
+import app.analytics.EventValue;
+import app.analytics.PlaybackCountEvent;
+import app.analytics.StateParam;
 import app.billing.PremiumBillingHelper;
 
 import app.db.model.AlbumKeyRow;
@@ -27,13 +31,27 @@ import app.playback2.PlaybackConnection;
 
 import app.playback3.IdentityProvider;
 
-import cc.s_2;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import com.google.firebase.sessions.settings.SessionConfigsSerializer;
+
 import com.pelnotra.arcmusic.R;
-import com.pelnotra.arcmusic.ui.home.HomeFragment;
 
-import app.flow.r1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -42,7 +60,7 @@ import java.util.Map;
  * One implementation covering several unrelated callbacks, picked by kind. Each case casts arg to
  * its own type, so a kind paired with the wrong argument type throws ClassCastException.
  */
-public final class BillingLambda implements pb.l_2 {
+public final class BillingLambda implements Function1 {
     public final int kind;
 
     public BillingLambda(int kind) {
@@ -50,12 +68,12 @@ public final class BillingLambda implements pb.l_2 {
     }
 
     /**
-     * Cases that finish only for their effect return bb.x_2.a. The last branch handles every kind
+     * Cases that finish only for their effect return Unit.INSTANCE. The last branch handles every kind
      * above 28.
      */
     @Override
-    public final Object h(Object arg) {
-        bb.x_2 unitResult = bb.x_2.a;
+    public final Object invoke(Object arg) {
+        Unit unitResult = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 PurchaseCheckResult purchaseResult = (PurchaseCheckResult) arg;
@@ -67,10 +85,10 @@ public final class BillingLambda implements pb.l_2 {
                     // checks then cause no extra preference writes or flow emissions. Products are
                     // queried either way, so a purchase can be offered.
                     case NoRelevantPurchase: {
-                        r1_2 premiumFlow = PremiumState.premiumFlow;
+                        MutableStateFlow premiumFlow = PremiumState.premiumState;
                         if ((Boolean) premiumFlow.getValue()) {
                             PremiumState.preferences().edit().putBoolean("is_premium", false).apply();
-                            premiumFlow.m(null, Boolean.FALSE);
+                            premiumFlow.setValue(Boolean.FALSE);
                         }
                         PremiumBilling inst = PremiumBilling.INSTANCE;
                         PremiumBilling.queryProducts();
@@ -94,7 +112,7 @@ public final class BillingLambda implements pb.l_2 {
             }
             case 2: {
                 ((Context) arg).getClass();
-                return cb.t_2.p;
+                return CollectionsKt.emptyList();
             }
             case 3: {
                 PlaylistSongWithDetails details = (PlaylistSongWithDetails) arg;
@@ -107,9 +125,9 @@ public final class BillingLambda implements pb.l_2 {
                 return details.song.id;
             }
             case 5: {
-                fb.e_2 element = (fb.e_2) arg;
-                if (element instanceof s_2) {
-                    return (s_2) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) arg;
+                if (element instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) element;
                 } else {
                     return null;
                 }
@@ -137,20 +155,20 @@ public final class BillingLambda implements pb.l_2 {
                 } else {
                     value = String.valueOf(entry.getValue());
                 }
-                return d2.a_2.u(new StringBuilder("  "), ((d1.d_2) entry.getKey()).a, " = ", value);
+                return new StringBuilder("  ").append(((Preferences.Key) entry.getKey()).getName()).append(" = ").append(value).toString();
             }
             case 7: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
-                q2.c_2 stmt = connection.C("SELECT id, normalizedName, normalizedAlbumArtist FROM albums");
+                SQLiteStatement stmt = connection.prepare("SELECT id, normalizedName, normalizedAlbumArtist FROM albums");
                 // The statement is closed in finally, even when reading a row throws. The same
                 // pattern is used for every query below.
                 try {
                     ArrayList<AlbumKeyRow> rows = new ArrayList<>();
-                    while (stmt.y()) {
+                    while (stmt.step()) {
                         long idCol = stmt.getLong(0);
-                        String nameCol = stmt.i(1);
-                        String artistCol = stmt.i(2);
+                        String nameCol = stmt.getText(1);
+                        String artistCol = stmt.getText(2);
                         rows.add(new AlbumKeyRow(idCol, nameCol, artistCol));
                     }
                     return rows;
@@ -159,14 +177,14 @@ public final class BillingLambda implements pb.l_2 {
                 }
             }
             case 8: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
-                q2.c_2 stmt = connection.C("SELECT id, normalizedName FROM artists");
+                SQLiteStatement stmt = connection.prepare("SELECT id, normalizedName FROM artists");
                 try {
                     ArrayList<ArtistKeyRow> rows = new ArrayList<>();
-                    while (stmt.y()) {
+                    while (stmt.step()) {
                         long idCol = stmt.getLong(0);
-                        String normName = stmt.i(1);
+                        String normName = stmt.getText(1);
                         rows.add(new ArtistKeyRow(normName, idCol));
                     }
                     return rows;
@@ -175,17 +193,17 @@ public final class BillingLambda implements pb.l_2 {
                 }
             }
             case 9: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
                 // Columns are read by position, so this SELECT list's order must match the getLong
                 // and i calls.
-                q2.c_2 stmt = connection.C("SELECT `ignore_rules`.`id` AS `id`, `ignore_rules`.`path` AS `path`, `ignore_rules`.`type` AS `type`, `ignore_rules`.`createdAt` AS `createdAt`, `ignore_rules`.`updatedAt` AS `updatedAt` FROM ignore_rules ORDER BY type, path COLLATE NOCASE");
+                SQLiteStatement stmt = connection.prepare("SELECT `ignore_rules`.`id` AS `id`, `ignore_rules`.`path` AS `path`, `ignore_rules`.`type` AS `type`, `ignore_rules`.`createdAt` AS `createdAt`, `ignore_rules`.`updatedAt` AS `updatedAt` FROM ignore_rules ORDER BY type, path COLLATE NOCASE");
                 try {
                     ArrayList<IgnoreRuleEntity> rules = new ArrayList<>();
-                    while (stmt.y()) {
+                    while (stmt.step()) {
                         long idCol = stmt.getLong(0);
-                        String pathCol = stmt.i(1);
-                        String typeCol = stmt.i(2);
+                        String pathCol = stmt.getText(1);
+                        String typeCol = stmt.getText(2);
                         typeCol.getClass();
                         // valueOf throws for a stored type string with no matching IgnoreRuleType
                         // constant. The whole read fails rather than skipping that row.
@@ -200,23 +218,23 @@ public final class BillingLambda implements pb.l_2 {
                 }
             }
             case 10: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
                 // With SELECT * the column order isn't fixed, so indexes are looked up by name
                 // below.
-                q2.c_2 stmt = connection.C("SELECT * FROM ignore_rules WHERE type = ? ORDER BY path COLLATE NOCASE");
+                SQLiteStatement stmt = connection.prepare("SELECT * FROM ignore_rules WHERE type = ? ORDER BY path COLLATE NOCASE");
                 try {
-                    stmt.s(1, "FOLDER");
-                    int idIndex = ia.o0_2.h(stmt, "id");
-                    int pathIndex = ia.o0_2.h(stmt, "path");
-                    int typeIndex = ia.o0_2.h(stmt, "type");
-                    int createdIndex = ia.o0_2.h(stmt, "createdAt");
-                    int updatedIndex = ia.o0_2.h(stmt, "updatedAt");
+                    stmt.bindText(1, "FOLDER");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                    int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "path");
+                    int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type");
+                    int createdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAt");
+                    int updatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
                     ArrayList<IgnoreRuleEntity> rules = new ArrayList<>();
-                    while (stmt.y()) {
+                    while (stmt.step()) {
                         long idCol = stmt.getLong(idIndex);
-                        String pathCol = stmt.i(pathIndex);
-                        String typeCol = stmt.i(typeIndex);
+                        String pathCol = stmt.getText(pathIndex);
+                        String typeCol = stmt.getText(typeIndex);
                         typeCol.getClass();
                         IgnoreRuleType ignoreRuleType = IgnoreRuleType.valueOf(typeCol);
                         long createdCol = stmt.getLong(createdIndex);
@@ -229,12 +247,12 @@ public final class BillingLambda implements pb.l_2 {
                 }
             }
             case 11: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
-                q2.c_2 stmt = connection.C("DELETE FROM playback_items");
+                SQLiteStatement stmt = connection.prepare("DELETE FROM playback_items");
                 try {
                     // A single step runs the DELETE. It yields no rows.
-                    stmt.y();
+                    stmt.step();
                 } finally {
                     stmt.close();
                 }
@@ -255,13 +273,13 @@ public final class BillingLambda implements pb.l_2 {
                 return count > 0L;
             }
             case 15: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
                 // MIN over no rows still returns one row, holding NULL. The isNull check below
                 // turns that case into a null result instead of 0.
-                q2.c_2 stmt = connection.C("SELECT MIN(manualOrder) FROM playlists WHERE type = 'USER_CREATED'");
+                SQLiteStatement stmt = connection.prepare("SELECT MIN(manualOrder) FROM playlists WHERE type = 'USER_CREATED'");
                 try {
-                    boolean hasRow = stmt.y();
+                    boolean hasRow = stmt.step();
                     if (hasRow) {
                         boolean isNull = stmt.isNull(0);
                         if (!isNull) {
@@ -275,14 +293,14 @@ public final class BillingLambda implements pb.l_2 {
                 }
             }
             case 16: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
-                q2.c_2 stmt = connection.C("SELECT id, path, mediaStoreId FROM song");
+                SQLiteStatement stmt = connection.prepare("SELECT id, path, mediaStoreId FROM song");
                 try {
                     ArrayList<SongIdPathMediaStoreId> rows = new ArrayList<>();
-                    while (stmt.y()) {
+                    while (stmt.step()) {
                         long idCol = stmt.getLong(0);
-                        String pathCol = stmt.i(1);
+                        String pathCol = stmt.getText(1);
                         // mediaStoreId may be NULL in the table and is kept as a null Long.
                         Long mediaStoreId = stmt.isNull(2) ? null : Long.valueOf(stmt.getLong(2));
                         rows.add(new SongIdPathMediaStoreId(idCol, mediaStoreId, pathCol));
@@ -293,18 +311,18 @@ public final class BillingLambda implements pb.l_2 {
                 }
             }
             case 17: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
                 // Only songs in the NORMAL state that are neither under a hidden path nor under a
                 // no-media parent are candidates. They are ordered by id, so the result is stable
                 // between calls.
-                q2.c_2 st = connection.C("\n        SELECT id, path, displayName FROM song\n        WHERE state = 'NORMAL'\n          AND is_hidden_path = 0\n          AND has_no_media_parent = 0\n        ORDER BY id ASC\n        ");
+                SQLiteStatement st = connection.prepare("\n        SELECT id, path, displayName FROM song\n        WHERE state = 'NORMAL'\n          AND is_hidden_path = 0\n          AND has_no_media_parent = 0\n        ORDER BY id ASC\n        ");
                 try {
                     ArrayList<PlaylistImportSongCandidate> candidates = new ArrayList<>();
-                    while (st.y()) {
+                    while (st.step()) {
                         long idCol = st.getLong(0);
-                        String pathCol = st.i(1);
-                        String displayName = st.i(2);
+                        String pathCol = st.getText(1);
+                        String displayName = st.getText(2);
                         candidates.add(new PlaylistImportSongCandidate(idCol, pathCol, displayName));
                     }
                     return candidates;
@@ -313,13 +331,13 @@ public final class BillingLambda implements pb.l_2 {
                 }
             }
             case 18: {
-                q2.a_2 connection = (q2.a_2) arg;
+                SQLiteConnection connection = (SQLiteConnection) arg;
                 connection.getClass();
-                q2.c_2 st = connection.C("SELECT path FROM song");
+                SQLiteStatement st = connection.prepare("SELECT path FROM song");
                 try {
                     ArrayList<String> paths = new ArrayList<>();
-                    while (st.y()) {
-                        String pathCol = st.i(0);
+                    while (st.step()) {
+                        String pathCol = st.getText(0);
                         paths.add(pathCol);
                     }
                     return paths;
@@ -330,40 +348,39 @@ public final class BillingLambda implements pb.l_2 {
             case 19: {
                 // idx must be a valid index into SearchSession.entries. Otherwise get throws.
                 int idx = ((Integer) arg).intValue();
-                xb.b_2[] props = HomeFragment.delegatedProperties;
                 return ((SearchSession) SearchSession.entries.get(idx)).label;
             }
             case 20:
                 return ((Request) arg).data;
             case 21: {
-                k1.y_2 host = (k1.y_2) arg;
+                Fragment host = (Fragment) arg;
                 host.getClass();
-                return host.M;
+                return host.getParentFragment();
             }
             case 22: {
-                j2.a_2 source = (j2.a_2) arg;
+                DatabaseConfiguration source = (DatabaseConfiguration) arg;
                 source.getClass();
                 // This kind always throws. It never returns a value.
-                throw new bb.h_2(0);
+                throw new NotImplementedError();
             }
             case 23: {
-                q2.c_2 stmt = (q2.c_2) arg;
+                SQLiteStatement stmt = (SQLiteStatement) arg;
                 stmt.getClass();
-                return stmt.y();
+                return stmt.step();
             }
             case 24: {
                 // collect the int values of the first column into a set
-                q2.c_2 stmt = (q2.c_2) arg;
+                SQLiteStatement stmt = (SQLiteStatement) arg;
                 stmt.getClass();
-                db.j columnValues = new db.j();
+                java.util.Set columnValues = SetsKt.createSetBuilder();
 
-                while (stmt.y()) {
+                while (stmt.step()) {
                     long columnValue = stmt.getLong(0);
                     // The long is narrowed to int, so a value outside int range wraps around.
                     columnValues.add((int) columnValue);
                 }
 
-                return h4_2.e(columnValues);
+                return SetsKt.build(columnValues);
             }
             case 25: {
                 PlaybackError playbackError = (PlaybackError) arg;
@@ -371,7 +388,7 @@ public final class BillingLambda implements pb.l_2 {
                 PlaybackConnection connection = PlaybackConnection.INSTANCE;
                 // Every error is sent on events. Only the three kinds below also pass a message to
                 // k1.s_2.o; any other error returns without one.
-                PlaybackConnection.events.n(playbackError);
+                PlaybackConnection.INSTANCE.getEvents().tryEmit(playbackError);
                 int message;
                 if (playbackError instanceof PlayFailed) {
                     message = R.string.play_failed;
@@ -386,9 +403,9 @@ public final class BillingLambda implements pb.l_2 {
                 return unitResult;
             }
             case 26: {
-                w8.h_2 event = (w8.h_2) arg;
+                EventValue event = (EventValue) arg;
                 event.getClass();
-                w8.w_2.d(w8.j.r, w8.i_2.b, event);
+                AnalyticsLogger.logParam(PlaybackCountEvent.instance, StateParam.instance, event);
                 return unitResult;
             }
             case 27: {
@@ -401,12 +418,12 @@ public final class BillingLambda implements pb.l_2 {
                 return unitResult;
             }
             default: {
-                // The corruption is logged, and s8.h_2.b is returned in place of the unreadable
+                // The corruption is logged, and the serializer's default value is returned in place of the unreadable
                 // data.
-                z0.b_2 corruption = (z0.b_2) arg;
+                CorruptionException corruption = (CorruptionException) arg;
                 corruption.getClass();
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", corruption);
-                return s8.h_2.b;
+                return SessionConfigsSerializer.INSTANCE.getDefaultValue();
             }
         }
     }

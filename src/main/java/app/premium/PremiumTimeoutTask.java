@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.pelnotra.arcmusic.R;
 
-import app.flow.r1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Gives up on a billing connection attempt that has not finished in time.
 public final class PremiumTimeoutTask implements Runnable {
@@ -27,10 +27,10 @@ public final class PremiumTimeoutTask implements Runnable {
                 PremiumBilling.generation = currentGeneration + 1;
                 PremiumBilling inst = PremiumBilling.INSTANCE;
                 PremiumBilling.pendingCallbacks.clear();
-                r1_2 state = PremiumBilling.premiumState;
+                MutableStateFlow state = PremiumBilling.premiumState;
                 ErrorState errState = new ErrorState(new Resource(R.string.unable_to_load_premium));
                 state.getClass();
-                state.m(null, errState);
+                state.setValue(errState);
             }
         }
     }
