@@ -26,7 +26,9 @@ public final class AudioFilterClickListener implements View.OnClickListener {
             fragment.selectDurationFilter(0);
             return;
          case 1:
-            fragment.selectSizeFilter(500);
+            // Actions 1 and 7 to 10 set the size filter to 0, 50, 100, 300 or 500, as the rows
+            // MusicAudioFilterFragment binds them to are labelled.
+            fragment.selectSizeFilter(0);
             return;
          case 2:
             fragment.selectDurationFilter(5);
@@ -42,20 +44,20 @@ public final class AudioFilterClickListener implements View.OnClickListener {
             return;
          case 6:
             // Action 6 is the back button, not a filter.
-            fragment.requireHost().getBackDispatcher().dispatchBack();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             return;
          case 7:
-            fragment.selectSizeFilter(0);
-            return;
-         case 8:
             fragment.selectSizeFilter(50);
             return;
-         case 9:
+         case 8:
             fragment.selectSizeFilter(100);
             return;
-         default:
-            // Catches action 10 and any unknown code, which all set a size filter of 300.
+         case 9:
             fragment.selectSizeFilter(300);
+            return;
+         default:
+            // Catches action 10 and any unknown code, which all set a size filter of 500.
+            fragment.selectSizeFilter(500);
       }
    }
 }

@@ -13,6 +13,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Forwards widget callbacks to MusicWidgetUpdater. Subclasses only supply the WidgetType, and
  * every path calls init(context) before touching updater state.
@@ -28,7 +30,7 @@ public abstract class BaseMusicWidgetProvider extends AppWidgetProvider {
 	      updater.init(context);
 	      // Only the resized widget is redrawn.
 	      MusicWidgetUpdater.updateWidgetsFor(
-	         type, cb.l_2.n(appWidgetId)
+	         type, CollectionsKt.listOf(appWidgetId)
 	      );
 	   }
 
@@ -47,7 +49,7 @@ public abstract class BaseMusicWidgetProvider extends AppWidgetProvider {
 	      // Deleted ids are removed from every type's pending set, not only from this provider's
 	      // type. An empty array skips the idle check.
 	      if (!ids.isEmpty()) {
-	         Set removedIds = cb.k_2.h0(ids);
+	         Set removedIds = CollectionsKt.toSet(ids);
 	         Iterator iterator = MusicWidgetUpdater.pendingWidgetIds.values().iterator();
 
 	         while(iterator.hasNext()) {

@@ -33,10 +33,12 @@ import ui.palette.ColorSwatch
  * Centralized manager for updating all music widget instances.
  */
 object MusicWidgetUpdater {
-    private lateinit var appContext: Context
+    lateinit var appContext: Context
     private val mutex = Mutex()
-    private val pendingWidgetIds = mutableMapOf<WidgetType, MutableSet<Int>>()
-    private var currentState: MusicPlaybackState = MusicPlaybackState.DEFAULT
+    @JvmField
+    val pendingWidgetIds = LinkedHashMap<WidgetType, MutableSet<Int>>()
+    @JvmField
+    var currentState: MusicPlaybackState = MusicPlaybackState.DEFAULT
     private var initialized = false
     private var updateJob: Job? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -98,7 +100,8 @@ object MusicWidgetUpdater {
         val result: BitmapPalette? = when (val request = state.metadata) {
             null -> null
             else -> withContext(Dispatchers.IO) {
-                ImageLoadCoroutine(
+                ImageLoadCoroutine().loadArtwork(
+                    this,
                     request,
                     spec.coverSize,
                     spec.cornerRadius
@@ -116,7 +119,7 @@ object MusicWidgetUpdater {
         }
         // With artwork turned off, the palette color is still used for the tint but no bitmap is
         // shown.
-        val cover = if (spec.artwork != LinkAttempt.NONE && result != null) {
+        val cover = if (spec.artwork != WidgetSize.NONE && result != null) {
             result.bitmap
         } else {
             null
@@ -274,6 +277,7 @@ object MusicWidgetUpdater {
         }
     }
 
+    @JvmStatic
     fun updateWidgetsFor(type: WidgetType, widgetIds: Collection<Int>) {
         if (widgetIds.isEmpty()) {
             return
@@ -310,6 +314,7 @@ object MusicWidgetUpdater {
         }
     }
 
+    @JvmStatic
     fun startUpdateJob() {
         // With no placed widgets no collector is started. init runs only once, so a later start
         // must come from another startUpdateJob call.
@@ -342,6 +347,7 @@ object MusicWidgetUpdater {
         }
     }
 
+    @JvmStatic
     fun stopUpdateJobIfIdle() {
         if (pendingWidgetIds.values.any { it.isNotEmpty() }) {
             return

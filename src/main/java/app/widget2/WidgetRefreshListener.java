@@ -1,14 +1,18 @@
 package app.widget2;
 
-public final class WidgetRefreshListener implements fc.i_2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class WidgetRefreshListener implements FlowCollector {
 	   public static final WidgetRefreshListener INSTANCE = new WidgetRefreshListener();
 
 	   @Override
-	   public final Object b(Object state, fb.c_2 continuation) {
+	   public final Object emit(Object state, Continuation continuation) {
 	      // The state is stored before the redraw, so updateAllWidgets sees the newly emitted
 	      // value.
 	      MusicWidgetUpdater.currentState = (MusicPlaybackState)state;
 	      MusicWidgetUpdater.INSTANCE.updateAllWidgets();
-	      return bb.x_2.a;
+	      return Unit.INSTANCE;
 	   }
 	}

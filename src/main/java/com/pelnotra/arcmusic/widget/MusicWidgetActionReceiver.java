@@ -5,22 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import async.DispatcherHolder;
-import async.Job;
-import async.BuildersKt;
+import androidx.core.content.ContextCompat;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import com.bumptech.glide.d_2;
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
-
-import compat.ForegroundServiceCompat;
-
-import scopes.CoroutineScope;
-import scopes.Dispatchers;
-
-import app.library2.MediaItemUtils;
-
-import scheduling.DispatcherType;
 
 import actions.WidgetActionCoroutine;
 
@@ -35,12 +31,12 @@ public final class MusicWidgetActionReceiver extends BroadcastReceiver {
     public final CoroutineScope scope;
 
     public MusicWidgetActionReceiver() {
-        Job parent = BuildersKt.createJob();
+        Job parent = JobKt.Job((Job) null);
         // reading the field loads the dispatcher holder
-        DispatcherType dispatcher = DispatcherHolder.dispatcher;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Main immediate dispatcher under a fresh Job. The scope lives as long as this receiver
         // instance.
-        this.scope = BuildersKt.createScope(MediaItemUtils.plusContext(parent, Dispatchers.main.immediate));
+        this.scope = CoroutineScopeKt.CoroutineScope(parent.plus(Dispatchers.getMain().getImmediate()));
     }
 
     @Override
@@ -68,7 +64,7 @@ public final class MusicWidgetActionReceiver extends BroadcastReceiver {
         // PendingResult and must finish it, or the system times the broadcast out.
         BroadcastReceiver.PendingResult result = goAsync();
         WidgetActionCoroutine widgetAction = new WidgetActionCoroutine(result, this, context, action, null);
-        BuildersKt.launch$default(this.scope, null, null, widgetAction, 3);
+        BuildersKt.launch$default(this.scope, null, null, widgetAction, 3, null);
     }
 
     public static void openPlayerActivity(Context context) {
@@ -107,9 +103,9 @@ public final class MusicWidgetActionReceiver extends BroadcastReceiver {
         intent.setAction(actionName);
         Context applicationContext = context.getApplicationContext();
         // From API 26, background service starts are restricted, so the start goes through
-        // ForegroundServiceCompat.
+        // ContextCompat.startForegroundService.
         if (Build.VERSION.SDK_INT >= 26) {
-            ForegroundServiceCompat.startService(applicationContext, intent);
+            ContextCompat.startForegroundService(applicationContext, intent);
             return;
         }
         applicationContext.startService(intent);

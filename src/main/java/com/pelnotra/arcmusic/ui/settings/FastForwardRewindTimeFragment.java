@@ -5,19 +5,19 @@ import android.view.View;
 
 import app.analytics.ScreenType;
 import app.coroutines.BaseTask;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
-import databinding.FragmentFastForwardRewindTimeBinding;
+import app.ui.binding.RadioSettingsBinding;
 import delegate.BindingDelegate;
 import functions.Task;
 import handlers.ClickHandler;
-import jvm.DelegatedPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 import app.menu.BindingFactory;
 import navigation.BackHandler;
-import reflect.KotlinProperty;
+import kotlin.reflect.KProperty;
 import app.rating.SeekOptionRow;
 import app.search.SearchActionFunction;
 import settings.PlaybackSeekStepOption;
@@ -31,7 +31,7 @@ import java.util.List;
  * direction has its own row set and its own selected option.
  */
 public final class FastForwardRewindTimeFragment extends BaseTask implements VisibilityProvider {
-    public static final KotlinProperty[] $$delegatedProperties = new KotlinProperty[]{new DelegatedPropertyReference(FastForwardRewindTimeFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFastForwardRewindTimeBinding;")};
+    public static final KProperty[] delegates = new KProperty[]{new PropertyReference1Impl(FastForwardRewindTimeFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFastForwardRewindTimeBinding;", 0)};
     public final VisibilityMode barMode;
     public PlaybackSeekStepOption fastForwardOption;
     public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 2));
@@ -57,9 +57,9 @@ public final class FastForwardRewindTimeFragment extends BaseTask implements Vis
         return this.screen;
     }
 
-    public final FragmentFastForwardRewindTimeBinding getBinding() {
-        KotlinProperty kProperty = $$delegatedProperties[0];
-        return (FragmentFastForwardRewindTimeBinding) binding.getValue(FastForwardRewindTimeFragment.this, kProperty);
+    public final RadioSettingsBinding getBinding() {
+        KProperty kProperty = delegates[0];
+        return (RadioSettingsBinding) binding.getValue(FastForwardRewindTimeFragment.this, kProperty);
     }
 
     @Override
@@ -85,11 +85,11 @@ public final class FastForwardRewindTimeFragment extends BaseTask implements Vis
      * option not in this list leaves every radio unchecked.
      */
     public final List<SeekOptionRow> buildFastForwardOptions() {
-        return CollectionUtils.asList(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().fastForward5Row, getBinding().fastForward5Radio, getBinding().fastForward5Label), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().fastForward10Row, getBinding().fastForward10Radio, getBinding().fastForward10Label), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().fastForward15Row, getBinding().fastForward15Radio, getBinding().fastForward15Label), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().fastForward20Row, getBinding().fastForward20Radio, getBinding().fastForward20Label), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().fastForward30Row, getBinding().fastForward30Radio, getBinding().fastForward30Label), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().fastForward60Row, getBinding().fastForward60Radio, getBinding().fastForward60Label)});
+        return CollectionsKt.listOf(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().row5, getBinding().radio5, getBinding().label5), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().row1, getBinding().radio1, getBinding().label1), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().row2, getBinding().radio2, getBinding().label2), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().row3, getBinding().radio3, getBinding().label3), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().row4, getBinding().radio4, getBinding().label4), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().row6, getBinding().radio6, getBinding().label6)});
     }
 
     public final List<SeekOptionRow> buildRewindOptions() {
-        return CollectionUtils.asList(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().rewind5Row, getBinding().rewind5Radio, getBinding().rewind5Label), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().rewind10Row, getBinding().rewind10Radio, getBinding().rewind10Label), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().rewind15Row, getBinding().rewind15Radio, getBinding().rewind15Label), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().rewind20Row, getBinding().rewind20Radio, getBinding().rewind20Label), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().rewind30Row, getBinding().rewind30Radio, getBinding().rewind30Label), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().rewind60Row, getBinding().rewind60Radio, getBinding().rewind60Label)});
+        return CollectionsKt.listOf(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().row11, getBinding().radio11, getBinding().label11), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().row7, getBinding().radio7, getBinding().label7), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().row8, getBinding().radio8, getBinding().label8), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().row9, getBinding().radio9, getBinding().label9), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().row10, getBinding().radio10, getBinding().label10), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().row12, getBinding().radio12, getBinding().label12)});
     }
 
     public final void bindOptions(List<SeekOptionRow> list, Task task) {

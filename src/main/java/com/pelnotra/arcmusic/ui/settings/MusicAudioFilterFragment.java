@@ -11,15 +11,15 @@ import app.coroutines.BackCallback;
 import app.coroutines.BaseTask;
 import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
-import concurrent.CoroutineLauncher;
-import databinding.FragmentMusicAudioFilterBinding;
+import kotlinx.coroutines.BuildersKt;
+import app.ui.binding.DurationBinding;
 import delegate.BindingDelegate;
-import jvm.DelegatedPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 import app.menu.BindingFactory;
 import app.playback3.TaskContinuation;
-import reflect.KotlinProperty;
+import kotlin.reflect.KProperty;
 import app.rating.AudioFilterClickListener;
 
 /**
@@ -28,13 +28,13 @@ import app.rating.AudioFilterClickListener;
  * state.
  */
 public final class MusicAudioFilterFragment extends BaseTask implements VisibilityProvider {
-    public static final KotlinProperty[] $$delegatedProperties = new KotlinProperty[]{new DelegatedPropertyReference(MusicAudioFilterFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicAudioFilterBinding;")};
+    public static final KProperty[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(MusicAudioFilterFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicAudioFilterBinding;", 0)};
     public final VisibilityMode barMode;
     public int currentMinDurationSeconds;
     public int currentMinSizeKb;
     /**
-     * Stays false until values are restored or loaded. Until then setDurationFilter and
-     * setSizeFilter ignore clicks.
+     * Stays false until values are restored or loaded. Until then selectDurationFilter and
+     * selectSizeFilter ignore clicks.
      */
     public boolean initialized;
     public int savedMinDurationSeconds;
@@ -59,9 +59,9 @@ public final class MusicAudioFilterFragment extends BaseTask implements Visibili
         return this.screen;
     }
 
-    public final FragmentMusicAudioFilterBinding getBinding() {
-        KotlinProperty kProperty = $$delegatedProperties[0];
-        return (FragmentMusicAudioFilterBinding) binding.getValue(MusicAudioFilterFragment.this, kProperty);
+    public final DurationBinding getBinding() {
+        KProperty kProperty = delegatedProperties[0];
+        return (DurationBinding) binding.getValue(MusicAudioFilterFragment.this, kProperty);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class MusicAudioFilterFragment extends BaseTask implements Visibili
         Context context = requireContext();
 
         // The thresholds shown in these labels must match the values tested in updateRadioButtons
-        // and setDurationFilter.
+        // and selectDurationFilter.
         getBinding().labelDuration5.setText(context.getString(R.string.duration_less_than_seconds, String.valueOf(5)));
         getBinding().labelDuration10.setText(context.getString(R.string.duration_less_than_seconds, String.valueOf(10)));
         getBinding().labelDuration30.setText(context.getString(R.string.duration_less_than_seconds, String.valueOf(30)));
@@ -125,7 +125,7 @@ public final class MusicAudioFilterFragment extends BaseTask implements Visibili
         } else {
             // No usable saved state exists, so the values are loaded asynchronously. The coroutine
             // is cancelled if the view is destroyed first.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new TaskContinuation(this, null, 20), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new TaskContinuation(this, null, 20), 3, null);
         }
     }
 
@@ -162,7 +162,7 @@ public final class MusicAudioFilterFragment extends BaseTask implements Visibili
      * Does nothing before initialization or when the value is unchanged. Unlike
      * updateRadioButtons, it does not jump drawables, so a user's pick animates.
      */
-    public final void setDurationFilter(int seconds) {
+    public final void selectDurationFilter(int seconds) {
         if (this.initialized && this.currentMinDurationSeconds != seconds) {
             this.currentMinDurationSeconds = seconds;
 
@@ -175,10 +175,10 @@ public final class MusicAudioFilterFragment extends BaseTask implements Visibili
     }
 
     /**
-     * Same rules as setDurationFilter, with the value in KB and thresholds of 0, 50, 100, 300 and
+     * Same rules as selectDurationFilter, with the value in KB and thresholds of 0, 50, 100, 300 and
      * 500.
      */
-    public final void setSizeFilter(int kb) {
+    public final void selectSizeFilter(int kb) {
         if (this.initialized && this.currentMinSizeKb != kb) {
             this.currentMinSizeKb = kb;
 

@@ -16,13 +16,13 @@ import app.coroutines.BaseTask;
 import com.google.android.gms.internal.measurement.ColorResolver;
 import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
-import concurrent.CoroutineLauncher;
-import databinding.FragmentMusicHiddenFilesBinding;
+import kotlinx.coroutines.BuildersKt;
+import app.ui.binding.LibraryTabsBinding;
 import delegate.BindingDelegate;
 import app.artist.IndexedProvider;
 import app.artist.ViewModelStoreSupplier;
 import jvm.ClassReflection;
-import jvm.DelegatedPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import lazy.CoroutineUtils;
 import lazy.LazyArgument;
 import lazy.LazyMode;
@@ -33,7 +33,7 @@ import app.menu.BindingFactory;
 import app.menu.MultiActionHandler;
 import app.menu.SelectionStateSupplier;
 import app.playback3.TaskContinuation;
-import reflect.KotlinProperty;
+import kotlin.reflect.KProperty;
 import app.rating.HiddenFilesClickListener;
 import app.rating.HiddenFilesCollector;
 import app.rating.HiddenFilesTab;
@@ -46,7 +46,7 @@ import app.connection.CollectionController;
  * Lists hidden items in a RecyclerView with tabs, backed by MusicThemeViewModel.
  */
 public final class MusicHiddenFilesFragment extends BaseTask implements VisibilityProvider {
-    public static final KotlinProperty[] $$delegatedProperties = new KotlinProperty[]{new DelegatedPropertyReference(MusicHiddenFilesFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicHiddenFilesBinding;")};
+    public static final KProperty[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(MusicHiddenFilesFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicHiddenFilesBinding;", 0)};
     public final LazyArgument adapterHolder;
     public final VisibilityMode barMode;
     public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 4));
@@ -83,9 +83,9 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         return this.screen;
     }
 
-    public final FragmentMusicHiddenFilesBinding getBinding() {
-        KotlinProperty kProperty = $$delegatedProperties[0];
-        return (FragmentMusicHiddenFilesBinding) binding.getValue(MusicHiddenFilesFragment.this, kProperty);
+    public final LibraryTabsBinding getBinding() {
+        KProperty kProperty = delegatedProperties[0];
+        return (LibraryTabsBinding) binding.getValue(MusicHiddenFilesFragment.this, kProperty);
     }
 
     public final MusicThemeViewModel getViewModel() {
@@ -108,7 +108,7 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         selectionTracker = controller;
 
         // Runs in the view's lifecycle scope, so collection stops when the view is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new HiddenFilesCollector(this, null, 1), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new HiddenFilesCollector(this, null, 1), 3, null);
 
         // The view model starts its loading only once
         MusicThemeViewModel model = getViewModel();
@@ -118,7 +118,7 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         model.loadStarted = true;
         // Launched in the view model's scope, so loading continues across view recreation. The
         // flag on the model stops a recreated view from starting it again.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null, new TaskContinuation(model, null, 22), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new TaskContinuation(model, null, 22), 3, null);
     }
 
     public final void applyChipStyle(AppCompatTextView chip, boolean selected) {

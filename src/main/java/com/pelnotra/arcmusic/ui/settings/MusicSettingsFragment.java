@@ -8,20 +8,20 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.ScreenType;
 import app.coroutines.BaseTask;
-import collections.CollectionUtils;
+import kotlin.ranges.RangesKt;
 import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
-import concurrent.CoroutineLauncher;
-import databinding.FragmentMusicSettingsBinding;
+import kotlinx.coroutines.BuildersKt;
+import app.ui.binding.SettingsBinding;
 import delegate.BindingDelegate;
 import equalizer.SeekBarChangeListener;
-import jvm.DelegatedPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.library2.ActionLongClickListener;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 import app.menu.BindingFactory;
 import app.premium.PremiumBilling;
-import reflect.KotlinProperty;
+import kotlin.reflect.KProperty;
 import app.rating.MusicSettingsClickListener;
 import app.rating.MusicSettingsCoroutine;
 import app.coroutines3.PlaybackSettings;
@@ -31,7 +31,7 @@ import app.coroutines3.PlaybackSettings;
  * version. The bottom bar is hidden.
  */
 public final class MusicSettingsFragment extends BaseTask implements VisibilityProvider {
-    public static final KotlinProperty[] $$delegatedProperties = new KotlinProperty[]{new DelegatedPropertyReference(MusicSettingsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSettingsBinding;")};
+    public static final KProperty[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(MusicSettingsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSettingsBinding;", 0)};
     public final VisibilityMode barMode;
     public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 6));
     public final ScreenType screen = ScreenType.Settings;
@@ -52,9 +52,9 @@ public final class MusicSettingsFragment extends BaseTask implements VisibilityP
         return this.screen;
     }
 
-    public final FragmentMusicSettingsBinding getBinding() {
-        KotlinProperty kProperty = $$delegatedProperties[0];
-        return (FragmentMusicSettingsBinding) binding.getValue(MusicSettingsFragment.this, kProperty);
+    public final SettingsBinding getBinding() {
+        KProperty kProperty = delegatedProperties[0];
+        return (SettingsBinding) binding.getValue(MusicSettingsFragment.this, kProperty);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MusicSettingsFragment extends BaseTask implements VisibilityP
         getBinding().settingRow2.setOnClickListener(new MusicSettingsClickListener(this, 2));
 
         // Seek bar progress 0..11 maps to 1..12 seconds of crossfade
-        int crossfadeSeconds = CollectionUtils.clamp(PlaybackSettings.getPreferences().getInt("crossfade_duration_seconds", 6), 1, 12);
+        int crossfadeSeconds = RangesKt.coerceIn(PlaybackSettings.getPreferences().getInt("crossfade_duration_seconds", 6), 1, 12);
         getBinding().crossfadeSeekBar.setMax(11);
         getBinding().crossfadeSeekBar.setKeyProgressIncrement(1);
         // The stored value is clamped before use, so an out-of-range preference still yields valid
@@ -89,7 +89,7 @@ public final class MusicSettingsFragment extends BaseTask implements VisibilityP
         boolean crossfadeEnabled = PlaybackSettings.getPreferences().getBoolean("crossfade_enabled", false);
         getBinding().crossfadeSwitch.setChecked(crossfadeEnabled);
         // The duration row is shown only while crossfade is enabled.
-        getBinding().crossfadeRow.setVisibility(crossfadeEnabled ? View.VISIBLE : View.GONE);
+        getBinding().crossfadeOptions.setVisibility(crossfadeEnabled ? View.VISIBLE : View.GONE);
         // The switch snaps to its restored state instead of animating.
         getBinding().crossfadeSwitch.jumpDrawablesToCurrentState();
 
@@ -101,13 +101,13 @@ public final class MusicSettingsFragment extends BaseTask implements VisibilityP
 
         // All four coroutines use the view lifecycle scope and are cancelled when the view is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 1), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 7), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 5), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 1), 3, null);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 7), 3, null);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 5), 3, null);
 
         // Billing state is refreshed every time the view is created, before the last collector is
         // launched.
         PremiumBilling.INSTANCE.refreshState();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 3), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicSettingsCoroutine(this, null, 3), 3, null);
     }
 }
