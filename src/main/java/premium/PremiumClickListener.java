@@ -2,7 +2,9 @@ package premium;
 
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.coroutines.ResultDispatcher;
 
@@ -12,18 +14,16 @@ import app.premium.PremiumBilling;
 
 import app.resource.Resource;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
-import common.AppContextHolder;
+import kotlin.NoWhenBranchMatchedException;
 
-import concurrent.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import com.google.android.gms.internal.measurement.d5_2;
 import com.pelnotra.arcmusic.ui.premium.PremiumFragment;
 
-import host.HostActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Type 0 navigates up; any other type runs the primary action of the current state.
@@ -43,14 +43,14 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 KProperty[] kPropertyArr = PremiumFragment.propertyDelegates;
-                d5_2.m(this.fragment).navigateUp();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             default:
                 KProperty[] kPropertyArr2 = PremiumFragment.propertyDelegates;
                 PremiumViewModel premiumViewModel = (PremiumViewModel) this.fragment.viewModel.getValue();
-                HostActivity activity = this.fragment.requireActivity();
+                AppCompatActivity activity = (AppCompatActivity) this.fragment.requireActivity();
                 ResultDispatcher resultDispatcher = new ResultDispatcher(17, this.fragment);
-                PremiumUiState premiumUiState = (PremiumUiState) premiumViewModel.uiState.stateHolder.getValue();
+                PremiumUiState premiumUiState = (PremiumUiState) premiumViewModel.uiState.getValue();
                 // Clicks are ignored while loading is true.
                 if (!((Boolean) premiumViewModel.loading.getValue()).booleanValue()) {
                     PremiumAction premiumAction = premiumUiState.primaryAction;
@@ -76,7 +76,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             return;
                         case 1:
                             // Retry starts SuspendTask as a coroutine and returns at once.
-                            BuildersKt.launch(t0_2.g(premiumViewModel), null, null, new SuspendTask(premiumViewModel, activity, resultDispatcher, null, 6), 3);
+                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(premiumViewModel), null, null, new SuspendTask(premiumViewModel, activity, resultDispatcher, null, 6), 3, null);
                             return;
                         case 2:
                             // None only reports the current error again, if there is one.
@@ -86,8 +86,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             }
                             return;
                         default:
-                            AppContextHolder.noBranchMatched();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 return;

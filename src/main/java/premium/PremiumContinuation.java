@@ -4,7 +4,7 @@ import app.artist.SuspendDispatcher;
 
 import app.coroutine.ContextualContinuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores the resumed result and re-enters repository.invoke with itself as the continuation.

@@ -7,10 +7,10 @@ import app.analytics.ButtonNameParam;
 import app.analytics.RatePromptTrigger;
 import app.analytics.SettingsClickEvent;
 
-import com.google.android.gms.internal.measurement.d5_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.pelnotra.arcmusic.ui.premium.PremiumPurchasedFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Type 0 navigates up from the fragment; any other type handles the feedback button.
@@ -29,7 +29,7 @@ public final class PremiumPurchasedClickListener implements View.OnClickListener
         switch (this.type) {
             case 0:
                 KProperty[] kPropertyArr = PremiumPurchasedFragment.propertyDelegates;
-                d5_2.m(this.fragment).navigateUp();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             default:
                 KProperty[] kPropertyArr2 = PremiumPurchasedFragment.propertyDelegates;

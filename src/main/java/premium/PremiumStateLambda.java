@@ -15,23 +15,23 @@ import app.premium.PurchasedState;
 
 import app.resource.Resource;
 
-import base.CoroutineUtils;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.pelnotra.arcmusic.R;
 
-import common.AppContextHolder;
+import kotlin.NoWhenBranchMatchedException;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendFunction4;
+import kotlin.jvm.functions.Function4;
 
 import logging.Logger;
 
 /**
  * Combines the premium flag, billing state and loading flag into one PremiumUiState.
  */
-public final class PremiumStateLambda extends SuspendLambda implements SuspendFunction4 {
+public final class PremiumStateLambda extends SuspendLambda implements Function4 {
     public boolean premium;
     public BillingState state;
     public boolean loadingFlag;
@@ -53,7 +53,7 @@ public final class PremiumStateLambda extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object m) {
-                CoroutineUtils.throwOnFailure(m);
+                ResultKt.throwOnFailure(m);
                 boolean isPremium = this.premium;
                 BillingState billingState = this.state;
                 boolean isLoading = this.loadingFlag;
@@ -97,8 +97,7 @@ public final class PremiumStateLambda extends SuspendLambda implements SuspendFu
                             Logger.warn("Handled above");
                             return null;
                         } else {
-                            AppContextHolder.noBranchMatched();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                 } else {

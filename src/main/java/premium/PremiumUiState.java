@@ -4,11 +4,7 @@ import com.pelnotra.arcmusic.R;
 
 import app.resource.Resource;
 
-import app.songdelete.ColorHelper;
-
-import equality.NullSafeEquals;
-
-import support.HashBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the premium screen. equals, hashCode and toString cover all eleven fields.
@@ -71,10 +67,10 @@ public final class PremiumUiState {
         if (this.isPremium != premiumUiState.isPremium) {
             return false;
         }
-        if (!NullSafeEquals.areEqual(this.currentPriceText, premiumUiState.currentPriceText)) {
+        if (!Intrinsics.areEqual(this.currentPriceText, premiumUiState.currentPriceText)) {
             return false;
         }
-        if (!NullSafeEquals.areEqual(this.originalPriceText, premiumUiState.originalPriceText)) {
+        if (!Intrinsics.areEqual(this.originalPriceText, premiumUiState.originalPriceText)) {
             return false;
         }
         if (this.showPriceGroup != premiumUiState.showPriceGroup) {
@@ -95,17 +91,17 @@ public final class PremiumUiState {
         if (this.buttonTextRes != premiumUiState.buttonTextRes) {
             return false;
         }
-        return NullSafeEquals.areEqual(this.actionError, premiumUiState.actionError);
+        return Intrinsics.areEqual(this.actionError, premiumUiState.actionError);
     }
 
     @Override
     public final int hashCode() {
         // Chains the fields in equals order with multiplier 31. A null price or error adds 0.
-        int combine = HashBuilder.combine(Boolean.hashCode(this.loading) * 31, 31, this.isPremium);
+        int combine = (Boolean.hashCode(this.loading) * 31 + Boolean.hashCode(this.isPremium)) * 31;
         int hash = (combine + (this.currentPriceText == null ? 0 : this.currentPriceText.hashCode())) * 31;
-        int combine2 = HashBuilder.combine(HashBuilder.combine(HashBuilder.combine(HashBuilder.combine((hash + (this.originalPriceText == null ? 0 : this.originalPriceText.hashCode())) * 31, 31, this.showPriceGroup), 31, this.showOriginalPrice), 31, this.showEarlyBird), 31, this.canPurchase);
+        int combine2 = ((((((hash + (this.originalPriceText == null ? 0 : this.originalPriceText.hashCode())) * 31 + Boolean.hashCode(this.showPriceGroup)) * 31 + Boolean.hashCode(this.showOriginalPrice)) * 31 + Boolean.hashCode(this.showEarlyBird)) * 31 + Boolean.hashCode(this.canPurchase)) * 31);
         int hash2 = (this.primaryAction.hashCode() + combine2) * 31;
-        int combine3 = ColorHelper.combine(this.buttonTextRes, hash2, 31);
+        int combine3 = (hash2 + Integer.hashCode(this.buttonTextRes)) * 31;
         return combine3 + (this.actionError == null ? 0 : this.actionError.hashCode());
     }
 
@@ -116,7 +112,7 @@ public final class PremiumUiState {
         sb.append(", isPremium=");
         sb.append(this.isPremium);
         sb.append(", currentPriceText=");
-        HashBuilder.appendParts(sb, this.currentPriceText, ", originalPriceText=", this.originalPriceText, ", showPriceGroup=");
+        sb.append(this.currentPriceText).append(", originalPriceText=").append(this.originalPriceText).append(", showPriceGroup=");
         sb.append(this.showPriceGroup);
         sb.append(", showOriginalPrice=");
         sb.append(this.showOriginalPrice);

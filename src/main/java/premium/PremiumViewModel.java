@@ -1,7 +1,7 @@
 package premium;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.flow.CombinedFlow;
 import app.flow.DataStoreAccess;
@@ -24,11 +24,11 @@ import app.premium.PurchasedState;
 
 import app.resource.Resource;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import com.pelnotra.arcmusic.R;
 
-import common.AppContextHolder;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Exposes the premium screen state and the loading flag that the click handler checks.
@@ -44,7 +44,7 @@ public final class PremiumViewModel extends ViewModel {
         CombinedFlow combinedFlow = new CombinedFlow(new DataStoreAccess[]{PremiumState.premiumState, PremiumBilling.stateEvents, this.loading}, new PremiumStateLambda(4, null));
         // The initial value comes from mask 2046: loading, not premium, default prices with every
         // price flag shown, purchase disabled, action None, continue_action text and no error.
-        this.uiState = FlowFactory.stateIn(combinedFlow, t0_2.g(this), new SharingConfig(5000L, Long.MAX_VALUE), new PremiumUiState(null, null, false, false, false, null, 0, null, 2046));
+        this.uiState = FlowFactory.stateIn(combinedFlow, ViewModelKt.getViewModelScope(this), new SharingConfig(5000L, Long.MAX_VALUE), new PremiumUiState(null, null, false, false, false, null, 0, null, 2046));
         // Billing is refreshed only after the flow has been set up.
         premiumBilling.refreshState();
     }
@@ -71,8 +71,7 @@ public final class PremiumViewModel extends ViewModel {
         if (billingState.equals(PurchasePending.instance)) {
             return new Resource(R.string.purchase_is_pending);
         }
-        AppContextHolder.noBranchMatched();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -80,7 +79,7 @@ public final class PremiumViewModel extends ViewModel {
      * gives unable_to_load_premium.
      */
     public static Resource errorFromBillingResult(BillingResult billingResult) {
-        int i = billingResult.responseCode;
+        int i = billingResult.getResponseCode();
         if (i != -2) {
             switch (i) {
                 case 0:

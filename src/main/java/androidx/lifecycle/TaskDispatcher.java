@@ -62,7 +62,7 @@ import app.playback3.QueuePlayerProgress;
 import app.playback3.QueuePlayerSnapshot;
 import app.playback3.ResourceScope;
 import app.playback3.SessionController;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import room.DatabaseConnector;
 import runtime.ArrayWrapper;
 import runtime.Unit;

@@ -31,7 +31,7 @@ import functions.Task;
 import runtime.MutablePropertyReference1;
 import runtime.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import text.StringUtils;
 

@@ -38,7 +38,7 @@ import graphics.ColorUtils;
 
 import messages.HashBuilder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import runtime.PropertyReference1Impl;
 import runtime.Reflection;

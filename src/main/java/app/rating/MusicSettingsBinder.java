@@ -16,11 +16,16 @@ import com.pelnotra.arcmusic.ui.settings.MusicSettingsFragment;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * index fixes the value type: String for 0, Boolean for 1, ResumePlaybackSettings for 2 and
  * MusicAppearanceState otherwise. A mismatch throws ClassCastException.
  */
-public final class MusicSettingsBinder implements fc.i_2 {
+public final class MusicSettingsBinder implements FlowCollector {
 
     public final int index;
     public final MusicSettingsFragment fragment;
@@ -31,27 +36,27 @@ public final class MusicSettingsBinder implements fc.i_2 {
     }
 
     @Override
-    public final Object b(Object value, fb.c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.index) {
             case 0: {
                 String str = (String) value;
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 this.fragment.getBinding().audioFilterSummary.setText(str);
                 break;
             }
             case 1: {
                 // Unboxing a null value throws NullPointerException.
                 boolean isPremium = (Boolean) value;
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 this.fragment.getBinding().premiumTitle.setText(isPremium ? R.string.premium : R.string.go_premium);
                 this.fragment.getBinding().premiumSubtitle.setText(isPremium ? R.string.you_are_premium : R.string.access_all_premium_features);
                 break;
             }
             case 2: {
                 ResumePlaybackSettings resumePlaybackSettings = (ResumePlaybackSettings) value;
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 TextView textView = this.fragment.getBinding().resumePlaybackSummary;
-                Context context = this.fragment.U();
+                Context context = this.fragment.requireContext();
                 boolean enabled = resumePlaybackSettings.enabled;
                 MusicPrefsHelper prefsHelper = SleepTimerDuration.Companion;
                 int minDurationSeconds = resumePlaybackSettings.minDurationSeconds;
@@ -80,10 +85,10 @@ public final class MusicSettingsBinder implements fc.i_2 {
                     customized = true;
                 }
                 if (customized) {
-                    xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                    KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                     this.fragment.getBinding().themeSummary.setText(R.string.customization);
                 } else {
-                    xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                    KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                     TextView textView2 = this.fragment.getBinding().themeSummary;
                     List baseOptions = ThemeOptions.baseOptions;
                     StoredThemeState theme = musicAppearanceState.theme;
@@ -118,6 +123,6 @@ public final class MusicSettingsBinder implements fc.i_2 {
                 break;
             }
         }
-        return bb.x_2.a;
+        return Unit.INSTANCE;
     }
 }

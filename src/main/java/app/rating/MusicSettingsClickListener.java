@@ -12,6 +12,7 @@ import app.analytics.SettingsClickEvent;
 import app.analytics.SourceParam;
 import app.coroutines3.PlaybackSettings;
 import app.premium.PremiumState;
+import kotlin.reflect.KProperty;
 import app.ui.common.AppHelpers;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.settings.MusicSettingsFragment;
@@ -36,49 +37,48 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
         SettingsClickEvent settingsClickEvent = SettingsClickEvent.INSTANCE;
         switch (this.index) {
             case 0: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 RatePromptTrigger feedback = RatePromptTrigger.Feedback;
                 // The feedback event is logged before the call that follows, so it is recorded
                 // even if that call fails.
                 AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, feedback);
-                com.bumptech.glide.c_2.z(fragment.U(), "");
+                com.bumptech.glide.c_2.z(fragment.requireContext(), "");
                 break;
             }
             case 1: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                fragment.S().h().d();
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 2: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 RatePromptTrigger rate = RatePromptTrigger.Rate;
                 AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, rate);
-                RateSheetHelper rateSheetHelper = RateBottomSheet.Companion;
-                androidx.fragment.app.d_2 activity = fragment.m();
+                androidx.fragment.app.FragmentManager activity = fragment.getParentFragmentManager();
                 // The rate event is logged before the sheet is shown.
-                RateSheetHelper.showRateSheet(rateSheetHelper, activity);
+                RateSheetHelper.INSTANCE.showRateSheet(activity);
                 break;
             }
             case 3: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 // The event is logged only when navigate returns true, so a refused navigation
                 // records nothing. Cases 4, 7, 8 and 9 follow the same rule.
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicAudioFilterFragment, null, null, 124)) {
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicAudioFilterFragment, null, null, 124)) {
                     RatePromptTrigger filterAudio = RatePromptTrigger.FilterAudio;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, filterAudio);
                 }
                 break;
             }
             case 4: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_resumePlaybackFragment, null, null, 124)) {
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_resumePlaybackFragment, null, null, 124)) {
                     RatePromptTrigger resumePlayback = RatePromptTrigger.ResumePlayback;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, resumePlayback);
                 }
                 break;
             }
             case 5: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 // The new state is the inverse of what the switch currently shows, so the view is
                 // what decides the toggle, not the stored preference.
                 boolean checked = fragment.getBinding().crossfadeSwitch.isChecked();
@@ -94,7 +94,7 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                 // The same view-driven toggle as crossfade, but there is no options panel to show
                 // or hide.
                 boolean gaplessEnabled = !fragment.getBinding().gaplessSwitch.isChecked();
@@ -104,35 +104,35 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_fastForwardRewindTimeFragment, null, null, 124)) {
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_fastForwardRewindTimeFragment, null, null, 124)) {
                     RatePromptTrigger fastForwardRewindTime = RatePromptTrigger.FastForwardRewindTime;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, fastForwardRewindTime);
                 }
                 break;
             }
             case 8: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicThemeFragment, null, null, 124)) {
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicThemeFragment, null, null, 124)) {
                     RatePromptTrigger themeTrigger = RatePromptTrigger.Theme;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, themeTrigger);
                 }
                 break;
             }
             case 9: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicHiddenFilesFragment, null, null, 124)) {
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicHiddenFilesFragment, null, null, 124)) {
                     RatePromptTrigger hiddenFiles = RatePromptTrigger.HiddenFiles;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, hiddenFiles);
                 }
                 break;
             }
             default: {
-                xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                boolean canPurchase = PremiumState.canPurchase();
+                KProperty[] properties = MusicSettingsFragment.delegatedProperties;
+                boolean canPurchase = PremiumState.isPremium();
                 // When canPurchase is true this goes to the purchased screen, and when it is false
                 // it goes to the premium screen.
-                boolean navigated = AppHelpers.navigate(fragment, R.id.musicSettingsFragment, !canPurchase ? R.id.action_musicSettingsFragment_to_premiumFragment : R.id.action_musicSettingsFragment_to_premiumPurchasedFragment, null, null, 124);
+                boolean navigated = AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, !canPurchase ? R.id.action_musicSettingsFragment_to_premiumFragment : R.id.action_musicSettingsFragment_to_premiumPurchasedFragment, null, null, 124);
                 if (navigated) {
                     RatePromptTrigger premium = RatePromptTrigger.Premium;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, premium);
@@ -142,8 +142,8 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
                     // currentSource is set to SettingsBanner first, and that same value is then
                     // logged as the source.
                     BannerMode bannerMode = PremiumSuccessEvent.currentSource = BannerMode.SettingsBanner;
-                    SourceParam sourceParam = SourceParam.INSTANCE;
-                    AnalyticsLogger.logParam(PremiumPvSourceEvent.INSTANCE, sourceParam, bannerMode);
+                    SourceParam sourceParam = SourceParam.instance;
+                    AnalyticsLogger.logParam(PremiumPvSourceEvent.instance, sourceParam, bannerMode);
                 }
                 break;
             }

@@ -88,7 +88,7 @@ import coroutines.CoroutineScopes;
 
 import scope.CoroutineScope;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.Closeable;
 import java.util.ArrayList;

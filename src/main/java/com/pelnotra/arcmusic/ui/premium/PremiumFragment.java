@@ -31,7 +31,7 @@ import jvm.Reflection;
 
 import app.analytics.ScreenType;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import delegate.ViewBindingDelegate;
 

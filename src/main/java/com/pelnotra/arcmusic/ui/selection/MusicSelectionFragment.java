@@ -128,7 +128,7 @@ import runtime.NullSafeEquals;
 import runtime.PropertyReference1Impl;
 import runtime.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class MusicSelectionFragment extends BaseTask implements VisibilityProvider {
     public static final KProperty[] PROPERTIES;

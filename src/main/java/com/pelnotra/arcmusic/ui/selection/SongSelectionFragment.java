@@ -97,7 +97,7 @@ import runtime.NullSafeEquals;
 import runtime.PropertyReference1Impl;
 import runtime.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Song-only counterpart of MusicSelectionFragment: hide and delete never branch on the selection
