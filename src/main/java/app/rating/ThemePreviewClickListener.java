@@ -34,7 +34,7 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                   // The source is recorded and logged only when navigation succeeded.
                   BannerMode bannerMode = PremiumSuccessEvent.currentSource = BannerMode.SettingsPureblack;
                   SourceParam instance = SourceParam.instance;
-                  AnalyticsLogger.log(PremiumPvSourceEvent.instance, instance, bannerMode);
+                  AnalyticsLogger.logParam(PremiumPvSourceEvent.instance, instance, bannerMode);
                   // Marks that the theme should be applied after the purchase flow.
                   fragment.applyAfterPurchase = true;
                }

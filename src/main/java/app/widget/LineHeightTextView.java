@@ -9,9 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelnotra.arcmusic.R;
 
-import i3.d0_2;
+import com.google.android.material.resources.MaterialAttributes;
 
-import x5.a_2;
 
 public final class LineHeightTextView extends AppCompatTextView {
     /**
@@ -42,8 +41,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, i);
         // The line height from the text appearance is applied only when
         // textAppearanceLineHeightEnabled allows it.
-        if (d0_2.f(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, a_2.s);
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialTextAppearance);
             int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 2, 4);
             obtainStyledAttributes.recycle();
             // A negative result means neither attribute gave a size, so the line height set by the
