@@ -4,18 +4,19 @@ import app.playback3.TaskContinuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.ChannelFlowBuilder
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.internal.ChannelFlow
 
+@OptIn(InternalCoroutinesApi::class)
 class c_2(
     @JvmField val u: TaskContinuation,
     context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: BufferOverflow
-) : ChannelFlowBuilder<Any?>(u, context, capacity, onBufferOverflow) {
+) : ChannelFlow<Any?>(context, capacity, onBufferOverflow) {
 
     override suspend fun collectTo(scope: ProducerScope<Any?>) {
-        super.collectTo(scope)
+        (u as suspend (ProducerScope<Any?>) -> Unit)(scope)
         // If the producer block returned without closing the channel, for example by skipping
         // awaitClose, this fails instead of completing silently.
         if (scope.isClosedForSend) {

@@ -1,6 +1,6 @@
 package listener;
 
-import web.WebPageArgs;
+import app.player.WebPageArgs;
 
 /**
  * Receives the new WebPageArgs each time the state changes.

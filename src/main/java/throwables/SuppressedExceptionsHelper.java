@@ -2,7 +2,7 @@ package throwables;
 
 import java.lang.reflect.Method;
 
-import runtime.NullSafeEquals;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds Throwable.addSuppressed once, by reflection, when the class loads.
@@ -17,7 +17,7 @@ public abstract class SuppressedExceptionsHelper {
       Method found = null;
 
       for (Method method : methods) {
-         if (!NullSafeEquals.equal(method.getName(), "addSuppressed")) {
+         if (!Intrinsics.areEqual(method.getName(), "addSuppressed")) {
             continue;
          }
 
@@ -25,7 +25,7 @@ public abstract class SuppressedExceptionsHelper {
          // Only the overload with exactly one Throwable parameter is accepted.
          Object parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
 
-         if (NullSafeEquals.equal(parameterType, Throwable.class)) {
+         if (Intrinsics.areEqual(parameterType, Throwable.class)) {
             found = method;
             break;
          }
@@ -35,7 +35,7 @@ public abstract class SuppressedExceptionsHelper {
 
       // Looks for getSuppressed; the result is not kept
       for (int i = 0; i < methods.length; i++) {
-         if (NullSafeEquals.equal(methods[i].getName(), "getSuppressed")) {
+         if (Intrinsics.areEqual(methods[i].getName(), "getSuppressed")) {
             break;
          }
       }

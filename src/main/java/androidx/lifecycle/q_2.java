@@ -101,12 +101,36 @@ import app.playback3.TransitionType;
 import z1.k1_2;
 import z1.w1_2;
 import z1.x1_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Each instance runs one of several suspending bodies, chosen by index. captured is fixed when the
  * instance is built, and argument holds the value the body works on.
  */
-public final class q_2 extends hb.i_2 implements pb.p_2 {
+public final class q_2 extends SuspendLambda implements Function2 {
    public final int index;
    public final Object captured;
    public Object argument;
@@ -114,7 +138,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
    /**
     * This constructor always selects body 11, so block is the action that case 11 runs.
     */
-   public q_2(pb.p_2 block, fb.c_2 completion) {
+   public q_2(Function2 block, Continuation completion) {
       super(2, completion);
       this.index = 11;
       this.captured = block;
@@ -125,91 +149,91 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
     * 4, 5, 6 to 9, 10, 13 and 17 return unit whatever the body returns.
     */
    @Override
-   public final Object g(Object value, Object completion) {
+   public final Object invoke(Object value, Object completion) {
       switch (this.index) {
          case 0: {
-            cc.w_2 scope = (cc.w_2) value;
-            q_2 continuation = (q_2) this.q((fb.c_2) completion, scope);
-            bb.x_2 unit = bb.x_2.a;
-            continuation.s(unit);
+            CoroutineScope scope = (CoroutineScope) value;
+            q_2 continuation = (q_2) this.create(scope, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
          }
          case 1: {
-            d1.a_2 preferences = (d1.a_2) value;
-            return ((q_2) this.q((fb.c_2) completion, preferences)).s(bb.x_2.a);
+            MutablePreferences preferences = (MutablePreferences) value;
+            return ((q_2) this.create(preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 2: {
-            cc.w_2 scope = (cc.w_2) value;
-            ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+            CoroutineScope scope = (CoroutineScope) value;
+            ((q_2) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             throw null;
          }
          case 3: {
-            cc.w_2 scope = (cc.w_2) value;
-            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+            CoroutineScope scope = (CoroutineScope) value;
+            return ((q_2) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 4: {
             PlayerState state = (PlayerState) value;
-            q_2 continuation = (q_2) this.q((fb.c_2) completion, state);
-            bb.x_2 unit = bb.x_2.a;
-            continuation.s(unit);
+            q_2 continuation = (q_2) this.create(state, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
          }
          case 5: {
             List items = (List) value;
-            q_2 continuation = (q_2) this.q((fb.c_2) completion, items);
-            bb.x_2 unit = bb.x_2.a;
-            continuation.s(unit);
+            q_2 continuation = (q_2) this.create(items, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
          }
          case 6:
          case 7:
          case 8:
          case 9: {
-            bb.i_2 pair = (bb.i_2) value;
-            q_2 continuation = (q_2) this.q((fb.c_2) completion, pair);
-            bb.x_2 unit = bb.x_2.a;
-            continuation.s(unit);
+            Pair pair = (Pair) value;
+            q_2 continuation = (q_2) this.create(pair, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
          }
          case 10: {
             LoadState state = (LoadState) value;
-            q_2 continuation = (q_2) this.q((fb.c_2) completion, state);
-            bb.x_2 unit = bb.x_2.a;
-            continuation.s(unit);
+            q_2 continuation = (q_2) this.create(state, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
          }
          case 11:
          case 12: {
-            cc.w_2 scope = (cc.w_2) value;
-            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+            CoroutineScope scope = (CoroutineScope) value;
+            return ((q_2) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 13: {
-            cc.w_2 scope = (cc.w_2) value;
-            q_2 continuation = (q_2) this.q((fb.c_2) completion, scope);
-            bb.x_2 unit = bb.x_2.a;
-            continuation.s(unit);
+            CoroutineScope scope = (CoroutineScope) value;
+            q_2 continuation = (q_2) this.create(scope, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
          }
          case 14:
          case 15:
          case 16: {
-            cc.w_2 scope = (cc.w_2) value;
-            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+            CoroutineScope scope = (CoroutineScope) value;
+            return ((q_2) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
          case 17: {
-            d1.a_2 preferences = (d1.a_2) value;
-            q_2 continuation = (q_2) this.q((fb.c_2) completion, preferences);
-            bb.x_2 unit = bb.x_2.a;
-            continuation.s(unit);
+            MutablePreferences preferences = (MutablePreferences) value;
+            q_2 continuation = (q_2) this.create(preferences, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            continuation.invokeSuspend(unit);
             return unit;
          }
          case 18: {
             z0.f1_2 loadResult = (z0.f1_2) value;
-            return ((q_2) this.q((fb.c_2) completion, loadResult)).s(bb.x_2.a);
+            return ((q_2) this.create(loadResult, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
          default: {
-            cc.w_2 scope = (cc.w_2) value;
-            return ((q_2) this.q((fb.c_2) completion, scope)).s(bb.x_2.a);
+            CoroutineScope scope = (CoroutineScope) value;
+            return ((q_2) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
       }
    }
@@ -221,7 +245,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
     * reaches the body as null.
     */
    @Override
-   public final fb.c_2 q(fb.c_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.index) {
          case 0: {
             q_2 continuation = new q_2((r_2) this.captured, completion, 0);
@@ -276,7 +300,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
             return continuation;
          }
          case 11: {
-            q_2 continuation = new q_2((pb.p_2) this.captured, completion);
+            q_2 continuation = new q_2((Function2) this.captured, completion);
             continuation.argument = value;
             return continuation;
          }
@@ -316,12 +340,12 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
     * same object.
     */
    @Override
-   public final Object s(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
          switch (this.index) {
             case 0: {
-               bb.a_2.d(result);
-               cc.w_2 scope = (cc.w_2) this.argument;
+               ResultKt.throwOnFailure(result);
+               CoroutineScope scope = (CoroutineScope) this.argument;
                r_2 owner = (r_2) this.captured;
                y_2 lifecycle = owner.p;
                // Only a state at or after INITIALIZED registers the owner. Below it, the job in
@@ -329,18 +353,18 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
                   lifecycle.a(owner);
                } else {
-                  cc.a1 job = (cc.a1) scope.l().n(cc.t_2.q);
+                  cc.a1 job = (cc.a1) scope.l().n(Job.Key);
                   if (job != null) {
                      job.f(null);
                   }
                }
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 1: {
-               bb.a_2.d(result);
-               Iterable keys = ((d1.a_2) this.argument).a().keySet();
-               ArrayList names = new ArrayList<>(cb.m_2.A(keys, 10));
-               for (d1.d_2 key : (Iterable<d1.d_2>) keys) {
+               ResultKt.throwOnFailure(result);
+               Iterable keys = ((MutablePreferences) this.argument).a().keySet();
+               ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
+               for (Preferences.Key key : (Iterable<Preferences.Key>) keys) {
                   names.add(key.a);
                }
                Set keysToMigrate = (Set) this.captured;
@@ -361,11 +385,11 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                return false;
             }
             case 2: {
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                throw null;
             }
             case 3: {
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                Context context = ((ImageCropFragment) this.argument).U();
                Bitmap bitmap = (Bitmap) this.captured;
                // mkdirs is not checked because the folder may already exist. A failure to create
@@ -387,7 +411,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
             }
             case 4: {
                PlayerState state = (PlayerState) this.argument;
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                MusicPlayService service = (MusicPlayService) this.captured;
                service.playerState = state;
                Track track = state.status.getItem();
@@ -403,7 +427,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
 
                SongMetadataMonitor monitor = service.songMetadataMonitor;
                if (monitor == null) {
-                  qb.k_2.d("songMetadataMonitor");
+                  Intrinsics.throwUninitializedPropertyAccessException("songMetadataMonitor");
                   throw null;
                }
                h1_2 job = (n1_2) monitor.job;
@@ -420,7 +444,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                   // The id is recorded even when it is -1, but a job is launched only for ids
                   // above 0.
                   if (songId > 0L) {
-                     monitor.job = cc.z_2.s((cc.w_2) monitor.scope, null, null, new BackgroundJob(songId, monitor, null, 2), 3);
+                     monitor.job = BuildersKt.launch$default((CoroutineScope) monitor.scope, null, null, new BackgroundJob(songId, monitor, null, 2), 3);
                   }
                }
 
@@ -464,18 +488,18 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
 
                SessionManager sessionManager = service.sessionManager;
                if (sessionManager == null) {
-                  qb.k_2.d("sessionManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                   throw null;
                }
                // The media session is updated before the notification, and the notification state
                // is derived from the same state object.
                sessionManager.update(state, null);
                service.updateNotification(state, service.computeNotificationState(state));
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 5: {
                List items = (List) this.argument;
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                AddSongToPlaylistAdapter adapter = ((AddSongToPlaylistBottomSheet) this.captured).adapter;
                ArrayList adapterItems = adapter.items;
                // The adapter list is cleared before the copy, so items must not be the adapter's
@@ -483,11 +507,11 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                adapterItems.clear();
                adapterItems.addAll(items);
                adapter.a.b();
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 6: {
-               bb.i_2 pair = (bb.i_2) this.argument;
-               bb.a_2.d(result);
+               Pair pair = (Pair) this.argument;
+               ResultKt.throwOnFailure(result);
                LibraryTabListState listState = (LibraryTabListState) pair.p;
                LoadState loadState = (LoadState) pair.q;
                List items = listState.items;
@@ -500,11 +524,11 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
                fragment.requireBinding().header.setVisibility(empty ? 8 : 0);
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 7: {
-               bb.i_2 pair = (bb.i_2) this.argument;
-               bb.a_2.d(result);
+               Pair pair = (Pair) this.argument;
+               ResultKt.throwOnFailure(result);
                LibraryTabListState listState = (LibraryTabListState) pair.p;
                LoadState loadState = (LoadState) pair.q;
                List items = listState.items;
@@ -514,11 +538,11 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
                fragment.requireBinding().header.setVisibility(empty ? 8 : 0);
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 8: {
-               bb.i_2 pair = (bb.i_2) this.argument;
-               bb.a_2.d(result);
+               Pair pair = (Pair) this.argument;
+               ResultKt.throwOnFailure(result);
                LibraryTabListState listState = (LibraryTabListState) pair.p;
                LoadState loadState = (LoadState) pair.q;
                List items = listState.items;
@@ -528,11 +552,11 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                boolean empty = loadState == LoadState.Ready && listState.loaded && items.isEmpty();
                ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 9: {
-               bb.i_2 pair = (bb.i_2) this.argument;
-               bb.a_2.d(result);
+               Pair pair = (Pair) this.argument;
+               ResultKt.throwOnFailure(result);
                LibraryTabListState listState = (LibraryTabListState) pair.p;
                LoadState loadState = (LoadState) pair.q;
                List items = listState.items;
@@ -545,29 +569,29 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                ((AppCompatTextView) fragment.requireViewBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireViewBinding().recyclerView.setVisibility(empty ? 8 : 0);
                // The entry for creating a playlist is only shown once the list has loaded.
-               List entries = loaded ? cb.k_2.R(items, CreatePlaylistEntry.INSTANCE) : cb.t_2.p;
+               List entries = loaded ? cb.k_2.R(items, CreatePlaylistEntry.INSTANCE) : EmptyList.INSTANCE;
                ((PlaylistAdapter) fragment.adapterLazy.getValue()).p(entries, new a0.f0_2(fragment, 6, items));
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 10: {
                LoadState state = (LoadState) this.argument;
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                SongsTabFragment fragment = (SongsTabFragment) this.captured;
                fragment.startupState = state;
                fragment.updateViews();
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 11: {
-               bb.a_2.d(result);
-               fb.e_2 element = ((cc.w_2) this.argument).l().n(fb.d_2.p);
-               cc.s_2 dispatcher = (cc.s_2) element;
+               ResultKt.throwOnFailure(result);
+               CoroutineContext.Element element = ((CoroutineScope) this.argument).l().n(ContinuationInterceptor.Key);
+               CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
                cc.n_2 deferred = new cc.n_2();
-               cc.z_2.r(cc.v0_2.p, dispatcher, cc.x_2.UNDISPATCHED,
-                     new MediaActionCoroutine(deferred, (pb.p_2) this.captured, null));
+               BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED,
+                     new MediaActionCoroutine(deferred, (Function2) this.captured, null));
                // Waits for the action, retrying when the waiting thread gets interrupted.
                while (!deferred.T()) {
                   try {
-                     return cc.z_2.w(dispatcher, new ServiceProbeContinuation(deferred, null, 5));
+                     return BuildersKt.runBlocking(dispatcher, new ServiceProbeContinuation(deferred, null, 5));
                   } catch (InterruptedException e) {
                      continue;
                   }
@@ -575,7 +599,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                return deferred.K();
             }
             case 12: {
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                CrossfadeManager manager = (CrossfadeManager) this.argument;
                if (!manager.released) {
                   QueueTransitionStart pending = manager.pendingTransition;
@@ -588,7 +612,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                         // The current session must still be the one being left (fromKey) and be
                         // prepared. If not, the transition is refused and the manager state is
                         // left as it was.
-                        if (!qb.k_2.a(current.item.key, transition.identity.fromKey) || !current.prepared) {
+                        if (!Intrinsics.areEqual(current.item.key, transition.identity.fromKey) || !current.prepared) {
                            current = null;
                         }
                         if (current != null) {
@@ -596,7 +620,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                            if (next != null) {
                               // The next session must match toKey and be prepared too. Only then
                               // is any field of the manager changed.
-                              if (!qb.k_2.a(next.item.key, transition.identity.toKey) || !next.prepared) {
+                              if (!Intrinsics.areEqual(next.item.key, transition.identity.toKey) || !next.prepared) {
                                  next = null;
                               }
                               if (next != null) {
@@ -607,7 +631,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                                        // transition identity whose ready check passes. Otherwise
                                        // FALSE is returned and the pending transition stays in
                                        // place for a later attempt.
-                                       if (!qb.k_2.a((QueueTransitionIdentity) handoff.a, transition.identity)
+                                       if (!Intrinsics.areEqual((QueueTransitionIdentity) handoff.a, transition.identity)
                                              || !(Boolean) ((HandoffReadyCheck) handoff.d).c()) {
                                           handoff = null;
                                        }
@@ -634,7 +658,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                                                 : null;
                                           CrossfadeManager.completeSession(manager, current);
                                           manager.releaseSession(current);
-                                          pb.l_2 listener = manager.transitionListener;
+                                          Function1 listener = manager.transitionListener;
                                           listener.h(new BatchResult(transition));
                                           CrossfadeManager.activateSession(manager, next);
                                           if (next.autoStart) {
@@ -656,7 +680,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                                  manager.transitionListener.h(new BatchResult(transition));
                                  CrossfadeManager.activateSession(manager, next);
                                  hc.c_2 scope = manager.scope;
-                                 manager.fadeJob = cc.z_2.s(scope, null, null, new k0_2(manager, transition, current, null, 9), 3);
+                                 manager.fadeJob = BuildersKt.launch$default(scope, null, null, new k0_2(manager, transition, current, null, 9), 3);
                                  return Boolean.TRUE;
                               }
                            }
@@ -669,20 +693,20 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                return Boolean.FALSE;
             }
             case 13: {
-               cc.w_2 scope = (cc.w_2) this.argument;
-               bb.a_2.d(result);
+               CoroutineScope scope = (CoroutineScope) this.argument;
+               ResultKt.throwOnFailure(result);
                StartupContext startupContext = (StartupContext) this.captured;
                // Five startup tasks, numbered 0 to 4, are each started separately in the given
                // scope.
-               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 0), 3);
-               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 1), 3);
-               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 2), 3);
-               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 3), 3);
-               cc.z_2.s(scope, null, null, new StartupTasks(startupContext, null, 4), 3);
-               return bb.x_2.a;
+               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 0), 3);
+               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 1), 3);
+               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 2), 3);
+               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 3), 3);
+               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 4), 3);
+               return Unit.INSTANCE;
             }
             case 14: {
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                Context context = ((MusicThemeImageCropFragment) this.argument).U();
                Bitmap bitmap = (Bitmap) this.captured;
                File cacheDir = new File(context.getCacheDir(), "theme_background_cache");
@@ -714,7 +738,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                }
             }
             case 15: {
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                Cursor cursor = AppGlobals.getAppContext().getContentResolver()
                      .query(MediaStoreUris.audioUri, (String[]) this.captured, null, null, null);
                Object lastChange = null;
@@ -743,13 +767,13 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
             case 16: {
                sd.c_2 lyricsKey = sd.c_2.LYRICS;
                Object lyricsResult = NoLyrics.INSTANCE;
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                SongLyricsTarget target = (SongLyricsTarget) this.captured;
                String path = target.path;
                // A missing path, a path for which zb.m_2.G is true, or a path that is not a
                // regular file gives NoLyrics.
                if (path != null) {
-                  if (zb.m_2.G(path)) {
+                  if (StringsKt.isBlank(path)) {
                      path = null;
                   }
                   if (path != null) {
@@ -773,17 +797,17 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                                  break;
                               }
                               String value = (String) iterator.next();
-                              lyrics = zb.m_2.Y(value).toString();
+                              lyrics = StringsKt.trim(value).toString();
                            } while (lyrics.length() <= 0);
                            if (lyrics == null) {
                               String value = tag.d(lyricsKey);
-                              lyrics = zb.m_2.Y(value).toString();
+                              lyrics = StringsKt.trim(value).toString();
                               if (lyrics.length() <= 0) {
                                  lyrics = null;
                               }
                            }
                            if (lyrics != null) {
-                              int length = lyrics.getBytes(zb.a_2.a).length;
+                              int length = lyrics.getBytes(Charsets.UTF_8).length;
                               // The limit is counted in encoded bytes, not characters: 262144
                               // bytes is 256 KiB. Larger lyrics are logged and dropped as
                               // NoLyrics.
@@ -799,7 +823,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                         } catch (Throwable e) {
                            // Failures while reading the tag are caught here and do not leave this
                            // body.
-                           readResult = new bb.j(e);
+                           readResult = ResultKt.createFailure(e);
                         }
                         if (bb.k_2.a(readResult) == null) {
                            lyricsResult = readResult;
@@ -810,12 +834,12 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                return lyricsResult;
             }
             case 17: {
-               d1.a_2 preferences = (d1.a_2) this.argument;
-               bb.a_2.d(result);
+               MutablePreferences preferences = (MutablePreferences) this.argument;
+               ResultKt.throwOnFailure(result);
                List values = (List) this.captured;
-               ArrayList trimmed = new ArrayList<>(cb.m_2.A(values, 10));
+               ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                for (String value : (Iterable<String>) values) {
-                  trimmed.add(zb.m_2.Y(value).toString());
+                  trimmed.add(StringsKt.trim(value).toString());
                }
                ArrayList nonEmpty = new ArrayList<>();
                int size = trimmed.size();
@@ -825,19 +849,19 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                      nonEmpty.add(value);
                   }
                }
-               List distinct = cb.k_2.c0(cb.k_2.g0(nonEmpty));
+               List distinct = CollectionsKt.toList(CollectionsKt.toMutableSet(nonEmpty));
                // An empty result removes the key instead of storing an empty JSON array.
                if (distinct.isEmpty()) {
                   preferences.d(PreferenceKeys.FOLDER_LIST);
                } else {
-                  d1.d_2 key = PreferenceKeys.FOLDER_LIST;
+                  Preferences.Key key = PreferenceKeys.FOLDER_LIST;
                   String json = new JSONArray(distinct).toString();
                   preferences.e(key, json);
                }
-               return bb.x_2.a;
+               return Unit.INSTANCE;
             }
             case 18: {
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                z0.f1_2 loadResult = (z0.f1_2) this.argument;
                // true only when loadResult is a z0.d_2 whose a is at most the captured one's.
                // captured is cast only after the type check passes.
@@ -845,7 +869,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                      && ((z0.d_2) loadResult).a <= ((z0.d_2) (z0.f1_2) this.captured).a;
             }
             default: {
-               bb.a_2.d(result);
+               ResultKt.throwOnFailure(result);
                k1_2 state = (k1_2) this.argument;
                z1.a1 current = state.c;
                z1.a1 previous = state.b;
@@ -853,14 +877,14 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                int currentCount = current.b;
                int previousCount = previous.b;
                i2.t_2 mapping = i2.c_2.e(new x1_2(current, previous, source, currentCount, previousCount));
-               wb.a_2 range = cb.l_2.w(0, current.b);
+               wb.a_2 range = RangesKt.until(0, current.b);
                boolean anyMapped = false;
                // anyMapped becomes true as soon as one index in the range maps to a value other
                // than -1. An empty range leaves it false.
                if (!(((Object) range) instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                   Iterator iterator = range.iterator();
                   while (((wb.b_2) iterator).r) {
-                     if (mapping.a(((cb.y_2) iterator).nextInt()) != -1) {
+                     if (mapping.a(((IntIterator) iterator).nextInt()) != -1) {
                         anyMapped = true;
                         break;
                      }
@@ -880,7 +904,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
     * Sets argument and captured up front, for the indices whose q copies argument instead of
     * taking the incoming value.
     */
-   public q_2(Object argument, Object captured, fb.c_2 completion, int index) {
+   public q_2(Object argument, Object captured, Continuation completion, int index) {
       super(2, completion);
       this.index = index;
       this.argument = argument;
@@ -890,7 +914,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
    /**
     * argument stays null until q stores the incoming value.
     */
-   public q_2(Object captured, fb.c_2 completion, int index) {
+   public q_2(Object captured, Continuation completion, int index) {
       super(2, completion);
       this.index = index;
       this.captured = captured;

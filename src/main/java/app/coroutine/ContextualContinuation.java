@@ -1,15 +1,8 @@
 package app.coroutine;
 
-import tasks.CancellableHandle;
-import tasks.Job;
-
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.CoroutineElement;
-import coroutines.JobKey;
-
-import dispatch.CoroutineSingletons;
-import dispatch.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Continuation that carries a coroutine context, taken from the completion when none is passed.
@@ -38,31 +31,13 @@ public abstract class ContextualContinuation extends BaseContinuation {
 
     @Override
     public void releaseIntercepted() {
+        super.releaseIntercepted();
         Continuation intercepted = this.intercepted;
         if (intercepted != null && intercepted != this) {
-            // The context must hold a Job element, or this throws.
-            CoroutineElement element = getContext().get(JobKey.key);
-            element.getClass();
-            Job job = (Job) element;
-            SafeContinuation continuation = (SafeContinuation) intercepted;
-
-            // Spin until the state is no longer claimed
-            while (SafeContinuation.resultUpdater.get(continuation) == CoroutineSingletons.CLAIMED) {
-            }
-
-            // After the claim clears, the state is read again; only a CancellableHandle is
-            // released, and any other state is ignored.
-            Object state = SafeContinuation.resultUpdater.get(continuation);
-            CancellableHandle handle;
-            if (state instanceof CancellableHandle) {
-                handle = (CancellableHandle) state;
-            } else {
-                handle = null;
-            }
-
-            if (handle != null) {
-                handle.release();
-            }
+            // The context must hold a ContinuationInterceptor element, or this throws.
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
+            interceptor.getClass();
+            interceptor.releaseInterceptedContinuation(intercepted);
         }
 
         // Set on every call, including when nothing needed releasing.

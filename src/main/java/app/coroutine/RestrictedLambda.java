@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 import runtime.LambdaRenderer;
 import runtime.Reflection;
 

@@ -1,10 +1,12 @@
 package app.coroutines;
 
 import android.content.Context;
+import diagnostics.Logger;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import cc.w_2;
 
-public abstract class AppGlobals implements w_2 {
+public abstract class AppGlobals implements CoroutineScope {
     /**
      * Must be assigned before any getAppContext call, including IndexedSupplier cases 1, 2, 6 and
      * 21.
@@ -13,7 +15,7 @@ public abstract class AppGlobals implements w_2 {
 
     // The lazy wrapper is created on class load but not kept.
     static {
-        new bb.m_2(new IndexedSupplier(0));
+        LazyKt.lazy(new IndexedSupplier(0));
     }
 
     public static Context getAppContext() {
@@ -22,7 +24,7 @@ public abstract class AppGlobals implements w_2 {
             return context;
         }
         // Reached only while appContext is still null.
-        q0.g_2.q("GlobalContext not initialized");
+        Logger.throwIllegalState("GlobalContext not initialized");
         return null;
     }
 }

@@ -4,13 +4,14 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Back handler gated by enabled. Whoever changes enabled must call enabledCallback as well, since
  * nothing here does that automatically.
  */
 public final class BackCallback {
-    public qb.i_2 enabledCallback;
+    public FunctionReferenceImpl enabledCallback;
     public int type;
     public Object payload;
     public boolean enabled;

@@ -15,6 +15,7 @@ import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import app.library2.o0_2;
 
 import k1.y_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment lifecycle listener shared by several owners, where kind chooses the owner type: 0
@@ -55,13 +56,13 @@ public final class FragmentCallbacks extends o0_2 {
             case 1:
                 fragment.getClass();
                 MusicCollectionDetailFragment musicCollectionDetailFragment = (MusicCollectionDetailFragment) this.owner;
-                xb.b_2[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
+                KProperty[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
                 musicCollectionDetailFragment.refreshCollectionState();
                 return;
             case 2:
                 fragment.getClass();
                 HomeFragment homeFragment = (HomeFragment) this.owner;
-                xb.b_2[] kPropertyArr2 = HomeFragment.PROPERTIES;
+                KProperty[] kPropertyArr2 = HomeFragment.PROPERTIES;
                 if (fragment == homeFragment.getCurrentPage()) {
                     // The work is posted to the pager instead of run inline, so it happens after
                     // this callback returns.
@@ -80,14 +81,14 @@ public final class FragmentCallbacks extends o0_2 {
                 fragment.getClass();
                 view.getClass();
                 MusicCollectionDetailFragment musicCollectionDetailFragment = (MusicCollectionDetailFragment) this.owner;
-                xb.b_2[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
+                KProperty[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
                 musicCollectionDetailFragment.refreshCollectionState();
                 return;
             case 2:
                 fragment.getClass();
                 view.getClass();
                 HomeFragment homeFragment = (HomeFragment) this.owner;
-                xb.b_2[] kPropertyArr2 = HomeFragment.PROPERTIES;
+                KProperty[] kPropertyArr2 = HomeFragment.PROPERTIES;
                 if (fragment == homeFragment.getCurrentPage()) {
                     homeFragment.getBinding6().pager.post(new HomeFragmentRunnable(homeFragment, 1));
                 }
@@ -112,7 +113,7 @@ public final class FragmentCallbacks extends o0_2 {
             case 2:
                 fragment.getClass();
                 HomeFragment homeFragment = (HomeFragment) this.owner;
-                xb.b_2[] kPropertyArr = HomeFragment.PROPERTIES;
+                KProperty[] kPropertyArr = HomeFragment.PROPERTIES;
                 if (fragment == homeFragment.getCurrentPage()) {
                     CollectionController collectionController2 = homeFragment.pillAnimator;
                     if (collectionController2 != null) {

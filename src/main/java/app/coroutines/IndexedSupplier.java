@@ -13,9 +13,7 @@ import app.premium.PremiumProductDetails;
 import app.audio.PlayableChecker;
 import app.playback3.PlaybackConnector;
 
-import bb.x_2;
 
-import cc.i0_2;
 import cc.z_2;
 
 import com.pelnotra.arcmusic.R;
@@ -38,9 +36,15 @@ import app.sync.MusicRepository2;
 import sc.o_2;
 import sc.r_2;
 import sc.y_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import diagnostics.Logger;
 
 // One supplier class for many small lambdas; the index selects which body runs.
-public final class IndexedSupplier implements pb.a_2 {
+public final class IndexedSupplier implements Function0 {
     public final int index;
 
     public IndexedSupplier(int index, Object obj) {
@@ -51,12 +55,12 @@ public final class IndexedSupplier implements pb.a_2 {
     public final Object c() {
         int index = this.index;
         // Cases that only cause side effects (4, 5, 9) return this shared unit value.
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         // Any index outside 0 to 28 falls to the default branch and returns the lyrics message
         // string rather than failing.
         switch (index) {
             case 0:
-                return o0_2.q(z_2.c(), i0_2.a);
+                return o0_2.q(z_2.c(), Dispatchers.getDefault());
             case 1:
                 String string = AppGlobals.getAppContext().getString(R.string.unknown_artist);
                 return string;
@@ -118,11 +122,11 @@ public final class IndexedSupplier implements pb.a_2 {
                 // Checks run in order, and each failed check ends in null. Only the last branch
                 // builds a descriptor named kotlin.Unit, with its element count taken from the
                 // builder.
-                if (zb.m_2.G("kotlin.Unit")) {
-                    q0.g_2.g("Blank serial names are prohibited");
+                if (StringsKt.isBlank("kotlin.Unit")) {
+                    Logger.fail("Blank serial names are prohibited");
                     return null;
                 } else if (serialKind.equals(pc.h_2.b)) {
-                    q0.g_2.g("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                    Logger.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     return null;
                 } else {
                     pc.a_2 serialDescriptorBuilder = new pc.a_2("kotlin.Unit");
@@ -143,7 +147,7 @@ public final class IndexedSupplier implements pb.a_2 {
                     // Finds beginTransaction(int, SQLiteTransactionListener, int,
                     // CancellationSignal) on the return type of the Method held by s2.c_2.r. A
                     // null method, a null type or any thrown error gives null.
-                    Method method = (Method) ((bb.f_2) s2.c_2.r).getValue();
+                    Method method = (Method) ((Lazy) s2.c_2.r).getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {

@@ -9,6 +9,7 @@ import app.ui.binding.BackgroundHostBinding;
 import app.widget2.MusicWidgetUpdater;
 
 import com.pelnotra.arcmusic.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains start-up work through separate posts on the root view. Kind 0 posts kind 2, kind 2
@@ -44,7 +45,7 @@ public final class MainActivityPoster implements Runnable {
                     ((FrameLayout) backgroundHostBinding.root).post(new MainActivityPoster(mainActivity, 2));
                     return;
                 } else {
-                    qb.k_2.d("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -68,7 +69,7 @@ public final class MainActivityPoster implements Runnable {
                     ((FrameLayout) backgroundHostBinding2.root).post(new MainActivityPoster(mainActivity2, 1));
                     return;
                 } else {
-                    qb.k_2.d("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

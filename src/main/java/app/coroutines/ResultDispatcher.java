@@ -50,7 +50,6 @@ import app.tasks.SuspendAction;
 import app.ui.common.AppHelpers;
 import app.util2.ToastUtils;
 
-import bb.x_2;
 
 import cc.z_2;
 
@@ -83,13 +82,27 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * One callback type that picks its behaviour by kind. target is cast to whatever the chosen branch
  * expects, so pairing a kind with the wrong target type fails with ClassCastException only when h
  * runs, not at construction.
  */
-public final class ResultDispatcher implements pb.l_2 {
+public final class ResultDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -123,11 +136,11 @@ public final class ResultDispatcher implements pb.l_2 {
                 // Back handling for the panel is enabled only while the new state is EXPANDED.
                 boolean z = newState == PanelState2.EXPANDED;
                 backCallback.enabled = z;
-                qb.i_2 functionReference = backCallback.enabledCallback;
+                FunctionReferenceImpl functionReference = backCallback.enabledCallback;
                 // The listener is optional. Setting enabled does not notify anyone by itself, so
                 // this call is what tells it about the change.
                 if (functionReference != null) {
-                    ((pb.a_2) functionReference).c();
+                    ((Function0) functionReference).c();
                 }
                 mainActivity.updateBackPressedState();
                 // The insets step runs only on the move from EXPANDED to COLLAPSED. Every other
@@ -137,7 +150,7 @@ public final class ResultDispatcher implements pb.l_2 {
                     insets.getClass();
                     k5.a_2.o(mainActivity, insets);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 x1_2 viewHolder = (x1_2) obj;
                 PlaylistSongManualSortFragment playlistSongManualSortFragment = (PlaylistSongManualSortFragment) this.target;
@@ -146,16 +159,16 @@ public final class ResultDispatcher implements pb.l_2 {
                 j0_2 itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
                 // A missing itemTouchHelper ends in a throw, never in a silently ignored drag.
                 if (itemTouchHelper == null) {
-                    qb.k_2.d("itemTouchHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;
                 }
                 itemTouchHelper.s(viewHolder);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Object collection = this.target;
                 // An element that is the collection itself prints as this marker instead of its
                 // own string form.
-                return obj == ((cb.a_2) collection) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) collection) ? "(this Collection)" : String.valueOf(obj);
             case 3:
                 q2.a_2 connection = (q2.a_2) obj;
                 SongRepository songRepository = (SongRepository) this.target;
@@ -242,18 +255,18 @@ public final class ResultDispatcher implements pb.l_2 {
                         controller.play();
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 6:
-                d1.a_2 mutablePreferences = (d1.a_2) obj;
+                MutablePreferences mutablePreferences = (MutablePreferences) obj;
                 PreferenceKeys preferenceKeys = (PreferenceKeys) this.target;
-                d1.d_2 preferenceKey = PreferenceKeys.COUNT_KEY;
+                Preferences.Key preferenceKey = PreferenceKeys.COUNT_KEY;
                 long count = 0;
                 // Keep only today's entry in each set-valued preference and count the kept ones
                 for (Map.Entry entry : (Set<Map.Entry>) mutablePreferences.a().entrySet()) {
                     // Only set-valued entries are touched. COUNT_KEY holds a Long, so it is never
                     // pruned or counted.
                     if (entry.getValue() instanceof Set) {
-                        d1.d_2 entryKey = (d1.d_2) entry.getKey();
+                        Preferences.Key entryKey = (Preferences.Key) entry.getKey();
                         Set values = (Set) entry.getValue();
                         String today = preferenceKeys.formatDate(System.currentTimeMillis());
                         if (!values.contains(today)) {
@@ -285,19 +298,19 @@ public final class ResultDispatcher implements pb.l_2 {
             case 7:
                 RecyclerView recyclerView = (RecyclerView) obj;
                 Callback callback = (Callback) this.target;
-                xb.b_2[] homeProperties = HomeFragment.PROPERTIES;
+                KProperty[] homeProperties = HomeFragment.PROPERTIES;
                 recyclerView.getClass();
                 // callback may be null. The RecyclerView is only null-checked.
                 if (callback != null) {
                     callback.refresh();
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 8:
                 FolderInfo folderInfo = (FolderInfo) obj;
                 SelectionActionHandler selectionActionHandler = (SelectionActionHandler) this.target;
                 folderInfo.getClass();
-                selectionActionHandler.handleSelection(cb.l_2.n(folderInfo), null);
-                return x_2.a;
+                selectionActionHandler.handleSelection(CollectionsKt.listOf(folderInfo), null);
+                return Unit.INSTANCE;
             case 9:
                 File file = (File) obj;
                 OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment) this.target;
@@ -311,8 +324,8 @@ public final class ResultDispatcher implements pb.l_2 {
                     // With a request key, the file goes back to the caller as a fragment result.
                     // Without one, it is handled here: album titles go through the confirmation
                     // dialog, everything else through a background job.
-                    if (requestKey == null || zb.m_2.G(requestKey)) {
-                        if (qb.k_2.a(onlineCoverSearchFragment.getTitle(), "album")) {
+                    if (requestKey == null || StringsKt.isBlank(requestKey)) {
+                        if (Intrinsics.areEqual(onlineCoverSearchFragment.getTitle(), "album")) {
                             onlineCoverSearchFragment.pendingCoverFile = file;
                             androidx.fragment.app.d_2 fragmentManager = onlineCoverSearchFragment.m();
                             fragmentManager.getClass();
@@ -328,14 +341,14 @@ public final class ResultDispatcher implements pb.l_2 {
                         }
                     } else {
                         androidx.fragment.app.d_2 parentFragmentManager = onlineCoverSearchFragment.q();
-                        bb.i_2[] pairs = new bb.i_2[2];
+                        Pair[] pairs = new Pair[2];
                         long timeoutMillis = onlineCoverSearchFragment.getTimeoutMillis();
                         String absolutePath = file.getAbsolutePath();
                         absolutePath.getClass();
                         // The receiver reads these two keys, so renaming either breaks the
                         // hand-off.
-                        pairs[0] = new bb.i_2("cover_change_target_id", Long.valueOf(timeoutMillis));
-                        pairs[1] = new bb.i_2("cover_change_cropped_path", absolutePath);
+                        pairs[0] = new Pair("cover_change_target_id", Long.valueOf(timeoutMillis));
+                        pairs[1] = new Pair("cover_change_cropped_path", absolutePath);
                         parentFragmentManager.f0(requestKey, com.bumptech.glide.d_2.d(pairs));
                         // resultDelivered makes the next step run at most once per fragment,
                         // however many files arrive.
@@ -347,23 +360,23 @@ public final class ResultDispatcher implements pb.l_2 {
                 } else {
                     k1.s_2.o(R.string.failed_to_crop_image);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 10:
                 x1_2 viewHolder2 = (x1_2) obj;
                 PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
-                xb.b_2[] playlistProperties = PlaylistManualSortFragment.PROPERTIES;
+                KProperty[] playlistProperties = PlaylistManualSortFragment.PROPERTIES;
                 viewHolder2.getClass();
                 j0_2 itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
                 if (itemTouchHelper2 == null) {
-                    qb.k_2.d("itemTouchHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;
                 }
                 itemTouchHelper2.s(viewHolder2);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 11:
                 ((SongEntity) obj).getClass();
                 ((SuspendAction) this.target).invokeSuspend();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 12:
                 int intValue2 = ((Integer) obj).intValue();
                 SongsTabFragment songsTabFragment = (SongsTabFragment) this.target;
@@ -371,18 +384,18 @@ public final class ResultDispatcher implements pb.l_2 {
                 // runs.
                 songsTabFragment.needsRefresh = true;
                 z_2.s(t0_2.e(songsTabFragment.u()), null, null, new ActionLambda(intValue2, null, 6), 3);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 13:
                 s2.c_2 sqliteDatabase = (s2.c_2) obj;
                 sqliteDatabase.getClass();
                 ((j2.r_2) this.target).h = sqliteDatabase;
-                return x_2.a;
+                return Unit.INSTANCE;
             case 14:
                 BackCallback backCallback2 = (BackCallback) obj;
                 CropImageActivity cropImageActivity = (CropImageActivity) this.target;
                 backCallback2.getClass();
                 cropImageActivity.w();
-                return x_2.a;
+                return Unit.INSTANCE;
             case 15:
                 ExecutionResult executionResult = (ExecutionResult) obj;
                 f1_2 eventFlow = (f1_2) this.target;
@@ -404,7 +417,7 @@ public final class ResultDispatcher implements pb.l_2 {
                             sleepTimer.cancel(timerSignal);
                         }
                     }
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Each failure state maps to one event, and any other result emits nothing.
                 // getMessage() may be null for a cause created without a message, so the event
@@ -423,21 +436,21 @@ public final class ResultDispatcher implements pb.l_2 {
                 if (event != null) {
                     eventFlow.n(event);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 16:
                 ((lc.c_2) this.target).a(null);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 17:
                 Resource resource = (Resource) obj;
                 PremiumFragment premiumFragment = (PremiumFragment) this.target;
-                xb.b_2[] premiumProperties = PremiumFragment.propertyDelegates;
+                KProperty[] premiumProperties = PremiumFragment.propertyDelegates;
                 resource.getClass();
                 Context context = premiumFragment.n();
                 // Without a Context the message is dropped, not shown later.
                 if (context != null) {
                     ToastUtils.showToast(resource.format(context));
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 18:
                 z0.b_2 corruptionException = (z0.b_2) obj;
                 p8.g0_2 sessionDataStore = (p8.g0_2) this.target;
@@ -454,10 +467,10 @@ public final class ResultDispatcher implements pb.l_2 {
             case 20:
                 int intValue4 = ((Integer) obj).intValue();
                 MusicThemeImagePreviewFragment musicThemeImagePreviewFragment = (MusicThemeImagePreviewFragment) this.target;
-                xb.b_2[] previewProperties = MusicThemeImagePreviewFragment.delegatedProperties;
+                KProperty[] previewProperties = MusicThemeImagePreviewFragment.delegatedProperties;
                 // The same value drives zoomScale and, below, the container's alpha, so the two
                 // match after every change.
-                musicThemeImagePreviewFragment.zoomScale = cb.l_2.c(intValue4 + 10, 10, 100) / 100.0f;
+                musicThemeImagePreviewFragment.zoomScale = RangesKt.coerceIn(intValue4 + 10, 10, 100) / 100.0f;
                 musicThemeImagePreviewFragment.updatePercentText();
                 View container = musicThemeImagePreviewFragment.container;
                 // container is optional. When it is null only zoomScale and the percent text
@@ -465,7 +478,7 @@ public final class ResultDispatcher implements pb.l_2 {
                 if (container != null) {
                     container.setAlpha(musicThemeImagePreviewFragment.zoomScale);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 21:
                 int intValue5 = ((Integer) obj).intValue();
                 rc.o0_2 descriptor = (rc.o0_2) this.target;
@@ -483,7 +496,7 @@ public final class ResultDispatcher implements pb.l_2 {
                 NorveRioViewModel viewModel = norveRioFragment.getViewModel();
                 long songId = songEntity.id;
                 r1_2 selectedIds = viewModel.selectedIds;
-                Set selected = cb.k_2.g0((Iterable) selectedIds.getValue());
+                Set selected = CollectionsKt.toMutableSet((Iterable) selectedIds.getValue());
                 // Toggle the song's selection
                 if (!selected.remove(songId)) {
                     selected.add(songId);
@@ -491,9 +504,9 @@ public final class ResultDispatcher implements pb.l_2 {
                 // A new LinkedHashSet is published each time, so the stored value is never the set
                 // that was just edited.
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
-                cb.k_2.a0(selected, linkedHashSet);
+                CollectionsKt.toCollection(selected, linkedHashSet);
                 selectedIds.m(null, linkedHashSet);
-                return x_2.a;
+                return Unit.INSTANCE;
             case 24:
                 v1.g_2 consumer = (v1.g_2) obj;
                 x1.f_2 owner = (x1.f_2) this.target;
@@ -501,7 +514,7 @@ public final class ResultDispatcher implements pb.l_2 {
                 return new ItemDispatchTask(owner, 1, consumer);
             case 25:
                 z0.b0_2 dataStore = (z0.b0_2) this.target;
-                bb.m_2 lazyStore = dataStore.j;
+                Lazy lazyStore = dataStore.j;
                 Throwable cause = (Throwable) obj;
                 // A failure cause is passed on before the close step. A null cause goes straight
                 // to it.
@@ -511,7 +524,7 @@ public final class ResultDispatcher implements pb.l_2 {
                 if (lazyStore.a()) {
                     ((z0.h0_2) lazyStore.getValue()).close();
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 26:
                 File file2 = (File) obj;
                 hc.c_2 fileProvider = (hc.c_2) this.target;
@@ -528,7 +541,7 @@ public final class ResultDispatcher implements pb.l_2 {
                 // true, only the latest info is kept and the pending post is replaced, so rapid
                 // updates collapse into one delivery.
                 if (!booleanValue) {
-                    for (pb.l_2 listener : (CopyOnWriteArrayList<pb.l_2>) tracker.j) {
+                    for (Function1 listener : (CopyOnWriteArrayList<Function1>) tracker.j) {
                         listener.h(info);
                     }
                 } else {
@@ -537,11 +550,11 @@ public final class ResultDispatcher implements pb.l_2 {
                     ((AtomicReference) runnable.q).set(info);
                     handler.post(runnable);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 a1 lifecycleHolder = (a1) this.target;
                 ((f1_2) lifecycleHolder.r).n(null);
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -74,6 +74,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.dispatch.z2_2;
 
 import s7.t1_2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
 
 /** Runs one of several deferred actions, chosen by {@code kind}, on {@code target}. */
 public final class TaskRunnable implements Runnable {
@@ -174,7 +176,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 MusicCollectionDetailFragment musicCollectionDetailFragment = (MusicCollectionDetailFragment) this.target;
-                xb.b_2[] properties = MusicCollectionDetailFragment.PROPERTIES;
+                KProperty[] properties = MusicCollectionDetailFragment.PROPERTIES;
                 musicCollectionDetailFragment.refreshCollectionState();
                 return;
             }
@@ -695,7 +697,7 @@ public final class TaskRunnable implements Runnable {
                             // renderJob.
                             renderJob.f(null);
                         }
-                        musicThemeImagePreviewFragment.renderJob = cc.z_2.s(t0_2.e(musicThemeImagePreviewFragment.u()), null, null, new ThemeImagePreviewBitmapLoader(musicThemeImagePreviewFragment, width, height2, null), 3);
+                        musicThemeImagePreviewFragment.renderJob = BuildersKt.launch$default(t0_2.e(musicThemeImagePreviewFragment.u()), null, null, new ThemeImagePreviewBitmapLoader(musicThemeImagePreviewFragment, width, height2, null), 3);
                         return;
                     }
                     return;
@@ -704,7 +706,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 26: {
                 MusicThemePreviewFragment musicThemePreviewFragment = (MusicThemePreviewFragment) this.target;
-                xb.b_2[] properties = MusicThemePreviewFragment.PROPERTIES;
+                KProperty[] properties = MusicThemePreviewFragment.PROPERTIES;
                 musicThemePreviewFragment.updatePreviewScale();
                 return;
             }

@@ -2,6 +2,7 @@ package app.coroutines3;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes an ignore-rule update: the full rule list and path set, plus what was added and
@@ -34,7 +35,7 @@ public final class BlackPathChange {
             BlackPathChange change = (BlackPathChange) other;
             // The five sets are compared with equals directly, so each must be non-null; allRules
             // goes through qb.k_2.a instead.
-            return qb.k_2.a(this.allRules, change.allRules) && this.allPaths.equals(change.allPaths) && this.addedRules.equals(change.addedRules) && this.removedRules.equals(change.removedRules) && this.addedPaths.equals(change.addedPaths) && this.removedPaths.equals(change.removedPaths);
+            return Intrinsics.areEqual(this.allRules, change.allRules) && this.allPaths.equals(change.allPaths) && this.addedRules.equals(change.addedRules) && this.removedRules.equals(change.removedRules) && this.addedPaths.equals(change.addedPaths) && this.removedPaths.equals(change.removedPaths);
         }
     }
 

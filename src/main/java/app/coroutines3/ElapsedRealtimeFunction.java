@@ -1,12 +1,14 @@
 package app.coroutines3;
 
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to SystemClock.elapsedRealtime; c() returns boot-relative milliseconds,
  * including deep sleep, boxed as Long.
  */
-public final class ElapsedRealtimeFunction extends qb.i_2 implements pb.a_2 {
+public final class ElapsedRealtimeFunction extends FunctionReferenceImpl implements Function0 {
     public static final ElapsedRealtimeFunction ELAPSED_REALTIME = new ElapsedRealtimeFunction(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 
     public ElapsedRealtimeFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -14,7 +16,7 @@ public final class ElapsedRealtimeFunction extends qb.i_2 implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return SystemClock.elapsedRealtime();
     }
 }

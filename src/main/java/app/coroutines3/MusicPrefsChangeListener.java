@@ -1,11 +1,12 @@
 package app.coroutines3;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function0;
 
 public final class MusicPrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final pb.a_2 onChanged;
+    public final Function0 onChanged;
 
-    public MusicPrefsChangeListener(pb.a_2 onChanged) {
+    public MusicPrefsChangeListener(Function0 onChanged) {
         this.onChanged = onChanged;
     }
 
@@ -38,6 +39,6 @@ public final class MusicPrefsChangeListener implements SharedPreferences.OnShare
                     return;
             }
         }
-        this.onChanged.c();
+        this.onChanged.invoke();
     }
 }

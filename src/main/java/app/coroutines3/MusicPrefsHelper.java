@@ -9,6 +9,8 @@ import app.db.model.IgnoreRuleType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class MusicPrefsHelper {
     public static final MusicPrefsHelper INSTANCE = new MusicPrefsHelper();
@@ -36,7 +38,7 @@ public final class MusicPrefsHelper {
     public static IgnoreRuleSnapshot buildRuleSnapshot(List list) {
         ArrayList safeEntries = new ArrayList();
         for (Object element$iv$iv : list) {
-            if (!zb.m_2.G(((IgnoreRuleEntity) element$iv$iv).path)) {
+            if (!StringsKt.isBlank(((IgnoreRuleEntity) element$iv$iv).path)) {
                 safeEntries.add(element$iv$iv);
             }
         }
@@ -47,11 +49,11 @@ public final class MusicPrefsHelper {
                 fileRules.add(entry);
             }
         }
-        ArrayList fileRulePaths = new ArrayList(cb.m_2.A(fileRules, 10));
+        ArrayList fileRulePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(fileRules, 10));
         for (Object entry : fileRules) {
             fileRulePaths.add(((IgnoreRuleEntity) entry).path);
         }
-        Set filePaths = cb.k_2.h0(fileRulePaths);
+        Set filePaths = CollectionsKt.toSet(fileRulePaths);
 
         ArrayList folderRules = new ArrayList();
         for (Object entry : safeEntries) {
@@ -59,11 +61,11 @@ public final class MusicPrefsHelper {
                 folderRules.add(entry);
             }
         }
-        ArrayList folderRulePaths = new ArrayList(cb.m_2.A(folderRules, 10));
+        ArrayList folderRulePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(folderRules, 10));
         for (Object entry : folderRules) {
             folderRulePaths.add(((IgnoreRuleEntity) entry).path);
         }
-        Set folderPaths = cb.k_2.h0(folderRulePaths);
+        Set folderPaths = CollectionsKt.toSet(folderRulePaths);
 
         ArrayList allowRules = new ArrayList();
         for (Object entry : safeEntries) {
@@ -71,11 +73,11 @@ public final class MusicPrefsHelper {
                 allowRules.add(entry);
             }
         }
-        ArrayList allowRulePaths = new ArrayList(cb.m_2.A(allowRules, 10));
+        ArrayList allowRulePaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(allowRules, 10));
         for (Object entry : allowRules) {
             allowRulePaths.add(((IgnoreRuleEntity) entry).path);
         }
-        Set fileAllowPaths = cb.k_2.h0(allowRulePaths);
+        Set fileAllowPaths = CollectionsKt.toSet(allowRulePaths);
         return new IgnoreRuleSnapshot(filePaths, folderPaths, fileAllowPaths);
     }
 

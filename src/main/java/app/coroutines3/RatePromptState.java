@@ -58,7 +58,7 @@ public final class RatePromptState {
     public final int hashCode() {
         // Hashes the same four fields equals compares, in field order.
         int result = Long.hashCode(this.totalPlayedMs) * 31;
-        int result$iv = HashBuilder.addLongHash(z0.e_2.a(this.exposureCount, result, 31), 31, this.nextEligiblePlayedMs);
+        int result$iv = HashBuilder.addLongHash((result + this.exposureCount) * 31, 31, this.nextEligiblePlayedMs);
         return Boolean.hashCode(this.disabled) + result$iv;
     }
 

@@ -1,6 +1,7 @@
 package app.coroutines3;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public enum SeekInterval {
     /**
@@ -15,7 +16,7 @@ public enum SeekInterval {
     SIXTY_SECONDS(60);
 
     public static final MusicPrefsHelper INSTANCE = new MusicPrefsHelper();
-    public static final List options = cb.l_2.o(new SeekInterval[]{FIVE_SECONDS, TEN_SECONDS, FIFTEEN_SECONDS, TWENTY_SECONDS, THIRTY_SECONDS, SIXTY_SECONDS});
+    public static final List options = CollectionsKt.listOf(new SeekInterval[]{FIVE_SECONDS, TEN_SECONDS, FIFTEEN_SECONDS, TWENTY_SECONDS, THIRTY_SECONDS, SIXTY_SECONDS});
     public final int seconds;
 
     SeekInterval(int seconds) {

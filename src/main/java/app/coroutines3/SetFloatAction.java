@@ -1,17 +1,17 @@
 package app.coroutines3;
 
-import app.continuation.Continuation;
-import app.core.CoroutineUtils;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
-import app.coroutines2.MutablePreferences;
-import app.functions.SuspendFunction2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that writes its fixed float into the playbackSpeed entry of the
  * MutablePreferences it receives.
  */
-public final class SetFloatAction extends SuspendLambda implements SuspendFunction2 {
+public final class SetFloatAction extends SuspendLambda implements Function2 {
     public Object receiver;
     public final float value;
 
@@ -42,7 +42,7 @@ public final class SetFloatAction extends SuspendLambda implements SuspendFuncti
     public final Object invokeSuspend(Object result) {
         MutablePreferences preferences = (MutablePreferences) this.receiver;
         // A failed resumed result is rethrown before any preference is written.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MusicSettings.INSTANCE.getClass();
         preferences.set(MusicSettings.playbackSpeed, new Float(this.value));
         return Unit.INSTANCE;

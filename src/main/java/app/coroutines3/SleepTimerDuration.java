@@ -1,6 +1,7 @@
 package app.coroutines3;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The minutes field holds the constructor argument exactly as given: ONE_MINUTE is 60,
@@ -20,7 +21,7 @@ public enum SleepTimerDuration {
      * Listing DEFAULT keeps declaration order, because DEFAULT is TEN_MINUTES.
      */
     public static final List options
-     = cb.l_2.o(new SleepTimerDuration[]{ONE_MINUTE, FIVE_MINUTES, DEFAULT, TWENTY_MINUTES, THIRTY_MINUTES, SIXTY_MINUTES});
+     = CollectionsKt.listOf(new SleepTimerDuration[]{ONE_MINUTE, FIVE_MINUTES, DEFAULT, TWENTY_MINUTES, THIRTY_MINUTES, SIXTY_MINUTES});
     public final int minutes;
 
     SleepTimerDuration(int minutes) {

@@ -1,6 +1,6 @@
 package app.coroutines3;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ContextualContinuation;
 import app.sync.ResumableSettingsAction;
 
@@ -25,6 +25,6 @@ public final class SuspendBridgeB extends ContextualContinuation {
         this.label |= Integer.MIN_VALUE;
         // The first argument is null because the delegate reads its saved state from this
         // continuation.
-        return this.delegate.invokeSuspend(null, this);
+        return this.delegate.emit(null, this);
     }
 }

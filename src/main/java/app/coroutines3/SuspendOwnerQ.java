@@ -1,27 +1,29 @@
 package app.coroutines3;
 
 import app.sync.ResumableSettingsAction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for ResumableSettingsAction; result carries the value delivered on resume.
  */
-public final class SuspendOwnerQ extends hb.c_2 {
+public final class SuspendOwnerQ extends ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final ResumableSettingsAction action;
 
-    public SuspendOwnerQ(ResumableSettingsAction action, fb.c_2 completion) {
+    public SuspendOwnerQ(ResumableSettingsAction action, Continuation completion) {
         super(completion);
         this.action = action;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label marks this call as a resume of this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.action.invokeSuspend(null, this);
+        return this.action.emit(null, this);
     }
 }

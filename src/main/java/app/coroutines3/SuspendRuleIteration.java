@@ -2,11 +2,12 @@ package app.coroutines3;
 
 import app.db.model.IgnoreRuleType;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectPaths. iterator, type and index hold the loop position across suspensions.
  */
-public final class SuspendRuleIteration extends hb.c_2 {
+public final class SuspendRuleIteration extends ContinuationImpl {
     public Iterator iterator;
     public IgnoreRuleType type;
     public Object result;
@@ -17,13 +18,13 @@ public final class SuspendRuleIteration extends hb.c_2 {
 
     public int index;
 
-    public SuspendRuleIteration(MediaPathResolver resolver, hb.c_2 completion) {
+    public SuspendRuleIteration(MediaPathResolver resolver, ContinuationImpl completion) {
         super(completion);
         this.resolver = resolver;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Top label bit marks a resume, so collectPaths picks up the saved loop state.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three flags plus four id sets for added, removed, updated and source-changed entries.
@@ -55,16 +56,16 @@ public final class QueueChange {
         if (modeChanged != change.modeChanged) {
             return false;
         }
-        if (!qb.k_2.a(addedEntryIds, change.addedEntryIds)) {
+        if (!Intrinsics.areEqual(addedEntryIds, change.addedEntryIds)) {
             return false;
         }
-        if (!qb.k_2.a(removedEntryIds, change.removedEntryIds)) {
+        if (!Intrinsics.areEqual(removedEntryIds, change.removedEntryIds)) {
             return false;
         }
-        if (!qb.k_2.a(updatedEntryIds, change.updatedEntryIds)) {
+        if (!Intrinsics.areEqual(updatedEntryIds, change.updatedEntryIds)) {
             return false;
         }
-        if (!qb.k_2.a(sourceChangedEntryIds, change.sourceChangedEntryIds)) {
+        if (!Intrinsics.areEqual(sourceChangedEntryIds, change.sourceChangedEntryIds)) {
             return false;
         }
         return true;

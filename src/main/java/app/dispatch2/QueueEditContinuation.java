@@ -1,14 +1,15 @@
 package app.dispatch2;
 
 import app.dispatch.DispatchHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QueueEditContinuation extends hb.c_2 {
+public final class QueueEditContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final DispatchHolder stateMachine;
 
-    public QueueEditContinuation(DispatchHolder stateMachine, hb.c_2 completion) {
+    public QueueEditContinuation(DispatchHolder stateMachine, ContinuationImpl completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

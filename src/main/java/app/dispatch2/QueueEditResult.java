@@ -1,5 +1,8 @@
 package app.dispatch2;
 
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QueueEditResult {
     public final MediaItem snapshot;
     public final QueueChange change;
@@ -13,7 +16,7 @@ public final class QueueEditResult {
         // Bit 2 selects an empty change, bit 4 selects no rejection.
         QueueChange resolvedChange = change;
         if ((defaults & 2) != 0) {
-            cb.v_2 empty = cb.v_2.p;
+            cb.v_2 empty = EmptySet.INSTANCE;
             resolvedChange = new QueueChange(false, false, false, empty, empty, empty, empty);
         }
         if ((defaults & 4) != 0) {
@@ -37,10 +40,10 @@ public final class QueueEditResult {
             return false;
         }
         QueueEditResult result = (QueueEditResult) other;
-        if (!qb.k_2.a(snapshot, result.snapshot)) {
+        if (!Intrinsics.areEqual(snapshot, result.snapshot)) {
             return false;
         }
-        if (!qb.k_2.a(change, result.change)) {
+        if (!Intrinsics.areEqual(change, result.change)) {
             return false;
         }
         return rejection == result.rejection;

@@ -3,6 +3,7 @@ package app.dispatch2;
 import java.util.ArrayList;
 
 import app.db.model.NowPlayingQueueItemWithPlayback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueSnapshot {
     public final ArrayList items;
@@ -25,8 +26,8 @@ public final class QueueSnapshot {
             return true;
         return other instanceof QueueSnapshot &&
                 this.items.equals(((QueueSnapshot) other).items) &&
-                qb.k_2.a(this.index, ((QueueSnapshot) other).index) &&
-                qb.k_2.a(this.item, ((QueueSnapshot) other).item);
+                Intrinsics.areEqual(this.index, ((QueueSnapshot) other).index) &&
+                Intrinsics.areEqual(this.item, ((QueueSnapshot) other).item);
     }
 
     @Override

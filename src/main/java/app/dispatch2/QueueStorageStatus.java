@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QueueStorageStatus {
 
     public final long storageRevision;
@@ -48,7 +50,7 @@ public final class QueueStorageStatus {
         if (committedRevision != status.committedRevision) {
             return false;
         }
-        if (!qb.k_2.a(failure, status.failure)) {
+        if (!Intrinsics.areEqual(failure, status.failure)) {
             return false;
         }
         return retryExhausted == status.retryExhausted;

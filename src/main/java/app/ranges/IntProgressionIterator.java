@@ -1,7 +1,7 @@
 package app.ranges;
 
 import app.checks.Preconditions;
-import app.collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 public final class IntProgressionIterator extends IntIterator {
     public final int end;

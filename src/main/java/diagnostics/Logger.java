@@ -1,0 +1,35 @@
+package diagnostics;
+
+import android.util.Log;
+
+/**
+ * Shared failure helpers: fail and the throw* methods throw; error only logs, and the caller throws
+ * after it.
+ */
+public final class Logger {
+    private Logger() {}
+
+    /** A broken requirement (kotlin require): IllegalArgumentException. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A broken state (kotlin check / checkNotNull): IllegalStateException. */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A failed operation (kotlin error): IllegalStateException. */
+    public static void throwFailure(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** An operation the object does not offer: UnsupportedOperationException. */
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
+    public static void error(String message) {
+        Log.e("ArcMusic", message);
+    }
+}

@@ -1,0 +1,7 @@
+package remote;
+
+/**
+ * Marks the two ends of the binder interface: RemoteProxy (caller side) and RemoteStub (service side).
+ */
+public interface RemoteInterface {
+}
