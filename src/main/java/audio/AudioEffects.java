@@ -5,7 +5,7 @@ import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.TaskDispatcher;
 
 import app.coroutines.AppGlobals;
 
@@ -27,7 +27,7 @@ public final class AudioEffects
   public BassBoost bassBoost;
   
   public AudioEffects(int audioSessionId) {
-    u0_2 bandCountInitializer = new u0_2(25, this);
+    TaskDispatcher bandCountInitializer = new TaskDispatcher(25, this);
     this.bandCount = new LazyArgument(bandCountInitializer);
     BassBoost boost = null;
     Equalizer createdEqualizer = null;

@@ -19,6 +19,11 @@ public final class Logger {
         throw new IllegalStateException(message);
     }
 
+    /** A broken state described as prefix + value + suffix: IllegalStateException. */
+    public static void failWithValue(Object value, String suffix, String prefix) {
+        throw new IllegalStateException(prefix + value + suffix);
+    }
+
     /** A failed operation (kotlin error): IllegalStateException. */
     public static void throwFailure(String message) {
         throw new IllegalStateException(message);

@@ -10,7 +10,7 @@ import android.support.v4.media.session.h_2;
 import android.support.v4.media.session.t_2;
 import android.text.TextUtils;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.TaskDispatcher;
 
 import app.artist.ArtistDetailHandler;
 import app.artwork.ArtworkRequest;
@@ -97,7 +97,7 @@ public final class MediaSessionController {
     Context applicationContext = context.getApplicationContext();
     this.appContext = applicationContext;
     // Read only by publishState, and only when no bitmap is passed in.
-    u0_2 artworkInitializer = new u0_2(27, this);
+    TaskDispatcher artworkInitializer = new TaskDispatcher(27, this);
     this.lazyArtwork = new bb.m_2(artworkInitializer);
     MediaControlCallback callback = new MediaControlCallback(this);
     Context sessionContext = this.appContext;

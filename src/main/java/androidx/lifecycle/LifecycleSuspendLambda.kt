@@ -64,6 +64,20 @@ class LifecycleSuspendLambda(
 ) : suspend (Any?) -> Any? {
 
     /**
+     * The form Java callers build, with the unused completion of a fresh suspend lambda.
+     */
+    constructor(
+        self: Any?,
+        sec: Any?,
+        third: Any?,
+        fourth: Any?,
+        fifth: Any?,
+        last: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        kind: Int,
+    ) : this(self, sec, third, fourth, fifth, last, kind)
+
+    /**
      * Kind 0: run the block while the lifecycle is at least in the given state.
      */
     constructor(

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.audiofx.Equalizer;
-import android.support.v4.media.session.MediaSessionHost;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -22,20 +21,19 @@ import com.pelnotra.arcmusic.ui.library.PlaylistManualSortFragment;
 import app.artist.ArtistDetailFunctions;
 import audio.AudioEffects;
 import app.collection.AlbumCollectionItem;
-import collection.CollectionFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import app.collection.MusicCollectionSongListFragment;
 import app.collection.NorveRioActionListener;
-import collections.EmptyList;
-import compat.InsetsSnapshot;
-import compat.Logger;
-import compat.RootInsets;
-import compat.ViewRegistry;
+import kotlin.collections.EmptyList;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import diagnostics.Logger;
 import app.datastore.Database;
-import datastore.DatabaseHolder;
-import dialog.DialogCompanion;
-import functions.Supplier;
-import identity.UuidSource;
-import io.FileUtils;
+import app.library.MediaDatabaseHolder;
+import room.DatabaseConnector;
+import kotlin.jvm.functions.Function0;
+import kotlin.io.FilesKt;
 import app.library2.AlbumActionMenuSheet;
 import app.library2.AlbumSongsAdapter;
 import app.library2.ArtistActionMenuSheet;
@@ -45,14 +43,12 @@ import app.library2.PlaylistActionMenuSheet;
 import app.library2.PlaylistCoverDialog;
 import app.library2.PlaylistImportFragment;
 import app.library2.SaveChangesDialog;
-import library.SheetCompanion;
 import app.library2.SongActionMenuSheet;
 import app.library2.TrackOrder;
 import app.library2.ViewBindings;
 import app.lyrics.EditLyricsFragment;
 import app.dispatch2.MediaItem;
-import menu.MenuSheet;
-import metadata.MediaMetadata;
+import l9.MediaMetadata;
 import notification.MediaSessionController;
 import app.main.ArtworkController;
 import app.main.PlayerCallbackAdapter;
@@ -62,14 +58,12 @@ import app.playback3.QueuePlayerProgress;
 import app.playback3.QueuePlayerSnapshot;
 import app.playback3.ResourceScope;
 import app.playback3.SessionController;
-import reflect.KProperty;
-import room.DatabaseConnector;
-import runtime.ArrayWrapper;
-import runtime.Unit;
-import savedstate.StateOwner;
-import savedstate.StateRecreator;
-import sheets.BottomSheetFragment;
-import state.StateRegistry;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.Unit;
+import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.sqlite.SQLiteDriver;
 import app.playback.PlaybackTask;
 
 import java.io.File;
@@ -81,7 +75,7 @@ import java.util.WeakHashMap;
  * Wraps one of many small deferred actions as a Supplier. kind picks the branch, and target must
  * have the type that branch casts to, or dispatch throws ClassCastException.
  */
-public final class TaskDispatcher implements Supplier {
+public final class TaskDispatcher implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -92,14 +86,14 @@ public final class TaskDispatcher implements Supplier {
 
     // Each kind selects one deferred action bound to target.
     @Override
-    public final Object dispatch() {
+    public final Object invoke() {
         // Kinds 0 to 28 have their own branch; any other value falls to the default branch, which
         // treats target as a UuidSource.
         switch (kind) {
             case 0:
                 return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.target);
             case 1:
-                return ((CollectionFragment) this.target).requireParentFragment();
+                return ((Fragment) this.target).requireParentFragment();
             case 2:
                 MusicCollectionSongListFragment musicCollectionSongListFragment = (MusicCollectionSongListFragment) this.target;
                 KProperty[] kPropertyArr = MusicCollectionSongListFragment.BINDING_PROPERTIES;
@@ -122,12 +116,12 @@ public final class TaskDispatcher implements Supplier {
                 return Unit.INSTANCE;
             case 4:
                 Object[] objArr = (Object[]) this.target;
-                return new ArrayWrapper(6, objArr);
+                return ArrayIteratorKt.iterator(objArr);
             case 5:
                 File file = (File) ((PlaybackTask) this.target).call();
                 // Only a file whose extension is exactly preferences_pb is accepted, and its
                 // absolute form is returned.
-                if (FileUtils.getExtension(file).equals("preferences_pb")) {
+                if (FilesKt.getExtension(file).equals("preferences_pb")) {
                     return file.getAbsoluteFile();
                 }
                 // Any other extension is reported through Logger.failWithValue; if that call
@@ -136,8 +130,7 @@ public final class TaskDispatcher implements Supplier {
                         "File extension for file: ");
                 return null;
             case 6:
-                BottomSheetFragment albumSheet = (AlbumActionMenuSheet) this.target;
-                SheetCompanion albumCompanion = AlbumActionMenuSheet.Companion;
+                DialogFragment albumSheet = (AlbumActionMenuSheet) this.target;
                 albumSheet.dismiss();
                 return Unit.INSTANCE;
             case 7:
@@ -147,13 +140,11 @@ public final class TaskDispatcher implements Supplier {
                 // null.
                 return string2 == null ? "" : string2;
             case 8:
-                BottomSheetFragment artistSheet = (ArtistActionMenuSheet) this.target;
-                SheetCompanion artistCompanion = ArtistActionMenuSheet.Companion;
+                DialogFragment artistSheet = (ArtistActionMenuSheet) this.target;
                 artistSheet.dismiss();
                 return Unit.INSTANCE;
             case 9:
-                BottomSheetFragment folderSheet = (FolderActionMenuSheet) this.target;
-                SheetCompanion folderCompanion = FolderActionMenuSheet.Companion;
+                DialogFragment folderSheet = (FolderActionMenuSheet) this.target;
                 folderSheet.dismiss();
                 return Unit.INSTANCE;
             case 10:
@@ -161,8 +152,7 @@ public final class TaskDispatcher implements Supplier {
                 // A missing candidate list becomes the shared EmptyList rather than null.
                 return stringArrayList == null ? EmptyList.INSTANCE : stringArrayList;
             case 11:
-                BottomSheetFragment playlistSheet = (PlaylistActionMenuSheet) this.target;
-                SheetCompanion playlistCompanion = PlaylistActionMenuSheet.Companion;
+                DialogFragment playlistSheet = (PlaylistActionMenuSheet) this.target;
                 playlistSheet.dismiss();
                 return Unit.INSTANCE;
             case 12:
@@ -176,12 +166,11 @@ public final class TaskDispatcher implements Supplier {
                 ((PlaylistManualSortFragment) this.target).isSortChanged = true;
                 return Unit.INSTANCE;
             case 15:
-                BottomSheetFragment songSheet = (SongActionMenuSheet) this.target;
-                SheetCompanion songCompanion = SongActionMenuSheet.Companion;
+                DialogFragment songSheet = (SongActionMenuSheet) this.target;
                 songSheet.dismiss();
                 return Unit.INSTANCE;
             case 16:
-                Database database = ((DatabaseHolder) this.target).database;
+                Database database = ((MediaDatabaseHolder) this.target).database;
                 // True while the database is closed or inside a transaction; false only when it is
                 // open and idle.
                 if (!database.isOpen() || database.inTransaction()) {
@@ -190,15 +179,13 @@ public final class TaskDispatcher implements Supplier {
                 return false;
             case 17:
                 EditLyricsFragment lyricsFragment = (EditLyricsFragment) this.target;
-                DialogCompanion lyricsCompanion = EditLyricsFragment.Companion;
                 boolean imeVisible = false;
                 if (lyricsFragment.getBinding().input.isFocused()) {
                     NestedScrollView nestedScrollView = lyricsFragment.getBinding().root;
-                    WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                    InsetsSnapshot insets = RootInsets.getRootWindowInsets(nestedScrollView);
+                    WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(nestedScrollView);
                     if (insets != null) {
                         // 8 selects the IME insets type.
-                        imeVisible = insets.impl.isVisible(8);
+                        imeVisible = insets.isVisible(8);
                     }
                 }
                 // With the keyboard showing, a call only hides it; the screen closes on a later
@@ -242,13 +229,12 @@ public final class TaskDispatcher implements Supplier {
                 }
                 return Unit.INSTANCE;
             case 20:
-                BottomSheetFragment menuSheet = (MenuSheet) this.target;
-                DialogCompanion menuCompanion = MenuSheet.Companion;
+                DialogFragment menuSheet = (DialogFragment) this.target;
                 menuSheet.dismiss();
                 return Unit.INSTANCE;
             case 21:
                 // The SQLite name :memory: opens a database that keeps nothing on disk.
-                return ((StateRegistry) this.target).open(":memory:");
+                return ((SQLiteDriver) this.target).open(":memory:");
             case 22:
                 DatabaseConnector connector = (DatabaseConnector) this.target;
                 return connector.driver.open(connector.fileName);
@@ -281,10 +267,10 @@ public final class TaskDispatcher implements Supplier {
                 }
                 return Integer.valueOf((int) numberOfBands);
             case 26:
-                LifecycleOwner stateOwner = (StateOwner) this.target;
+                SavedStateRegistryOwner stateOwner = (SavedStateRegistryOwner) this.target;
                 // The observer is tied to the owner's own lifecycle, so it only receives that
                 // owner's events.
-                stateOwner.getLifecycle().addObserver(new StateRecreator(0, stateOwner));
+                stateOwner.getLifecycle().addObserver(new Recreator(stateOwner));
                 return Unit.INSTANCE;
             case 27:
                 // Renders the default cover as a 512x512 bitmap.
@@ -327,7 +313,7 @@ public final class TaskDispatcher implements Supplier {
                 // Null when the default cover drawable cannot be loaded.
                 return null;
             case 28:
-                Context context = (Context) ((MediaSessionHost) this.target).context;
+                Context context = (Context) ((MediaSessionController) this.target).context;
                 // Request code 1001 is part of what identifies this PendingIntent when the system
                 // matches it against existing ones.
                 PendingIntent activity2 = PendingIntent.getActivity(
@@ -338,7 +324,7 @@ public final class TaskDispatcher implements Supplier {
                         201326592);
                 return activity2;
             default:
-                ((UuidSource) this.target).getClass();
+                this.target.getClass();
                 UUID randomUUID = UUID.randomUUID();
                 String uuid = randomUUID.toString();
                 return uuid;

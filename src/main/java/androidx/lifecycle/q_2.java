@@ -130,7 +130,7 @@ import kotlinx.coroutines.Job;
  * Each instance runs one of several suspending bodies, chosen by index. captured is fixed when the
  * instance is built, and argument holds the value the body works on.
  */
-public final class q_2 extends SuspendLambda implements Function2 {
+public final class q_2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int index;
    public final Object captured;
    public Object argument;
@@ -444,7 +444,7 @@ public final class q_2 extends SuspendLambda implements Function2 {
                   // The id is recorded even when it is -1, but a job is launched only for ids
                   // above 0.
                   if (songId > 0L) {
-                     monitor.job = BuildersKt.launch$default((CoroutineScope) monitor.scope, null, null, new BackgroundJob(songId, monitor, null, 2), 3);
+                     monitor.job = app.coroutines.BuildersKt.launch((CoroutineScope) monitor.scope, null, null, new BackgroundJob(songId, monitor, null, 2), 3);
                   }
                }
 
@@ -680,7 +680,7 @@ public final class q_2 extends SuspendLambda implements Function2 {
                                  manager.transitionListener.h(new BatchResult(transition));
                                  CrossfadeManager.activateSession(manager, next);
                                  hc.c_2 scope = manager.scope;
-                                 manager.fadeJob = BuildersKt.launch$default(scope, null, null, new k0_2(manager, transition, current, null, 9), 3);
+                                 manager.fadeJob = app.coroutines.BuildersKt.launch(scope, null, null, new k0_2(manager, transition, current, null, 9), 3);
                                  return Boolean.TRUE;
                               }
                            }
@@ -698,11 +698,11 @@ public final class q_2 extends SuspendLambda implements Function2 {
                StartupContext startupContext = (StartupContext) this.captured;
                // Five startup tasks, numbered 0 to 4, are each started separately in the given
                // scope.
-               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 0), 3);
-               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 1), 3);
-               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 2), 3);
-               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 3), 3);
-               BuildersKt.launch$default(scope, null, null, new StartupTasks(startupContext, null, 4), 3);
+               app.coroutines.BuildersKt.launch(scope, null, null, new StartupTasks(startupContext, null, 0), 3);
+               app.coroutines.BuildersKt.launch(scope, null, null, new StartupTasks(startupContext, null, 1), 3);
+               app.coroutines.BuildersKt.launch(scope, null, null, new StartupTasks(startupContext, null, 2), 3);
+               app.coroutines.BuildersKt.launch(scope, null, null, new StartupTasks(startupContext, null, 3), 3);
+               app.coroutines.BuildersKt.launch(scope, null, null, new StartupTasks(startupContext, null, 4), 3);
                return Unit.INSTANCE;
             }
             case 14: {

@@ -49,7 +49,7 @@ public final class IndexedProvider extends qb.Lambda implements pb.Function0 {
             case 2:
                 // Case 2 is the only branch whose target is not a fragment, a factory or another
                 // provider.
-                return ((ca.h_2) ((androidx.lifecycle.u0_2) this.target).q).V();
+                return ((ca.h_2) ((androidx.lifecycle.TaskDispatcher) this.target).q).V();
             case 3:
                 return (MusicCollectionDetailFragment) this.target;
             case 4:

@@ -39,7 +39,7 @@ public final class DragMoveCallback extends i2.h0_2 {
         Object song = mutableList.remove(fromPosition);
         mutableList.add(toPosition, song);
         sortAdapter.a.c(fromPosition, toPosition);
-        ((androidx.lifecycle.u0_2) sortAdapter.lifecycleOwner).c();
+        ((androidx.lifecycle.TaskDispatcher) sortAdapter.lifecycleOwner).c();
         return true;
     }
 

@@ -23,7 +23,7 @@ public abstract class LazyViewModelBase extends BaseTask {
 
     public LazyViewModelBase(int i) {
         super(i);
-        androidx.lifecycle.u0_2 ownerProducer = new androidx.lifecycle.u0_2(1, this);
+        androidx.lifecycle.TaskDispatcher ownerProducer = new androidx.lifecycle.TaskDispatcher(1, this);
         ActionLambda ownerSupplier = new ActionLambda(2, ownerProducer);
         // NONE adds no locking, so the owner lazy must only be read from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);

@@ -37,7 +37,7 @@ public final class MusicCollectionSongListFragment extends LazyViewModelBase imp
     public MusicCollectionSongListFragment() {
         super(R.layout.fragment_music_collection_song_list);
         this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 2));
-        androidx.lifecycle.u0_2 dispatcher = new androidx.lifecycle.u0_2(2, this);
+        androidx.lifecycle.TaskDispatcher dispatcher = new androidx.lifecycle.TaskDispatcher(2, this);
         this.adapter = new bb.m_2(dispatcher);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.TaskDispatcher;
 
 import com.pelnotra.arcmusic.R;
 
@@ -43,7 +43,7 @@ public final class SortAdapter extends Handler2 {
     /**
      * The byte argument only selects this overload, which sets playlist mode 1.
      */
-    public SortAdapter(ResultDispatcher listener, u0_2 lifecycleOwner, byte variant) {
+    public SortAdapter(ResultDispatcher listener, TaskDispatcher lifecycleOwner, byte variant) {
         mode = 1;
         this.listener = listener;
         this.lifecycleOwner = lifecycleOwner;
@@ -51,7 +51,7 @@ public final class SortAdapter extends Handler2 {
         refreshItems();
     }
 
-    public SortAdapter(ResultDispatcher listener, u0_2 lifecycleOwner) {
+    public SortAdapter(ResultDispatcher listener, TaskDispatcher lifecycleOwner) {
         super();
         this.mode = 0;
         this.listener = listener;

@@ -75,7 +75,6 @@ import app.dispatch.z2_2;
 
 import s7.t1_2;
 import kotlin.reflect.KProperty;
-import kotlinx.coroutines.BuildersKt;
 
 /** Runs one of several deferred actions, chosen by {@code kind}, on {@code target}. */
 public final class TaskRunnable implements Runnable {
@@ -697,7 +696,7 @@ public final class TaskRunnable implements Runnable {
                             // renderJob.
                             renderJob.f(null);
                         }
-                        musicThemeImagePreviewFragment.renderJob = BuildersKt.launch$default(t0_2.e(musicThemeImagePreviewFragment.u()), null, null, new ThemeImagePreviewBitmapLoader(musicThemeImagePreviewFragment, width, height2, null), 3);
+                        musicThemeImagePreviewFragment.renderJob = BuildersKt.launch(t0_2.e(musicThemeImagePreviewFragment.u()), null, null, new ThemeImagePreviewBitmapLoader(musicThemeImagePreviewFragment, width, height2, null), 3);
                         return;
                     }
                     return;

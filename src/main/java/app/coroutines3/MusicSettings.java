@@ -9,6 +9,9 @@ import java.util.List;
 
 import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 import kotlin.properties.ReadOnlyProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import org.json.JSONArray;
 import androidx.datastore.core.DataStore;
@@ -41,7 +44,7 @@ public final class MusicSettings {
         PropertyReference2Impl reference = new PropertyReference2Impl(MusicSettings.class, "musicSettings", "getMusicSettings(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
         property = new KProperty[]{reference};
         INSTANCE = new MusicSettings();
-        musicDataStore = PreferenceDataStoreDelegateKt.preferencesDataStore$default("music_settings", null, null, null, 14, null);
+        musicDataStore = PreferenceDataStoreDelegateKt.preferencesDataStore("music_settings", null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 
     public static final ResumePlaybackSettings defaultResumeSettings = ResumePlaybackSettings.DEFAULT;
@@ -80,19 +83,19 @@ public final class MusicSettings {
      * Every flow below resolves the store during class initialization, so the first use of
      * MusicSettings already calls AppGlobals.getAppContext.
      */
-    public static final fc.q0_2 musicFlow1 = new fc.q0_2(getMusicDataStore().getData(), 9);
+    public static final fc.q0_2 scanMinDuration = new fc.q0_2(getMusicDataStore().getData(), 9);
 
-    public static final fc.q0_2 musicFlow2 = new fc.q0_2(getMusicDataStore().getData(), 10);
+    public static final fc.q0_2 scanMinSize = new fc.q0_2(getMusicDataStore().getData(), 10);
 
-    public static final fc.q0_2 musicFlow3 = new fc.q0_2(getMusicDataStore().getData(), 11);
+    public static final fc.q0_2 playlistsSortRuleFlow = new fc.q0_2(getMusicDataStore().getData(), 11);
 
-    public static final fc.q0_2 musicFlow4 = new fc.q0_2(getMusicDataStore().getData(), 12);
+    public static final fc.q0_2 folderSortRuleFlow = new fc.q0_2(getMusicDataStore().getData(), 12);
 
-    public static final fc.q0_2 musicFlow5 = new fc.q0_2(getMusicDataStore().getData(), 13);
+    public static final fc.q0_2 albumSortRuleFlow = new fc.q0_2(getMusicDataStore().getData(), 13);
 
-    public static final fc.q0_2 musicFlow6 = new fc.q0_2(getMusicDataStore().getData(), 14);
+    public static final fc.q0_2 artistSortRuleFlow = new fc.q0_2(getMusicDataStore().getData(), 14);
 
-    public static final fc.q0_2 musicFlow7 = new fc.q0_2(getMusicDataStore().getData(), 15);
+    public static final fc.q0_2 albumViewModeFlow = new fc.q0_2(getMusicDataStore().getData(), 15);
 
     public static final fc.q0_2 musicFlow8 = new fc.q0_2(getMusicDataStore().getData(), 16);
 
@@ -101,6 +104,12 @@ public final class MusicSettings {
     public static final fc.q0_2 musicFlow10 = new fc.q0_2(getMusicDataStore().getData(), 7);
 
     public static final fc.q0_2 musicFlow11 = new fc.q0_2(getMusicDataStore().getData(), 8);
+
+    /** The search screen's name for the search history flow (musicFlow8). */
+    public static final fc.q0_2 searchHistoryFlow = musicFlow8;
+
+    /** The music DataStore itself, for callers that edit it. */
+    public static final DataStore dataStore = getMusicDataStore();
 
     public MusicSettings() {}
 

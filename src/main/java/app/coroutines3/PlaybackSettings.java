@@ -13,10 +13,23 @@ public final class PlaybackSettings {
      */
     public static final SeekInterval defaultSeekForward = SeekInterval.THIRTY_SECONDS;
     public static final SeekInterval defaultSeekBack = SeekInterval.FIFTEEN_SECONDS;
+    /** The settings screens' names for the two defaults. */
+    public static final SeekInterval DEFAULT_FAST_FORWARD_STEP = defaultSeekForward;
+    public static final SeekInterval DEFAULT_REWIND_STEP = defaultSeekBack;
 
     public static SharedPreferences getPlaybackPrefs() {
         // Mode 0 is MODE_PRIVATE.
         return AppGlobals.getAppContext().getSharedPreferences("playback_settings", 0);
+    }
+
+    /** Same as getPlaybackPrefs. */
+    public static SharedPreferences getPreferences() {
+        return getPlaybackPrefs();
+    }
+
+    /** Same as readSeekInterval. */
+    public static SeekInterval readSeekStep(SharedPreferences prefs, String key, SeekInterval defaultValue) {
+        return readSeekInterval(prefs, key, defaultValue);
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes the captured enabled flag under MusicSettings.resumePlaybackEnabled
  * in the mutable preferences it receives.
  */
-public final class ResumePlaybackEnabledWriter extends SuspendLambda implements Function2 {
+public final class ResumePlaybackEnabledWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final boolean enabled;
 

@@ -78,6 +78,6 @@ public final class AlbumActionMenuSheet extends app.sheet.BaseBottomSheetFragmen
 
         LayoutInflater inflater = getLayoutInflater();
         // Action rows are rebuilt from menuItems on every bind, using this album.
-        app.compat.CompatHelper.populateActionMenu(inflater, getBinding().actionContainer, albumSummary, menuItems, new androidx.lifecycle.u0_2(6, this));
+        app.compat.CompatHelper.populateActionMenu(inflater, getBinding().actionContainer, albumSummary, menuItems, new androidx.lifecycle.TaskDispatcher(6, this));
     }
 }

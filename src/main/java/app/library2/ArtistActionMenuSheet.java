@@ -112,7 +112,7 @@ public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
             layoutInflater.getClass();
             // Action rows are built from items into the sheet root, with this sheet passed to the
             // u0_2 callback.
-            CompatHelper.populateActionMenu(layoutInflater, this.getBinding().root, artist, this.items, new androidx.lifecycle.u0_2(8, this));
+            CompatHelper.populateActionMenu(layoutInflater, this.getBinding().root, artist, this.items, new androidx.lifecycle.TaskDispatcher(8, this));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class CoverPreviewDialogFragment extends BaseDialogFragment {
     public final LazyArgument covers;
 
     public CoverPreviewDialogFragment() {
-        androidx.lifecycle.u0_2 factory = new androidx.lifecycle.u0_2(10, this);
+        androidx.lifecycle.TaskDispatcher factory = new androidx.lifecycle.TaskDispatcher(10, this);
         this.covers = new LazyArgument(factory);
     }
 

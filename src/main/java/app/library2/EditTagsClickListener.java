@@ -3,7 +3,7 @@ package app.library2;
 import android.view.View;
 
 import androidx.fragment.app.d_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LifecycleSuspendLambda;
 import androidx.lifecycle.t0_2;
 
 import app.collection.TaskContinuation;
@@ -87,7 +87,7 @@ public final class EditTagsClickListener implements View.OnClickListener {
                         // state update, retried until compareAndSet succeeds.
                         if (!yearInvalid && !discInvalid && !trackInvalid) {
                             Launcher.launch(t0_2.g(viewModel3), null, null,
-                                    new m0_2(viewModel3, song, s, year, discNumber, track, null, 1), 3);
+                                    new LifecycleSuspendLambda(viewModel3, song, s, year, discNumber, track, null, 1), 3);
                         } else {
                             Object o;
                             while (!stateFlow.compareAndSet(o = stateFlow.getValue(),

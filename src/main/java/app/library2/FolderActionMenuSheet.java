@@ -83,6 +83,6 @@ public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
         LayoutInflater inflater = this.o();
 
         // The menu rows are built into the binding root from folder and items.
-        CompatHelper.populateActionMenu(inflater, ((TitledRowBinding) this.binding.a(this, FolderActionMenuSheet.bindingProperties[0])).root, this.folder, this.items, new androidx.lifecycle.u0_2(9, this));
+        CompatHelper.populateActionMenu(inflater, ((TitledRowBinding) this.binding.a(this, FolderActionMenuSheet.bindingProperties[0])).root, this.folder, this.items, new androidx.lifecycle.TaskDispatcher(9, this));
     }
 }

@@ -92,7 +92,7 @@ public final class PlaylistActionMenuSheet extends BaseBottomSheetFragment {
                     this.getBinding().root,
                     playlist,
                     (List) this.items,
-                    new androidx.lifecycle.u0_2(11, this)
+                    new androidx.lifecycle.TaskDispatcher(11, this)
             );
         }
     }

@@ -15,7 +15,7 @@ import app.util2.ToastUtils;
 public final class PlaylistCoverDialog extends k1.y_2 {
     public boolean cropShown;
     public boolean restored;
-    public final bb.m_2 lazyPlaylist = new bb.m_2(new androidx.lifecycle.u0_2(12, this));
+    public final bb.m_2 lazyPlaylist = new bb.m_2(new androidx.lifecycle.TaskDispatcher(12, this));
     public boolean launched;
     public final k1.q_2 pickImageLauncher;
 

@@ -28,8 +28,8 @@ public final class PlaylistImportFragment extends Fragment {
     public boolean navigated;
 
     public PlaylistImportFragment() {
-        androidx.lifecycle.u0_2 resultKeyProvider;
-        resultKeyProvider = new androidx.lifecycle.u0_2(13, this);
+        androidx.lifecycle.TaskDispatcher resultKeyProvider;
+        resultKeyProvider = new androidx.lifecycle.TaskDispatcher(13, this);
         this.resultKey = new bb.m_2(resultKeyProvider);
         this.filePicker = (k1.q_2) R(new ResultCallbackAdapter(11, this), new FilePickContract());
     }

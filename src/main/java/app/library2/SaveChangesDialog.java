@@ -22,8 +22,8 @@ public final class SaveChangesDialog extends DialogFragment {
     public boolean resultSent;
 
     public SaveChangesDialog() {
-        androidx.lifecycle.u0_2 resultKeyProvider;
-        resultKeyProvider = new androidx.lifecycle.u0_2(7, this);
+        androidx.lifecycle.TaskDispatcher resultKeyProvider;
+        resultKeyProvider = new androidx.lifecycle.TaskDispatcher(7, this);
         this.resultKey = new bb.m_2(resultKeyProvider);
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.t0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.TaskDispatcher;
 
 import app.artist.BindingFactory;
 import base.BaseBottomSheetFragment;
@@ -139,7 +139,7 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
         this.loadJob = Launcher.launch(t0_2.e(this.getViewLifecycleOwner()), null, null, new SongArtworkTask(this, song, null), 3);
 
         final LayoutInflater layoutInflater = this.getLayoutInflater();
-        CompatHelper.populateActionMenu(layoutInflater, this.getBinding24().root, song, (List) this.currentList, new u0_2(15, this));
+        CompatHelper.populateActionMenu(layoutInflater, this.getBinding24().root, song, (List) this.currentList, new TaskDispatcher(15, this));
     }
 
     static {

@@ -36,7 +36,7 @@ public final class SongReorderCallback extends i2.h0_2 {
             // 2, leaving 5 items, and inserting at 5 puts it last.
             items.add(to, (PlaylistSummary)items.remove(from));
             adapter.a.c(from, to);
-            ((androidx.lifecycle.u0_2)adapter.lifecycleOwner).c();
+            ((androidx.lifecycle.TaskDispatcher)adapter.lifecycleOwner).c();
             return true;
          }
       }

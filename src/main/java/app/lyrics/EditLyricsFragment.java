@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.d_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.t0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.TaskDispatcher;
 
 import app.analytics.ScreenType;
 import app.artist.BindingFactory;
@@ -96,7 +96,7 @@ public final class EditLyricsFragment extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        setDialogCallback(new u0_2(17, this));
+        setDialogCallback(new TaskDispatcher(17, this));
         getBinding().toolbar.setNavigationOnClickListener(new EditLyricsClickListener(1, this));
         getBinding().submitButton.setOnClickListener(new EditLyricsClickListener(2, this));
         // This key must match the result key passed to ConfirmDialogs.show in requestClose.

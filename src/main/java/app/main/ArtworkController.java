@@ -267,7 +267,7 @@ public final class ArtworkController {
     public final void showPlaceholder() {
         // Marks that no loaded artwork is shown; onResourceReady clears it.
         this.pending = true;
-        androidx.lifecycle.u0_2 placeholderTask = new androidx.lifecycle.u0_2(23, this);
+        androidx.lifecycle.TaskDispatcher placeholderTask = new androidx.lifecycle.TaskDispatcher(23, this);
         PlayerSurfaceArtworkView view = this.artworkView;
         view.startSwipe(placeholderTask);
 

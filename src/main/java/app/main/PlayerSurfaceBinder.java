@@ -162,7 +162,7 @@ public final class PlayerSurfaceBinder {
       scaffold.addOnLayoutChangeListener(new PanelLayoutListener(panel, 0));
     }
     ViewCompatInsets.requestApplyInsets(scaffold);
-    root.setMotionProgress(new androidx.lifecycle.u0_2(24, panel));
+    root.setMotionProgress(new androidx.lifecycle.TaskDispatcher(24, panel));
     // Root gestures reach the panel through an adapter whose target is the panel.
     root.setGestureCallback(new PlayerCallbackAdapter(panel));
     scaffold.setTransitionListener(new SurfaceCallbacks(28, panel));

@@ -57,7 +57,7 @@ public final class ResourceScope implements AutoCloseable {
                 false
         );
 
-        androidx.lifecycle.u0_2 listener = new androidx.lifecycle.u0_2(
+        androidx.lifecycle.TaskDispatcher listener = new androidx.lifecycle.TaskDispatcher(
                 19,
                 this
         );

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.TaskDispatcher
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.ClickHandler
@@ -70,7 +70,7 @@ class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manua
         (binding.emptyView.root as AppCompatTextView).setText(R.string.no_songs_in_playlist)
 
         // saveManualOrder reads this lateinit field, so it must not run before onViewCreated.
-        adapter = SortAdapter(FragmentEventHandler(1, this), u0_2(3, this))
+        adapter = SortAdapter(FragmentEventHandler(1, this), TaskDispatcher(3, this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = null

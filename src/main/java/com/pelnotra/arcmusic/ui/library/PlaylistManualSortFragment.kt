@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.TaskDispatcher
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.ClickHandler
@@ -65,7 +65,7 @@ class PlaylistManualSortFragment : BaseTask(R.layout.fragment_playlist_manual_so
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // saveManualOrder reads this lateinit field, so it must not run before onViewCreated.
-        adapter = SortAdapter(FragmentEventHandler(10, this), u0_2(14, this), 0.toByte())
+        adapter = SortAdapter(FragmentEventHandler(10, this), TaskDispatcher(14, this), 0.toByte())
         binding.toolbar.setNavigationOnClickListener(ClickHandler(7, this))
         (binding.emptyView.root as AppCompatTextView).setText(R.string.no_playlists)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
