@@ -109,7 +109,7 @@ public final class MusicSettings {
     public static final fc.q0_2 searchHistoryFlow = musicFlow8;
 
     /** The music DataStore itself, for callers that edit it. */
-    public static final DataStore dataStore = getMusicDataStore();
+    public static final DataStore<Preferences> dataStore = getMusicDataStore();
 
     public MusicSettings() {}
 

@@ -16,6 +16,8 @@ public enum SleepTimerDuration {
     SIXTY_MINUTES(3600);
 
     public static final MusicPrefsHelper INSTANCE = new MusicPrefsHelper();
+    /** The settings screen's name for INSTANCE. */
+    public static final MusicPrefsHelper Companion = INSTANCE;
     public static final SleepTimerDuration DEFAULT = TEN_MINUTES;
     /**
      * Listing DEFAULT keeps declaration order, because DEFAULT is TEN_MINUTES.

@@ -43,7 +43,7 @@ object QueueOps {
     // Returns 0 when the insertion was accepted, null otherwise.
     internal suspend fun validateItems(
         items: List<SongEntity>,
-        transitionInfo: DownloadSession,
+        transitionInfo: QueueDirection,
     ): Int? {
         // An empty list returns null before the transport is touched.
         if (items.isEmpty()) return null

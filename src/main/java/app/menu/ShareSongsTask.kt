@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.TransactionTooLargeException
 import app.analytics.AnalyticsLogger
-import androidx.lifecycle.TaskCoroutine
+import app.audio.MediaWorkTask
 import app.util2.ToastUtils
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal class ShareSongsTask(
         val kind = if (variant == 0) 2 else 3
 
         val request = withContext(Dispatchers.IO) {
-            TaskCoroutine(songs, context, 15)(this)
+            MediaWorkTask(songs, context, null, 15)(this)
         }
         // A null request means there is nothing to share, so the chooser is never opened.
         if (request == null) {
