@@ -36,14 +36,14 @@ class j0_2(
 ) : suspend (Any?) -> Any? {
 
     constructor(first: Any?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, id: Int) :
-        this(first, null, id)
+        this(first, null as Any?, id)
 
     constructor(
         first: Any?,
         second: Any?,
         @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
         id: Int,
-    ) : this(first, second, id)
+    ) : this(first, second as Any?, id)
 
     @OptIn(InternalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.internal.NO_VALUE
+import kotlinx.coroutines.flow.NO_VALUE
 
 /**
  * Suspend blocks that callers launch, run with withContext or wrap in a flow; [id] picks the body and
@@ -38,10 +38,10 @@ class k0_2(
 ) : suspend (Any?) -> Any? {
 
     constructor(a: Any?, b: Any?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, id: Int) :
-        this(a, b, null, null, id)
+        this(a, b, null as Any?, null as Any?, id)
 
     constructor(a: Any?, b: Any?, c: Any?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, id: Int) :
-        this(a, b, c, null, id)
+        this(a, b, c, null as Any?, id)
 
     constructor(
         a: Any?,

@@ -8,10 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.artist.MediaActionCoroutine;
 
-import cc.h1_2;
-import cc.n1_2;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import androidx.datastore.preferences.SharedPreferencesMigrationKt;
+import app.coroutines3.MusicSettings;
+import kotlin.Result;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
 import com.pelnotra.arcmusic.ui.settings.MusicThemeImageCropFragment;
 
@@ -24,7 +28,7 @@ import app.player.CrossfadeManager;
 import app.player.PlaybackSession;
 import app.player.PlaybackSnapshot;
 
-import init.StartupContext;
+import app.startup.StartupContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +53,7 @@ import app.library2.PlaylistAdapter;
 import app.library2.PlaylistsTabFragment;
 import app.library2.SongsTabFragment;
 
-import loading.LoadState;
+import app.sync.SyncState;
 
 import lyrics.EmbeddedLyrics;
 import lyrics.LyricsLogger;
@@ -76,7 +80,6 @@ import player.Stopped;
 import player.Track;
 import player.TrackSource;
 
-import scanner.PageLoader;
 
 import app.playback2.ServiceProbeContinuation;
 
@@ -84,16 +87,14 @@ import session.SessionManager;
 
 import app.coroutines3.ElapsedClockHolder;
 import app.coroutines3.ElapsedRealtimeFunction;
-import settings.PreferenceKeys;
 
 import app.main.StartupTasks;
 
 import app.library3.LibraryTabListState;
 
-import timing.TimerClock;
+import app.playback4.MediaController;
 
 import transition.BatchResult;
-import transition.HandoffReadyCheck;
 import app.playback3.QueueTransitionIdentity;
 import app.playback3.QueueTransitionStart;
 import app.playback3.TransitionType;
@@ -196,7 +197,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             return unit;
          }
          case 10: {
-            LoadState state = (LoadState) value;
+            SyncState state = (SyncState) value;
             q_2 continuation = (q_2) this.create(state, (Continuation) completion);
             Unit unit = Unit.INSTANCE;
             continuation.invokeSuspend(unit);
@@ -248,7 +249,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
    public final Continuation create(Object value, Continuation completion) {
       switch (this.index) {
          case 0: {
-            q_2 continuation = new q_2((r_2) this.captured, completion, 0);
+            q_2 continuation = new q_2((LifecycleCoroutineScope) this.captured, completion, 0);
             continuation.argument = value;
             return continuation;
          }
@@ -314,7 +315,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
          case 14:
             return new q_2((MusicThemeImageCropFragment) this.argument, (Bitmap) this.captured, completion, 14);
          case 15:
-            return new q_2((PageLoader) this.argument, (String[]) this.captured, completion, 15);
+            return new q_2(this.argument, (String[]) this.captured, completion, 15);
          case 16: {
             q_2 continuation = new q_2((SongLyricsTarget) this.captured, completion, 16);
             continuation.argument = value;
@@ -346,31 +347,31 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             case 0: {
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.argument;
-               r_2 owner = (r_2) this.captured;
-               y_2 lifecycle = owner.p;
+               LifecycleCoroutineScope owner = (LifecycleCoroutineScope) this.captured;
+               Lifecycle lifecycle = owner.getLifecycle$lifecycle_common();
                // Only a state at or after INITIALIZED registers the owner. Below it, the job in
                // the scope's context is cancelled instead, if there is one.
-               if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
-                  lifecycle.a(owner);
+               if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                  lifecycle.addObserver((LifecycleObserver) owner);
                } else {
-                  cc.a1 job = (cc.a1) scope.l().n(Job.Key);
+                  Job job = (Job) scope.getCoroutineContext().get(Job.Key);
                   if (job != null) {
-                     job.f(null);
+                     job.cancel(null);
                   }
                }
                return Unit.INSTANCE;
             }
             case 1: {
                ResultKt.throwOnFailure(result);
-               Iterable keys = ((MutablePreferences) this.argument).a().keySet();
+               Iterable keys = ((MutablePreferences) this.argument).asMap().keySet();
                ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                for (Preferences.Key key : (Iterable<Preferences.Key>) keys) {
-                  names.add(key.a);
+                  names.add(key.getName());
                }
                Set keysToMigrate = (Set) this.captured;
                // Identity comparison with a shared marker set. That marker means migrate no matter
                // which keys are stored.
-               if (keysToMigrate == c1.j.a) {
+               if (keysToMigrate == SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS()) {
                   return true;
                }
                // An empty set of keys to migrate gives false.
@@ -403,7 +404,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                try {
                   bitmap.compress(Bitmap.CompressFormat.JPEG, 92, stream);
                } catch (Throwable e) {
-                  a4_2.e(stream, e);
+                  CloseableKt.closeFinally(stream, e);
                   throw e;
                }
                stream.close();
@@ -430,14 +431,14 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                   Intrinsics.throwUninitializedPropertyAccessException("songMetadataMonitor");
                   throw null;
                }
-               h1_2 job = (n1_2) monitor.job;
+               Job job = (Job) monitor.job;
                // The watch is rebuilt only when there is no job, when job.a() is false, or when
                // the song changed. Otherwise the running job is kept.
-               if (job == null || !job.a() || monitor.songId != songId) {
+               if (job == null || !job.isActive() || monitor.songId != songId) {
                   monitor.songId = -1L;
-                  h1_2 previousJob = (n1_2) monitor.job;
+                  Job previousJob = (Job) monitor.job;
                   if (previousJob != null) {
-                     previousJob.f(null);
+                     previousJob.cancel(null);
                   }
                   monitor.job = null;
                   monitor.songId = songId;
@@ -449,13 +450,13 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                }
 
                boolean playing = state.status instanceof Playing;
-               TimerClock clock = ElapsedClockHolder.elapsedClock;
+               MediaController clock = ElapsedClockHolder.elapsedClock;
                // secondary is set only while it is null, so repeated Playing updates keep the
                // first start time. Any other status reports the time instead.
                synchronized (clock) {
                   if (playing) {
                      if ((Long) clock.secondary == null) {
-                        clock.secondary = (Long) ElapsedRealtimeFunction.ELAPSED_REALTIME.c();
+                        clock.secondary = (Long) ElapsedRealtimeFunction.ELAPSED_REALTIME.invoke();
                      }
                   } else {
                      clock.reportPlaybackTime();
@@ -475,9 +476,9 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                         focusController.requestFocus();
                      } else {
                         focusController.requestGeneration += 1L;
-                        h1_2 pendingJob = focusController.pendingJob;
+                        Job pendingJob = focusController.pendingJob;
                         if (pendingJob != null) {
-                           pendingJob.f(null);
+                           pendingJob.cancel(null);
                         }
                         focusController.pendingJob = null;
                         focusController.focusState = FocusState.None;
@@ -506,21 +507,21 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                // own list.
                adapterItems.clear();
                adapterItems.addAll(items);
-               adapter.a.b();
+               adapter.notifyDataSetChanged();
                return Unit.INSTANCE;
             }
             case 6: {
                Pair pair = (Pair) this.argument;
                ResultKt.throwOnFailure(result);
-               LibraryTabListState listState = (LibraryTabListState) pair.p;
-               LoadState loadState = (LoadState) pair.q;
+               LibraryTabListState listState = (LibraryTabListState) pair.getFirst();
+               SyncState loadState = (SyncState) pair.getSecond();
                List items = listState.items;
                AlbumsTabFragment fragment = (AlbumsTabFragment) this.captured;
-               ((AlbumGridAdapter) fragment.adapter.getValue()).p(items, new TaskRunnable(14, fragment));
+               ((AlbumGridAdapter) fragment.adapter.getValue()).submitList(items, new TaskRunnable(14, fragment));
                // The empty view shows only when loading is Ready, the list reports loaded, and it
                // has no items. While loading, the list stays visible even with no items. 0 is
                // View.VISIBLE and 8 is View.GONE.
-               boolean empty = loadState == LoadState.Ready && listState.loaded && items.isEmpty();
+               boolean empty = loadState == SyncState.Ready && listState.loaded && items.isEmpty();
                ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
                fragment.requireBinding().header.setVisibility(empty ? 8 : 0);
@@ -529,12 +530,12 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             case 7: {
                Pair pair = (Pair) this.argument;
                ResultKt.throwOnFailure(result);
-               LibraryTabListState listState = (LibraryTabListState) pair.p;
-               LoadState loadState = (LoadState) pair.q;
+               LibraryTabListState listState = (LibraryTabListState) pair.getFirst();
+               SyncState loadState = (SyncState) pair.getSecond();
                List items = listState.items;
                ArtistsTabFragment fragment = (ArtistsTabFragment) this.captured;
-               ((AlbumAdapter) fragment.adapter.getValue()).p(items, new TaskRunnable(15, fragment));
-               boolean empty = loadState == LoadState.Ready && listState.loaded && items.isEmpty();
+               ((AlbumAdapter) fragment.adapter.getValue()).submitList(items, new TaskRunnable(15, fragment));
+               boolean empty = loadState == SyncState.Ready && listState.loaded && items.isEmpty();
                ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
                fragment.requireBinding().header.setVisibility(empty ? 8 : 0);
@@ -543,13 +544,13 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             case 8: {
                Pair pair = (Pair) this.argument;
                ResultKt.throwOnFailure(result);
-               LibraryTabListState listState = (LibraryTabListState) pair.p;
-               LoadState loadState = (LoadState) pair.q;
+               LibraryTabListState listState = (LibraryTabListState) pair.getFirst();
+               SyncState loadState = (SyncState) pair.getSecond();
                List items = listState.items;
                FoldersTabFragment fragment = (FoldersTabFragment) this.captured;
-               ((FolderAdapter) fragment.adapter.getValue()).p(items, new TaskRunnable(16, fragment));
+               ((FolderAdapter) fragment.adapter.getValue()).submitList(items, new TaskRunnable(16, fragment));
                // This tab has no header, so only the list and the empty view are switched.
-               boolean empty = loadState == LoadState.Ready && listState.loaded && items.isEmpty();
+               boolean empty = loadState == SyncState.Ready && listState.loaded && items.isEmpty();
                ((AppCompatTextView) fragment.requireBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireBinding().recyclerView.setVisibility(empty ? 8 : 0);
                return Unit.INSTANCE;
@@ -557,24 +558,24 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             case 9: {
                Pair pair = (Pair) this.argument;
                ResultKt.throwOnFailure(result);
-               LibraryTabListState listState = (LibraryTabListState) pair.p;
-               LoadState loadState = (LoadState) pair.q;
+               LibraryTabListState listState = (LibraryTabListState) pair.getFirst();
+               SyncState loadState = (SyncState) pair.getSecond();
                List items = listState.items;
                boolean loaded = listState.loaded;
                PlaylistsTabFragment fragment = (PlaylistsTabFragment) this.captured;
                // playlists is set before the adapter gets the entries, so the callback and the
                // stored list hold the same items.
                fragment.playlists = items;
-               boolean empty = loadState == LoadState.Ready && loaded && items.isEmpty();
+               boolean empty = loadState == SyncState.Ready && loaded && items.isEmpty();
                ((AppCompatTextView) fragment.requireViewBinding().emptyState.root).setVisibility(empty ? 0 : 8);
                fragment.requireViewBinding().recyclerView.setVisibility(empty ? 8 : 0);
                // The entry for creating a playlist is only shown once the list has loaded.
-               List entries = loaded ? cb.k_2.R(items, CreatePlaylistEntry.INSTANCE) : EmptyList.INSTANCE;
-               ((PlaylistAdapter) fragment.adapterLazy.getValue()).p(entries, new a0.f0_2(fragment, 6, items));
+               List entries = loaded ? CollectionsKt.plus((java.util.Collection) items, CreatePlaylistEntry.INSTANCE) : EmptyList.INSTANCE;
+               ((PlaylistAdapter) fragment.adapterLazy.getValue()).submitList(entries, new a0.f0_2(fragment, 6, items));
                return Unit.INSTANCE;
             }
             case 10: {
-               LoadState state = (LoadState) this.argument;
+               SyncState state = (SyncState) this.argument;
                ResultKt.throwOnFailure(result);
                SongsTabFragment fragment = (SongsTabFragment) this.captured;
                fragment.startupState = state;
@@ -583,20 +584,20 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             }
             case 11: {
                ResultKt.throwOnFailure(result);
-               CoroutineContext.Element element = ((CoroutineScope) this.argument).l().n(ContinuationInterceptor.Key);
+               CoroutineContext.Element element = ((CoroutineScope) this.argument).getCoroutineContext().get(ContinuationInterceptor.Key);
                CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
-               cc.n_2 deferred = new cc.n_2();
+               CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
                BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED,
                      new MediaActionCoroutine(deferred, (Function2) this.captured, null));
                // Waits for the action, retrying when the waiting thread gets interrupted.
-               while (!deferred.T()) {
+               while (!deferred.isCompleted()) {
                   try {
                      return BuildersKt.runBlocking(dispatcher, new ServiceProbeContinuation(deferred, null, 5));
                   } catch (InterruptedException e) {
                      continue;
                   }
                }
-               return deferred.K();
+               return deferred.getCompleted();
             }
             case 12: {
                ResultKt.throwOnFailure(result);
@@ -632,14 +633,14 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                                        // FALSE is returned and the pending transition stays in
                                        // place for a later attempt.
                                        if (!Intrinsics.areEqual((QueueTransitionIdentity) handoff.a, transition.identity)
-                                             || !(Boolean) ((HandoffReadyCheck) handoff.d).c()) {
+                                             || !(Boolean) ((Function0) handoff.d).invoke()) {
                                           handoff = null;
                                        }
                                        if (handoff != null) {
                                           manager.gaplessHandoff = null;
-                                          h1_2 handoffJob = (n1_2) handoff.f;
+                                          Job handoffJob = (Job) handoff.f;
                                           if (handoffJob != null) {
-                                             handoffJob.f(null);
+                                             handoffJob.cancel(null);
                                           }
                                           // The manager fields are switched before the listener
                                           // runs and before next is activated. Both therefore see
@@ -659,7 +660,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                                           CrossfadeManager.completeSession(manager, current);
                                           manager.releaseSession(current);
                                           Function1 listener = manager.transitionListener;
-                                          listener.h(new BatchResult(transition));
+                                          listener.invoke(new BatchResult(transition));
                                           CrossfadeManager.activateSession(manager, next);
                                           if (next.autoStart) {
                                              manager.startSession(next);
@@ -677,7 +678,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                                  manager.currentSession = next;
                                  manager.fadingOutSession = current;
                                  manager.fadingTransition = transition;
-                                 manager.transitionListener.h(new BatchResult(transition));
+                                 manager.transitionListener.invoke(new BatchResult(transition));
                                  CrossfadeManager.activateSession(manager, next);
                                  hc.c_2 scope = manager.scope;
                                  manager.fadeJob = app.coroutines.BuildersKt.launch(scope, null, null, new k0_2(manager, transition, current, null, 9), 3);
@@ -718,7 +719,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                   try {
                      compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 92, stream);
                   } catch (Throwable e) {
-                     a4_2.e(stream, e);
+                     CloseableKt.closeFinally(stream, e);
                      throw e;
                   }
                   stream.close();
@@ -757,7 +758,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                         lastChange = Long.valueOf(Math.max(modified, added) * 1000L);
                      }
                   } catch (Throwable e) {
-                     a4_2.e(cursor, e);
+                     CloseableKt.closeFinally(cursor, e);
                      throw e;
                   }
                   cursor.close();
@@ -825,7 +826,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                            // body.
                            readResult = ResultKt.createFailure(e);
                         }
-                        if (bb.k_2.a(readResult) == null) {
+                        if (!(readResult instanceof Result.Failure)) {
                            lyricsResult = readResult;
                         }
                      }
@@ -852,11 +853,11 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                List distinct = CollectionsKt.toList(CollectionsKt.toMutableSet(nonEmpty));
                // An empty result removes the key instead of storing an empty JSON array.
                if (distinct.isEmpty()) {
-                  preferences.d(PreferenceKeys.FOLDER_LIST);
+                  preferences.remove(MusicSettings.searchHistory);
                } else {
-                  Preferences.Key key = PreferenceKeys.FOLDER_LIST;
+                  Preferences.Key key = MusicSettings.searchHistory;
                   String json = new JSONArray(distinct).toString();
-                  preferences.e(key, json);
+                  preferences.set(key, json);
                }
                return Unit.INSTANCE;
             }

@@ -31,7 +31,7 @@ class SuspendTask(
 ) : suspend (Any?) -> Any? {
 
     constructor(first: Any?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, id: Int) :
-        this(first, null, id)
+        this(first, null as Any?, id)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: Any?): Any? {

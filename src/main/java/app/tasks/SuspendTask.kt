@@ -19,7 +19,7 @@ class SuspendTask(
         second: Any?,
         @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
         id: Int,
-    ) : this(first, second, id)
+    ) : this(first, second as Any?, id)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: Any?): Any? {
