@@ -46,7 +46,7 @@ def lib_classes():
             continue
         for jar in [os.path.join(aar, 'classes.jar')] + glob.glob(os.path.join(aar, 'libs', '*.jar')):
             if os.path.exists(jar):
-                sh(['unzip', '-qo', jar, '-d', d, '-x', 'META-INF/*'])
+                sh(['unzip', '-qo', jar, '-d', d])
     open(stamp, 'w').write(key)
 
 
