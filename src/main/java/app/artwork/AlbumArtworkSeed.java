@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.Nullable;
 
 /**
@@ -63,10 +64,10 @@ public final class AlbumArtworkSeed {
     if (other instanceof AlbumArtworkSeed) {
       final AlbumArtworkSeed seed = (AlbumArtworkSeed) other;
       return albumEntityId == seed.albumEntityId
-          && qb.k_2.a(customArtworkPath, seed.customArtworkPath)
-          && qb.k_2.a(representativeSongPath, seed.representativeSongPath)
+          && Intrinsics.areEqual(customArtworkPath, seed.customArtworkPath)
+          && Intrinsics.areEqual(representativeSongPath, seed.representativeSongPath)
           && representativeSongSize == seed.representativeSongSize
-          && qb.k_2.a(representativeMediaStoreAlbumId, seed.representativeMediaStoreAlbumId);
+          && Intrinsics.areEqual(representativeMediaStoreAlbumId, seed.representativeMediaStoreAlbumId);
     } else {
       return false;
     }

@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -147,7 +148,7 @@ public final class ArtworkFetcher implements DataFetcher<InputStream> {
                 FileInputStream coverStream = null;
                 // A path that fails this check goes to the fallback. An unreadable file does the
                 // same, because the open exception is swallowed.
-                if (customCoverPath != null && !zb.m_2.G(customCoverPath)) {
+                if (customCoverPath != null && !StringsKt.isBlank(customCoverPath)) {
                     try {
                         coverStream = new FileInputStream(new File(customCoverPath));
                     } catch (Throwable throwable) {

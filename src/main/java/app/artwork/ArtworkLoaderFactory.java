@@ -1,6 +1,6 @@
 package app.artwork;
 
-import android.content.ContentResolver;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.net.Uri;
 
@@ -8,7 +8,13 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import v3.e0_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Glide model yükleyicisi. Mod kurucudan gelir:
@@ -16,7 +22,7 @@ import v3.e0_2;
  * 3: MediaStore görsel küçük resmi, 4: MediaStore video küçük resmi.
  * Küçük resim modları yalnız 512x384'ü aşmayan boyutlar için yükleme verir.
  */
-public final class ArtworkLoaderFactory implements s3.q_2 {
+public final class ArtworkLoaderFactory implements ModelLoader {
 
     private final int mode;
     private final Context context;
@@ -34,7 +40,7 @@ public final class ArtworkLoaderFactory implements s3.q_2 {
     }
 
     @Override
-    public boolean b(@NonNull final Object model) {
+    public boolean handles(@NonNull final Object model) {
       switch (mode) {
         case 0:
           Objects.requireNonNull((ArtworkRequest) model);
@@ -45,26 +51,26 @@ public final class ArtworkLoaderFactory implements s3.q_2 {
           final String customCoverPath = playlistCoverModel.getCustomCoverPath();
           // A playlist is handled only with a cover path that passes the same check ArtworkFetcher
           // applies, or with a fallback request.
-          return customCoverPath != null && !zb.m_2.G(customCoverPath)
+          return customCoverPath != null && !StringsKt.isBlank(customCoverPath)
               || playlistCoverModel.getFallbackSongArtworkRequest() != null;
         }
         case 2:
-          return m5.h_2.o((Uri) model);
+          return MediaStoreUtil.isMediaStoreUri((Uri) model);
         case 3: {
           final Uri uri = (Uri) model;
           // Modes 3 and 4 split the same URIs on whether any path segment equals "video", so each
           // URI matches exactly one of them.
-          return m5.h_2.o(uri) && !uri.getPathSegments().contains("video");
+          return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
         }
         default: {
           final Uri uri = (Uri) model;
-          return m5.h_2.o(uri) && uri.getPathSegments().contains("video");
+          return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
         }
       }
     }
 
     @Override
-    public s3.p_2 a(@NonNull final Object model, final int width, final int height, @NonNull final m3.h_2 options) {
+    public ModelLoader.LoadData buildLoadData(@NonNull final Object model, final int width, final int height, @NonNull final Options options) {
       switch (mode) {
         case 0: {
           final ArtworkRequest artworkRequest = (ArtworkRequest) model;
@@ -72,44 +78,41 @@ public final class ArtworkLoaderFactory implements s3.q_2 {
           Objects.requireNonNull(options);
           // Keyed by the combined key, so requests with the same identity but different sources
           // are cached separately.
-          final h4.d_2 key = new h4.d_2(artworkRequest.getCacheKey());
+          final ObjectKey key = new ObjectKey(artworkRequest.getCacheKey());
           final ArtworkFetcher artworkFetcher = new ArtworkFetcher(this.context, artworkRequest);
-          return new s3.p_2(key, artworkFetcher);
+          return new ModelLoader.LoadData(key, artworkFetcher);
         }
         case 1: {
           final PlaylistCoverModel playlistCoverModel = (PlaylistCoverModel) model;
           Objects.requireNonNull(playlistCoverModel);
           Objects.requireNonNull(options);
-          final h4.d_2 key = new h4.d_2(playlistCoverModel.getCacheKey());
+          final ObjectKey key = new ObjectKey(playlistCoverModel.getCacheKey());
           final ArtworkFetcher artworkFetcher = new ArtworkFetcher(this.context, playlistCoverModel);
-          return new s3.p_2(key, artworkFetcher);
+          return new ModelLoader.LoadData(key, artworkFetcher);
         }
         case 2: {
           final Uri uri = (Uri) model;
-          final h4.d_2 key = new h4.d_2(uri);
-          return new s3.p_2(key, new s3.m_2(this.context, 0, uri));
+          return new MediaStoreFileLoader(this.context).buildLoadData(uri, width, height, options);
         }
         case 3: {
           final Uri uri = (Uri) model;
           if (isThumbnailSize(width, height)) {
-            final h4.d_2 key = new h4.d_2(uri);
-            final ContentResolver contentResolver = this.context.getContentResolver();
-            final n3.c_2 thumbFetcher = n3.c_2.c(this.context, uri, new n3.b_2(contentResolver, 0));
-            return new s3.p_2(key, thumbFetcher);
+            final ObjectKey key = new ObjectKey(uri);
+            final ThumbFetcher thumbFetcher = ThumbFetcher.buildImageFetcher(this.context, uri);
+            return new ModelLoader.LoadData(key, thumbFetcher);
           }
           return null;
         }
         default: {
           final Uri uri = (Uri) model;
           if (isThumbnailSize(width, height)) {
-            final Long frame = (Long) options.c(e0_2.d);
+            final Long frame = (Long) options.get(VideoDecoder.TARGET_FRAME);
             // The video thumbnail is used only when the frame option is present and equals -1;
             // otherwise null is returned.
             if (frame != null && frame.longValue() == -1L) {
-              final h4.d_2 key = new h4.d_2(uri);
-              final ContentResolver contentResolver = this.context.getContentResolver();
-              final n3.c_2 thumbFetcher = n3.c_2.c(this.context, uri, new n3.b_2(contentResolver, 1));
-              return new s3.p_2(key, thumbFetcher);
+              final ObjectKey key = new ObjectKey(uri);
+              final ThumbFetcher thumbFetcher = ThumbFetcher.buildVideoFetcher(this.context, uri);
+              return new ModelLoader.LoadData(key, thumbFetcher);
             }
           }
           return null;

@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -61,7 +62,7 @@ public final class ArtworkRequest {
     if (other instanceof ArtworkRequest) {
       final ArtworkRequest artworkRequest = (ArtworkRequest) other;
       // Compares identity and sources and ignores the derived key string.
-      return identity.equals(artworkRequest.identity) && qb.k_2.a(sources, artworkRequest.sources);
+      return identity.equals(artworkRequest.identity) && Intrinsics.areEqual(sources, artworkRequest.sources);
     } else {
       return false;
     }

@@ -5,20 +5,22 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ui.palette.Palette;
+
 /**
  * Bitmap ve ondan çıkarılan palette'i tek kayıt olarak taşıyan wrapper.
  * Eşitlik ve hash iki alanın birlikte karşılaştırılmasıyla hesaplanır.
  */
 public final class BitmapPalette {
 
-  private final Bitmap bitmap;
-  private final b2.e_2 palette;
+  public final Bitmap bitmap;
+  public final Palette palette;
 
   /**
    * @param bitmap palette ekstrayı yapılan kaynak bitmap.
    * @param palette bitmap'ten çıkan palette.
    */
-  public BitmapPalette(@NonNull Bitmap bitmap, @NonNull b2.e_2 palette) {
+  public BitmapPalette(@NonNull Bitmap bitmap, @NonNull Palette palette) {
     // Both arguments must be non-null, because equals and hashCode call methods on both fields
     // without checks.
     this.bitmap = bitmap;
@@ -55,7 +57,7 @@ public final class BitmapPalette {
   }
 
   @NonNull
-  public b2.e_2 getPalette() {
+  public Palette getPalette() {
     return palette;
   }
 }

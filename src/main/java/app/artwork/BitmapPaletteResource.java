@@ -2,24 +2,26 @@ package app.artwork;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.util.Objects;
 
 /**
- * Exposes a BitmapPalette, while getSize and c() forward to the wrapped delegate. The delegate
+ * Exposes a BitmapPalette, while getSize and recycle() forward to the wrapped delegate. The delegate
  * must not be null.
  */
-public final class BitmapPaletteResource implements o3.w_2 {
+public final class BitmapPaletteResource implements Resource<BitmapPalette> {
 
-  private final o3.w_2 delegate;
+  private final Resource delegate;
   private final BitmapPalette palette;
 
-  public BitmapPaletteResource(@NonNull o3.w_2 delegate, BitmapPalette palette) {
+  public BitmapPaletteResource(@NonNull Resource delegate, BitmapPalette palette) {
     this.delegate = Objects.requireNonNull(delegate);
     this.palette = palette;
   }
 
     @Override
-    public Class b() {
+    public Class getResourceClass() {
         return BitmapPalette.class;
     }
 
@@ -34,7 +36,7 @@ public final class BitmapPaletteResource implements o3.w_2 {
     }
 
     @Override
-    public void c() {
-      this.delegate.c();
+    public void recycle() {
+      this.delegate.recycle();
     }
   }

@@ -1,19 +1,22 @@
 package app.artwork;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.pelnotra.arcmusic.R;
 
 // Shared request options for large song covers.
 public abstract class CoverBigConfig {
-   public static final e4.f_2 options;
+   public static final RequestOptions options;
 
    static {
-      // The 1024 here matches j(1024, 1024) below, so change both together.
-      h4.d_2 signature = new h4.d_2("SongCoverBig@v1@1024");
-      e4.a_2 base = (e4.f_2)((e4.f_2)(new e4.f_2()).e(o3.k_2.c)).b();
-      e4.a_2 flagged = (e4.f_2)base.o(z3.f_2.b, Boolean.TRUE);
-      // Called for its effect on flagged; it has no counterpart in the small-cover options.
-      flagged.n();
-      e4.a_2 sized = ((e4.f_2)((e4.f_2)((e4.f_2)flagged.j(1024, 1024)).k(R.drawable.dr_music_large)).f(R.drawable.dr_music_large)).p(signature);
-      options = (e4.f_2)sized;
+      // The 1024 here matches override(1024, 1024) below, so change both together.
+      ObjectKey signature = new ObjectKey("SongCoverBig@v1@1024");
+      BaseRequestOptions base = (RequestOptions)((RequestOptions)(new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.DATA)).autoClone();
+      BaseRequestOptions flagged = (RequestOptions)base.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+      BaseRequestOptions sized = ((RequestOptions)((RequestOptions)((RequestOptions)flagged.override(1024, 1024)).placeholder(R.drawable.dr_music_large)).error(R.drawable.dr_music_large)).signature(signature);
+      options = (RequestOptions)sized;
    }
 }

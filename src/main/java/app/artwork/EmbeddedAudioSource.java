@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -55,7 +56,7 @@ public final class EmbeddedAudioSource implements FunctionReferenceAdapter {
       final EmbeddedAudioSource embeddedAudioSource = (EmbeddedAudioSource) other;
       // Equality uses uri, path and size together, matching the fields in hashCode.
       return uri.equals(embeddedAudioSource.uri)
-          && qb.k_2.a(path, embeddedAudioSource.path)
+          && Intrinsics.areEqual(path, embeddedAudioSource.path)
           && size == embeddedAudioSource.size;
     } else {
       return false;

@@ -2,8 +2,11 @@ package app.artwork;
 
 import app.songdelete.ColorHelper;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+
 // Loader that fails for every model it is given.
-public final class FailingDecoder implements s3.q_2 {
+public final class FailingDecoder implements ModelLoader {
    public final int kind;
 
    public FailingDecoder(int kind) {
@@ -14,7 +17,7 @@ public final class FailingDecoder implements s3.q_2 {
     * Both kinds throw the same exception, so kind has no effect.
     */
    @Override
-   public final s3.p_2 a(Object model, int width, int height, m3.h_2 options) {
+   public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
       switch(this.kind) {
       case 0:
          throw ColorHelper.newException(model);
@@ -27,7 +30,7 @@ public final class FailingDecoder implements s3.q_2 {
     * Throws as well, so this loader never reports that it handles a model.
     */
    @Override
-   public final boolean b(Object model) {
+   public final boolean handles(Object model) {
       switch(this.kind) {
       case 0:
          throw ColorHelper.newException(model);

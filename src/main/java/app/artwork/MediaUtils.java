@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentUris;
 import android.net.Uri;
 import android.os.Build;
@@ -16,8 +17,10 @@ import app.library3.SearchSession;
 import app.media.MediaKind;
 import app.util2.MediaStoreUris;
 
-import app.dispatch.w2_2;
-import app.dispatch.y2_2;
+import androidx.appcompat.widget.TooltipCompat;
+
+import kotlin.Result;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.Serializable;
@@ -25,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.UUID;
 
 /**
- * alphaSupported is static, so one failure turns off the z2.a0_2 path for every instance.
+ * alphaSupported is static, so one failure turns off the transition-alpha path for every instance.
  */
 public abstract class MediaUtils {
    public static boolean alphaSupported = true;
@@ -65,7 +68,7 @@ public abstract class MediaUtils {
       // startByte) bytes from offset.
       for(int byteIndex = 7 - startByte; byteIndex >= 8 - endByte; offset = nextOffset) {
          int byteValue = (int)(value >> (byteIndex << 3) & 255L);
-         int encoded = zb.d_2.a[byteValue];
+         int encoded = "0123456789abcdef".charAt(byteValue >> 4) << 8 | "0123456789abcdef".charAt(byteValue & 15);
          nextOffset = offset + 1;
          out[offset] = (byte)(encoded >> 8);
          nextOffset = nextOffset + 1;
@@ -80,7 +83,7 @@ public abstract class MediaUtils {
     */
    public static Uri getDocumentUri(String path) {
       if(path != null) {
-         String trimmed = zb.m_2.Y(path).toString();
+         String trimmed = StringsKt.trim(path).toString();
          if(trimmed != null) {
             if(trimmed.length() <= 0) {
                trimmed = null;
@@ -97,23 +100,23 @@ public abstract class MediaUtils {
                   }
                } catch (Throwable e) {
                   // Any failure while resolving the parent ends with a null result.
-                  parentPath = new bb.j(e);
+                  parentPath = new Result.Failure(e);
                }
 
-               String folder = (String)(parentPath instanceof bb.j ? null : parentPath);
+               String folder = (String)(parentPath instanceof Result.Failure ? null : parentPath);
                if(folder != null) {
-                  String folderPath = zb.m_2.Z(folder, '/');
+                  String folderPath = StringsKt.trimEnd(folder, new char[]{'/'});
                   String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                  String storageRoot = zb.m_2.Z(storagePath, '/');
-                  boolean isRoot = qb.k_2.a(folderPath, storageRoot);
+                  String storageRoot = StringsKt.trimEnd(storagePath, new char[]{'/'});
+                  boolean isRoot = Intrinsics.areEqual(folderPath, storageRoot);
                   // Stays empty when the folder is the storage root, /sdcard, or under neither
                   // prefix, which gives a bare "primary:" document.
                   String relativePath = "";
-                  if(!isRoot && !qb.k_2.a(folderPath, "/sdcard")) {
-                     if(zb.u_2.z(folderPath, storageRoot + "/", false)) {
-                        relativePath = zb.m_2.M(folderPath, storageRoot + "/");
-                     } else if(zb.u_2.z(folderPath, "/sdcard/", false)) {
-                        relativePath = zb.m_2.M(folderPath, "/sdcard/");
+                  if(!isRoot && !Intrinsics.areEqual(folderPath, "/sdcard")) {
+                     if(StringsKt.startsWith(folderPath, storageRoot + "/", false)) {
+                        relativePath = StringsKt.removePrefix(folderPath, storageRoot + "/");
+                     } else if(StringsKt.startsWith(folderPath, "/sdcard/", false)) {
+                        relativePath = StringsKt.removePrefix(folderPath, "/sdcard/");
                      }
                   }
 
@@ -156,57 +159,11 @@ public abstract class MediaUtils {
       return category;
    }
 
-   public static void updateCardPadding(q3.j delegate, float padding) {
-      r.b_2 drawable = (r.b_2)delegate.q;
-      r.a_2 cardView = (r.a_2)delegate.r_3;
-      boolean useCompatPadding = cardView.getUseCompatPadding();
-      boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-      // Rebuilds and invalidates the drawable only when the padding or one of the two flags
-      // changed.
-      if(padding != drawable.e || drawable.f != useCompatPadding || drawable.g != preventCornerOverlap) {
-         drawable.e = padding;
-         drawable.f = useCompatPadding;
-         drawable.g = preventCornerOverlap;
-         drawable.b(null);
-         drawable.invalidateSelf();
-      }
-
-      if(!cardView.getUseCompatPadding()) {
-         delegate.K(0, 0, 0, 0);
-      } else {
-         drawable = (r.b_2)delegate.q;
-         padding = drawable.e;
-         float radius = drawable.a;
-         // Rounds fractional insets up, so 3.2 becomes 4.
-         int horizontal = (int)Math.ceil((double)r.c_2.a(padding, radius, cardView.getPreventCornerOverlap()));
-         int vertical = (int)Math.ceil((double)r.c_2.b(padding, radius, cardView.getPreventCornerOverlap()));
-         delegate.K(horizontal, vertical, horizontal, vertical);
-      }
-
-   }
-
    public static void setTooltipText(View view, CharSequence text) {
       if(Build.VERSION.SDK_INT >= 26) {
-         w2_2.a(view, text);
+         view.setTooltipText(text);
       } else {
-         y2_2 handler = y2_2.z;
-         if(handler != null && handler.p == view) {
-            y2_2.b((y2_2)null);
-         }
-
-         // Empty or null text removes the long-click and hover listeners.
-         if(TextUtils.isEmpty(text)) {
-            handler = y2_2.A;
-            if(handler != null && handler.p == view) {
-               handler.a();
-            }
-
-            view.setOnLongClickListener(null);
-            view.setLongClickable(false);
-            view.setOnHoverListener(null);
-         } else {
-            new y2_2(view, text);
-         }
+         TooltipCompat.setTooltipText(view, text);
       }
 
    }
@@ -302,16 +259,10 @@ public abstract class MediaUtils {
 
    }
 
-   public abstract boolean canMerge(u.g_2 future, u.c_2 expected, u.c_2 update);
-
-   public abstract boolean canMergeNodes(u.g_2 future, u.f_2 expected, u.f_2 update);
-
-   public abstract boolean canMergeValues(u.g_2 future, Object expected, Object update);
-
    public float getViewAlpha(View view) {
       if(alphaSupported) {
          try {
-            float alpha = z2.a0_2.a(view);
+            float alpha = view.getTransitionAlpha();
             return alpha;
          } catch (NoSuchMethodError e) {
             // From here on this call and setViewAlpha go straight to the View methods.
@@ -322,14 +273,10 @@ public abstract class MediaUtils {
       return view.getAlpha();
    }
 
-   public abstract void moveNode(u.f_2 node, u.f_2 next);
-
-   public abstract void releaseLock(u.f_2 node, Thread thread);
-
    public void setViewAlpha(View view, float alpha) {
       if(alphaSupported) {
          try {
-            z2.a0_2.b(view, alpha);
+            view.setTransitionAlpha(alpha);
             return;
          } catch (NoSuchMethodError e) {
             // Clears the same shared flag that getViewAlpha uses.

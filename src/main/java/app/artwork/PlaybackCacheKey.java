@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -32,7 +33,7 @@ public final class PlaybackCacheKey implements ArtworkIdentity {
   @Override
   public boolean equals(@Nullable Object other) {
     if (this == other) return true;
-    return other instanceof PlaybackCacheKey && qb.k_2.a(playbackId, ((PlaybackCacheKey) other).playbackId);
+    return other instanceof PlaybackCacheKey && Intrinsics.areEqual(playbackId, ((PlaybackCacheKey) other).playbackId);
   }
 
   @Override

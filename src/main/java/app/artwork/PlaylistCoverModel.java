@@ -1,8 +1,12 @@
 package app.artwork;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Playlist kapağı için model:
@@ -31,7 +35,7 @@ public final class PlaylistCoverModel {
     // A missing file keeps only the bare path in the key, while an existing file adds its
     // modification time and length. For example, "/p/c.jpg" of 2048 bytes modified at 1700 gives
     // "/p/c.jpg@1700@2048".
-    if (customCoverPath != null && !zb.m_2.G(customCoverPath)) {
+    if (customCoverPath != null && !StringsKt.isBlank(customCoverPath)) {
       final File file = new File(customCoverPath);
       coverPart = file.isFile()
           ? customCoverPath + "@" + file.lastModified() + "@" + file.length()
@@ -41,9 +45,9 @@ public final class PlaylistCoverModel {
     final String fallbackKey = fallbackSongArtworkRequest != null
         ? fallbackSongArtworkRequest.getCacheKey()
         : null;
-    this.cacheKey = cb.k_2.M(
-        cb.l_2.o(new String[]{String.valueOf(playlistId), coverPart, fallbackKey != null ? fallbackKey : ""}),
-        ":", null, null, null, 62);
+    this.cacheKey = CollectionsKt.joinToString(
+        CollectionsKt.listOf(new String[]{String.valueOf(playlistId), coverPart, fallbackKey != null ? fallbackKey : ""}),
+        ":", "", "", -1, "...", null);
   }
 
   public long getPlaylistId() {
@@ -71,8 +75,8 @@ public final class PlaylistCoverModel {
       // Equality compares the path, not the file's time or size, so two equal models can have
       // different cache keys after the file changes.
       return playlistId == playlistCoverModel.playlistId
-          && qb.k_2.a(customCoverPath, playlistCoverModel.customCoverPath)
-          && qb.k_2.a(fallbackSongArtworkRequest, playlistCoverModel.fallbackSongArtworkRequest);
+          && Intrinsics.areEqual(customCoverPath, playlistCoverModel.customCoverPath)
+          && Intrinsics.areEqual(fallbackSongArtworkRequest, playlistCoverModel.fallbackSongArtworkRequest);
     } else {
       return false;
     }

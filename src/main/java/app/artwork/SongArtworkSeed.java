@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Plain value holder. Adding a field means updating equals, hashCode and toString together.
  */
@@ -36,21 +37,21 @@ public final class SongArtworkSeed {
          boolean result;
          if(this.songId != other.songId) {
             result = defaultResult;
-         } else if(!qb.k_2.a(this.mediaStoreId, other.mediaStoreId)) {
+         } else if(!Intrinsics.areEqual(this.mediaStoreId, other.mediaStoreId)) {
             result = defaultResult;
-         } else if(!qb.k_2.a(this.path, other.path)) {
+         } else if(!Intrinsics.areEqual(this.path, other.path)) {
             result = defaultResult;
          } else if(this.size != other.size) {
             result = defaultResult;
          } else if(this.mediaStoreAlbumId != other.mediaStoreAlbumId) {
             result = defaultResult;
-         } else if(!qb.k_2.a(this.albumEntityId, other.albumEntityId)) {
+         } else if(!Intrinsics.areEqual(this.albumEntityId, other.albumEntityId)) {
             result = defaultResult;
-         } else if(!qb.k_2.a(this.customArtworkPath, other.customArtworkPath)) {
+         } else if(!Intrinsics.areEqual(this.customArtworkPath, other.customArtworkPath)) {
             result = defaultResult;
          } else {
             result = defaultResult;
-            if(qb.k_2.a(this.albumArtworkPath, other.albumArtworkPath)) {
+            if(Intrinsics.areEqual(this.albumArtworkPath, other.albumArtworkPath)) {
                result = true;
             }
          }
@@ -72,7 +73,7 @@ public final class SongArtworkSeed {
 
       // Example: songId 5 with a null mediaStoreId gives (5 * 31 + 0) * 31 = 4805 before path is
       // folded in.
-      int hash = k1.s_2.e(k1.s_2.e(k1.s_2.f((songIdHash * 31 + partHash) * 31, 31, this.path), 31, this.size), 31, this.mediaStoreAlbumId);
+      int hash = ((((songIdHash * 31 + partHash) * 31 + this.path.hashCode()) * 31 + Long.hashCode(this.size)) * 31 + Long.hashCode(this.mediaStoreAlbumId)) * 31;
       Long albumEntityId = this.albumEntityId;
       if(albumEntityId != null) {
          partHash = albumEntityId.hashCode();
@@ -110,7 +111,7 @@ public final class SongArtworkSeed {
       builder.append(this.path);
       builder.append(", size=");
       builder.append(this.size);
-      k1.s_2.q(builder, ", mediaStoreAlbumId=", this.mediaStoreAlbumId, ", albumEntityId=");
-      return d2.a_2.t(builder.append(this.albumEntityId).append(", customArtworkPath=").append(this.customArtworkPath).append(", albumArtworkPath="), this.albumArtworkPath, ")");
+      builder.append(", mediaStoreAlbumId=").append(this.mediaStoreAlbumId).append(", albumEntityId=");
+      return builder.append(this.albumEntityId).append(", customArtworkPath=").append(this.customArtworkPath).append(", albumArtworkPath=").append(this.albumArtworkPath).append(")").toString();
    }
 }

@@ -1,5 +1,6 @@
 package app.artwork;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public final class UriSource implements FunctionReferenceAdapter {
     if (this == other) return true;
     if (other instanceof UriSource) {
       final UriSource uriSource = (UriSource) other;
-      return qb.k_2.a(uri, uriSource.uri);
+      return Intrinsics.areEqual(uri, uriSource.uri);
     } else {
       return false;
     }

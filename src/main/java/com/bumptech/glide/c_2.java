@@ -22,7 +22,7 @@ import app.collection.ArtistCollectionItem;
 import app.collection.CollectionKind;
 import app.collection.FolderCollection;
 import app.collection.MostPlayedCollection;
-import collection.MusicCollection;
+import app.collection.MusicCollection;
 import app.collection.PlaylistIdCollection;
 import app.collection.RecentlyAddedCollection;
 import app.collection.RecentlyPlayedCollection;
@@ -37,31 +37,31 @@ import app.artwork.SongArtworkSeed;
 import app.artwork.SongCacheKey;
 
 import app.billing.PremiumBillingHelper;
-import builders.ArrayListBuilder;
-import bundle.BundleCompatApi34;
+import java.util.List;
+import androidx.core.os.BundleCompat;
 import app.db.model.PlaylistType;
 import app.db.model.SongEntity;
 import app.sync.AlbumKey;
 import app.util2.MediaStoreUris;
 
-import core.Failure;
+import kotlin.Result.Failure;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.FailureResult;
-import coroutines.JobStates;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 import com.pelnotra.arcmusic.R;
 
-import duration.DurationUnit;
+import kotlin.time.DurationUnit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import internal.FunctionIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import scope.ScopedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import text.StringUtils;
 
@@ -116,33 +116,33 @@ public abstract class c_2 {
     }
 
     // Runs the block directly in the caller's frame and completes the coroutine with its result.
-    public static final Object D(ScopedCoroutine coroutine, ScopedCoroutine receiver, SuspendFunction2 block) {
+    public static final Object D(ScopeCoroutine coroutine, ScopeCoroutine receiver, Function2 block) {
         try {
             Object result;
             try {
                 // Checks that the block accepts two arguments before it is invoked with the
                 // receiver and the coroutine.
-                FunctionIntrinsics.checkFunctionArity(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
                 // Anything the block throws is captured as a failure result, so it takes the same
                 // completion path as a returned value.
-                result = new FailureResult(th, false);
+                result = new CompletedExceptionally(th, false);
             }
             Object state = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A suspended block returns the suspension marker untouched, and the coroutine is not
             // completed here.
             if (result != state) {
-                Object completion = coroutine.makeCompletingOnce(result);
+                Object completion = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
                 // While children are still running there is no final value yet, so the suspension
                 // marker is returned instead.
-                if (completion != JobStates.COMPLETING_WAITING_CHILDREN) {
-                    if (completion instanceof FailureResult) {
+                if (completion != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    if (completion instanceof CompletedExceptionally) {
                         // A failed completion is rethrown in the caller's frame rather than
                         // returned as a value.
-                        throw ((FailureResult) completion).cause;
+                        throw ((CompletedExceptionally) completion).cause;
                     }
-                    state = JobStates.unboxState(completion);
+                    state = JobSupportKt.unboxState(completion);
                 }
             }
             return state;
@@ -195,15 +195,15 @@ public abstract class c_2 {
 
     public static ArtworkRequest i(AlbumArtworkSeed albumArtworkSeed) {
         // The cache key depends only on the album id, not on which sources turn out to exist.
-        AlbumCacheKey albumCacheKey = new AlbumCacheKey(albumArtworkSeed.id);
+        AlbumCacheKey albumCacheKey = new AlbumCacheKey(albumArtworkSeed.getAlbumEntityId());
         // Sources are added in a fixed order: artwork file, MediaStore album, first song's
         // embedded art. The list can be empty if none apply.
-        ArrayListBuilder sources = CollectionUtils.createListBuilder();
-        LocalFileSource artworkSource = c(albumArtworkSeed.artworkPath);
+        List sources = CollectionsKt.createListBuilder();
+        LocalFileSource artworkSource = c(albumArtworkSeed.getCustomArtworkPath());
         if (artworkSource != null) {
             sources.add(artworkSource);
         }
-        Number number = albumArtworkSeed.mediaStoreAlbumId;
+        Number number = albumArtworkSeed.getRepresentativeMediaStoreAlbumId();
         String songPath = null;
         if (number != null) {
             // Ids of zero or below are treated as absent.
@@ -214,16 +214,16 @@ public abstract class c_2 {
                 sources.add(new MediaStoreAlbumSource(number.longValue()));
             }
         }
-        String firstSongPath = albumArtworkSeed.firstSongPath;
+        String firstSongPath = albumArtworkSeed.getRepresentativeSongPath();
         if (firstSongPath != null && !StringUtils.isBlank(firstSongPath)) {
             songPath = firstSongPath;
         }
         if (songPath != null) {
             // d_2.c turns a plain file path into a file Uri; a path that already has a scheme is
             // kept as is.
-            sources.add(new EmbeddedAudioSource(d_2.c(songPath), songPath, albumArtworkSeed.firstSongSize));
+            sources.add(new EmbeddedAudioSource(d_2.c(songPath), songPath, albumArtworkSeed.getRepresentativeSongSize()));
         }
-        ArrayListBuilder built = CollectionUtils.build(sources);
+        List built = CollectionsKt.build(sources);
         return new ArtworkRequest(albumCacheKey, built);
     }
 
@@ -234,8 +234,8 @@ public abstract class c_2 {
     public static ArtworkRequest j(SongArtworkSeed songArtworkSeed) {
         songArtworkSeed.getClass();
         String path = songArtworkSeed.path;
-        SongCacheKey songCacheKey = new SongCacheKey(songArtworkSeed.id);
-        ArrayListBuilder sources = CollectionUtils.createListBuilder();
+        SongCacheKey songCacheKey = new SongCacheKey(songArtworkSeed.songId);
+        List sources = CollectionsKt.createListBuilder();
         LocalFileSource customSource = c(songArtworkSeed.customArtworkPath);
         if (customSource != null) {
             sources.add(customSource);
@@ -244,7 +244,7 @@ public abstract class c_2 {
         if (albumSource != null) {
             sources.add(albumSource);
         }
-        long albumId = songArtworkSeed.albumId;
+        long albumId = songArtworkSeed.mediaStoreAlbumId;
         Number number = albumId;
         Number validMediaStoreId = null;
         if (albumId <= 0L) {
@@ -273,7 +273,7 @@ public abstract class c_2 {
             uri = d_2.c(path);
         }
         sources.add(new EmbeddedAudioSource(uri, path, songArtworkSeed.size));
-        ArrayListBuilder built = CollectionUtils.build(sources);
+        List built = CollectionsKt.build(sources);
         return new ArtworkRequest(songCacheKey, built);
     }
 
@@ -575,7 +575,7 @@ public abstract class c_2 {
      */
     public static Object r(String str, Bundle bundle) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return BundleCompatApi34.getParcelable(str, bundle);
+            return BundleCompat.getParcelable(bundle, str, ActivityResult.class);
         }
         Class<ActivityResult> resultClass = ActivityResult.class;
         Parcelable parcelable = bundle.getParcelable(str);

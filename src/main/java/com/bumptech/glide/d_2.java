@@ -18,7 +18,7 @@ import app.artwork.AlbumArtworkSeed;
 import app.artwork.CoverSmallConfig;
 import app.artwork.SongArtworkSeed;
 import app.collection.ArtworkCollection;
-import collection.CollectionItem;
+import app.collection.CollectionItem2;
 import app.collection.PlaylistCollection;
 import app.compat.CompatHelper;
 import app.billing.PremiumBillingHelper;
@@ -28,25 +28,22 @@ import app.db.model.AlbumSummary;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.db.model.SongState;
-import drawable.DrawableManager;
-import bundle.BundleCompatApi34;
-import core.Pair2;
-import options.RequestOptionsBase;
-import logging.Logger;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.os.BundleCompat;
+import kotlin.Pair;
+import com.bumptech.glide.request.BaseRequestOptions;
 import text.StringUtils;
 
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment;
 
-import channels.BufferChannel;
-import channels.ChannelCapacity;
-import channels.ChannelFactory;
-import channels.OverflowChannel;
-import channels.OverflowPolicy;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
 
 import errors.BindingErrors;
 
-import internal.KClassLookup;
 
 import java.io.File;
 import java.io.Serializable;
@@ -60,8 +57,8 @@ public abstract class d_2 {
      * Integer.MAX_VALUE is unlimited. Any other value is an explicit buffer size. Flag bit 2
      * forces SUSPEND.
      */
-    public static BufferChannel a(int capacity, int flags, OverflowPolicy onBufferOverflow) {
-        OverflowPolicy suspend = OverflowPolicy.SUSPEND;
+    public static Channel a(int capacity, int flags, BufferOverflow onBufferOverflow) {
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
         if ((flags & 2) != 0) {
             onBufferOverflow = suspend;
         }
@@ -70,33 +67,32 @@ public abstract class d_2 {
                 if (capacity != 0) {
                     if (capacity != Integer.MAX_VALUE) {
                         if (onBufferOverflow == suspend) {
-                            return new BufferChannel(capacity);
+                            return new BufferedChannel(capacity, null);
                         }
-                        return new OverflowChannel(capacity, onBufferOverflow);
+                        return new ConflatedBufferedChannel(capacity, onBufferOverflow, null);
                     }
-                    return new BufferChannel(Integer.MAX_VALUE);
+                    return new BufferedChannel(Integer.MAX_VALUE, null);
                 }
                 if (onBufferOverflow == suspend) {
-                    return new BufferChannel(0);
+                    return new BufferedChannel(0, null);
                 }
                 // A rendezvous channel cannot drop elements, so any non-suspending policy turns it
                 // into a one-slot channel with that policy.
-                return new OverflowChannel(1, onBufferOverflow);
+                return new ConflatedBufferedChannel(1, onBufferOverflow, null);
             } else if (onBufferOverflow == suspend) {
                 // Conflated means one slot where each new element replaces the old one.
-                return new OverflowChannel(1, OverflowPolicy.DROP_OLDEST);
+                return new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             } else {
-                Logger.error("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 // Conflated capacity is incompatible with any policy other than SUSPEND; this
-                // combination is reported and yields null.
-                return null;
+                // combination is rejected.
+                throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
             }
         } else if (onBufferOverflow == suspend) {
-            Object marker = BufferChannel.marker;
-            ChannelFactory.INSTANCE.getClass();
-            return new BufferChannel(ChannelCapacity.DEFAULT);
+            Channel.Factory factory = Channel.Factory;
+            factory.getClass();
+            return new BufferedChannel(factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), null);
         } else {
-            return new OverflowChannel(1, onBufferOverflow);
+            return new ConflatedBufferedChannel(1, onBufferOverflow, null);
         }
     }
 
@@ -126,11 +122,11 @@ public abstract class d_2 {
      * matters: Bundle is tested before Parcelable, and boxed primitives before Serializable,
      * because both pairs overlap.
      */
-    public static final Bundle d(Pair2... pairs) {
+    public static final Bundle d(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (Pair2 pair : pairs) {
-            String key = (String) pair.first;
-            Object value = pair.second;
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
                 bundle.putString(key, null);
             } else if (value instanceof Boolean) {
@@ -261,12 +257,12 @@ public abstract class d_2 {
     /**
      * A null item sets the default stack drawable on the view and starts no load.
      */
-    public static final void l(MusicCollectionDetailFragment musicCollectionDetailFragment, CollectionItem collectionItem, ImageView imageView) {
+    public static final void l(MusicCollectionDetailFragment musicCollectionDetailFragment, CollectionItem2 collectionItem, ImageView imageView) {
         Object model;
         if (collectionItem == null) {
-            q_2 requestManager = b_2.b(musicCollectionDetailFragment.getContext()).e(musicCollectionDetailFragment);
+            RequestManager requestManager = Glide.with(musicCollectionDetailFragment);
             requestManager.getClass();
-            requestManager.m(new o_2(imageView));
+            requestManager.clear(imageView);
             imageView.setImageResource(R.drawable.dr_music_stack_default);
             return;
         }
@@ -281,11 +277,11 @@ public abstract class d_2 {
             }
             model = ((PlaylistCollection) collectionItem).model;
         }
-        n_2 requestBuilder = b_2.b(musicCollectionDetailFragment.getContext()).e(musicCollectionDetailFragment).n(model);
+        RequestBuilder requestBuilder = Glide.with(musicCollectionDetailFragment).load(model);
         requestBuilder.getClass();
-        RequestOptionsBase options = requestBuilder.a(CoverSmallConfig.options);
+        BaseRequestOptions options = requestBuilder.apply(CoverSmallConfig.options);
         options.getClass();
-        ((n_2) ((n_2) options.placeholder(R.drawable.dr_music_stack_default)).f(R.drawable.dr_music_stack_default)).A(imageView);
+        ((RequestBuilder) ((RequestBuilder) options.placeholder(R.drawable.dr_music_stack_default)).error(R.drawable.dr_music_stack_default)).into(imageView);
     }
 
     /**
@@ -308,11 +304,11 @@ public abstract class d_2 {
      * passed to e_2.t.
      */
     public static final ArrayList h(String str, Bundle bundle) {
-        Class cls = KClassLookup.getOrCreate(Bundle.class).jClass;
+        Class cls = Bundle.class;
         cls.getClass();
         ArrayList list;
         if (Build.VERSION.SDK_INT >= 34) {
-            list = BundleCompatApi34.getParcelableArrayList(bundle, str, cls);
+            list = BundleCompat.getParcelableArrayList(bundle, str, cls);
         } else {
             list = bundle.getParcelableArrayList(str);
         }
@@ -394,7 +390,7 @@ public abstract class d_2 {
     }
 
     public static Drawable f(Context context, int i) {
-        return DrawableManager.get().getDrawable(context, i);
+        return AppCompatResources.getDrawable(context, i);
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
