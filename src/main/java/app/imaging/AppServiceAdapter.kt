@@ -33,19 +33,17 @@ import app.engine.EngineConfig
 import app.engine.EngineController
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.data.MusicRoomDatabase
-import app.spans.SpanMarker
+import androidx.emoji2.text.EmojiSpan as SpanMarker
 import app.keys.CoroutineKey
-import app.editor.EditorSession
+import android.view.inputmethod.InputConnection as EditorSession
 import app.callback.ImageCallback
-import app.decode.DecodeOptions
+import com.bumptech.glide.load.Options as DecodeOptions
 import app.session.SessionLogger
-import app.resource.ImageResource
+import com.bumptech.glide.load.engine.Resource as ImageResource
 import app.resource.ObjectFactory
 import org.json.JSONObject
-import app.transform.ResourceTransformer
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceTransformer
 import app.shutdown.ShutdownHook
-import app.functions.SuspendFunction2
-import app.logging.Logger
 import ui.palette.ColorCutQuantizer
 import ui.palette.ColorPixel
 import ui.palette.ColorSample
@@ -58,21 +56,21 @@ import app.events.PoolEventListener
 import app.lifecycle.PoolLifecycle
 import app.lifecycle.PoolMetricsListener
 
-class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer, PoolCallbacks, BitmapAllocator,
+class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitmap, BitmapPalette>, PoolCallbacks, BitmapAllocator,
     PoolEventListener, PoolLifecycle, CoroutineKey,
     VersionSource, VersionResolver,
     SessionLogger,
     PoolMetricsListener, ShutdownHook {
-    override fun transform(resource: ImageResource<*>, options: DecodeOptions): ImageResource<*>? {
+    override fun transcode(resource: ImageResource<Bitmap>, options: DecodeOptions): ImageResource<BitmapPalette>? {
         // Throws ClassCastException if the resource does not hold a Bitmap.
-        val bitmap = resource.get() as Bitmap
+        val bitmap = resource.get()
 
         val targets = ArrayList<ColorSwatch>()
         val filters = ArrayList<ColorPixel>()
 
         // A recycled bitmap has no readable pixels, so stop before scaling or reading it.
         if(bitmap.isRecycled) {
-            Logger.warn("Bitmap is not valid")
+            android.util.Log.w("Palette", "Bitmap is not valid")
             return null
         }
 
@@ -355,7 +353,7 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer, Pool
         context: Context,
         queueEntry: MediaItem,
         seek: Long,
-        router: SuspendFunction2<*, *, *>,
+        router: suspend (Float) -> Unit,
         channel: ResultDispatcher): TuningSession {
         val resourceScope = ResourceScope()
         try {

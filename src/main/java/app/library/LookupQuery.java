@@ -4,7 +4,7 @@ import app.library2.AlbumTagsForm;
 import app.library2.EditSongTagsForm;
 import app.db.model.SongIdPathMediaStoreId;
 import checks.NullSafeEquals;
-import core.Pair2;
+import kotlin.Pair;
 import core.Unit;
 import database.SqlStatement;
 import database.SupportDatabase;
@@ -150,9 +150,9 @@ public final class LookupQuery implements Task {
         return matches;
             }
             default: {
-        final Pair2 pair2 = (Pair2) obj;
+        final Pair pair2 = (Pair) obj;
         // Compares only the pair's first element, and does so null-safely.
-        return NullSafeEquals.areEqual(pair2.first, this.argument);
+        return NullSafeEquals.areEqual(pair2.getFirst(), this.argument);
             }
         }
     }

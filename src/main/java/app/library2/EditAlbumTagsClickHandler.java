@@ -6,7 +6,7 @@ import com.pelnotra.arcmusic.R;
 
 import app.db.model.AlbumEntity;
 import app.db.model.AlbumSummary;
-import app.media.SaveDialogs;
+import app.media.DialogHelper;
 
 /**
  * One listener class for three buttons of EditAlbumTagsFragment. Kind 0 opens the cover options, 1
@@ -76,7 +76,7 @@ public final class EditAlbumTagsClickHandler implements View.OnClickListener {
                             .G("EditAlbumTagsSaveDialog") == null) {
                         androidx.fragment.app.d_2 fragmentManager = this.owner.m();
                         fragmentManager.getClass();
-                        SaveDialogs.show(
+                        DialogHelper.show(
                                 fragmentManager,
                                 "EditAlbumTagsSaveDialog",
                                 "edit_album_tags_save_dialog_result",

@@ -28,7 +28,7 @@ public final class PlaylistActionFunction implements app.functions.Task {
         switch (i) {
             case 0:
                 androidx.fragment.app.d_2 renameManager = fragment.getParentFragmentManager();
-                app.media.DialogHelper.showTextInputDialog(renameManager, "PlaylistsRenamePlaylistDialog", R.string.rename_playlist, app.artwork.CoreUtils.resolveTitle(playlist), R.string.rename, new app.artist.MediaActionCoroutine(fragment, playlist, null, 17), 32);
+                app.media.DialogHelper.showInputDialog(renameManager, "PlaylistsRenamePlaylistDialog", R.string.rename_playlist, app.artwork.CoreUtils.resolveTitle(playlist), R.string.rename, new app.artist.MediaActionCoroutine(fragment, playlist, null, 17), 32);
                 break;
             case 1:
                 androidx.fragment.app.d_2 coverManager = fragment.getParentFragmentManager();
@@ -53,7 +53,7 @@ public final class PlaylistActionFunction implements app.functions.Task {
                 fragment.getParentFragmentManager().g0("playlists_delete_playlist_confirm", fragment.getViewLifecycleOwner(), new app.collection.CollectionTaskDispatcher(fragment, 2, playlist));
                 androidx.fragment.app.d_2 deleteManager = fragment.getParentFragmentManager();
                 String confirmation = fragment.getFormattedString(R.string.delete_playlist_confirmation, app.artwork.CoreUtils.resolveTitle(playlist));
-                app.media.DialogHelper.showConfirmDialog(deleteManager, "PlaylistsDeletePlaylistConfirmDialog", "playlists_delete_playlist_confirm", R.string.delete_playlist, confirmation, R.string.delete);
+                app.media.DialogHelper.show(deleteManager, "PlaylistsDeletePlaylistConfirmDialog", "playlists_delete_playlist_confirm", R.string.delete_playlist, confirmation, R.string.delete);
                 break;
         }
         return unit;

@@ -19,7 +19,7 @@ import app.artist.ViewModelStoreSupplier;
 import app.binding.ViewBindingDelegate;
 import app.library2.ViewBindings;
 import app.media.BaseDialogFragment;
-import app.media.ConfirmDialogs;
+import app.media.DialogHelper;
 import app.runnables.BindingRunnable;
 import app.shape.AppSheetHelper;
 import app.ui.common.AppHelpers;
@@ -99,7 +99,7 @@ public final class EditLyricsFragment extends BaseDialogFragment {
         setDialogCallback(new u0_2(17, this));
         getBinding().toolbar.setNavigationOnClickListener(new EditLyricsClickListener(1, this));
         getBinding().submitButton.setOnClickListener(new EditLyricsClickListener(2, this));
-        // This key must match the result key passed to ConfirmDialogs.show in requestClose.
+        // This key must match the result key passed to DialogHelper.show in requestClose.
         m().g0("edit_lyrics_unsaved_dialog_result", u(), new FragmentResultCallback(15, this));
         getBinding().searchInput.addTextChangedListener(new EditLyricsTextWatcher(0, this));
         getBinding().searchInput.setOnClickListener(new EditLyricsClickListener(0, this));
@@ -139,7 +139,7 @@ public final class EditLyricsFragment extends BaseDialogFragment {
             // Asks before dropping unsaved edits, once at a time.
             if (m().G("EditLyricsUnsavedDialog") == null) {
                 d_2 fragmentManager = m();
-                ConfirmDialogs.show(fragmentManager, "EditLyricsUnsavedDialog", "edit_lyrics_unsaved_dialog_result", R.string.discard_changes, R.string.you_have_unsaved_changes, R.string.discard);
+                DialogHelper.show(fragmentManager, "EditLyricsUnsavedDialog", "edit_lyrics_unsaved_dialog_result", R.string.discard_changes, R.string.you_have_unsaved_changes, R.string.discard);
             }
         }
     }

@@ -17,34 +17,26 @@ import app.analytics.ScreenViewEvent;
 import app.compat.CompatHelper;
 import app.util2.EdgeToEdgeHelper;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import androidx.activity.ComponentDialog;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.DialogFragment;
 
-import core.InsetsCompat;
-import core.Logger;
-import core.ViewRegistry;
+import com.google.android.material.color.MaterialColors;
 
-import dialogs.BackAwareDialog;
-
-import display.CutoutCompat;
-
-import fragment.DialogSupportFragment;
-
-import functions.Supplier;
-
-import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Full-screen dialog fragment that applies edge-to-edge insets when its view is created and
  * reverts them when the view is destroyed.
  */
-public abstract class BaseDialogFragment extends DialogSupportFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
     public final int theme;
 
     @Override
     public void onResume() {
         // Screen analytics are logged only when a subclass returns a non-null value from
         // getBottomInsets.
-        called = true;
+        super.onResume();
         final ScreenType insets = this.getBottomInsets();
         if (insets != null) {
             AnalyticsLogger.logParam(ScreenViewEvent.instance, ScreenNameParam.instance, insets);
@@ -62,14 +54,8 @@ public abstract class BaseDialogFragment extends DialogSupportFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (androidx.fragment.app.d_2.N(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, " + theme);
-        }
         // Style 0 is the normal dialog style. The theme is applied only when it is non-zero.
-        dialogStyle = 0;
-        if (theme != 0) {
-            dialogTheme = theme;
-        }
+        setStyle(0, theme);
     }
 
     @Override
@@ -85,11 +71,10 @@ public abstract class BaseDialogFragment extends DialogSupportFragment {
             // Cutout mode exists only on API 28 and above.
             if (Build.VERSION.SDK_INT >= 28) {
                 final WindowManager.LayoutParams attributes = window.getAttributes();
-                CutoutCompat.resetCutoutMode(attributes);
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
                 window.setAttributes(attributes);
             }
-            final WeakHashMap views = ViewRegistry.views;
-            InsetsCompat.setInsetsListener(view, null);
+            ViewCompat.setOnApplyWindowInsetsListener(view, null);
             view.setPadding(helper.paddingLeft, helper.paddingTop, helper.paddingRight, helper.paddingBottom);
             final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -106,14 +91,14 @@ public abstract class BaseDialogFragment extends DialogSupportFragment {
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog dialog = this.dialog;
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
                 // Below API 26 the navigation bar colour comes from a theme attribute. It falls
                 // back to -1, which is opaque white, when the attribute does not resolve.
                 if (Build.VERSION.SDK_INT < 26) {
-                    final Integer resolveColor = h4_2.l(dialog.getContext(), com.pelnotra.arcmusic.R.attr.sysBarColorPre26);
+                    final Integer resolveColor = MaterialColors.getColorOrNull(dialog.getContext(), com.pelnotra.arcmusic.R.attr.sysBarColorPre26);
                     window.setNavigationBarColor((int) (resolveColor != null ? resolveColor : -1));
                 }
                 // -1 is MATCH_PARENT in both dimensions, which makes the dialog fill the screen.
@@ -125,7 +110,7 @@ public abstract class BaseDialogFragment extends DialogSupportFragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        final Dialog dialog = this.dialog;
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             // Only one helper is created per view. Replacing it would lose the recorded original
@@ -149,16 +134,16 @@ public abstract class BaseDialogFragment extends DialogSupportFragment {
      * Registers a back handler scoped to the view lifecycle, so it must be called after the view
      * exists. A missing dialog is only logged. A dialog of any other type throws.
      */
-    public final void setDialogCallback(final Supplier predicate) {
-        final Dialog mDialog = this.dialog;
+    public final void setDialogCallback(final Function0 predicate) {
+        final Dialog mDialog = this.getDialog();
 
         if (mDialog == null) {
-            Logger.errorFor(this, " does not have a Dialog.", "DialogFragment ");
+            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
         } else {
-            if (!(mDialog instanceof BackAwareDialog)) {
+            if (!(mDialog instanceof ComponentDialog)) {
                 throw new IllegalStateException("DialogFragment " + this + " did not return a ComponentDialog instance from requireDialog(). The actual Dialog is " + mDialog);
             }
-            CompatHelper.addHandler(((BackAwareDialog) mDialog).backDispatcher, getViewLifecycleOwner(), new CallbackAdapter(0, predicate), 2);
+            CompatHelper.addHandler(((ComponentDialog) mDialog).getOnBackPressedDispatcher(), getViewLifecycleOwner(), new CallbackAdapter(0, predicate), 2);
         }
     }
 }

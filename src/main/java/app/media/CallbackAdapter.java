@@ -1,20 +1,20 @@
 package app.media;
 
-import async.ResumableCall;
+import androidx.activity.OnBackPressedCallback;
 
-import app.coroutines.BackCallback;
-
-import functions.Supplier;
-import functions.Task;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Supplier to three call shapes, chosen by kind.
+ * Adapts a Function0 to three call shapes, chosen by kind.
  */
-public final class CallbackAdapter implements Task {
-    public final Supplier provider;
+public final class CallbackAdapter implements Function1 {
+    public final Function0 provider;
     public final int kind;
 
-    public CallbackAdapter(final int kind, final Supplier provider) {
+    public CallbackAdapter(final int kind, final Function0 provider) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -26,27 +26,27 @@ public final class CallbackAdapter implements Task {
             // with the result. Any other kind returns the result. Each path rejects a null
             // argument through getClass().
             case 0: {
-                final BackCallback registry = (BackCallback) o;
+                final OnBackPressedCallback registry = (OnBackPressedCallback) o;
                 registry.getClass();
 
-                provider.create();
+                provider.invoke();
 
-                return bb.x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
-                final fb.c_2 continuation = (ResumableCall) o;
+                final Continuation continuation = (Continuation) o;
                 continuation.getClass();
 
-                continuation.m(provider.create());
+                continuation.resumeWith(provider.invoke());
 
-                return bb.x_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
                 o.getClass();
 
-                return provider.create();
+                return provider.invoke();
             }
         }
     }

@@ -7,9 +7,9 @@ import app.db.model.SongEntity;
 import app.library2.ItemActionHandler;
 import app.library2.SongPropertiesDialogFragment;
 
-import common.Pair2;
+import androidx.fragment.app.Fragment;
 
-import fragment.AlbumFragmentHost;
+import kotlin.Pair;
 
 /**
  * kind 0 is the positive button of MessageDialogFragment. Other kinds pass a song to the
@@ -29,9 +29,9 @@ public final class ClickAction implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         if (kind == 0) {
-            final AlbumFragmentHost fragmentManager = (MessageDialogFragment) first;
+            final Fragment fragmentManager = (MessageDialogFragment) first;
             // Sends the request key with a confirmed=true pair to the parent fragment manager.
-            fragmentManager.getParentFragmentManager().f0((String) second, com.bumptech.glide.d_2.d(new Pair2("confirmed", Boolean.TRUE)));
+            fragmentManager.getParentFragmentManager().setFragmentResult((String) second, com.bumptech.glide.d_2.d(new Pair("confirmed", Boolean.TRUE)));
         } else {
             final SongEntity songEntity = (SongEntity) first;
             final SongPropertiesDialogFragment propertiesDialog = (SongPropertiesDialogFragment) second;

@@ -4,19 +4,19 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import alerts.AlertParams;
-import alerts.SimpleAlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.collection.ClickHandler;
 
-import builders.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import fragment.DialogSupportFragment;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-public final class DeleteConfirmDialogFragment extends DialogSupportFragment {
-    public List items = cb.t_2.p;
+public final class DeleteConfirmDialogFragment extends DialogFragment {
+    public List items = CollectionsKt.emptyList();
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -30,18 +30,18 @@ public final class DeleteConfirmDialogFragment extends DialogSupportFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        final Dialog dialog = this.dialog;
-        final SimpleAlertDialog alertDialog;
+        final Dialog dialog = this.getDialog();
+        final AlertDialog alertDialog;
 
         // The positive button is created with no listener in onCreateDialog. The real handler is
         // attached here, once the dialog has started and the button exists.
-        if (dialog instanceof SimpleAlertDialog) {
-            alertDialog = (SimpleAlertDialog) dialog;
+        if (dialog instanceof AlertDialog) {
+            alertDialog = (AlertDialog) dialog;
         } else {
             alertDialog = null;
         }
         if (alertDialog != null) {
-            final View button = alertDialog.controller.positiveButton;
+            final View button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             if (button != null) {
                 button.setOnClickListener(new ClickHandler(1, this));
             }
@@ -49,12 +49,12 @@ public final class DeleteConfirmDialogFragment extends DialogSupportFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         // The plural quantity is at least 1, so an empty item list still picks the form for one.
         final int coerceAtLeast = Math.max(this.items.size(), 1);
-        final DialogBuilder builder = new DialogBuilder(requireContext(), com.pelnotra.arcmusic.R.style.Theme_App_Dialog_Error);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), com.pelnotra.arcmusic.R.style.Theme_App_Dialog_Error);
         builder.setTitle(com.pelnotra.arcmusic.R.string.delete);
-        ((AlertParams) builder.params).message = this.getResources().getQuantityString(com.pelnotra.arcmusic.R.plurals.files_will_be_permanently_deleted, coerceAtLeast, Integer.valueOf(coerceAtLeast));
+        builder.setMessage(this.getResources().getQuantityString(com.pelnotra.arcmusic.R.plurals.files_will_be_permanently_deleted, coerceAtLeast, Integer.valueOf(coerceAtLeast)));
         builder.setNegativeButton(com.pelnotra.arcmusic.R.string.cancel, null);
         builder.setPositiveButton(com.pelnotra.arcmusic.R.string.delete, null);
         return builder.create();

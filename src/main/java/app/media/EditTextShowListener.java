@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
 
-import alerts.SimpleAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.EmptyStateBinding;
 
@@ -14,11 +14,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class EditTextShowListener implements DialogInterface.OnShowListener {
     public final RenameDialogFragment fragment;
-    public final SimpleAlertDialog dialog;
+    public final AlertDialog dialog;
     public final EmptyStateBinding binding;
     public final String initialText;
 
-    public EditTextShowListener(final RenameDialogFragment fragment, final SimpleAlertDialog dialog, final EmptyStateBinding binding, final String initialText) {
+    public EditTextShowListener(final RenameDialogFragment fragment, final AlertDialog dialog, final EmptyStateBinding binding, final String initialText) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.binding = binding;
@@ -34,7 +34,7 @@ public final class EditTextShowListener implements DialogInterface.OnShowListene
         if (editText == null) {
             return;
         }
-        final Button button = this.dialog.controller.positiveButton;
+        final Button button = this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // Starts disabled. The watcher enables it only after an edit that passes validation.
         button.setEnabled(false);
         final String originalText = this.initialText;

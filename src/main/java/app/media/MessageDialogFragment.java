@@ -3,26 +3,24 @@ package app.media;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import alerts.AlertParams;
+import androidx.fragment.app.DialogFragment;
 
-import builders.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import fragment.DialogSupportFragment;
-
-public final class MessageDialogFragment extends DialogSupportFragment {
+public final class MessageDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A restored instance is closed instead of shown again. showsDialog is cleared first so no
         // dialog is built.
         if (savedInstanceState != null) {
-            this.showsDialog = false;
+            this.setShowsDialog(false);
             this.dismiss();
         }
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         final Bundle arguments = this.requireArguments();
         final String requestKey = arguments.getString("request_key");
         // A missing request key becomes an empty string, so the result is always sent under a
@@ -33,15 +31,14 @@ public final class MessageDialogFragment extends DialogSupportFragment {
         final String messageText = arguments.getString("message_text");
         final int negativeTextRes = arguments.getInt("negative_text_res");
         final int positiveTextRes = arguments.getInt("positive_text_res");
-        final DialogBuilder builder = new DialogBuilder(requireContext(), 0);
-        final AlertParams alertParams = (AlertParams) builder.params;
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
         builder.setTitle(titleRes);
         // message_text takes precedence over message_res. A resource id of 0 means the dialog
         // shows no message.
         if (messageText != null) {
-            alertParams.message = messageText;
+            builder.setMessage(messageText);
         } else if (messageRes != 0) {
-            alertParams.message = alertParams.context.getText(messageRes);
+            builder.setMessage(builder.getContext().getText(messageRes));
         }
         // A null listener means the negative button only dismisses.
         builder.setNegativeButton(negativeTextRes, null);

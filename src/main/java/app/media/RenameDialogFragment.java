@@ -6,34 +6,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import alerts.AlertParams;
-import alerts.SimpleAlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.EmptyStateBinding;
 
-import builders.DialogBuilder;
-
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 
-import errors.BindingErrors;
+import kotlin.jvm.functions.Function2;
 
-import fragment.DialogSupportFragment;
-
-public final class RenameDialogFragment extends DialogSupportFragment {
-    public hb.i_2 resultHolder;
+public final class RenameDialogFragment extends DialogFragment {
+    public Function2 resultHolder;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A restored instance is closed instead of shown again.
         if (savedInstanceState != null) {
-            this.showsDialog = false;
+            this.setShowsDialog(false);
             this.dismiss();
         }
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         final Bundle bundle = this.requireArguments();
         final int titleRes = bundle.getInt("title_res");
         final String initialText = bundle.getString("initial_text");
@@ -46,15 +43,14 @@ public final class RenameDialogFragment extends DialogSupportFragment {
         final View inflate = inflater.inflate(com.pelnotra.arcmusic.R.layout.dialog_edit_text, null, false);
         // Looks up the text input inside the inflated layout. If it is absent, an error naming the
         // missing view id is raised.
-        final Object textInputLayout = ia.x_2.f(inflate, com.pelnotra.arcmusic.R.id.textInputLayout);
+        final Object textInputLayout = inflate.findViewById(com.pelnotra.arcmusic.R.id.textInputLayout);
 
         if (textInputLayout != null) {
             final FrameLayout root = (FrameLayout) inflate;
             final EmptyStateBinding emptyStateBinding = new EmptyStateBinding(root, (TextInputLayout) textInputLayout);
 
-            final DialogBuilder builder = new DialogBuilder(requireContext(), 0);
-            final AlertParams alertParams = (AlertParams) builder.params;
-            alertParams.view = root;
+            final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
+            builder.setView(root);
 
             builder.setTitle(titleRes);
             builder.setNegativeButton(negativeTextRes, null);
@@ -62,15 +58,14 @@ public final class RenameDialogFragment extends DialogSupportFragment {
             // on the button once the dialog is shown.
             builder.setPositiveButton(positiveTextRes, null);
 
-            final SimpleAlertDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             // Field and button setup happens in onShow, where the dialog's button references are
             // read.
             dialog.setOnShowListener(new EditTextShowListener(this, dialog, emptyStateBinding, initialText2));
 
             return dialog;
         } else {
-            BindingErrors.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(com.pelnotra.arcmusic.R.id.textInputLayout)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(com.pelnotra.arcmusic.R.id.textInputLayout)));
         }
     }
 }

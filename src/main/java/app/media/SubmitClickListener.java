@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -31,6 +33,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         final RenameDialogFragment fragment = this.fragment;
 
         // The rename itself runs in BackgroundJob, which receives the field, layout and button.
-        cc.z_2.s(t0_2.e(fragment), null, null, new BackgroundJob(fragment, this.editText, this.layout, button, null, 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundJob(fragment, this.editText, this.layout, button, null, 0));
     }
 }

@@ -16,7 +16,7 @@ import app.library2.ExistingPlaylistItem;
 import app.library2.PlaylistPickerItem;
 import app.library2.PlaylistPickerItems;
 import app.library2.PlaylistPickerListener;
-import app.media.DialogUtils;
+import app.media.DialogHelper;
 import app.player.SuspendTask;
 
 import com.pelnotra.arcmusic.R;
@@ -48,7 +48,7 @@ public final class SongActionListener implements PlaylistPickerListener, Fragmen
             final FragmentManager fragmentManager = host.getFragmentManager();
 
             fragmentManager.getClass();
-            DialogUtils.showInputDialog(fragmentManager, "SongActionCreatePlaylistDialog", R.string.new_playlist, null, R.string.create, new SuspendTask(songActions, this.song, null, 22), 40);
+            DialogHelper.showInputDialog(fragmentManager, "SongActionCreatePlaylistDialog", R.string.new_playlist, null, R.string.create, new SuspendTask(songActions, this.song, null, 22), 40);
             return;
         }
         // Linking runs in the view lifecycle scope and is cancelled when the view is destroyed.

@@ -19,7 +19,7 @@ import app.library2.PlaylistSheets;
 import app.library2.SetRingtoneBottomSheet;
 import app.library3.CounterHolder;
 import app.media.DeleteConfirmDialogFragment;
-import app.media.DialogUtils;
+import app.media.DialogHelper;
 import app.media.PermissionDialogFragment;
 import app.menu.ShareSongsTask;
 import app.playback.PlaybackTask;
@@ -113,7 +113,7 @@ public final class SongActions {
         // Count 1 selects the singular plural form and fills its placeholder with 1.
         final String quantityString = host.getResources().getQuantityString(R.plurals.move_songs_to_hidden_files_confirmation, 1, n);
         quantityString.getClass();
-        DialogUtils.showConfirmDialog(fragmentManager, "SongActionHideSongConfirmDialog", "song_action_hide_song_confirm", R.string.hide, quantityString, R.string.hide);
+        DialogHelper.show(fragmentManager, "SongActionHideSongConfirmDialog", "song_action_hide_song_confirm", R.string.hide, quantityString, R.string.hide);
     }
 
     /**

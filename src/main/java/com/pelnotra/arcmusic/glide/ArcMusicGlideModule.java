@@ -3,10 +3,13 @@ package com.pelnotra.arcmusic.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.io.InputStream;
+
 import app.albumedit.AlbumEditFragment;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
 import app.imaging.AppServiceAdapter;
 
@@ -17,27 +20,25 @@ import app.artwork.PlaylistCoverModel;
 import app.artwork.ArtworkLoaderFactory2;
 import app.artwork.MediaUtils;
 
-import app.library2.MediaItemUtils;
-
 import app.shape.AppSheetHelper;
 
 import app.tags.FragmentTag;
 
-public final class ArcMusicGlideModule extends MediaItemUtils {
+public final class ArcMusicGlideModule extends AppGlideModule {
 
     /**
      * Each call below pairs a model class with an object built here; the context-built entries
      * keep that context for their whole life.
      */
     @Override
-    public final void onGlideComponents(Context context, b_2 glide, l_2 registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         // Bitmap goes in as the source class and BitmapPalette as the result class; the 16 is
         // passed to the adapter unchanged.
-        registry.j(Bitmap.class, BitmapPalette.class, new AppServiceAdapter(16));
-        registry.h(ArtworkRequest.class, new AlbumEditFragment(
+        registry.register(Bitmap.class, BitmapPalette.class, new AppServiceAdapter(16));
+        registry.append(ArtworkRequest.class, InputStream.class, new AlbumEditFragment(
                 context, 3, false));
-        registry.h(MediaUtils.class, new AppSheetHelper(context));
-        registry.h(CoreUtils.class, new FragmentTag(context));
-        registry.h(PlaylistCoverModel.class, new ArtworkLoaderFactory2(context, 0));
+        registry.append(MediaUtils.class, InputStream.class, new AppSheetHelper(context));
+        registry.append(CoreUtils.class, InputStream.class, new FragmentTag(context));
+        registry.append(PlaylistCoverModel.class, InputStream.class, new ArtworkLoaderFactory2(context, 0));
     }
 }

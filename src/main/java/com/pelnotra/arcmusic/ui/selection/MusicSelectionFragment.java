@@ -31,7 +31,7 @@ import app.library2.SummaryEntry;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 
-import app.media.MediaDialogHelper;
+import app.media.DialogHelper;
 
 import app.menu.AlbumSelectionItem;
 import app.menu.BindingFactory;
@@ -357,7 +357,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 // the plural form gets the count, e.g. 3 gives the plural string with 3.
                 String message = userPlaylists.size() == 1 ? host.t(com.pelnotra.arcmusic.R.string.delete_playlist_confirmation, CoreUtils.resolveTitle(((PlaylistSummaryEntry) ListHelpers.first((List) userPlaylists)).playlist)) : host.r().getQuantityString(com.pelnotra.arcmusic.R.plurals.delete_selected_playlists_confirmation, userPlaylists.size(), Integer.valueOf(userPlaylists.size()));
                 message.getClass();
-                MediaDialogHelper.showConfirmDialog(fragmentManager, "SelectionDeletePlaylistConfirmDialog", "selection_delete_playlist_confirm", com.pelnotra.arcmusic.R.string.delete_playlist, message, com.pelnotra.arcmusic.R.string.delete);
+                DialogHelper.show(fragmentManager, "SelectionDeletePlaylistConfirmDialog", "selection_delete_playlist_confirm", com.pelnotra.arcmusic.R.string.delete_playlist, message, com.pelnotra.arcmusic.R.string.delete);
                 return;
             }
             if (NullSafeEquals.areEqual(getViewModel().selectionType, HomeFoldersCollection.INSTANCE)) {
@@ -453,7 +453,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 }
                 androidx.fragment.app.d_2 fragmentManager = host.m();
                 fragmentManager.getClass();
-                MediaDialogHelper.showRenameDialog(fragmentManager, "SelectionRenamePlaylistDialog", com.pelnotra.arcmusic.R.string.rename_playlist, CoreUtils.resolveTitle(playlistSummary), com.pelnotra.arcmusic.R.string.rename, new SuspendTask(actionHandler, playlistSummary, null, 11), 32);
+                DialogHelper.showInputDialog(fragmentManager, "SelectionRenamePlaylistDialog", com.pelnotra.arcmusic.R.string.rename_playlist, CoreUtils.resolveTitle(playlistSummary), com.pelnotra.arcmusic.R.string.rename, new SuspendTask(actionHandler, playlistSummary, null, 11), 32);
                 return;
             }
             // Reached only for remove_from_playlist. It needs a SongsCollectionSource backed by a

@@ -1,0 +1,4 @@
+package app.callback
+
+/** Callback of an image load handed to CoroutineKey.onResultCallback. */
+interface ImageCallback

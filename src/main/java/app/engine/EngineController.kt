@@ -1,0 +1,4 @@
+package app.engine
+
+/** The playback engine controller a TuningSession drives. */
+typealias EngineController = app.player.MediaSessionManager

@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/** Told when the pool is reset. */
+interface PoolLifecycle {
+    fun onReset()
+}

@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/** Takes keyed values. */
+interface PoolMetricsListener {
+    fun putItem(key: Int, value: Any?)
+}

@@ -1,0 +1,6 @@
+package app.shutdown
+
+/** Asked to write out what it holds before it goes away. */
+interface ShutdownHook {
+    fun flush()
+}
