@@ -10,18 +10,22 @@ import app.billing.PremiumBillingHelper;
 import app.compat.CompatHelper;
 import app.coroutines.ResultDispatcher;
 import app.coroutines.SuspendTask;
-import app.flow.MutableState;
-import app.flow.MutableStateFactory;
-import app.flow.ReadOnlyState;
 import app.tasks.SuspendAction;
 import app.text.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes uiState as a read-only view of mutableState, which only this class writes.
  */
 public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
-    public final MutableState mutableState;
-    public final ReadOnlyState uiState;
+    public final MutableStateFlow mutableState;
+    public final StateFlow uiState;
     public final ExternalAudioPlayerController playback;
     public final NoisyReceiver noisyReceiver;
     public ExternalPlaybackItem currentTrack;
@@ -39,13 +43,13 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
                 new SuspendAction(0, audioFocusController, AudioFocusController.class, "acquire", "acquire()Z", 0, 0, 2),
                 new SuspendAction(0, audioFocusController, AudioFocusController.class, "release", "release()V", 0, 0, 3));
         // Same initial state that reset() publishes.
-        this.mutableState = MutableStateFactory.create(new ExternalAudioPlayerUiState(null, null, null, 0L, 0L, false, false, false, null, 1023));
-        this.uiState = new ReadOnlyState(this.mutableState);
+        this.mutableState = StateFlowKt.MutableStateFlow(new ExternalAudioPlayerUiState(null, null, null, 0L, 0L, false, false, false, null, 1023));
+        this.uiState = FlowKt.asStateFlow(this.mutableState);
         this.noisyReceiver = new NoisyReceiver(0, this);
         // Registered once per instance; d() unregisters this same receiver.
         CompatHelper.registerReceiverCompat(application, this.noisyReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), null, 4);
         // Started last, after playback, mutableState and noisyReceiver are assigned.
-        cc.z_2.s(androidx.lifecycle.t0_2.g(this), null, null, new SuspendTask(this, null, 2), 3);
+        BuildersKt.launch(androidx.lifecycle.t0_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 2));
     }
 
     // Releases the player and stops listening for noisy-audio broadcasts.
@@ -115,9 +119,9 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
                     0L,
                     0L,
                     false, false, false, failure.reason, 504);
-            MutableState content = this.mutableState;
+            MutableStateFlow content = this.mutableState;
             content.getClass();
-            content.updateState(null, playbackEvent);
+            content.setValue(playbackEvent);
             return;
         }
 
@@ -127,17 +131,17 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
         ExternalAudioPlayerController controller = this.playback;
         controller.reset();
         controller.sourceUri = uri;
-        controller.prepared = false;
-        controller.playWhenReady = true;
-        MutableState playerState = controller.mutableState;
+        controller.initialized = false;
+        controller.playRequested = true;
+        MutableStateFlow playerState = controller.mutableState;
         // The controller's state goes back to defaults before prepare(), so the published state
         // describes only this source.
         TemporaryAudioState initialState = new TemporaryAudioState();
         playerState.getClass();
-        playerState.updateState(null, initialState);
-        controller.prepare();
+        playerState.setValue(initialState);
+        controller.load();
         // Publishes at once instead of waiting for the controller's next update.
-        publishState((TemporaryAudioState) controller.state.flow.getValue());
+        publishState((TemporaryAudioState) controller.state.getValue());
     }
 
     public final void publishState(TemporaryAudioState temporaryAudioState) {
@@ -182,7 +186,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
 
         var content = this.mutableState;
         content.getClass();
-        content.updateState(null, uiState);
+        content.setValue(uiState);
     }
 
     /**
@@ -192,8 +196,8 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
         this.currentTrack = null;
         this.playback.reset();
         ExternalAudioPlayerUiState externalAudioPlayerUiState = new ExternalAudioPlayerUiState(null, null, null, 0L, 0L, false, false, false, null, 1023);
-        MutableState content = this.mutableState;
+        MutableStateFlow content = this.mutableState;
         content.getClass();
-        content.updateState(null, externalAudioPlayerUiState);
+        content.setValue(externalAudioPlayerUiState);
     }
 }

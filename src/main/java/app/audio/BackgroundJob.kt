@@ -16,6 +16,7 @@ import app.resource.Failure
 import app.resource.SuccessResult
 import app.streams.DelegatingStateFlow
 import com.pelnotra.arcmusic.playback.MusicPlayService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -27,13 +28,16 @@ import kotlinx.coroutines.withTimeoutOrNull
  * kind selects the task run() performs. seq serves as a generation, id, delay or timeout depending
  * on kind.
  */
-class BackgroundJob private constructor(private val kind: Int, private var seq: Long, private val target: Any?) {
+class BackgroundJob private constructor(private val kind: Int, private var seq: Long, private val target: Any?) : suspend (CoroutineScope) -> Unit {
 
     constructor(seq: Long, target: Any?, kind: Int) : this(kind, seq, target)
 
     constructor(target: LyricsEditViewModel) : this(3, 0L, target)
 
     constructor(target: Any?, seq: Long, kind: Int) : this(kind, seq, target)
+
+    // Launched as a coroutine body, it runs run().
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         when (kind) {

@@ -1,13 +1,15 @@
 package app.audio;
 
-import app.flow.b1_2;
-import app.flow.r1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Callback bound to a controller. Action 0 runs initializeOnce, and any other value handles the
  * end of playback.
  */
-public final class ControllerAction implements pb.a_2 {
+public final class ControllerAction implements Function0 {
    public final int action;
    public final ExternalAudioPlayerController controller;
 
@@ -17,7 +19,7 @@ public final class ControllerAction implements pb.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       switch (this.action) {
          case 0:
             ExternalAudioPlayerController.initializeOnce(this.controller);
@@ -29,14 +31,14 @@ public final class ControllerAction implements pb.a_2 {
             controller.playRequested = false;
             controller.pendingResume = false;
             controller.playbackService.c();
-            r1_2 mutableState = controller.mutableState;
-            b1_2 state = controller.state;
-            TemporaryAudioState completed = TemporaryAudioState.copy((TemporaryAudioState) state.p.getValue(), false, false, false, true,
-                  ((TemporaryAudioState) state.p.getValue()).durationMs, 0L, 83);
-            mutableState.m(null, completed);
+            MutableStateFlow mutableState = controller.mutableState;
+            StateFlow state = controller.state;
+            TemporaryAudioState completed = TemporaryAudioState.copy((TemporaryAudioState) state.getValue(), false, false, false, true,
+                  ((TemporaryAudioState) state.getValue()).durationMs, 0L, 83);
+            mutableState.setValue(completed);
             break;
          }
       }
-      return bb.x_2.a;
+      return Unit.INSTANCE;
    }
 }

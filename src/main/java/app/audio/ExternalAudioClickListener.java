@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelnotra.arcmusic.ui.external.ExternalAudioPlayerActivity;
 
-import app.flow.r1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener for two buttons. Action 0 resets playback and closes the screen, and any other
@@ -35,22 +35,22 @@ public final class ExternalAudioClickListener implements View.OnClickListener {
          default: {
             int unused = ExternalAudioPlayerActivity.DEFAULT_VALUE;
             ExternalAudioPlayerController controller = activity.getViewModel().playback;
-            TemporaryAudioState value = (TemporaryAudioState) controller.state.p.getValue();
+            TemporaryAudioState value = (TemporaryAudioState) controller.state.getValue();
             boolean loading = value.loading;
             boolean completed = value.completed;
             // Toggles playback, loading the source first when it is not prepared.
-            if (!loading && !value.errored) {
+            if (!loading && !value.failed) {
                if (value.playing) {
                   controller.stop();
-               } else if (!value.prepared) {
+               } else if (!value.ready) {
                   controller.playRequested = true;
                   // An unprepared source that had completed is rewound in state before it is
                   // reloaded.
                   if (completed) {
-                     r1_2 mutableState = controller.mutableState;
+                     MutableStateFlow mutableState = controller.mutableState;
                      TemporaryAudioState rewound = TemporaryAudioState
                         .copy(value, false, false, false, false, 0L, 0L, 87);
-                     mutableState.m(null, rewound);
+                     mutableState.setValue(rewound);
                   }
 
                   controller.load();

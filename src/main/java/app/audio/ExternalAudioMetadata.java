@@ -1,5 +1,7 @@
 package app.audio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for audio source metadata. Every field may be null, and equality and hashing cover
  * all five fields.
@@ -86,15 +88,15 @@ public final class ExternalAudioMetadata {
          ExternalAudioMetadata metadata = (ExternalAudioMetadata) other;
          boolean equal;
          // Fields are compared in declaration order, and the first mismatch decides the result.
-         if (!qb.k_2.a(this.displayName, metadata.displayName)) {
+         if (!Intrinsics.areEqual(this.displayName, metadata.displayName)) {
             equal = false;
-         } else if (!qb.k_2.a(this.mimeType, metadata.mimeType)) {
+         } else if (!Intrinsics.areEqual(this.mimeType, metadata.mimeType)) {
             equal = false;
-         } else if (!qb.k_2.a(this.title, metadata.title)) {
+         } else if (!Intrinsics.areEqual(this.title, metadata.title)) {
             equal = false;
-         } else if (!qb.k_2.a(this.artist, metadata.artist)) {
+         } else if (!Intrinsics.areEqual(this.artist, metadata.artist)) {
             equal = false;
-         } else if (!qb.k_2.a(this.durationMs, metadata.durationMs)) {
+         } else if (!Intrinsics.areEqual(this.durationMs, metadata.durationMs)) {
             equal = false;
          } else {
             equal = true;

@@ -2,14 +2,22 @@ package app.audio;
 
 import android.net.Uri;
 
-import cc.h1_2;
-import cc.n1_2;
 
-import app.flow.b1_2;
-import app.flow.r1_2;
 
 import app.tasks.SuspendAction;
 import app.artist.ArtistDetailFunctions;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
+import app.playback.PlaybackTask;
 
 /**
  * Drives one external audio session. generation rises on every cancelLoad, and work scheduled
@@ -17,29 +25,29 @@ import app.artist.ArtistDetailFunctions;
  * state.
  */
 public final class ExternalAudioPlayerController {
-   public final q1.a_2 scope;
+   public final CoroutineScope scope;
    public final ArtistDetailFunctions metadataLoader;
    public final SuspendAction focusGate;
    public final SuspendAction playbackService;
-   public final r1_2 mutableState;
-   public final b1_2 state;
+   public final MutableStateFlow mutableState;
+   public final StateFlow state;
    public boolean initialized;
    public boolean playRequested;
    public boolean pendingResume;
    public Uri sourceUri;
    public long generation;
-   public n1_2 loadJob;
+   public Job loadJob;
    public TemporaryAudioSession temporaryAudio;
 
    public ExternalAudioPlayerController(
-      q1.a_2 scope, ArtistDetailFunctions metadataLoader, SuspendAction focusGate, SuspendAction playbackService
+      CoroutineScope scope, ArtistDetailFunctions metadataLoader, SuspendAction focusGate, SuspendAction playbackService
    ) {
       this.scope = scope;
       this.metadataLoader = metadataLoader;
       this.focusGate = focusGate;
       this.playbackService = playbackService;
-      this.mutableState = fc.o_2.c(new TemporaryAudioState());
-      this.state = new b1_2(this.mutableState);
+      this.mutableState = StateFlowKt.MutableStateFlow(new TemporaryAudioState());
+      this.state = FlowKt.asStateFlow(this.mutableState);
       this.playRequested = true;
    }
 
@@ -47,8 +55,8 @@ public final class ExternalAudioPlayerController {
     * Launches a check that runs action only if the generation is unchanged when the check
     * executes.
     */
-   public static final void runIfGeneration(ExternalAudioPlayerController controller, long expectedGeneration, pb.a_2 action) {
-      cc.z_2.s(controller.scope, null, null, new PositionStaleCheck(expectedGeneration, controller, action, null), 3);
+   public static final void runIfGeneration(ExternalAudioPlayerController controller, long expectedGeneration, Function0 action) {
+      BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositionStaleCheck(expectedGeneration, controller, action, null));
    }
 
    /**
@@ -62,31 +70,31 @@ public final class ExternalAudioPlayerController {
          return;
       }
       controller.reset();
-      r1_2 mutableState = controller.mutableState;
+      MutableStateFlow mutableState = controller.mutableState;
       TemporaryAudioState updated = TemporaryAudioState
-         .copy((TemporaryAudioState) controller.state.p.getValue(), false, false, false, false, 0L, 0L, 111);
-      mutableState.m(null, updated);
+         .copy((TemporaryAudioState) controller.state.getValue(), false, false, false, false, 0L, 0L, 111);
+      mutableState.setValue(updated);
    }
 
    /**
     * keepPending false forgets any pending resume and also calls playbackService.c().
     */
    public final void pause(boolean keepPending) {
-      b1_2 state = this.state;
+      StateFlow state = this.state;
       // Playback resumes later only if it was playing or about to play.
       this.pendingResume = keepPending
-         && (this.pendingResume || ((TemporaryAudioState) state.p.getValue()).playing || this.playRequested);
+         && (this.pendingResume || ((TemporaryAudioState) state.getValue()).playing || this.playRequested);
       this.playRequested = false;
       TemporaryAudioSession session = this.temporaryAudio;
       if (session != null) {
          PlayerTask pauseTask = new PlayerTask(session, 0);
-         session.handler.post(new a0.f0_2(session, 2, pauseTask));
+         session.handler.post(() -> session.runTask(pauseTask));
       }
 
       TemporaryAudioState paused = TemporaryAudioState
-         .copy((TemporaryAudioState) state.p.getValue(), false, false, false, false, 0L, 0L, 123);
-      r1_2 mutableState = this.mutableState;
-      mutableState.m(null, paused);
+         .copy((TemporaryAudioState) state.getValue(), false, false, false, false, 0L, 0L, 123);
+      MutableStateFlow mutableState = this.mutableState;
+      mutableState.setValue(paused);
       if (!keepPending) {
          this.playbackService.c();
       }
@@ -101,13 +109,13 @@ public final class ExternalAudioPlayerController {
       TemporaryAudioSession session = this.temporaryAudio;
       if (session != null) {
          PlayerTask pauseTask = new PlayerTask(session, 0);
-         session.handler.post(new a0.f0_2(session, 2, pauseTask));
+         session.handler.post(() -> session.runTask(pauseTask));
       }
 
       TemporaryAudioState stopped = TemporaryAudioState
-         .copy((TemporaryAudioState) this.state.p.getValue(), false, false, false, false, 0L, 0L, 123);
-      r1_2 mutableState = this.mutableState;
-      mutableState.m(null, stopped);
+         .copy((TemporaryAudioState) this.state.getValue(), false, false, false, false, 0L, 0L, 123);
+      MutableStateFlow mutableState = this.mutableState;
+      mutableState.setValue(stopped);
       this.playbackService.c();
    }
 
@@ -123,20 +131,20 @@ public final class ExternalAudioPlayerController {
       this.cancelLoad();
       long expectedGeneration = this.generation;
       TemporaryAudioState loading = TemporaryAudioState
-         .copy((TemporaryAudioState) this.state.p.getValue(), true, false, false, false, 0L, 0L, 120);
-      r1_2 mutableState = this.mutableState;
-      mutableState.m(null, loading);
+         .copy((TemporaryAudioState) this.state.getValue(), true, false, false, false, 0L, 0L, 120);
+      MutableStateFlow mutableState = this.mutableState;
+      mutableState.setValue(loading);
       GenerationToken token = new GenerationToken(this, expectedGeneration);
-      PositionCheckAction block = new PositionCheckAction(expectedGeneration, this, null, 0);
+      BackgroundJob block = new BackgroundJob(expectedGeneration, this, 0);
       // The job handle is kept so the next cancelLoad can cancel it.
-      this.loadJob = cc.z_2.s(this.scope, null, null, block, 3);
+      this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
       Boolean initialized = this.initialized;
       // The loader receives the initialized flag and the token, and preparation is then posted to
       // the new session's handler.
-      TemporaryAudioSession session = (TemporaryAudioSession) this.metadataLoader.g(initialized, token);
+      TemporaryAudioSession session = (TemporaryAudioSession) this.metadataLoader.invoke(initialized, token);
       this.temporaryAudio = session;
-      b1.a_2 prepareTask = new b1.a_2(session, 2, uri);
-      session.handler.post(new a0.f0_2(session, 2, prepareTask));
+      Function0 prepareTask = () -> new PlaybackTask(session, 2, uri).call();
+      session.handler.post(() -> session.runTask(prepareTask));
    }
 
    /**
@@ -146,9 +154,9 @@ public final class ExternalAudioPlayerController {
    public final void cancelLoad() {
       // A new generation makes callbacks of the previous session stale.
       this.generation += 1L;
-      h1_2 job = this.loadJob;
+      Job job = this.loadJob;
       if (job != null) {
-         job.f(null);
+         job.cancel(null);
       }
 
       this.loadJob = null;
@@ -163,21 +171,21 @@ public final class ExternalAudioPlayerController {
    }
 
    public final void seekTo(long positionMs) {
-      TemporaryAudioState value = (TemporaryAudioState) this.state.p.getValue();
+      TemporaryAudioState value = (TemporaryAudioState) this.state.getValue();
       // Seeking is ignored until the source is prepared with a positive duration.
-      if (value.prepared) {
+      if (value.ready) {
          long durationMs = value.durationMs;
          if (durationMs > 0L) {
-            long clamped = cb.l_2.e(positionMs, 0L, durationMs);
+            long clamped = RangesKt.coerceIn(positionMs, 0L, durationMs);
             TemporaryAudioSession session = this.temporaryAudio;
             if (session != null) {
-               SeekTask seekTask = new SeekTask(0, clamped, session);
-               session.handler.post(new a0.f0_2(session, 2, seekTask));
+               SeekAction seekTask = new SeekAction(0, clamped, session);
+               session.handler.post(() -> session.runTask(seekTask));
             }
 
             TemporaryAudioState withPosition = TemporaryAudioState.copy(value, false, false, false, false, clamped, 0L, 87);
-            r1_2 seekState = this.mutableState;
-            seekState.m(null, withPosition);
+            MutableStateFlow seekState = this.mutableState;
+            seekState.setValue(withPosition);
          }
       }
    }
@@ -192,13 +200,13 @@ public final class ExternalAudioPlayerController {
       TemporaryAudioSession session = this.temporaryAudio;
       if (session != null) {
          PlayerTask startTask = new PlayerTask(session, 1);
-         session.handler.post(new a0.f0_2(session, 2, startTask));
+         session.handler.post(() -> session.runTask(startTask));
       }
 
       TemporaryAudioState playing = TemporaryAudioState
-         .copy((TemporaryAudioState) this.state.p.getValue(), false, false, true, false, 0L, 0L, 115);
-      r1_2 mutableState = this.mutableState;
-      mutableState.m(null, playing);
+         .copy((TemporaryAudioState) this.state.getValue(), false, false, true, false, 0L, 0L, 115);
+      MutableStateFlow mutableState = this.mutableState;
+      mutableState.setValue(playing);
    }
 
    /**
@@ -210,9 +218,9 @@ public final class ExternalAudioPlayerController {
       this.pendingResume = false;
       this.playbackService.c();
       TemporaryAudioState cleared = TemporaryAudioState
-         .copy((TemporaryAudioState) this.state.p.getValue(), false, false, false, false, 0L, 0L, 120);
-      r1_2 mutableState = this.mutableState;
-      mutableState.m(null, cleared);
+         .copy((TemporaryAudioState) this.state.getValue(), false, false, false, false, 0L, 0L, 120);
+      MutableStateFlow mutableState = this.mutableState;
+      mutableState.setValue(cleared);
    }
 
 }

@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot for the player screen. mode and title must be non-null for hashCode, and
@@ -147,13 +148,13 @@ public final class ExternalAudioPlayerUiState {
       if (this.mode != state.mode) {
          return false;
       }
-      if (!qb.k_2.a(this.title, state.title)) {
+      if (!Intrinsics.areEqual(this.title, state.title)) {
          return false;
       }
-      if (!qb.k_2.a(this.subtitle, state.subtitle)) {
+      if (!Intrinsics.areEqual(this.subtitle, state.subtitle)) {
          return false;
       }
-      if (!qb.k_2.a(this.artworkUri, state.artworkUri)) {
+      if (!Intrinsics.areEqual(this.artworkUri, state.artworkUri)) {
          return false;
       }
       if (this.positionMs != state.positionMs) {

@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Candidate made of an external URI and its metadata.
@@ -36,10 +37,10 @@ public final class ExternalCandidate implements Candidate {
          return false;
       }
       ExternalCandidate candidate = (ExternalCandidate) other;
-      if (!qb.k_2.a(this.uri, candidate.uri)) {
+      if (!Intrinsics.areEqual(this.uri, candidate.uri)) {
          return false;
       }
-      if (!qb.k_2.a(this.metadata, candidate.metadata)) {
+      if (!Intrinsics.areEqual(this.metadata, candidate.metadata)) {
          return false;
       }
       return true;

@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Candidate that records why resolving failed. uri may be null, but reason and metadata may not,
@@ -31,8 +32,8 @@ public final class Failure implements Candidate {
 
       // Enum constants are singletons, so identity comparison is enough for reason.
       if (reason != other.reason) return false;
-      if (!qb.k_2.a(uri, other.uri)) return false;
-      if (!qb.k_2.a(metadata, other.metadata)) return false;
+      if (!Intrinsics.areEqual(uri, other.uri)) return false;
+      if (!Intrinsics.areEqual(metadata, other.metadata)) return false;
 
       return true;
    }

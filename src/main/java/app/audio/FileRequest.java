@@ -1,11 +1,13 @@
 package app.audio;
 
-public final class FileRequest extends hb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FileRequest extends ContinuationImpl {
     public Object value;
     public int label;
     public final MediaSourceResolver owner;
 
-    public FileRequest(final MediaSourceResolver arg1, final hb.c_2 arg2) {
+    public FileRequest(final MediaSourceResolver arg1, final ContinuationImpl arg2) {
         super(arg2);
         this.owner = arg1;
     }

@@ -3,6 +3,7 @@ package app.audio;
 import android.net.Uri;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A library track candidate. uri, stablePath and metadata must be non-null; songId may be null.
@@ -32,16 +33,16 @@ public final class LibraryCandidate implements PlaybackSource {
             return false;
         }
         LibraryCandidate other = (LibraryCandidate) o;
-        if (!qb.k_2.a(this.uri, other.uri)) {
+        if (!Intrinsics.areEqual(this.uri, other.uri)) {
             return false;
         }
-        if (!qb.k_2.a(this.stablePath, other.stablePath)) {
+        if (!Intrinsics.areEqual(this.stablePath, other.stablePath)) {
             return false;
         }
-        if (!qb.k_2.a(this.songId, other.songId)) {
+        if (!Intrinsics.areEqual(this.songId, other.songId)) {
             return false;
         }
-        return qb.k_2.a(this.metadata, other.metadata);
+        return Intrinsics.areEqual(this.metadata, other.metadata);
     }
 
     @Override

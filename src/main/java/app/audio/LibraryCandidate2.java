@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Candidate matched to a library entry. songId may be null, but uri, stablePath and metadata may
@@ -63,16 +64,16 @@ public final class LibraryCandidate2 implements Candidate {
          return false;
       }
       LibraryCandidate2 candidate = (LibraryCandidate2) other;
-      if (!qb.k_2.a(this.uri, candidate.uri)) {
+      if (!Intrinsics.areEqual(this.uri, candidate.uri)) {
          return false;
       }
-      if (!qb.k_2.a(this.stablePath, candidate.stablePath)) {
+      if (!Intrinsics.areEqual(this.stablePath, candidate.stablePath)) {
          return false;
       }
-      if (!qb.k_2.a(this.songId, candidate.songId)) {
+      if (!Intrinsics.areEqual(this.songId, candidate.songId)) {
          return false;
       }
-      if (!qb.k_2.a(this.metadata, candidate.metadata)) {
+      if (!Intrinsics.areEqual(this.metadata, candidate.metadata)) {
          return false;
       }
       return true;

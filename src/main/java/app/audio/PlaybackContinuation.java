@@ -1,11 +1,13 @@
 package app.audio;
 
-public final class PlaybackContinuation extends hb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PlaybackContinuation extends ContinuationImpl {
     public Object value;
     public int label;
     public final PlayableChecker owner;
 
-    public PlaybackContinuation(final PlayableChecker arg1, final hb.c_2 arg2) {
+    public PlaybackContinuation(final PlayableChecker arg1, final ContinuationImpl arg2) {
         super(arg2);
         this.owner = arg1;
     }

@@ -3,13 +3,15 @@ package app.audio;
 import android.os.Handler;
 
 import app.artist.PayloadRunnable;
-import app.playback.PlayerControl;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 pauses and stops progress ticks. Action 1 plays and restarts them. Anything else
  * reports position and duration.
  */
-public final class PlayerTask implements pb.a_2 {
+public final class PlayerTask implements Function0 {
     public final int action;
     public final TemporaryAudioSession session;
 
@@ -19,12 +21,12 @@ public final class PlayerTask implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         TemporaryAudioSession s = this.session;
 
         switch (this.action) {
         case 0:
-            PlayerControl p = s.player;
+            IMediaPlayer p = s.player;
             // Pauses only when playback had been resumed. resumeWhenReady is cleared either way.
             if (s.playing && s.resumeWhenReady && p != null) {
                 p.pause();
@@ -38,10 +40,10 @@ public final class PlayerTask implements pb.a_2 {
 
         case 1:
             if (s.playing) {
-                PlayerControl player = s.player;
+                IMediaPlayer player = s.player;
                 if (player != null) {
                     // Start/Play interface method
-                    player.play();
+                    player.start();
                 }
 
                 s.resumeWhenReady = true;
@@ -54,7 +56,7 @@ public final class PlayerTask implements pb.a_2 {
             break;
 
         default: // case 2
-            PlayerControl p2 = s.player;
+            IMediaPlayer p2 = s.player;
             if (p2 != null) {
                 // Sends position/duration update to callback
                 GenerationToken token = s.callback;
@@ -69,6 +71,6 @@ public final class PlayerTask implements pb.a_2 {
             }
             break;
         }
-        return bb.x_2.a;
+        return Unit.INSTANCE;
     }
 }

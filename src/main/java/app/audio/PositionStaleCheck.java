@@ -1,15 +1,22 @@
 package app.audio;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that runs action only if controller.generation still equals the generation
  * captured when it was scheduled.
  */
-public final class PositionStaleCheck extends hb.i_2 implements pb.p_2 {
+public final class PositionStaleCheck extends SuspendLambda implements Function2 {
    public final long expectedGeneration;
    public final ExternalAudioPlayerController controller;
-   public final pb.a_2 action;
+   public final Function0 action;
 
-   public PositionStaleCheck(long expectedGeneration, ExternalAudioPlayerController controller, pb.a_2 action, fb.c_2 completion) {
+   public PositionStaleCheck(long expectedGeneration, ExternalAudioPlayerController controller, Function0 action, Continuation completion) {
       super(2, completion);
       this.expectedGeneration = expectedGeneration;
       this.controller = controller;
@@ -17,29 +24,29 @@ public final class PositionStaleCheck extends hb.i_2 implements pb.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // g builds a fresh instance through q, so each launch runs with its own state.
-      PositionStaleCheck check = (PositionStaleCheck) q((fb.c_2) completion, scope);
-      bb.x_2 unit = bb.x_2.a;
-      check.s(unit);
+      PositionStaleCheck check = (PositionStaleCheck) create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      check.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final fb.c_2 q(fb.c_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       ExternalAudioPlayerController controller = this.controller;
-      pb.a_2 action = this.action;
+      Function0 action = this.action;
       return new PositionStaleCheck(this.expectedGeneration, controller, action, completion);
    }
 
    @Override
-   public final Object s(Object result) {
-      bb.a_2.d(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // Skips the action when a newer load has started since it was scheduled.
       long generation = this.controller.generation;
       if (this.expectedGeneration == generation) {
-         this.action.c();
+         this.action.invoke();
       }
-      return bb.x_2.a;
+      return Unit.INSTANCE;
    }
 }

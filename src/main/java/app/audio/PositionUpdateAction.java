@@ -1,11 +1,13 @@
 package app.audio;
 
-import app.flow.r1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes a reported position and duration into the player state.
  */
-public final class PositionUpdateAction implements pb.a_2 {
+public final class PositionUpdateAction implements Function0 {
    public final ExternalAudioPlayerController controller;
    public final long positionMs;
    public final long durationMs;
@@ -17,17 +19,17 @@ public final class PositionUpdateAction implements pb.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       ExternalAudioPlayerController controller = this.controller;
-      r1_2 mutableState = controller.mutableState;
-      TemporaryAudioState value = (TemporaryAudioState) controller.state.p.getValue();
+      MutableStateFlow mutableState = controller.mutableState;
+      TemporaryAudioState value = (TemporaryAudioState) controller.state.getValue();
       long position = this.positionMs;
       // Negative values are stored as 0, so a position of -5 becomes 0, and the same holds for
       // duration.
       long clampedPosition = position < 0L ? 0L : position;
       long duration = this.durationMs;
       TemporaryAudioState updated = TemporaryAudioState.copy(value, false, false, false, false, clampedPosition, duration < 0L ? 0L : duration, 31);
-      mutableState.m(null, updated);
-      return bb.x_2.a;
+      mutableState.setValue(updated);
+      return Unit.INSTANCE;
    }
 }

@@ -8,12 +8,18 @@ import app.player.MediaPlayerBackend;
 import app.util.Failures;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The type picks the target. 0 seeks a temporary session, 1 updates controller state and forwards
  * the seek, 2 seeks an Ijk backend, and anything else seeks a MediaPlayer backend.
  */
-public final class SeekAction implements pb.a_2 {
+public final class SeekAction implements Function0 {
     public final int type; // Type determines which logic to execute
     public final Object target;
     public final long positionMs;
@@ -25,29 +31,29 @@ public final class SeekAction implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.type) {
         case 0:
             TemporaryAudioSession owner = (TemporaryAudioSession) this.target;
             // The seek is applied only while the session is marked playing.
             if (owner.playing) {
-                app.playback.PlayerControl pc = owner.player;
+                tv.danmaku.ijk.media.player.IMediaPlayer pc = owner.player;
                 if (pc != null) {
                     pc.seekTo(this.positionMs);
                 }
             }
-            return bb.x_2.a;
+            return Unit.INSTANCE;
 
         case 1:
             ExternalAudioPlayerController s = (ExternalAudioPlayerController) this.target;
-            cc.h1_2 job = s.loadJob;
-            fc.b1_2 holder = s.state;
+            Job job = s.loadJob;
+            StateFlow holder = s.state;
             if (job != null) {
-                job.f(null);
+                job.cancel(null);
             }
 
-            fc.r1_2 mutableState = s.mutableState;
-            fc.r1_2 state = holder.p;
+            MutableStateFlow mutableState = s.mutableState;
+            StateFlow state = holder;
             long safePositionMs = this.positionMs;
             // If positionMs < 0, set to 0. Otherwise use positionMs.
             long clamped = (safePositionMs < 0) ? 0L : safePositionMs;
@@ -60,15 +66,15 @@ public final class SeekAction implements pb.a_2 {
                     0L,
                     clamped,
                     60);
-            mutableState.m(null, newState);
+            mutableState.setValue(newState);
 
-            fc.r1_2 currentState = holder.p;
+            StateFlow currentState = holder;
             // The seek is forwarded only for a positive stored position. A seek to 0 updates state
             // but posts nothing to the session.
             if (((TemporaryAudioState) currentState.getValue()).positionMs > 0) {
                 TemporaryAudioSession temp = s.temporaryAudio;
                 if (temp != null) {
-                    long targetPos = ((TemporaryAudioState) holder.p.getValue()).positionMs;
+                    long targetPos = ((TemporaryAudioState) holder.getValue()).positionMs;
                     // Posted to the session's handler, so the player is touched only on that
                     // handler's thread.
                     SeekAction action = new SeekAction(0, targetPos, temp);
@@ -79,7 +85,7 @@ public final class SeekAction implements pb.a_2 {
             if (s.playRequested) {
                 s.play();
             }
-            return bb.x_2.a;
+            return Unit.INSTANCE;
 
         case 2:
             IjkPlayerBackend ijkBackend = (IjkPlayerBackend) this.target;
@@ -92,7 +98,7 @@ public final class SeekAction implements pb.a_2 {
                 }
                 vector.seekTo(ijkPosition);
                 ijkBackend.pendingStart = false;
-                return bb.x_2.a;
+                return Unit.INSTANCE;
             }
             // A null player is passed to Failures.fail rather than being ignored.
             Failures.fail("Required value was null.");
@@ -104,11 +110,11 @@ public final class SeekAction implements pb.a_2 {
             if (mediaPlayer != null) {
                 // MediaPlayer.seekTo takes an int, so the long position has to fit between 0 and
                 // Integer.MAX_VALUE before the cast. The bounds passed here are those.
-                long clamped2 = cb.l_2.e(this.positionMs, 0L, 2147483647L);
+                long clamped2 = RangesKt.coerceIn(this.positionMs, 0L, 2147483647L);
                 MediaPlayer mp = (MediaPlayer) mediaPlayer;
                 mp.seekTo((int) clamped2);
                 player.looping = false;
-                return bb.x_2.a;
+                return Unit.INSTANCE;
             }
             Failures.fail("Required value was null.");
             return null;

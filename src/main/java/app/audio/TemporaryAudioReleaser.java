@@ -2,7 +2,7 @@ package app.audio;
 
 import android.os.HandlerThread;
 
-import app.playback.PlayerControl;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Type 0 only cancels the session's signal. Any other type tears the whole session down.
@@ -32,7 +32,7 @@ public final class TemporaryAudioReleaser implements Runnable {
                 HandlerThread t = s.thread;
 
                 try {
-                    PlayerControl player = s.player;
+                    IMediaPlayer player = s.player;
                     if (player != null) {
                         player.release();
                     }

@@ -6,10 +6,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import app.artist.PayloadRunnable;
-import app.playback.PlayerControl;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
+import kotlin.Result;
 
 /**
  * Each session starts its own HandlerThread in the constructor. The release task quits it and
@@ -24,7 +26,7 @@ public final class TemporaryAudioSession {
     public final Handler handler;
     public AssetDataSource output;
     public final PayloadRunnable progressTask;
-    public PlayerControl player;
+    public IMediaPlayer player;
     public boolean playing;
     public boolean resumeWhenReady;
     public final HandlerThread thread;
@@ -45,17 +47,17 @@ public final class TemporaryAudioSession {
         this.progressTask = new PayloadRunnable(7, this);
     }
 
-    public final void runTask(final pb.a_2 arg) {
+    public final void runTask(final Function0 arg) {
         Object res;
         try {
-            res = arg.c();
+            res = arg.invoke();
         } catch (Throwable e) {
             // Anything the task throws is caught here, so no exception escapes onto the handler
             // thread.
-            res = new bb.j(e);
+            res = new Result.Failure(e);
         }
         // A failed task is reported to the controller unless the session was cancelled
-        if (bb.k_2.a(res) != null && !this.cancelled.get()) {
+        if (res instanceof Result.Failure && !this.cancelled.get()) {
             final GenerationToken token = this.callback;
             final ExternalAudioPlayerController controller = token.controller;
             ExternalAudioPlayerController.runIfGeneration(controller, token.generation, new ControllerAction(controller, 0));

@@ -33,7 +33,7 @@ public final class TemporaryAudioState {
     }
 
     // When bit 16 of the mask is clear, the copy is always marked as failed.
-    public static TemporaryAudioState copy$default(
+    public static TemporaryAudioState copy(
             TemporaryAudioState $this, boolean loading, boolean ready, boolean playing, boolean completed, long positionMs, long durationMs, int mask) {
         // A set mask bit keeps that field from $this and a clear bit takes the argument. For
         // example, mask 96 (32 | 64) keeps position and duration and takes the four flags from the

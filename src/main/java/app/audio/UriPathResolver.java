@@ -13,6 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result;
 
 /**
  * Maps a file or content Uri to a filesystem path. Provider-specific layouts are tried before
@@ -130,9 +133,9 @@ public final class UriPathResolver {
             scheme2.getClass();
         }
 
-        if (qb.k_2.a(scheme2, "file")) {
+        if (Intrinsics.areEqual(scheme2, "file")) {
             return u.getPath();
-        } else if (qb.k_2.a(scheme2, "content")) {
+        } else if (Intrinsics.areEqual(scheme2, "content")) {
             app.content.ContentQuerier queryHelper = resolver.queryHelper;
             app.billing.PremiumBillingHelper cacheHelper = resolver.cacheHelper;
             cacheHelper.getClass();
@@ -156,9 +159,9 @@ public final class UriPathResolver {
                                 try {
                                     o = DocumentsContract.getDocumentId(u);
                                 } catch (Throwable e) {
-                                    o = new bb.j(e);
+                                    o = new Result.Failure(e);
                                 }
-                                String id = (String) (o instanceof bb.j ? null : o);
+                                String id = (String) (o instanceof Result.Failure ? null : o);
                                 if (id == null) {
                                     return null;
                                 }
@@ -203,9 +206,9 @@ public final class UriPathResolver {
                                 try {
                                     o = DocumentsContract.getDocumentId(u);
                                 } catch (Throwable e) {
-                                    o = new bb.j(e);
+                                    o = new Result.Failure(e);
                                 }
-                                String id = (String) (o instanceof bb.j ? null : o);
+                                String id = (String) (o instanceof Result.Failure ? null : o);
                                 if (id == null) {
                                     return null;
                                 }
@@ -265,7 +268,7 @@ public final class UriPathResolver {
                                             String state = stateObj instanceof String ? (String)stateObj : null;
                                             // Only mounted volumes, read-write or read-only, can
                                             // supply a path.
-                                            if (!qb.k_2.a(state, "mounted") && !qb.k_2.a(state, "mounted_ro")) {
+                                            if (!Intrinsics.areEqual(state, "mounted") && !Intrinsics.areEqual(state, "mounted_ro")) {
                                                 continue;
                                             }
 
@@ -281,7 +284,7 @@ public final class UriPathResolver {
                                             if (!primaryFlag || !emulatedFlag) {
                                                 Object uuidObj = getUuid.invoke(volume);
                                                 String uuid = uuidObj instanceof String ? (String)uuidObj : null;
-                                                if (qb.k_2.a(uuid, storageId)) {
+                                                if (Intrinsics.areEqual(uuid, storageId)) {
                                                     Object pathObj = getPath.invoke(volume);
                                                     String mountPath = pathObj != null ? pathObj.toString() : null;
                                                     if (mountPath != null) {
@@ -294,10 +297,10 @@ public final class UriPathResolver {
                                         }
                                     }
                                 } catch (Throwable e) {
-                                    vol = new bb.j(e);
+                                    vol = new Result.Failure(e);
                                 }
 
-                                if (vol instanceof bb.j) {
+                                if (vol instanceof Result.Failure) {
                                    vol = null;
                                 }
                                 return (String) vol;
@@ -311,9 +314,9 @@ public final class UriPathResolver {
                                 try {
                                     docIdRes = DocumentsContract.getDocumentId(u);
                                 } catch (Throwable e) {
-                                    docIdRes = new bb.j(e);
+                                    docIdRes = new Result.Failure(e);
                                 }
-                                docId = (String) (docIdRes instanceof bb.j ? null : docIdRes);
+                                docId = (String) (docIdRes instanceof Result.Failure ? null : docIdRes);
                                 if (docId == null) return null;
 
                                 // Ids have the form "<type>:<id>". Only audio ids are looked up,
@@ -323,7 +326,7 @@ public final class UriPathResolver {
                                 String docType = (String) parts.get(0);
                                 String docSpecificId = (String) parts.get(1);
 
-                                if (qb.k_2.a(docType, "audio") && !zb.m_2.G(docSpecificId)) {
+                                if (Intrinsics.areEqual(docType, "audio") && !StringsKt.isBlank(docSpecificId)) {
                                     mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                                     mediaUri.getClass();
                                     return (String) queryHelper.query(mediaUri, "_id=?", new String[]{docSpecificId});
@@ -340,16 +343,16 @@ public final class UriPathResolver {
                 // Document URIs from other authorities, and cases whose equals check fails, are
                 // queried directly.
                 return (String) queryHelper.query(u, null, null);
-            } else if (qb.k_2.a(u.getAuthority(), "com.google.android.apps.photos.content")) {
+            } else if (Intrinsics.areEqual(u.getAuthority(), "com.google.android.apps.photos.content")) {
                 // For this authority the last path segment is returned as the path.
                 return u.getLastPathSegment();
             } else {
                 // For this provider, paths under one fixed prefix have their first 10 characters
                 // replaced by the external storage directory. Any other path yields null.
-                if (qb.k_2.a(u.getAuthority(), "com.tencent.mtt.fileprovider")) {
+                if (Intrinsics.areEqual(u.getAuthority(), "com.tencent.mtt.fileprovider")) {
                     String providerPath = u.getPath();
                     if (providerPath != null) {
-                        if (zb.m_2.G(providerPath)) {
+                        if (StringsKt.isBlank(providerPath)) {
                             providerPath = null;
                         }
 
@@ -361,7 +364,7 @@ public final class UriPathResolver {
                     }
                 } else {
                     // Any other non-document content authority is queried directly.
-                    if (!qb.k_2.a(u.getAuthority(), "com.huawei.hidisk.fileprovider")) {
+                    if (!Intrinsics.areEqual(u.getAuthority(), "com.huawei.hidisk.fileprovider")) {
                         return (String) queryHelper.query(u, null, null);
                     }
 

@@ -1,8 +1,9 @@
 package app.audio;
 
 import android.net.Uri;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UriResolveContinuation extends hb.c_2 {
+public final class UriResolveContinuation extends ContinuationImpl {
     public Object arg;
     public ExternalAudioMetadata metadata;
     public final IntentMediaResolver outerField;
@@ -10,13 +11,13 @@ public final class UriResolveContinuation extends hb.c_2 {
     public int resumeSignal;
     public Uri targetUri;
 
-    public UriResolveContinuation(IntentMediaResolver outer, hb.c_2 parent) {
+    public UriResolveContinuation(IntentMediaResolver outer, ContinuationImpl parent) {
         super(parent);
         this.outerField = outer;
     }
 
     @Override
-    public final Object s(Object resume) {
+    public final Object invokeSuspend(Object resume) {
         this.arg = resume;
         int sig = this.resumeSignal;
         int maxInt = Integer.MIN_VALUE;

@@ -6,12 +6,14 @@ import androidx.lifecycle.f1_2;
 import com.pelnotra.arcmusic.ui.external.ExternalAudioPlayerActivity;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy factory for the activity. Action 0 builds a LinkWait from application-context helpers, and
  * any other value fetches the AudioPlayerViewModel.
  */
-public final class ViewModelInitializer implements pb.a_2 {
+public final class ViewModelInitializer implements Function0 {
    public final int action;
    public final ExternalAudioPlayerActivity activity;
 
@@ -21,7 +23,7 @@ public final class ViewModelInitializer implements pb.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int action = this.action;
       ExternalAudioPlayerActivity activity = this.activity;
       switch (action) {
@@ -37,7 +39,7 @@ public final class ViewModelInitializer implements pb.a_2 {
             c1_2 factory = activity.e();
             p1.f_2 extras = activity.f();
             ca.b_2 provider = new ca.b_2(store, factory, extras);
-            qb.e_2 modelClass = qb.u_2.a(AudioPlayerViewModel.class);
+            qb.e_2 modelClass = Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class);
             String name = modelClass.b();
             AudioPlayerViewModel viewModel;
             if (name != null) {
@@ -46,7 +48,7 @@ public final class ViewModelInitializer implements pb.a_2 {
                viewModel = (AudioPlayerViewModel) provider.o("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), modelClass);
             } else {
                // A model class without a name cannot be keyed, and the result here is null.
-               q0.g_2.g("Local and anonymous classes can not be ViewModels");
+               throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                viewModel = null;
             }
 

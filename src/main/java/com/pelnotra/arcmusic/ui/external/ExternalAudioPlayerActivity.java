@@ -12,26 +12,25 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.library2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.o_2;
-import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.material.color.MaterialColors;
 import com.pelnotra.arcmusic.R;
 
 import app.coroutines.AppGlobals;
 import app.coroutines.BackCallback;
 import app.coroutines.IndexedSupplier;
 
-import compat.ImageCallback;
-
-import coroutines.Cancellable;
-import coroutines.JobHandle;
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import databinding.ExternalPlayerBinding;
 
@@ -53,22 +52,21 @@ import time.TimeUtils;
 
 import app.util2.ToastUtils;
 
-import widget.BindingErrors;
 
 /**
  * Player screen for audio handed over by another app. It shows a "preparing" state, loads from the
  * launching intent, and closes itself once it stops.
  */
-public final class ExternalAudioPlayerActivity extends ImageCallback {
+public final class ExternalAudioPlayerActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public final LazyArgument lazyViewModel;
     public final LazyArgument lazyStateHolder;
     public final LazyArgument lazySupplier;
     public ExternalPlayerBinding binding;
-    public JobHandle loadJob;
-    public JobHandle playbackJob;
-    public JobHandle observeJob;
+    public Job loadJob;
+    public Job playbackJob;
+    public Job observeJob;
     /**
      * Generation counter for loads. handleIntent and onStop both increase it, and each launch
      * coroutine receives the value that was current when it started.
@@ -160,8 +158,8 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
                                                                 binding.root.getViewTreeObserver().addOnPreDrawListener(listener);
                                                                 // Started once per creation. onStop and onDestroy
                                                                 // both cancel it.
-                                                                this.observeJob = Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                                                                        new ExternalPlayerTimeoutCoroutine(this, null, 0), 3);
+                                                                this.observeJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                        new ExternalPlayerTimeoutCoroutine(this, null, 0));
                                                                 binding = this.binding;
                                                                 if (binding == null) {
                                                                     NullSafeEquals.throwUninitialized("binding");
@@ -186,13 +184,13 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
                                                                 binding.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(1, this));
                                                                 // Any earlier playback job is cancelled before it is
                                                                 // replaced, so only one runs at a time.
-                                                                Cancellable job = this.playbackJob;
+                                                                Job job = this.playbackJob;
                                                                 if (job != null) {
                                                                     job.cancel(null);
                                                                 }
 
-                                                                this.playbackJob = Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                                                                        new ExternalPlayerTimeoutCoroutine(this, null, 2), 3);
+                                                                this.playbackJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                        new ExternalPlayerTimeoutCoroutine(this, null, 2));
                                                                 // The placeholder state is shown before the intent
                                                                 // is handled. handleIntent resets to the same state
                                                                 // again before its load starts.
@@ -214,7 +212,7 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
             }
         }
         // Only reached when a lookup above returned null; id still holds that first missing view.
-        BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -230,7 +228,7 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
     public final void onStop() {
         // Bumping the counter first means a load that is still running carries an outdated token.
         this.loadToken++;
-        Cancellable job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -251,7 +249,7 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
     public final void onDestroy() {
         // The pre-draw listener is detached before the view tree is torn down.
         this.removePreDrawListener();
-        Cancellable job = this.observeJob;
+        Job job = this.observeJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -267,15 +265,15 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
         // The new token is taken before the old job is cancelled, so the cancelled load already
         // holds a stale value.
         int token = ++this.loadToken;
-        Cancellable job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
 
         this.getViewModel().reset();
         this.showPreparingState();
-        this.loadJob = Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new ExternalPlayerLaunchCoroutine(this, intent, token, null), 3);
+        this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ExternalPlayerLaunchCoroutine(this, intent, token, null));
     }
 
     /**
@@ -323,7 +321,7 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
         ImageView artwork = binding.artwork;
         // Any pending Glide request on the image is cleared so it cannot overwrite the placeholder
         // after it is set.
-        requestManager.clear(new o_2(artwork));
+        requestManager.clear(artwork);
         binding = this.binding;
         if (binding == null) {
             NullSafeEquals.throwUninitialized("binding");
@@ -338,7 +336,7 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
         }
 
         ImageView tintedArtwork = binding.artwork;
-        Integer color = h4_2.l(this, R.attr.appColorOnSurfaceVariant);
+        Integer color = MaterialColors.getColorOrNull(this, R.attr.appColorOnSurfaceVariant);
         // Falls back to color 0 when the theme attribute gives no value.
         tintedArtwork.setImageTintList(ColorStateList.valueOf(color != null ? color.intValue() : 0));
     }
@@ -446,7 +444,7 @@ public final class ExternalAudioPlayerActivity extends ImageCallback {
      * finish.
      */
     public static final void showPlayFailed(ExternalAudioPlayerActivity activity) {
-        Cancellable job = activity.playbackJob;
+        Job job = activity.playbackJob;
         if (job != null) {
             job.cancel(null);
         }
