@@ -11,7 +11,7 @@ import app.compat.CompatHelper;
 import app.coroutines.ResultDispatcher;
 import app.coroutines.SuspendTask;
 import app.tasks.SuspendAction;
-import app.text.StringUtils;
+import text.StringUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -19,11 +19,13 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Exposes uiState as a read-only view of mutableState, which only this class writes.
  */
-public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
+public final class AudioPlayerViewModel extends AndroidViewModel {
     public final MutableStateFlow mutableState;
     public final StateFlow uiState;
     public final ExternalAudioPlayerController playback;
@@ -38,7 +40,7 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
         // Audio focus is acquired and released through the controller via these two callbacks,
         // both bound to the same AudioFocusController.
         this.playback = new ExternalAudioPlayerController(
-                androidx.lifecycle.t0_2.g(this),
+                ViewModelKt.getViewModelScope(this),
                 metadataLoader,
                 new SuspendAction(0, audioFocusController, AudioFocusController.class, "acquire", "acquire()Z", 0, 0, 2),
                 new SuspendAction(0, audioFocusController, AudioFocusController.class, "release", "release()V", 0, 0, 3));
@@ -46,17 +48,17 @@ public final class AudioPlayerViewModel extends androidx.lifecycle.a_2 {
         this.mutableState = StateFlowKt.MutableStateFlow(new ExternalAudioPlayerUiState(null, null, null, 0L, 0L, false, false, false, null, 1023));
         this.uiState = FlowKt.asStateFlow(this.mutableState);
         this.noisyReceiver = new NoisyReceiver(0, this);
-        // Registered once per instance; d() unregisters this same receiver.
+        // Registered once per instance; onCleared() unregisters this same receiver.
         CompatHelper.registerReceiverCompat(application, this.noisyReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), null, 4);
         // Started last, after playback, mutableState and noisyReceiver are assigned.
-        BuildersKt.launch(androidx.lifecycle.t0_2.g(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 2));
     }
 
     // Releases the player and stops listening for noisy-audio broadcasts.
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.playback.reset();
-        Context context = this.b;
+        Context context = getApplication();
         context.getClass();
         context.unregisterReceiver(this.noisyReceiver);
     }

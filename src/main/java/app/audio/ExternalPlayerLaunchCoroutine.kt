@@ -1,7 +1,6 @@
 package app.audio
 
 import android.content.Intent
-import app.library2.ViewBindings
 import com.pelnotra.arcmusic.MainActivity
 import com.pelnotra.arcmusic.ui.external.ExternalAudioPlayerActivity
 import java.util.concurrent.CancellationException
@@ -19,7 +18,7 @@ class ExternalPlayerLaunchCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val outcome = runCatching {
-            val resolved = activity.mediaResolver.resolve(intent)
+            val resolved = activity.mediaResolver.resolveIntent(intent)
             if (resolved is Failure) {
                 activity.closePlayer()
                 // This return leaves invoke itself, since runCatching is inline, so a Failure
@@ -28,7 +27,7 @@ class ExternalPlayerLaunchCoroutine(
             }
             // Only a LibraryCandidate2 that passes the checker is handed to MainActivity; every
             // other result is shown in this player's UI.
-            val playable = resolved is LibraryCandidate2 && activity.playableChecker.check(resolved)
+            val playable = resolved is LibraryCandidate2 && activity.playableChecker.isPlayable(resolved)
             if (playable) {
                 val openIntent = Intent(activity, MainActivity::class.java)
                 openIntent.putExtra("com.pelnotra.arcmusic.extra.EXPAND_PLAYER_ON_OPEN", true)
@@ -38,7 +37,7 @@ class ExternalPlayerLaunchCoroutine(
                 activity.startActivity(openIntent)
                 activity.finish()
             } else {
-                activity.viewModel.showState(ViewBindings.toUiState(resolved))
+                activity.viewModel.handleEvent(toPlaybackSource(resolved))
             }
         }
         val error = outcome.exceptionOrNull()
@@ -53,5 +52,28 @@ class ExternalPlayerLaunchCoroutine(
                 activity.closePlayer()
             }
         }
+    }
+}
+
+/**
+ * What the player shows for a resolved intent: a library file the checker refused plays as a
+ * LibraryCandidate, other audio as a Playable item (title falling back to the display name, the
+ * Uri's last segment, then "Audio"; a missing artist reads "<unknown>"), a Failure as an error.
+ */
+internal fun toPlaybackSource(resolved: Any): PlaybackSource = when (resolved) {
+    is LibraryCandidate2 -> LibraryCandidate(resolved.uri, resolved.stablePath, resolved.songId, resolved.metadata)
+    is ExternalCandidate -> {
+        val metadata = resolved.metadata
+        val title = metadata.title?.takeIf { it.isNotBlank() }
+            ?: metadata.displayName?.takeIf { it.isNotBlank() }
+            ?: resolved.uri.lastPathSegment?.takeIf { it.isNotBlank() }
+            ?: "Audio"
+        val artist = metadata.artist?.takeIf { it.isNotBlank() } ?: "<unknown>"
+        val durationMs = metadata.durationMs?.takeIf { it > 0L } ?: 0L
+        Playable(ExternalPlaybackItem(resolved.uri, title, artist, durationMs, metadata.mimeType, metadata.displayName))
+    }
+    else -> {
+        val failure = resolved as Failure
+        ErrorEvent(ExternalPlaybackFailure(failure.reason, failure.uri, failure.metadata?.displayName, failure.metadata?.mimeType))
     }
 }

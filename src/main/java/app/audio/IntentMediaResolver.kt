@@ -3,6 +3,7 @@ package app.audio
 import android.content.ContentResolver
 import android.content.Intent
 import android.support.v4.media.session.h_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -30,12 +31,12 @@ class IntentMediaResolver(
         val protocolUri = runCatching {
             withContext(
                 Dispatchers.IO,
-                ProtocolWorkDispatcher(
+                MediaWorkTask(
                     mediaSession,
                     type,
                     resultCode.type,
                     null,
-                ),
+                ) as suspend CoroutineScope.() -> ExternalAudioProbeResult,
             )
         }.getOrElse { throwable: Throwable ->
             return Failure(FailureReason.METADATA_READ_FAILED, type)
@@ -74,7 +75,7 @@ class IntentMediaResolver(
 
         val providerPath = withContext(
             Dispatchers.IO,
-            ProtocolWorkDispatcher(uriResolver, type, null, 0),
+            MediaWorkTask(uriResolver, type, null, 0) as suspend CoroutineScope.() -> String?,
         )
         // Without a provider path no library lookup is made.
         if (providerPath == null) {

@@ -1,7 +1,10 @@
 package app.audio;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.reflect.KClass;
 
 import com.pelnotra.arcmusic.ui.external.ExternalAudioPlayerActivity;
 
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Lazy factory for the activity. Action 0 builds a LinkWait from application-context helpers, and
+ * Lazy factory for the activity. Action 0 builds an IntentMediaResolver from application-context helpers, and
  * any other value fetches the AudioPlayerViewModel.
  */
 public final class ViewModelInitializer implements Function0 {
@@ -29,23 +32,23 @@ public final class ViewModelInitializer implements Function0 {
       switch (action) {
          case 0: {
             int unused = ExternalAudioPlayerActivity.DEFAULT_VALUE;
-            return new LinkWait(
+            return new IntentMediaResolver(
                new android.support.v4.media.session.h_2(Objects.requireNonNull(activity.getApplicationContext()), 18),
                new UriPathResolver(Objects.requireNonNull(activity.getApplicationContext())));
          }
          default: {
             int unused = ExternalAudioPlayerActivity.DEFAULT_VALUE;
-            f1_2 store = activity.g();
-            c1_2 factory = activity.e();
-            p1.f_2 extras = activity.f();
-            ca.b_2 provider = new ca.b_2(store, factory, extras);
-            qb.e_2 modelClass = Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class);
-            String name = modelClass.b();
+            ViewModelStore store = activity.getViewModelStore();
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(AudioPlayerViewModel.class);
+            String name = modelClass.getQualifiedName();
             AudioPlayerViewModel viewModel;
             if (name != null) {
                // Uses the same key as ViewModelProvider's default lookup, so the store hands back
                // one instance per owner.
-               viewModel = (AudioPlayerViewModel) provider.o("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), modelClass);
+               viewModel = (AudioPlayerViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), AudioPlayerViewModel.class);
             } else {
                // A model class without a name cannot be keyed, and the result here is null.
                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

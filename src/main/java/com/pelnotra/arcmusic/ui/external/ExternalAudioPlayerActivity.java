@@ -42,6 +42,8 @@ import lazy.LazyArgument;
 
 import app.audio.AudioPlayerViewModel;
 import app.audio.ExternalAudioClickListener;
+import app.audio.IntentMediaResolver;
+import app.audio.PlayableChecker;
 import app.audio.ExternalPlayerLaunchCoroutine;
 import app.audio.ExternalPlayerTimeoutCoroutine;
 import app.audio.ViewModelInitializer;
@@ -159,7 +161,7 @@ public final class ExternalAudioPlayerActivity extends AppCompatActivity {
                                                                 // Started once per creation. onStop and onDestroy
                                                                 // both cancel it.
                                                                 this.observeJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                                        new ExternalPlayerTimeoutCoroutine(this, null, 0));
+                                                                        new ExternalPlayerTimeoutCoroutine(this, 0));
                                                                 binding = this.binding;
                                                                 if (binding == null) {
                                                                     NullSafeEquals.throwUninitialized("binding");
@@ -190,7 +192,7 @@ public final class ExternalAudioPlayerActivity extends AppCompatActivity {
                                                                 }
 
                                                                 this.playbackJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                                        new ExternalPlayerTimeoutCoroutine(this, null, 2));
+                                                                        new ExternalPlayerTimeoutCoroutine(this, 2));
                                                                 // The placeholder state is shown before the intent
                                                                 // is handled. handleIntent resets to the same state
                                                                 // again before its load starts.
@@ -273,7 +275,7 @@ public final class ExternalAudioPlayerActivity extends AppCompatActivity {
         this.getViewModel().reset();
         this.showPreparingState();
         this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ExternalPlayerLaunchCoroutine(this, intent, token, null));
+                new ExternalPlayerLaunchCoroutine(this, intent, token));
     }
 
     /**
@@ -437,6 +439,26 @@ public final class ExternalAudioPlayerActivity extends AppCompatActivity {
         }
 
         binding.duration.setText(TimeUtils.formatDuration(true, 0L));
+    }
+
+    /** Turns intents into what the player can show (built once, with application-context helpers). */
+    public final IntentMediaResolver getMediaResolver() {
+        return (IntentMediaResolver) this.lazyStateHolder.getValue();
+    }
+
+    /** Tells whether a library file can be handed to the main player. */
+    public final PlayableChecker getPlayableChecker() {
+        return (PlayableChecker) this.lazySupplier.getValue();
+    }
+
+    /** The token of the newest load; a failing load closes the player only while it is the newest. */
+    public final int getActiveRequestId() {
+        return this.loadToken;
+    }
+
+    /** Ends the screen when its audio cannot be shown or played. */
+    public final void closePlayer() {
+        showPlayFailed(this);
     }
 
     /**
