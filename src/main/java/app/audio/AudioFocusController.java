@@ -29,13 +29,33 @@ public final class AudioFocusController {
       // Focus requests exist only from API 26 on.
       if (Build.VERSION.SDK_INT >= 26) {
          // Usage 1 and content type 2 are AudioAttributes USAGE_MEDIA and CONTENT_TYPE_MUSIC.
-         request = c5.c_2.d(i.u_2.e()
+         request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).build())
-               .setOnAudioFocusChangeListener(this.focusListener, this.handler)).build();
+               .setOnAudioFocusChangeListener(this.focusListener, this.handler).setWillPauseWhenDucked(true).build();
       } else {
          request = null;
       }
 
       this.focusRequest = request;
+   }
+
+   /** Asks for audio focus; true when it is granted. */
+   public final boolean acquire() {
+      int result;
+      if (Build.VERSION.SDK_INT >= 26) {
+         result = this.audioManager.requestAudioFocus(this.focusRequest);
+      } else {
+         result = this.audioManager.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+      }
+      return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+   }
+
+   /** Gives audio focus back. */
+   public final void release() {
+      if (Build.VERSION.SDK_INT >= 26) {
+         this.audioManager.abandonAudioFocusRequest(this.focusRequest);
+      } else {
+         this.audioManager.abandonAudioFocus(this.focusListener);
+      }
    }
 }

@@ -1,15 +1,14 @@
 package app.audio;
 
-import android.view.View;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.coroutines.ResultDispatcher;
 
-import java.lang.ref.Reference;
 
 /**
- * One Runnable for three targets chosen by classId: 0 for ResultDispatcher, 1 for h0.b_2, and
+ * One Runnable for three targets chosen by classId: 0 for ResultDispatcher, 1 for a font callback, and
  * anything else for SideSheetBehavior. The target must match classId, or the cast fails.
  */
 public final class DispatchRunnable implements Runnable {
@@ -30,22 +29,12 @@ public final class DispatchRunnable implements Runnable {
             ((ResultDispatcher) this.target).invoke(this.value);
             return;
          case 1:
-            ((h0.b_2) this.target).g(this.value);
+            ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.value);
             return;
          default: {
             SideSheetBehavior behavior = (SideSheetBehavior) this.target;
-            Reference viewRef = behavior.p;
-            // If the view reference is absent or cleared, the call is dropped.
-            View view;
-            if (viewRef != null) {
-               view = (View) viewRef.get();
-            } else {
-               view = null;
-            }
-
-            if (view != null) {
-               behavior.z(view, this.value, false);
-            }
+            // Settles the sheet in the given state.
+            behavior.setState(this.value);
             return;
          }
       }

@@ -12,6 +12,14 @@ public final class Failure implements Candidate {
    public final Uri uri;
    public final ExternalAudioMetadata metadata;
 
+   public Failure(FailureReason reason) {
+      this(reason, null, null);
+   }
+
+   public Failure(FailureReason reason, Uri uri) {
+      this(reason, uri, null);
+   }
+
    public Failure(FailureReason reason, Uri uri, ExternalAudioMetadata metadata) {
       this.reason = reason;
       this.uri = uri;
@@ -44,7 +52,7 @@ public final class Failure implements Candidate {
 
       hash = 31 * hash + (uri != null ? uri.hashCode() : 0);
 
-      hash = 31 * hash + metadata.hashCode();
+      hash = 31 * hash + (metadata != null ? metadata.hashCode() : 0);
 
       return hash;
    }

@@ -13,7 +13,7 @@ public final class FileRequest extends ContinuationImpl {
     }
 
     @Override
-    public final Object s(final Object arg2) {
+    public final Object invokeSuspend(final Object arg2) {
         this.value = arg2;
         // Sets the top bit of label, keeping the lower bits, then re-enters verifyCachedFile with
         // this object.

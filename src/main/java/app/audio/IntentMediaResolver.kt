@@ -80,16 +80,16 @@ class IntentMediaResolver(
         // Without a provider path no library lookup is made.
         if (providerPath == null) {
             return ExternalCandidate(
-                uri = type,
-                metadata = protocolUri.metadata
+                type,
+                protocolUri.metadata
             )
         }
 
         return LibraryCandidate2(
-            uri = type,
-            stablePath = providerPath,
-            songId = driver.lookupDuration(providerPath),
-            metadata = protocolUri.metadata,
+            type,
+            providerPath,
+            driver.lookupDuration(providerPath),
+            protocolUri.metadata,
         )
     }
 

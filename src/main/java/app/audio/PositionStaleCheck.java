@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs action only if controller.generation still equals the generation
  * captured when it was scheduled.
  */
-public final class PositionStaleCheck extends SuspendLambda implements Function2 {
+public final class PositionStaleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long expectedGeneration;
    public final ExternalAudioPlayerController controller;
    public final Function0 action;

@@ -16,6 +16,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a file or content Uri to a filesystem path. Provider-specific layouts are tried before
@@ -31,7 +32,7 @@ public final class UriPathResolver {
     static {
         // Download collections are tried in this order for a numeric download id, and the first
         // one that yields a path wins.
-        SUPPORTED_DOWNLOAD_URIS = cb.l_2.o(new String[]{"content://downloads/public_downloads", "content://downloads/all_downloads", "content://downloads/my_downloads"});
+        SUPPORTED_DOWNLOAD_URIS = CollectionsKt.listOf(new String[]{"content://downloads/public_downloads", "content://downloads/all_downloads", "content://downloads/my_downloads"});
     }
 
     public UriPathResolver(Context context) {
@@ -39,7 +40,7 @@ public final class UriPathResolver {
         Context applicationContext = (Context) Objects.requireNonNull(context.getApplicationContext());
         app.content.ContentQuerier querier = new app.content.ContentQuerier(applicationContext, 2);
         app.billing.PremiumBillingHelper billingHelper = new app.billing.PremiumBillingHelper(24);
-        MediaSourceResolver resolver = MediaSourceResolver.INSTANCE;
+        MediaSourceResolver resolver = MediaSourceResolver.Companion.getLocalResolver();
         this.queryHelper = querier;
         this.cacheHelper = billingHelper;
         this.metadataLoader = resolver;
@@ -59,18 +60,18 @@ public final class UriPathResolver {
         if (remains != null) {
             // A candidate under external storage counts only if the file exists. Otherwise the
             // next prefix is tried, then the app directories below.
-            List schemes = cb.l_2.o(new String[]{"/external/", "/external_path/"});
+            List schemes = CollectionsKt.listOf(new String[]{"/external/", "/external_path/"});
             Iterator iter = schemes.iterator();
             while (true) {
                 if (!iter.hasNext()) {
                     break;
                 }
                 String prefix = (String) iter.next();
-                if (zb.u_2.z(remains, prefix, false)) {
+                if (StringsKt.startsWith(remains, prefix, false)) {
                     String root = Environment.getExternalStorageDirectory().getAbsolutePath();
                     root.getClass();
-                    String suffix = zb.u_2.x(remains, prefix, "/");
-                    File maybe = new File(app.util.StringSuffix.joinPath(root, suffix));
+                    String suffix = StringsKt.replaceFirst(remains, prefix, "/", false);
+                    File maybe = new File(new File(root, suffix).getPath());
                     if (maybe.exists()) {
                         path = maybe.getAbsolutePath();
                         break;
@@ -79,15 +80,15 @@ public final class UriPathResolver {
             }
             // App-private roots. Each maps the rest of the path under the matching directory.
             if (path == null) {
-                if (zb.u_2.z(remains, "/files_path/", false)) {
+                if (StringsKt.startsWith(remains, "/files_path/", false)) {
                     File filesDir = appContext.getFilesDir();
                     filesDir.getClass();
-                    remains = app.util.StringSuffix.joinPath(filesDir.getAbsolutePath(), zb.u_2.x(remains, "/files_path/", "/"));
-                } else if (zb.u_2.z(remains, "/cache_path/", false)) {
+                    remains = new File(filesDir.getAbsolutePath(), StringsKt.replaceFirst(remains, "/files_path/", "/", false)).getPath();
+                } else if (StringsKt.startsWith(remains, "/cache_path/", false)) {
                     File cacheDir = appContext.getCacheDir();
                     cacheDir.getClass();
-                    remains = app.util.StringSuffix.joinPath(cacheDir.getAbsolutePath(), zb.u_2.x(remains, "/cache_path/", "/"));
-                } else if (zb.u_2.z(remains, "/external_files_path/", false)) {
+                    remains = new File(cacheDir.getAbsolutePath(), StringsKt.replaceFirst(remains, "/cache_path/", "/", false)).getPath();
+                } else if (StringsKt.startsWith(remains, "/external_files_path/", false)) {
                     // getExternalFilesDir and getExternalCacheDir return null when shared storage
                     // is unavailable, and the mapping then yields null.
                     File externalFilesDir = appContext.getExternalFilesDir(null);
@@ -97,9 +98,9 @@ public final class UriPathResolver {
                         String rootPath = externalFilesDir.getAbsolutePath();
                         remains = rootPath == null
                                     ? null
-                                    : rootPath + zb.u_2.x(remains, "/external_files_path/", "/");
+                                    : rootPath + StringsKt.replaceFirst(remains, "/external_files_path/", "/", false);
                     }
-                } else if (zb.u_2.z(remains, "/external_cache_path/", false)) {
+                } else if (StringsKt.startsWith(remains, "/external_cache_path/", false)) {
                     File externalCacheDir = appContext.getExternalCacheDir();
                     if (externalCacheDir == null) {
                         remains = null;
@@ -107,7 +108,7 @@ public final class UriPathResolver {
                         String rootPath = externalCacheDir.getAbsolutePath();
                         remains = rootPath == null
                                     ? null
-                                    : rootPath + zb.u_2.x(remains, "/external_cache_path/", "/");
+                                    : rootPath + StringsKt.replaceFirst(remains, "/external_cache_path/", "/", false);
                     }
                 } else {
                     remains = null;
@@ -169,19 +170,19 @@ public final class UriPathResolver {
                                 String idTail;
                                 // An id with this prefix is returned with the prefix removed, with
                                 // no existence check.
-                                if (zb.u_2.z(id, "raw:", false)) {
-                                    idTail = zb.m_2.M(id, "raw:");
+                                if (StringsKt.startsWith(id, "raw:", false)) {
+                                    idTail = StringsKt.removePrefix(id, "raw:");
                                     return idTail;
                                 }
 
                                 String vmsf = "msf:";
                                 // After this prefix is stripped, the id must yield a numeric
                                 // download id. If it does not, null is returned.
-                                if (zb.u_2.z(id, vmsf, false)) {
-                                    id = zb.m_2.T(id, vmsf, "");
+                                if (StringsKt.startsWith(id, vmsf, false)) {
+                                    id = StringsKt.substringAfter(id, vmsf, "");
                                 }
 
-                                Long downloadId = zb.t_2.u(id);
+                                Long downloadId = StringsKt.toLongOrNull(id);
                                 if (downloadId != null) {
                                     long val = downloadId;
                                     // Each download collection is queried in turn. The first
@@ -216,7 +217,7 @@ public final class UriPathResolver {
                                 // Ids have the form "<volume>:<relative path>", split into two
                                 // pieces. An id that does not give exactly two pieces returns
                                 // null.
-                                List tokens = zb.m_2.R(id, new String[]{":"}, 2);
+                                List tokens = StringsKt.split(id, new String[]{":"}, false, 2);
                                 if (tokens.size() != 2) {
                                     return null;
                                 }
@@ -225,7 +226,7 @@ public final class UriPathResolver {
                                 String rel = (String) tokens.get(1);
                                 // The primary volume maps straight onto the external storage
                                 // directory.
-                                if (zb.u_2.w(storageId, "primary", true)) {
+                                if (StringsKt.equals(storageId, "primary", true)) {
                                     File primary = Environment.getExternalStorageDirectory();
                                     return new File((File) primary, rel).getAbsolutePath();
                                 }
@@ -321,7 +322,7 @@ public final class UriPathResolver {
 
                                 // Ids have the form "<type>:<id>". Only audio ids are looked up,
                                 // by _id in the external audio table. Other types return null.
-                                List parts = zb.m_2.R(docId, new String[]{":"}, 2);
+                                List parts = StringsKt.split(docId, new String[]{":"}, false, 2);
                                 if (parts.size() != 2) return null;
                                 String docType = (String) parts.get(0);
                                 String docSpecificId = (String) parts.get(1);
@@ -356,7 +357,7 @@ public final class UriPathResolver {
                             providerPath = null;
                         }
 
-                        if (providerPath != null && zb.u_2.z(providerPath, "/QQBrowser", false)) {
+                        if (providerPath != null && StringsKt.startsWith(providerPath, "/QQBrowser", false)) {
                             File base = Environment.getExternalStorageDirectory();
                             providerPath = new File(base, providerPath.substring(10)).getAbsolutePath();
                             return providerPath;
@@ -371,7 +372,7 @@ public final class UriPathResolver {
                     String providerPath = u.getPath();
                     if (providerPath != null) {
                         // For this provider the "/root" part is dropped from the path.
-                        return zb.u_2.x(providerPath, "/root", "");
+                        return StringsKt.replaceFirst(providerPath, "/root", "", false);
                     }
                 }
                 return null;
