@@ -25,4 +25,8 @@ public final class StringUtils {
     public static String substringAfterLast(String text, char delimiter, String missing) {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -11,12 +11,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.q_2;
-import com.canhub.cropper.CropImageActivity;
-import com.canhub.cropper.CropImageOptions;
-import com.canhub.cropper.CropImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.android.gms.internal.measurement.a4_2;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
@@ -25,22 +21,13 @@ import app.analytics.AnalyticsLogger;
 import app.artwork.ArtworkRequest;
 import app.artwork.CoverBigConfig;
 import app.billing.PremiumBillingHelper;
-import app.binding.BindingErrors;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
-import app.collections.CollectionsKt;
-import app.collections.EmptyMap;
-import app.collections.SetsKt;
-import app.concurrent.BuildersKt;
-import app.concurrent.CoroutineScope;
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.cropwork.CropCompleteListener;
-import app.cropwork.CropResult;
-import app.cropwork.CropWorkerJob;
-import app.cropwork.ImageUriCompleteListener;
-import app.cropwork.LoadResult;
-import app.cropwork.LoadWorkerJob;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.qualedor.EmptyLyricsResult;
@@ -59,11 +46,10 @@ import app.qualedor.LyricsTooLargeMarker;
 import app.qualedor.LyricsWithName;
 import app.qualedor.SongLyricsTarget;
 import app.qualedor.UnsupportedLyricsFormat;
-import app.executors.CallbackExecutors;
-import app.functions.SuspendFunction2;
-import app.imagerequest.FutureTarget;
-import app.io.FileWalk;
-import app.io.WalkDirection;
+import kotlin.jvm.functions.Function2;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 import app.library2.AlbumCoverDialog;
 import app.library2.OnlineCoverSearchFragment;
 import app.library2.PlaylistCoverDialog;
@@ -76,19 +62,19 @@ import app.lyrics2.PlainLyrics;
 import app.lyrics2.TimedLyrics;
 import app.lyrics2.TimedLyricsLine;
 import app.messages.LogMessageFactory;
-import app.nowplaying.NotificationTrack;
+import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot;
 import app.playback4.MediaController;
 import app.player.CrossfadeManager;
 import app.player.PlaybackSession;
-import app.provider.FileProvider;
+import androidx.core.content.FileProvider;
 import app.resource.SuccessResult;
 import app.runtime.CoroutineUtils;
-import app.runtime.Failure;
+import kotlin.Result.Failure;
 import app.runtime.ResultUtils;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.search.LazyProviderFactory;
-import app.sequences.FilteringIterator;
-import app.sequences.FlowMapper;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import app.songdelete2.DocumentFileHelper;
 import app.songdelete2.SongDeleteTarget;
 import app.songmenu.ShareItem;
@@ -98,7 +84,7 @@ import app.sync.ExcludingFileFilter;
 import app.sync.FavoriteToggleResult;
 import app.sync.FileAcceptor;
 import app.text.NumberParsing;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.text.TextCharsets;
 
 import notification.MediaSessionController;
@@ -121,14 +107,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * Suspend lambda shared by several media tasks; {@code caseIndex} selects which body runs.
  */
-public final class MediaWorkTask extends SuspendLambda implements SuspendFunction2 {
+public final class MediaWorkTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This index fixes which body runs. create copies it into the new instance, and any value
      * other than 0 to 16 runs the default body, which create always rebuilds as 17.
      */
     public final int caseIndex;
     /**
-     * For some bodies this holds the receiver passed to the constructor. For bodies 0, 7, 8 and 10
+     * For some bodies this holds the receiver passed to the constructor. For bodies 0 and 10
      * to 13, 15 and 16, it holds the argument create received, which is a scope or, for 12, a
      * SongArtworkItem.
      */
@@ -190,18 +176,6 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
             case 6:
                 CoroutineScope coroutineScope8 = (CoroutineScope) coroutineScope;
                 return ((MediaWorkTask) create((Continuation) continuation, coroutineScope8)).invokeSuspend(Unit.INSTANCE);
-            case 7:
-                CoroutineScope coroutineScope9 = (CoroutineScope) coroutineScope;
-                MediaWorkTask mediaWorkTask1 = (MediaWorkTask) create((Continuation) continuation, coroutineScope9);
-                Unit unit1 = Unit.INSTANCE;
-                mediaWorkTask1.invokeSuspend(unit1);
-                return unit1;
-            case 8:
-                CoroutineScope coroutineScope10 = (CoroutineScope) coroutineScope;
-                MediaWorkTask mediaWorkTask2 = (MediaWorkTask) create((Continuation) continuation, coroutineScope10);
-                Unit unit2 = Unit.INSTANCE;
-                mediaWorkTask2.invokeSuspend(unit2);
-                return unit2;
             case 9:
                 CoroutineScope coroutineScope11 = (CoroutineScope) coroutineScope;
                 MediaWorkTask mediaWorkTask3 = (MediaWorkTask) create((Continuation) continuation, coroutineScope11);
@@ -238,6 +212,10 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object coroutineScope) {
         switch (this.caseIndex) {
             case 0:
@@ -247,7 +225,7 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
             case 1:
                 return new MediaWorkTask((android.support.v4.media.session.h_2) this.L$0, (Uri) this.input, (String) this.target, continuation);
             case 2:
-                return new MediaWorkTask((MusicPlayService) this.L$0, (SuccessResult) this.target, (NotificationTrack) this.input, continuation, 2);
+                return new MediaWorkTask((MusicPlayService) this.L$0, (SuccessResult) this.target, (PlaybackStateSnapshot) this.input, continuation, 2);
             case 3:
                 return new MediaWorkTask((Context) this.L$0, (AlbumCoverDialog) this.target, (File) this.input, continuation, 3);
             case 4:
@@ -256,14 +234,6 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                 return new MediaWorkTask((Context) this.L$0, (PlaylistCoverDialog) this.target, (File) this.input, continuation, 5);
             case 6:
                 return new MediaWorkTask((Context) this.L$0, (SongCoverCropFragment) this.target, (File) this.input, continuation, 6);
-            case 7:
-                MediaWorkTask mediaWorkTask4 = new MediaWorkTask((CropWorkerJob) this.target, (CropResult) this.input, continuation, 7);
-                mediaWorkTask4.L$0 = coroutineScope;
-                return mediaWorkTask4;
-            case 8:
-                MediaWorkTask mediaWorkTask5 = new MediaWorkTask((LoadWorkerJob) this.target, (LoadResult) this.input, continuation, 8);
-                mediaWorkTask5.L$0 = coroutineScope;
-                return mediaWorkTask5;
             case 9:
                 return new MediaWorkTask((CrossfadeManager) this.L$0, (PlaybackSession) this.target, (Exception) this.input, continuation, 9);
             case 10:
@@ -311,7 +281,7 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                     try {
                         String path = UriPathResolver.resolvePath(resolver, uri);
                         if (path != null) {
-                            resolved = MediaSourceResolver.fromPath(path);
+                            resolved = MediaSourceResolver.resolveLocalPath(path);
                         } else {
                             resolved = null;
                         }
@@ -494,13 +464,13 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                     if (mediaSessionController == null) {
                         // sessionManager must be set before this body runs, otherwise an
                         // uninitialized-property error is thrown.
-                        Intrinsics.throwUninitializedProperty("sessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
                     // The session's favorite action is updated before the notification, and both
                     // take the same isFavorite value.
                     mediaSessionController.updateFavoriteAction(((FavoriteToggleResult) payload).isFavorite);
-                    musicPlayService.updateNotification((NotificationTrack) this.input, ((FavoriteToggleResult) payload).isFavorite);
+                    musicPlayService.updateNotification((PlaybackStateSnapshot) this.input, ((FavoriteToggleResult) payload).isFavorite);
                     return Unit.INSTANCE;
                 }
                 case 3:
@@ -520,7 +490,7 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                     } else if (Intrinsics.areEqual(coverTarget, "album")) {
                         value = android.support.v4.media.a_2.n(context, fragment.getTimeoutMillis(), file);
                     } else {
-                        BindingErrors.buildMessage(fragment.getTitle(), "Unknown online cover target: ");
+                        throw new IllegalStateException("Unknown online cover target: " + fragment.getTitle());
                     }
                     return value;
                 }
@@ -561,119 +531,14 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                 case 6:
                     CoroutineUtils.throwOnFailure(obj);
                     return CollectionUtils.saveSongCover((Context) this.L$0, ((SongCoverCropFragment) this.target).getSongId(), (File) this.input);
-                case 7: {
-                    CropResult cropResult = (CropResult) this.input;
-                    CoroutineUtils.throwOnFailure(obj);
-                    CropImageView cropImageView;
-                    // The result is delivered only while the scope is still active and the view is
-                    // still reachable.
-                    if (BuildersKt.isActive((CoroutineScope) this.L$0)
-                            && (cropImageView = (CropImageView) ((CropWorkerJob) this.target).viewReference.get()) != null) {
-                        cropImageView.d0 = null;
-                        cropImageView.i();
-                        CropCompleteListener listener = cropImageView.Q;
-                        if (listener != null) {
-                            Uri uri = cropResult.uri;
-                            Exception error = cropResult.error;
-                            cropImageView.getCropPoints();
-                            cropImageView.getCropRect();
-                            cropImageView.getWholeImageRect();
-                            cropImageView.getRotatedDegrees();
-                            int sampleSize = cropResult.sampleSize;
-                            ((CropImageActivity) listener).v(uri, error, sampleSize);
-                        }
-                    } else {
-                        // When nobody will receive the cropped bitmap, it is recycled here to free
-                        // its memory.
-                        Bitmap bitmap = cropResult.bitmap;
-                        if (bitmap != null) {
-                            bitmap.recycle();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 8: {
-                    LoadResult loadResult = (LoadResult) this.input;
-                    CoroutineUtils.throwOnFailure(obj);
-                    CropImageView cropImageView;
-                    if (BuildersKt.isActive((CoroutineScope) this.L$0)
-                            && (cropImageView = (CropImageView) ((LoadWorkerJob) this.target).viewReference.get()) != null) {
-                        cropImageView.c0 = null;
-                        cropImageView.i();
-                        Exception exc = loadResult.error;
-                        // Rotation, flip state and the bitmap are applied to the view only for a
-                        // successful load. On an error only the listener is told.
-                        if (exc == null) {
-                            int degreesRotated = cropImageView.y = loadResult.degreesRotated;
-                            cropImageView.A = loadResult.flipHorizontally;
-                            cropImageView.B = loadResult.flipVertically;
-                            cropImageView.g(loadResult.bitmap, 0, loadResult.uri, loadResult.loadSampleSize, degreesRotated);
-                        }
-                        ImageUriCompleteListener listener = cropImageView.P;
-                        if (listener != null) {
-                            CropImageActivity cropImageActivity = (CropImageActivity) listener;
-                            if (exc == null) {
-                                CropImageOptions cropImageOptions = cropImageActivity.Q;
-                                if (cropImageOptions == null) {
-                                    Intrinsics.throwUninitializedProperty("cropImageOptions");
-                                    throw null;
-                                }
-                                Rect rect = cropImageOptions.l0;
-                                if (rect != null) {
-                                    CropImageView activityView = com.pelnotra.arcmusic.R;
-                                    if (activityView != null) {
-                                        activityView.setCropRect(rect);
-                                    }
-                                }
-                                CropImageOptions cropImageOptions2 = cropImageActivity.Q;
-                                if (cropImageOptions2 == null) {
-                                    Intrinsics.throwUninitializedProperty("cropImageOptions");
-                                    throw null;
-                                }
-                                int rotation = cropImageOptions2.m0;
-                                // Only a positive rotation from the options is applied, and zero
-                                // or negative values leave the view's rotation unchanged.
-                                if (rotation > 0) {
-                                    CropImageView activityView = com.pelnotra.arcmusic.R;
-                                    if (activityView != null) {
-                                        activityView.setRotatedDegrees(rotation);
-                                    }
-                                }
-                                CropImageOptions cropImageOptions3 = cropImageActivity.Q;
-                                if (cropImageOptions3 == null) {
-                                    Intrinsics.throwUninitializedProperty("cropImageOptions");
-                                    throw null;
-                                }
-                                if (cropImageOptions3.v0) {
-                                    cropImageActivity.u();
-                                }
-                            } else {
-                                // On a load error the activity is given a null URI, the exception
-                                // and 1 as the sample size.
-                                cropImageActivity.v(null, exc, 1);
-                            }
-                        }
-                    } else {
-                        // The loaded bitmap is recycled when the scope is gone or the view is no
-                        // longer reachable, because nothing will display it.
-                        Bitmap bitmap = loadResult.bitmap;
-                        if (bitmap != null) {
-                            bitmap.recycle();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 9:
                     CoroutineUtils.throwOnFailure(obj);
                     CrossfadeManager.handleFailure((CrossfadeManager) this.L$0, (PlaybackSession) this.target, (Exception) this.input);
                     return Unit.INSTANCE;
                 case 10: {
                     CoroutineUtils.throwOnFailure(obj);
-                    n_2 request = b_2.d(((MediaSessionController) this.target).appContext).h(Bitmap.class)
-                            .a(q_2.z).C((ArtworkRequest) this.input);
-                    n_2 sizedRequest = request.a(CoverBigConfig.options);
-                    FutureTarget futureTarget = new FutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    sizedRequest.B(futureTarget, futureTarget, sizedRequest, CallbackExecutors.DIRECT);
+                    FutureTarget futureTarget = Glide.with(((MediaSessionController) this.target).appContext).asBitmap()
+                            .load((ArtworkRequest) this.input).apply(CoverBigConfig.options).submit();
                     ((MediaSessionController) this.target).artJob = futureTarget;
                     try {
                         Object fetched;
@@ -732,12 +597,12 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                         map = new LinkedHashMap<>();
                         ExcludingFileFilter filter = (ExcludingFileFilter) this.input;
                         try {
-                            WalkDirection direction = WalkDirection.TOP_DOWN;
+                            FileWalkDirection direction = FileWalkDirection.TOP_DOWN;
                             FileAcceptor enterFilter = new FileAcceptor(filter, 0);
-                            FileWalk walk = new FileWalk(root, direction, enterFilter);
+                            FileTreeWalk walk = FilesKt.walk(root, direction).onEnter(enterFilter);
                             FileAcceptor fileFilter = new FileAcceptor(filter, 1);
-                            FlowMapper files = new FlowMapper(walk, true, fileFilter);
-                            FilteringIterator iterator = new FilteringIterator(files);
+                            Sequence files = SequencesKt.filter(walk, fileFilter);
+                            Iterator iterator = files.iterator();
                             while (iterator.hasNext()) {
                                 // Every accepted file is keyed by its absolute path with a value
                                 // of 0. LinkedHashMap keeps the order in which the walk visited
@@ -747,7 +612,7 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                         } catch (Throwable th) {
                         }
                     } else {
-                        map = EmptyMap.INSTANCE;
+                        map = MapsKt.emptyMap();
                     }
                     return map;
                 }
@@ -1029,11 +894,11 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                             intent.putExtra("android.intent.extra.SUBJECT", quantityString);
                             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                             ClipData clipData = ClipData.newUri(context.getContentResolver(), quantityString,
-                                    (Uri) SetsKt.first(uris));
+                                    (Uri) CollectionsKt.first(uris));
                             // The first URI creates the ClipData and the rest are added after it.
                             // This way every shared URI is covered by the read grant below, not
                             // only the first.
-                            for (Uri uri : (List<Uri>) SetsKt.drop(1, uris)) {
+                            for (Uri uri : (List<Uri>) CollectionsKt.drop(uris, 1)) {
                                 clipData.addItem(new ClipData.Item(uri));
                             }
                             intent.setClipData(clipData);
@@ -1043,7 +908,7 @@ public final class MediaWorkTask extends SuspendLambda implements SuspendFunctio
                             String string = context.getString(R.string.share_file, quantityString);
                             value = new ShareRequest(intent, string);
                         } else {
-                            ShareItem shareItem = (ShareItem) SetsKt.first(shareItems);
+                            ShareItem shareItem = (ShareItem) CollectionsKt.first(shareItems);
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(shareItem.mimeType);
                             String title = shareItem.title;

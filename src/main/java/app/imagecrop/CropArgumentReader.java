@@ -4,13 +4,13 @@ import app.imaging.AppServiceAdapter;
 
 import com.pelnotra.arcmusic.R;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one fragment argument by index: 0 image path, 1 and 2 the aspect ratio parts, 3 output
  * size, 4 title resource, and any other index the done-button text resource.
  */
-public final class CropArgumentReader implements Supplier {
+public final class CropArgumentReader implements Function0 {
     public final int index;
     public final ImageCropFragment fragment;
 
@@ -20,7 +20,7 @@ public final class CropArgumentReader implements Supplier {
     }
 
     @Override
-    public final Object getArgument() {
+    public final Object invoke() {
         switch (this.index) {
             case 0 -> {
                 AppServiceAdapter companion = ImageCropFragment.companion;

@@ -3,17 +3,22 @@ package app.imagecrop;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.artist.MediaActionCoroutine;
 
 import app.imaging.AppServiceAdapter;
 
-import tasks.BuildersKt;
+import com.canhub.cropper.CropImageView;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.pelnotra.arcmusic.R;
 
-import widget.HashBuilder;
 
 /**
  * Index 0 is the toolbar navigation, which only dismisses; any other index is the done button,
@@ -65,13 +70,13 @@ public final class CropClickListener implements View.OnClickListener {
                     height = 1;
                 }
             }
-            Bitmap bitmap = fragment.getBinding().cropImageView.c(width, height);
+            Bitmap bitmap = fragment.getBinding().cropImageView.getCroppedImage(width, height, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
             // A null bitmap means the crop failed; the user gets a message and the dialog stays
             // open.
             if (bitmap == null) {
-                HashBuilder.showMessage(R.string.failed_to_crop_image);
+                Toast.makeText(fragment.requireContext(), R.string.failed_to_crop_image, Toast.LENGTH_SHORT).show();
             } else {
-                BuildersKt.launch(t0_2.e(fragment.getViewLifecycleOwner()), null, null, new MediaActionCoroutine(fragment, bitmap, null, 5), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(fragment, bitmap, null, 5));
             }
         } else {
             AppServiceAdapter companion = ImageCropFragment.companion;

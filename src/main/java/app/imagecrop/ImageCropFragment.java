@@ -18,20 +18,16 @@ import app.ui.common.AppHelpers;
 import lazy.LazyArgument;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
 import com.pelnotra.arcmusic.R;
 
-import delegate.StateHolder;
+import app.state.StateHolder;
 
 import java.io.File;
 
-import functions.Supplier;
-import functions.Task;
-
-import runtime.MutablePropertyReference1;
-import runtime.Reflection;
-
-import reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import text.StringUtils;
 
@@ -51,9 +47,9 @@ public final class ImageCropFragment extends BaseDialogFragment {
     public final LazyArgument titleRes;
     public final LazyArgument doneTextRes;
     
-    public Task cropListener;
+    public Function1 cropListener;
     
-    public Supplier cancelCallback;
+    public Function0 cancelCallback;
     
     /**
      * Once true, dismissing the dialog no longer runs cancelCallback.
@@ -69,8 +65,7 @@ public final class ImageCropFragment extends BaseDialogFragment {
 
     static {
         // properties[0] is the key getBinding passes when reading the binding holder.
-        MutablePropertyReference1 reference = new MutablePropertyReference1(ImageCropFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentImageCropBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl reference = new PropertyReference1Impl(ImageCropFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentImageCropBinding;", 0);
         properties = new KProperty[]{reference};
         companion = new AppServiceAdapter(17);
     }
@@ -129,11 +124,8 @@ public final class ImageCropFragment extends BaseDialogFragment {
             if (ratioY < 1) {
                 ratioY = 1;
             }
-            CropOverlayView overlay = cropImageView.q;
-            overlay.getClass();
-            overlay.setAspectRatioX(ratioX);
-            overlay.setAspectRatioY(ratioY);
-            overlay.setFixedAspectRatio(true);
+            cropImageView.setAspectRatio(ratioX, ratioY);
+            cropImageView.setFixedAspectRatio(true);
             // The path is read as a local file, and the image loads asynchronously.
             this.getBinding().cropImageView.setImageUriAsync(Uri.fromFile(new File((String) this.imagePath.getValue())));
         }
@@ -155,9 +147,9 @@ public final class ImageCropFragment extends BaseDialogFragment {
         // Cancel is reported only for a fresh dialog that closed without delivering a result, so
         // successful crops and restored instances stay silent.
         if (!this.restored && !this.resultDelivered) {
-            Supplier callback = this.cancelCallback;
+            Function0 callback = this.cancelCallback;
             if (callback != null) {
-                callback.getArgument();
+                callback.invoke();
             }
         }
     }
