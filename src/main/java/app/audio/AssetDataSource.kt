@@ -75,8 +75,8 @@ class AssetDataSource : IMediaDataSource, SourceLoader {
         if (!isEligibleForSend(config)) {
             return 0L
         }
-        val lastEvent = (closed as suspend (Long?) -> Long).invoke(config.id)
-        val maxApiCalls = config.duration
+        val lastEvent = (closed as suspend (Long?) -> Long).invoke(config.songId)
+        val maxApiCalls = config.durationMs
         // A saved position too close to the end starts over from the beginning.
         if (lastEvent > 0) {
             if (maxApiCalls > 0) {
@@ -93,8 +93,8 @@ class AssetDataSource : IMediaDataSource, SourceLoader {
 
     suspend fun isEligibleForSend(box: MediaMetadata): Boolean {
         val config = (source as suspend () -> ResumeSettings).invoke()
-        val eventId = box.id
-        val maxApiCalls = box.duration
+        val eventId = box.songId
+        val maxApiCalls = box.durationMs
 
         if (!config.enabled) {
             return false

@@ -35,7 +35,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.RatePromptAction;
 import app.qualedor.DefaultValueProvider;
 import app.media.DeleteConfirmDialogFragment;
-import app.media.WriteSettingsFragment;
+import app.media.PermissionDialogFragment;
 import app.lyrics.LyricsFragment;
 import app.lyrics.LyricsSearchFragment;
 import app.lyrics.LyricsActionHandler;
@@ -193,7 +193,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                WriteSettingsFragment settingsFragment = (WriteSettingsFragment) this.target;
+                PermissionDialogFragment settingsFragment = (PermissionDialogFragment) this.target;
                 k1.q_2 modifySystemSettingsLauncher = settingsFragment.writeSettingsLauncher;
                 Uri uriFromParts = Uri.fromParts("package", settingsFragment.U().getPackageName(), null);
                 Intent manageWriteSettingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", uriFromParts);
