@@ -10,8 +10,9 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
-import bb.j;
-import bb.k_2;
+import app.runtime.ResultUtils;
+
+import kotlin.Result;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnotra.arcmusic.R;
@@ -19,7 +20,7 @@ import com.pelnotra.arcmusic.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.shape.m_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Hosts the artwork, the tap-to-seek overlay and a snapshot of the outgoing artwork used during
@@ -80,9 +81,9 @@ public final class PlayerSurfaceArtworkView extends FrameLayout {
 
     public final void setCornerRadius(float radius) {
         ShapeableImageView artworkImage = this.artworkImage;
-        Object builder = artworkImage.getShapeAppearanceModel().j();
-        ((m_2)builder).e(radius);
-        artworkImage.setShapeAppearanceModel(((m_2)builder).b());
+        Object builder = artworkImage.getShapeAppearanceModel().toBuilder();
+        ((ShapeAppearanceModel.Builder)builder).setAllCornerSizes(radius);
+        artworkImage.setShapeAppearanceModel(((ShapeAppearanceModel.Builder)builder).build());
     }
 
     public final void setInteractionActive(boolean active) {
@@ -194,9 +195,9 @@ public final class PlayerSurfaceArtworkView extends FrameLayout {
                 bitmap = Bitmap.createBitmap(source.getWidth(),
                         source.getHeight(), Bitmap.Config.ARGB_8888);
             } catch (Throwable t) {
-                bitmap = new j(t);
+                bitmap = new Result.Failure(t);
             }
-            Bitmap bitmapInstance = (Bitmap) (bitmap instanceof j ? null : bitmap);
+            Bitmap bitmapInstance = (Bitmap) (bitmap instanceof Result.Failure ? null : bitmap);
             if (bitmapInstance != null) {
                 Object drawn;
                 try {
@@ -204,10 +205,10 @@ public final class PlayerSurfaceArtworkView extends FrameLayout {
                     source.draw(canvas);
                     drawn = bitmapInstance;
                 } catch (Throwable t) {
-                    drawn = new j(t);
+                    drawn = new Result.Failure(t);
                 }
 
-                Object error = k_2.a(drawn);
+                Object error = ResultUtils.exceptionOrNull(drawn);
                 if (error == null) {
                     snapshotBitmap = (Bitmap) drawn;
                 } else {

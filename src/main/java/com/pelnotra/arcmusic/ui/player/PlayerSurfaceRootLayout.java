@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import math.CollectionUtils;
+import kotlin.ranges.RangesKt;
 
 import com.pelnotra.arcmusic.R;
 
@@ -26,9 +26,9 @@ import app.main.PlayerPanelController;
 import app.main.DragDirection;
 import app.main.GestureCallback;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Root layout for the player surface.
@@ -38,7 +38,7 @@ import jvm.DefaultConstructorMarker;
 public final class PlayerSurfaceRootLayout extends FrameLayout {
 
     public GestureCallback gestureCallback;
-    public Supplier motionProgress = new IndexedSupplier(14);
+    public Function0 motionProgress = new IndexedSupplier(14);
 
     public boolean dragTakenOver;
     public Integer verticalDragTakeoverRegionId;
@@ -101,7 +101,7 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
         this.downRawY = event.getRawY();
         // Snapshot of progress at touch-down. beginTransition overwrites it when it pins the
         // MotionLayout to a transition start.
-        this.startProgress = ((Number) this.motionProgress.get()).floatValue();
+        this.startProgress = ((Number) this.motionProgress.invoke()).floatValue();
         this.gestureDirection = DragDirection.NONE;
         this.progressInitialized = false;
         this.dragTakenOver = false;
@@ -242,7 +242,7 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
                     VelocityTracker newTracker = VelocityTracker.obtain();
                     newTracker.addMovement(event);
                     velocityTracker = newTracker;
-                    ((Number) motionProgress.get()).floatValue();
+                    ((Number) motionProgress.invoke()).floatValue();
                     beginTransition(cb);
                     return true;
                 }
@@ -309,7 +309,7 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
                             break;
                     }
                     float adjustedBase = base + progressDelta;
-                    panelCtrl.setMotionProgress(CollectionUtils.clamp(adjustedBase, 0.0f, 1.0f));
+                    panelCtrl.setMotionProgress(RangesKt.coerceIn(adjustedBase, 0.0f, 1.0f));
                 }
                 return true;
             }
@@ -421,11 +421,11 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
         this.gestureCallback = gesturecallback;
     }
 
-    public final Supplier getMotionProgress() {
+    public final Function0 getMotionProgress() {
         return motionProgress;
     }
 
-    public final void setMotionProgress(Supplier progress) {
+    public final void setMotionProgress(Function0 progress) {
         motionProgress = progress;
     }
 
