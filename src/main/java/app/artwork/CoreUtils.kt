@@ -120,9 +120,8 @@ object CoreUtils {
         return value ?: defaultValue
     }
 
-    suspend fun runWithContextResume(databaseManager: RoomDatabase, task: Function1<*, *>): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return performInTransactionSuspending(databaseManager, task as suspend () -> Any?)
+    suspend fun runWithContextResume(databaseManager: RoomDatabase, task: suspend () -> Any?): Any? {
+        return performInTransactionSuspending(databaseManager, task)
     }
 
     fun getImportErrorResId(error: LyricsErrorReason): Int {

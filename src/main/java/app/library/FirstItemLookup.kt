@@ -1,7 +1,7 @@
 package app.library
 
 import app.db.model.AlbumEntity
-import app.artwork.v_2
+import app.artwork.CoreUtils
 import app.sync.MusicRepository
 import app.sync.AmbiguousSongsResult
 import app.sync.RemovedSongResult
@@ -17,7 +17,7 @@ class FirstItemLookup(
     suspend fun lookup(): Any? {
         val library = MusicRepository.library
         @Suppress("UNCHECKED_CAST")
-        val songs = v_2.k(library.database, SongQueryBlock(trackId, library, 0), true, false) as List<AlbumEntity>
+        val songs = CoreUtils.runWithFlagsResume(library.database, SongQueryBlock(trackId, library, 0), true, false) as List<AlbumEntity>
         // Only an exactly-one match is synced; an empty or ambiguous result returns without
         // touching the library.
         return when {

@@ -5,7 +5,7 @@ import com.pelnotra.arcmusic.data.MusicRoomDatabase
 import app.motion.SessionHolder
 import app.coroutines.PlayerCommand
 import app.playback.c_2
-import app.artwork.v_2
+import app.artwork.CoreUtils
 import app.player.DefaultPlayerEngine
 import app.player.PlaybackSession
 import p7.DatabaseProvider
@@ -34,7 +34,7 @@ class PreferenceMigrationJob(
         @Suppress("UNCHECKED_CAST")
         val database = (provider.databaseFactory as () -> Any?)() as MusicRoomDatabase
         val handler = database.handler2()
-        return v_2.j(handler.database) { migrateAlbums(handler) }
+        return CoreUtils.runWithContextResume(handler.database) { migrateAlbums(handler) }
     }
 
     suspend fun clearPreferences(checker: c_2): Any? {

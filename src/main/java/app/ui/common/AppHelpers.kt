@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import app.artwork.ArtworkRequest
 import app.artwork.CoverSmallConfig
-import app.artwork.DatabaseCalls
+import app.artwork.CoreUtils
 import app.artwork.SongArtworkSeed
 import app.checks.Failures
 import app.collection.ArtistCollectionItem
@@ -425,8 +425,8 @@ abstract class AppHelpers {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         suspend fun addFileAllowRules(s1: IgnoreRuleStore) {
-            val t1 = DatabaseCalls.performSuspending(s1.database, StoreQuery(10, s1), true, false) as List<*>
-            val list = DatabaseCalls.performSuspending(s1.database, StoreQuery(9, s1), true, false) as List<*>
+            val t1 = CoreUtils.runWithFlagsResume(s1.database, StoreQuery(10, s1), true, false) as List<*>
+            val list = CoreUtils.runWithFlagsResume(s1.database, StoreQuery(9, s1), true, false) as List<*>
             // toSet means each name is added once, even when several entries share it.
             val names = list.asSequence()
                 .filter(PathFilter(10) as (Any?) -> Boolean)
