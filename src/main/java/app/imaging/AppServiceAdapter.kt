@@ -11,7 +11,6 @@ import android.util.Log
 import app.artwork.BitmapPalette
 import app.artwork.BitmapPaletteResource
 import app.coroutines.AppGlobals
-import app.coroutines.ResultDispatcher
 import app.datastore.RoomBuilder
 import app.db.DefaultIgnorePaths
 import app.db.PlaylistMigration
@@ -28,7 +27,7 @@ import app.playback3.ResourceScope
 import app.playback3.SettingsRefresher
 import app.playback3.TuningSession
 import app.async.ContextAdapter
-import app.async.runWithTimeout
+import kotlinx.coroutines.withTimeout
 import app.engine.EngineConfig
 import app.engine.EngineController
 import com.pelnotra.arcmusic.R
@@ -354,11 +353,11 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitma
         queueEntry: MediaItem,
         seek: Long,
         router: suspend (Float) -> Unit,
-        channel: ResultDispatcher): TuningSession {
+        channel: (String) -> Unit): TuningSession {
         val resourceScope = ResourceScope()
         try {
             // Waits at most 5000 ms for the settings.
-            val settings = runWithTimeout(5000L, SettingsRefresher(resourceScope, null, 1)) as QueueTransitionSettings
+            val settings = withTimeout(5000L) { SettingsRefresher(resourceScope).refresh() } as QueueTransitionSettings
             val level = (FlowUtils.first(MusicSettings.levelFlow) as Number).toFloat()
             val engineConfig = EngineConfig()
             val contextAdapter = ContextAdapter(3, context)
