@@ -37,7 +37,7 @@ def lib_classes():
     """The libraries' classes without the app's: target/classes less what the app's sources make."""
     d = os.path.join(T, 'lib-classes')
     stamp = os.path.join(T, 'stamps', 'lib-classes')
-    key = ''.join(sorted(os.listdir(os.path.join(T, 'stamps'))))
+    key = 'v2' + ''.join(sorted(os.listdir(os.path.join(T, 'stamps'))))
     if os.path.exists(stamp) and open(stamp).read() == key:
         return
     shutil.rmtree(d, ignore_errors=True)
