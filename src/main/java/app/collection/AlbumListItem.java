@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.db.model.AlbumSummary;
-import util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Wraps one album as a collection entry. Equality and hash delegate entirely to the album.

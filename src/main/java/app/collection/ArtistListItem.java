@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.db.model.ArtistSummary;
-import util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Wraps one artist as a collection entry. Two items are equal exactly when their artists are

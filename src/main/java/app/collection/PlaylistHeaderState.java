@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.common.HashBuilder;
+import app.support.HashBuilder;
 import app.songdelete.ColorHelper;
 
 import java.util.List;

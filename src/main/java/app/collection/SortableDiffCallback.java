@@ -8,7 +8,7 @@ import app.db.model.SongEntity;
 import app.musicqueue.MusicPlayQueueUiItem;
 import app.musicqueue.QueueAdapter;
 import recycler.DiffCallback;
-import util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Mode 0 diffs SongEntity lists and mode 1 diffs PlaylistSummary lists. Any other mode diffs a

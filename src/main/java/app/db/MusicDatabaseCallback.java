@@ -2,12 +2,12 @@ package app.db;
 
 import cb.l_2;
 
-import com.bumptech.glide.e_2;
+import androidx.sqlite.SQLite;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase_Impl;
 
 import f1.g_2;
 
-import app.datastore.l0;
+import kotlin.jdk7.AutoCloseableKt;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,7 +21,7 @@ import app.coroutine2.i_2;
 import app.coroutine2.j;
 import app.coroutine2.k_2;
 
-import zb.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the table DDL, the drop list, per-connection set-up, trigger clean-up and the schema check
@@ -161,56 +161,10 @@ public final class MusicDatabaseCallback extends g_2 {
 	@Override
 	public void s(q2.a_2 connection) {
 		e_2.h(connection, "PRAGMA foreign_keys = ON");
-		j2.g_2 tracker = this.database.e();
-		l0 triggerTracker = tracker.b;
-		// This is read before anything else, because every statement in the block below writes to
-		// the connection.
-		q2.c_2 localStatement = connection.C("PRAGMA query_only");
-		boolean queryOnly;
-		try {
-			localStatement.y();
-			queryOnly = localStatement.u();
-		} catch (Throwable error) {
-			try {
-				throw error;
-			} finally {
-				android.support.v4.media.a_2.e(localStatement, error);
-			}
-		}
-		android.support.v4.media.a_2.e(localStatement, null);
-		// Invalidation tracking is only set up on writable connections.
-		if (!queryOnly) {
-			// temp_store = MEMORY keeps temporary tables, such as the log created below, in
-			// memory. recursive_triggers = 1 lets writes made by a trigger fire triggers again.
-			e_2.h(connection, "PRAGMA temp_store = MEMORY");
-			e_2.h(connection, "PRAGMA recursive_triggers = 1");
-			// Dropping first means the log never keeps rows or a layout from an earlier set-up of
-			// this connection.
-			e_2.h(connection, "DROP TABLE IF EXISTS room_table_modification_log");
-			// Both branches must create the same columns; only the TEMP keyword may differ between
-			// them.
-			if (triggerTracker.d) {
-				e_2.h(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-			} else {
-				// Without the temp flag the log is created as a regular table.
-				e_2.h(connection, u_2.x("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
-			}
-			// The flag is written only while holding lock a of observedTables. The unlock sits in
-			// finally, so an exception cannot leave the lock held.
-			j2.k_2 observedTables = triggerTracker.h;
-			ReentrantLock lock = observedTables.a;
-			lock.lock();
-			try {
-				observedTables.d = true;
-			} finally {
-				lock.unlock();
-			}
-		}
-		// Entering and leaving a block synchronized on tracker.g makes this thread wait until any
-		// other thread inside a block on that monitor has left it. It also makes the writes made
-		// under that monitor visible here. Deleting the empty block removes both effects.
-		synchronized (tracker.g) {
-		}
+		// The PRAGMA query_only check, the temp_store and recursive_triggers settings, the
+		// room_table_modification_log table and the observed-tables sync flag are Room's own
+		// invalidation tracker set-up, which this hands on to.
+		this.database.initInvalidationTracker(connection);
 	}
 
 	@Override
@@ -223,7 +177,7 @@ public final class MusicDatabaseCallback extends g_2 {
 	 */
 	@Override
 	public void u(q2.a_2 connection) {
-		db.c_2 result = l_2.i();
+		java.util.List result = l_2.i();
 		// Every trigger name is read into result, and the statement is closed, before any trigger
 		// is dropped. This way sqlite_master is never changed while this query is still stepping
 		// over it. If the database has no triggers, the loop below does nothing.
@@ -236,17 +190,17 @@ public final class MusicDatabaseCallback extends g_2 {
 			try {
 				throw error;
 			} finally {
-				android.support.v4.media.a_2.e(statement, error);
+				AutoCloseableKt.closeFinally(statement, error);
 			}
 		}
-		android.support.v4.media.a_2.e(statement, null);
+		AutoCloseableKt.closeFinally(statement, null);
 
 		ListIterator triggerNames = l_2.a(result).listIterator(0);
 		while (triggerNames.hasNext()) {
 			String triggerName = (String) triggerNames.next();
 			// Only names that pass this test against "room_fts_content_sync_" are dropped. Every
 			// other trigger in the database is left in place.
-			if (u_2.z(triggerName, "room_fts_content_sync_", false)) {
+			if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
 				e_2.h(connection, "DROP TRIGGER IF EXISTS " + triggerName);
 			}
 		}
@@ -536,6 +490,16 @@ public final class MusicDatabaseCallback extends g_2 {
 					}
 				}
 			}
+		}
+	}
+
+	/**
+	 * androidx.sqlite.SQLite.execSQL under the short name the generated statements above call it
+	 * by.
+	 */
+	private static final class e_2 {
+		static void h(androidx.sqlite.SQLiteConnection connection, String sql) {
+			SQLite.execSQL(connection, sql);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.library;
 import app.library2.AlbumTagsForm;
 import app.library2.EditSongTagsForm;
 import app.db.model.SongIdPathMediaStoreId;
-import checks.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import core.Pair2;
 import core.Unit;
 import database.SqlStatement;

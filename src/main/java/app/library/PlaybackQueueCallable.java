@@ -11,7 +11,7 @@ import app.sqlite.SqlStatement;
 import app.sqlite.SupportDatabase;
 import app.task.Task;
 import app.ui.AlbumFragmentHost;
-import app.ui.HashBuilder;
+import app.support.HashBuilder;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
 

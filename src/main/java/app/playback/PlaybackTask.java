@@ -81,7 +81,7 @@ import playback.PlaybackListener;
 
 import prefs.PreferencesDelegate;
 
-import util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import util.WebPageArgs;
 
 import repository.LibraryRepository2;

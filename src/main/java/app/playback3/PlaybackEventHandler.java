@@ -4,8 +4,8 @@ import app.analytics.MusicResult;
 import app.flow3.PlayHistoryTracker;
 import app.flow3.PlaybackStart;
 import app.flow3.TrackedPlay;
-import app.library.MediaKind;
-import app.library.MediaMetadata;
+import app.media.MediaKind;
+import app.media.MediaMetadata;
 import java.util.LinkedHashMap;
 
 /**

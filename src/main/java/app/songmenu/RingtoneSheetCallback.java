@@ -10,7 +10,7 @@ import app.concurrent.Dispatchers;
 import app.coroutines.BuildersKt;
 import app.db.model.SongEntity;
 import app.functions.Task;
-import app.intrinsics.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import app.lang.Unit;
 import app.player.SuspendTask;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.fragment.HashBuilder;
 
-import app.intrinsics.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 import app.text.HashUtil;
 

@@ -1,8 +1,8 @@
 package app.sync;
 
 import app.db.model.AlbumEntity;
-import app.intrinsics.NullSafeEquals;
-import app.strings.HashBuilder;
+import app.lang.NullSafeEquals;
+import app.support.HashBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.net.Uri;
 
-import app.intrinsics.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * A change to a row. MusicMediaObserver builds one from an update flag, or when a non-null uri is

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.intrinsics.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 import java.util.ArrayList;
 import java.util.List;

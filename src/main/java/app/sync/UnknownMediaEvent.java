@@ -2,7 +2,7 @@ package app.sync;
 
 import android.net.Uri;
 
-import app.intrinsics.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * A change whose kind could not be told. MusicMediaObserver builds one when the uri is null and no

@@ -1,6 +1,6 @@
 package app.timer;
 
-import app.intrinsics.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import app.strings.HashUtil;
 import app.support.HashBuilder;
 

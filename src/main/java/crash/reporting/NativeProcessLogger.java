@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import checks.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 import collections.CollectionsKt;
 import collections.EmptyList;

@@ -1,7 +1,7 @@
 package app.db.model;
 
 import android.net.Uri;
-import app.common.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import app.media.MediaKind;
 import app.media.MediaMetadata;
 import app.support.HashBuilder;

@@ -1,6 +1,6 @@
 package app.db.model;
 
-import app.common.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Links a playback id to a song id. Two links are equal only when both ids match.

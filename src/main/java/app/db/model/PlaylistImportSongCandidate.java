@@ -1,6 +1,6 @@
 package app.db.model;
 
-import app.common.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import app.support.HashBuilder;
 import app.text.HashUtil;
 

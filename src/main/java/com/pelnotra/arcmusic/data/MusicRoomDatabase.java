@@ -22,7 +22,7 @@ public abstract class MusicRoomDatabase extends Database {
     /**
      * volatile makes a reference assigned on one thread visible to other threads reading INSTANCE.
      */
-    public static volatile MusicRoomDatabase INSTANCE;
+    public static volatile MusicRoomDatabase instance;
 
     public static final AppServiceAdapter migrationFactory = new AppServiceAdapter(9);
 

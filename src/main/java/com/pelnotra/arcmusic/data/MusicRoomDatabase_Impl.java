@@ -17,18 +17,19 @@ import app.library.SampleThrottler;
 import app.library.SongRepository;
 import app.library.SongRepository2;
 
-import app.datastore.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
-import persistence.OpenDelegate;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import reflect.KClass;
-import reflect.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class MusicRoomDatabase_Impl extends MusicRoomDatabase {
     /**
@@ -47,8 +48,23 @@ public final class MusicRoomDatabase_Impl extends MusicRoomDatabase {
     public final LazyArgument settingsDaoProvider = new LazyArgument(new DaoProvider(this, 6));
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List createAutoMigrations(Map linkedHashMap) {
         return new ArrayList();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Deletes every row of the thirteen tables in one transaction, as Room's generated code
+        // does; foreign keys are deferred so the order does not matter.
+        super.performClear(true, "song", "song_play_history", "playlists", "playlist_songs", "albums", "artists", "now_playing_queue", "playback_items", "now_playing_items", "original_queue_items", "song_play_setting", "ignore_rules", "song_lyrics");
+    }
+
+    /**
+     * Sets up Room's invalidation tracking on a newly opened connection; the open delegate
+     * (MusicDatabaseCallback) calls it from onOpen.
+     */
+    public final void initInvalidationTracker(androidx.sqlite.SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override
@@ -61,34 +77,34 @@ public final class MusicRoomDatabase_Impl extends MusicRoomDatabase {
     }
 
     @Override
-    public final OpenDelegate createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         // Opening the schema is delegated to MusicDatabaseCallback, which is bound to this
         // instance.
         return new MusicDatabaseCallback(this);
     }
 
     @Override
-    public final Set getAutoMigrationSpecClasses() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         // Empty because no auto-migration specs exist, which matches createAutoMigrations.
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap getTypeConverterClasses() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         // Every DAO class maps to the same shared empty list, so none of them declares a converter
         // class. LinkedHashMap keeps this insertion order.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        KClass kClass = Reflection.kotlinClass(SongDao.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(SongDao.class);
         EmptyList emptyList = EmptyList.INSTANCE;
         linkedHashMap.put(kClass, emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(SampleThrottler.class), emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(SongRepository2.class), emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(AlbumRepository.class), emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(ArtistRepository.class), emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(PlaybackLoader.class), emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(MediaDatabaseHolder.class), emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(SongRepository.class), emptyList);
-        linkedHashMap.put(Reflection.kotlinClass(DatabaseHolder.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(SampleThrottler.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(SongRepository2.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(AlbumRepository.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(ArtistRepository.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(PlaybackLoader.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(MediaDatabaseHolder.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(SongRepository.class), emptyList);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), emptyList);
         return linkedHashMap;
     }
 

@@ -61,7 +61,7 @@ import java.util.List;
 
 import app.fragments.AlbumFragmentHost;
 import app.fragments.BackStackRecord;
-import app.fragments.HashBuilder;
+import app.support.HashBuilder;
 
 import app.internal.MutablePropertyReference1Impl;
 import app.internal.Reflection;

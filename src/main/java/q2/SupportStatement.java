@@ -1,0 +1,5 @@
+package q2;
+
+/** The statement under the name the q2 query code uses for it. */
+public interface SupportStatement extends c_2 {
+}
