@@ -3,9 +3,9 @@ package app.artist;
 import app.flow.DataStoreAccess;
 import app.flow.DispatcherHolder;
 import app.flow.FlowCollector;
-import app.continuation.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Wraps the upstream flow so each value goes through a SuspendDispatcher. Mode 0 uses dispatcher

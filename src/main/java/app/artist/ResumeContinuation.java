@@ -1,7 +1,7 @@
 package app.artist;
 
 import app.coroutine.ContextualContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation used when SuspendDispatcher.invoke resumes after suspending.

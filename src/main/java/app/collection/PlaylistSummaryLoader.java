@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.artwork.CoreUtils;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.AppContext;
 import app.coroutine.SuspendLambda;
 import app.coroutines.AppGlobals;
@@ -11,7 +11,7 @@ import app.db.model.PlaylistType;
 import app.function.SuspendFunction4;
 import app.lang.NullSafeEquals;
 import app.runtime.CoroutineUtils;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.text.StringUtils;
 import com.pelnotra.arcmusic.R;
 import java.util.List;

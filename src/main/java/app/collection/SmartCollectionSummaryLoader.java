@@ -1,14 +1,14 @@
 package app.collection;
 
 import app.artwork.SongArtworkSeed;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import app.db.model.FolderInfo;
 import app.db.model.SongEntity;
 import app.function.SuspendFunction4;
 import app.runtime.CoroutineUtils;
-import app.runtime.Unit;
-import app.stdlib.SetsKt;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import app.text.StringUtils;
 import app.ui.common.AppHelpers;
 import java.util.Iterator;

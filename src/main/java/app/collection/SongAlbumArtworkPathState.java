@@ -1,8 +1,8 @@
 package app.collection;
 
 import app.lang.NullSafeEquals;
-import app.stdlib.CoroutineSingletons;
-import app.stdlib.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
 

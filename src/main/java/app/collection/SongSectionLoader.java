@@ -1,11 +1,11 @@
 package app.collection;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import app.coroutines.AppGlobals;
 import app.function.SuspendFunction3;
 import app.runtime.CoroutineUtils;
-import app.runtime.Unit;
+import kotlin.Unit;
 import com.pelnotra.arcmusic.R;
 import java.util.List;
 import java.util.Map;

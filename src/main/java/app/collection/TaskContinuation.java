@@ -50,7 +50,7 @@ import app.lang.ResultUtils;
 import app.lang.Sequences;
 import app.lang.StringUtils;
 import app.lang.Task;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.library.ArtistRepository;
 import app.library.DatabaseHolder;
 import app.library.EntityInsertAdapter;

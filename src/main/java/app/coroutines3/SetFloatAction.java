@@ -1,8 +1,8 @@
 package app.coroutines3;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.CoroutineUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import app.coroutines2.MutablePreferences;
 import app.functions.SuspendFunction2;

@@ -1,6 +1,6 @@
 package app.coroutines3;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ContextualContinuation;
 import app.sync.ResumableSettingsAction;
 

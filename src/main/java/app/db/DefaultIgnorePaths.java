@@ -11,7 +11,7 @@ import java.util.Set;
 import strings.StringSuffix;
 
 public abstract class DefaultIgnorePaths {
-    public static final SongListHolder defaults = new SongListHolder();
+    public static final SongListHolder DEFAULTS = new SongListHolder();
 
     // System sound folders that are excluded from the music library by default.
     public static Set getDefaultIgnorePaths() {

@@ -4,6 +4,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.datastore.Database
 import app.db.model.AlbumEntity
+import app.library.EntityInsertAdapter as InsertAdapter
 
 class AlbumRepository(
     private val database: Database

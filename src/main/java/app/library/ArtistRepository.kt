@@ -3,6 +3,7 @@ package app.library
 import androidx.room.util.performSuspending
 import app.datastore.Database
 import app.db.model.ArtistEntity
+import app.library.EntityInsertAdapter as InsertAdapter
 
 class ArtistRepository(
     private val database: Database

@@ -21,7 +21,7 @@ import q2.SqlStatement;
  * kind. For every kind, k() and f() must agree on column order and count, or values land in the
  * wrong columns.
  */
-public final class EntityInsertAdapter extends com.bumptech.glide.f_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     // Selects which table's insert statement and bindings this adapter uses.
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class EntityInsertAdapter extends com.bumptech.glide.f_2 {
      * and OR ABORT fail the statement.
      */
     @Override
-    public final String k() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns an id of 0 into NULL, so for a rowid key SQLite assigns the
@@ -94,7 +94,7 @@ public final class EntityInsertAdapter extends com.bumptech.glide.f_2 {
      * null go through bindNull, and the rest are bound directly.
      */
     @Override
-    public final void f(SqlStatement sqlStatement, Object obj) {
+    public final void bind(androidx.sqlite.SQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 AlbumEntity albumEntity = (AlbumEntity) obj;
@@ -128,7 +128,7 @@ public final class EntityInsertAdapter extends com.bumptech.glide.f_2 {
                 return;
             case 1:
                 ArtistEntity artistEntity = (ArtistEntity) obj;
-                sqlStatement.bindLong(1, artistEntity.id);
+                sqlStatement.bindLong(1, artistEntity.artistId);
                 sqlStatement.bindText(2, artistEntity.name);
                 sqlStatement.bindText(3, artistEntity.normalizedName);
                 String artistArtworkPath = artistEntity.artworkPath;

@@ -17,7 +17,7 @@ import q2.SqlStatement;
  * song patch rewrites only its listed columns, so tags, file facts, artwork, bindings and state
  * can be changed separately without touching the other columns.
  */
-public final class EntityUpdateAdapter extends com.bumptech.glide.e_2 {
+public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
     // Selects which table's update statement and bindings this adapter uses.
     public final int kind;
 
@@ -32,7 +32,7 @@ public final class EntityUpdateAdapter extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public final String f() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE OR ABORT `albums` SET `id` = ?,`name` = ?,`normalizedName` = ?,`albumArtistName` = ?,`normalizedAlbumArtist` = ?,`artworkPath` = ? WHERE `id` = ?";
@@ -60,7 +60,7 @@ public final class EntityUpdateAdapter extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public final void c(SqlStatement sqlStatement, Object obj) {
+    public final void bind(androidx.sqlite.SQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 AlbumFieldsPatch albumFieldsPatch = (AlbumFieldsPatch) obj;

@@ -7,7 +7,7 @@ import app.db.model.PlaylistSummary;
 import app.db.model.PlaylistType;
 import app.db.model.SongEntity;
 import app.shape.AppSheetHelper;
-import app.library2.o0_2;
+import ia.o0_2;
 import java.util.ArrayList;
 import pb.l_2;
 import q2.a_2;

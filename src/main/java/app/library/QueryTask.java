@@ -2,7 +2,7 @@ package app.library;
 
 import bb.x_2;
 import app.shape.AppSheetHelper;
-import app.library2.o0_2;
+import ia.o0_2;
 import app.db.model.AlbumEntity;
 import app.db.model.NowPlayingQueueEntity;
 import app.db.model.OriginalQueueItemEntity;

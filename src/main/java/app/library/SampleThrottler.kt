@@ -3,6 +3,8 @@ package app.library
 import app.artwork.CoreUtils
 import app.datastore.Database
 import app.db.model.SongPlayHistoryEntity
+import app.library.EntityInsertAdapter as InsertAdapter
+import app.library.EntityUpdateAdapter as UpdateAdapter
 
 /**
  * Play history storage: looks up, records and prunes entries through [database].

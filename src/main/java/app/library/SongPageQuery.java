@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.shape.AppSheetHelper;
-import app.library2.o0_2;
+import ia.o0_2;
 import java.util.ArrayList;
 import java.util.List;
 import pb.l_2;

@@ -6,7 +6,7 @@ import app.db.model.PlaylistType;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.db.model.SongState;
-import app.library2.o0_2;
+import ia.o0_2;
 import java.util.ArrayList;
 import app.shape.AppSheetHelper;
 

@@ -13,6 +13,8 @@ import app.db.model.PlaylistType
 import app.db.model.SongEntity
 import app.db.model.SongState
 import app.library2.MediaItemUtils
+import app.library.EntityInsertAdapter as InsertAdapter
+import app.library.EntityUpdateAdapter as UpdateAdapter
 
 class SongRepository2(
     val database: Database,

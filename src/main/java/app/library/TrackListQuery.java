@@ -4,7 +4,7 @@ import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.db.model.SongState;
 import app.shape.AppSheetHelper;
-import app.library2.o0_2;
+import ia.o0_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.playback2;
 
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -14,7 +14,7 @@ import app.functions.SuspendFunction2;
 import app.lang.CoroutineUtils;
 import app.lang.Failure;
 import app.lang.ResultUtils;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.logging.LogUtilsKt;
 import app.playback.PlaybackTask;
 import app.songdelete2.SongDeleteTarget;

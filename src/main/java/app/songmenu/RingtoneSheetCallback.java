@@ -11,7 +11,7 @@ import app.coroutines.BuildersKt;
 import app.db.model.SongEntity;
 import app.functions.Task;
 import app.lang.NullSafeEquals;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.player.SuspendTask;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.artist.SuspendDispatcher;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ContextualContinuation;
 
 public final class ArtworkContinuation3 extends ContextualContinuation {

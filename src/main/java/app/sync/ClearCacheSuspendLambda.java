@@ -3,9 +3,9 @@ package app.sync;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.cache.ClearableCache;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.CoroutineUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction3;
 import app.paging.RoomPagingSource;

@@ -1,11 +1,11 @@
 package app.sync;
 
 import app.artist.SuspendDispatcher;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.DataStoreAccess;
 import app.flow.FlowCollector;
 import app.flow.MutableEventFlow;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FlowSourceAdapter implements DataStoreAccess {
     public final int mode;

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.coroutine.ContextualContinuation;
-import app.lock.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for MediaSyncManager.takeResult; L$0 holds a Mutex.

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.coroutine.ContextualContinuation;
-import app.lock.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for the static MediaSyncManager.runSync. L$2 holds a Mutex and L$1 a Throwable.

@@ -1,11 +1,11 @@
 package app.sync;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction3;
 import app.lang.CoroutineUtils;
 import app.lang.Pair2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend lambda that pairs an int index with a VisibleSongQueryOptions; every mode

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.ContextualContinuation;
 import app.flow.FlowCollector;
 

@@ -44,7 +44,7 @@ import app.collection.MusicCollectionActionListener;
 import app.collection.CollectionDetailCallback;
 import app.collection.TaskContinuation;
 
-import app.launch.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.connection.CollectionController;
 
@@ -63,8 +63,8 @@ import app.fragments.AlbumFragmentHost;
 import app.fragments.BackStackRecord;
 import app.support.HashBuilder;
 
-import app.internal.MutablePropertyReference1Impl;
-import app.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.analytics.ScreenType;
 
