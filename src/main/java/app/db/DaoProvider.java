@@ -8,7 +8,7 @@ import app.library.PlaybackLoader;
 import app.library.AlbumRepository;
 import app.library.ArtistRepository;
 import app.library.SampleThrottler;
-import app.library.SongDao;
+import app.library.LibraryRepository;
 import app.library.SongRepository;
 import app.library.SongRepository2;
 
@@ -59,7 +59,7 @@ public final class DaoProvider implements Supplier {
             }
 
             case 0: {
-                return new SongDao(database);
+                return new LibraryRepository(database);
             }
 
             // Any index outside 0 to 7 silently yields a DatabaseHolder.

@@ -1,5 +1,7 @@
 package app.library
 
+import app.library.SampleThrottler as PlaybackStateStore
+
 /** Wraps [PlaybackStateStore.updateUserProfile] as a suspend block to run later. */
 internal fun PlaybackStateStore.propagateSuspended(
     songId: Long,

@@ -11,7 +11,7 @@ import app.db.model.SongIdPathMediaStoreId;
  * Deletes rows by primary key, one adapter per deleting DAO method as Room generates them. Kinds 0
  * and 1 delete albums, 2 songs, 3 songs named by a SongIdPathMediaStoreId (only its id counts).
  */
-public final class DeleteAdapter extends EntityDeleteOrUpdateAdapter {
+public final class DeleteAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     public final int kind;
 
     public DeleteAdapter(int kind) {

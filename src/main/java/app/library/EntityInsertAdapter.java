@@ -21,7 +21,7 @@ import q2.SqlStatement;
  * kind. For every kind, k() and f() must agree on column order and count, or values land in the
  * wrong columns.
  */
-public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter<Object> {
     // Selects which table's insert statement and bindings this adapter uses.
     public final int kind;
 

@@ -17,7 +17,7 @@ import q2.SqlStatement;
  * song patch rewrites only its listed columns, so tags, file facts, artwork, bindings and state
  * can be changed separately without touching the other columns.
  */
-public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter {
+public final class EntityUpdateAdapter extends androidx.room.EntityDeleteOrUpdateAdapter<Object> {
     // Selects which table's update statement and bindings this adapter uses.
     public final int kind;
 

@@ -5,17 +5,22 @@ import app.db.model.NowPlayingQueueEntity
 import app.db.model.PlaybackItemEntity
 import app.db.model.QueueRestoreData
 import app.media.MediaKind
-import s.e_2
+import app.collection.CompactMap as e_2
+import androidx.room.util.appendPlaceholders
+import app.datastore.Database
+import app.library.EntityInsertAdapter as PlaybackTableAdapter
+import app.library.PlaybackQueueCallable as QueueItemsQueryBlock
+import app.library.QueryTask as PlaybackQueryBlock
 
 class PlaybackLoader(
-    val database: j2.v_2,
+    val database: Database,
 ) {
     suspend fun loadPlaylistWithItems(playlistId: Long): QueueRestoreData {
         // Read-only queries; only the items query runs inside a transaction
         val queue: NowPlayingQueueEntity =
             h9.v_2.k(database, PlaybackQueryBlock(5, playlistId, this), true, false)
-        val playbackItems = h9.v_2.k(database, QueueItemsQueryBlock(playlistId, this), true, true)
-        val playlist = h9.v_2.k(database, PlaybackQueryBlock(1, playlistId), true, false)
+        val playbackItems = h9.v_2.k<List<Any?>>(database, QueueItemsQueryBlock(playlistId, this), true, true)
+        val playlist = h9.v_2.k<List<Any?>>(database, PlaybackQueryBlock(1, playlistId), true, false)
         return QueueRestoreData(queue, playbackItems, playlist)
     }
 
@@ -36,7 +41,7 @@ class PlaybackLoader(
             // Example: 2,500 keys run as chunks of 999, 999 and 502, the last one flushed after
             // the loop.
             for (i in 0 until iter) {
-                tmpMap[itemsMap.f(i)] = null
+                tmpMap[itemsMap.keyAt(i)] = null
                 count++
                 if (count == 999) {
                     fillPlaybackItems(db, tmpMap)
@@ -58,7 +63,7 @@ class PlaybackLoader(
         val stmt = StringBuilder().apply {
             append("SELECT `playbackId`,`songId`,`mediaUri`,`path`,`title`,`artist`,`album`,`durationMs`,`artworkUri`,`sourceType` FROM `playback_items` WHERE `playbackId` IN (")
             val size = ids.size
-            j2.x_2.a(size, this)
+            appendPlaceholders(this, size)
             append(")")
         }.toString()
 
@@ -83,17 +88,17 @@ class PlaybackLoader(
                     // A null mediaUri, or a sourceType that is not a MediaKind name, throws and
                     // ends the fill partway.
                     val item = PlaybackItemEntity(
-                        playbackId = stmtObj.i(0),
-                        songId = if (stmtObj.isNull(1)) null else stmtObj.getLong(1),
-                        mediaUri = (if (stmtObj.isNull(2)) null else stmtObj.i(2))?.let { Uri.parse(it) }
+                        stmtObj.getLong(7),
+                        (if (stmtObj.isNull(2)) null else stmtObj.i(2))?.let { Uri.parse(it) }
                             ?: throw IllegalStateException("Expected NON-NULL 'android.net.Uri', but it was NULL."),
-                        path = if (stmtObj.isNull(3)) null else stmtObj.i(3),
-                        title = stmtObj.i(4),
-                        artist = stmtObj.i(5),
-                        album = stmtObj.i(6),
-                        durationMs = stmtObj.getLong(7),
-                        artworkUri = if (stmtObj.isNull(8)) null else Uri.parse(stmtObj.i(8)),
-                        sourceType = MediaKind.valueOf(stmtObj.i(9)),
+                        if (stmtObj.isNull(8)) null else Uri.parse(stmtObj.i(8)),
+                        if (stmtObj.isNull(1)) null else stmtObj.getLong(1),
+                        stmtObj.i(0),
+                        if (stmtObj.isNull(3)) null else stmtObj.i(3),
+                        stmtObj.i(4),
+                        stmtObj.i(5),
+                        stmtObj.i(6),
+                        MediaKind.valueOf(stmtObj.i(9)),
                     )
                     itemsMap[key] = item
                 }

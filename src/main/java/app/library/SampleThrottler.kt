@@ -1,15 +1,17 @@
 package app.library
 
-import app.artwork.CoreUtils
+import androidx.room.util.performSuspending
 import app.datastore.Database
 import app.db.model.SongPlayHistoryEntity
 import app.library.EntityInsertAdapter as InsertAdapter
 import app.library.EntityUpdateAdapter as UpdateAdapter
+import app.library.QueryTask as HistoryStatement
+import app.library.SaveTrackAction as HistoryWrite
 
 /**
  * Play history storage: looks up, records and prunes entries through [database].
  */
-class PlaybackStateStore(val database: Database) {
+class SampleThrottler(val database: Database) {
 
     val insertAdapter = InsertAdapter(11)
 
@@ -29,15 +31,14 @@ class PlaybackStateStore(val database: Database) {
         // instead.
         if (existing != null) {
             // update attributes and row tracker
-            val updated = existing.copy(
-                playCount = existing.playCount + 1,
-                lastPlayTime = now,
-                lastPosition = if (playDuration > 3000L) playDuration else existing.lastPosition,
-                quality = speed,
-                lastModified = now,
+            // Mask 97 keeps songId (1), equalizer (32) and createdTime (64) from existing.
+            val updated = SongPlayHistoryEntity.copy(
+                existing, 0L, existing.playCount + 1, now,
+                if (playDuration > 3000L) playDuration else existing.lastPosition,
+                speed, null, 0L, now, 97,
             )
 
-            CoreUtils.runOnDatabase(database, HistoryWrite(this, updated, 0), false, true)
+            performSuspending(database, false, true, HistoryWrite(this, updated, 0))
         } else {
             // First play: create a new entry
             val fresh = SongPlayHistoryEntity(
@@ -51,18 +52,18 @@ class PlaybackStateStore(val database: Database) {
                 System.currentTimeMillis(),
             )
 
-            CoreUtils.runOnDatabase(database, HistoryWrite(this, fresh, 1), false, true)
+            performSuspending(database, false, true, HistoryWrite(this, fresh, 1))
         }
     }
 
     suspend fun pruneOldData(keepRangeMs: Long) {
-        CoreUtils.runOnDatabase(database, HistoryStatement(18, keepRangeMs), false, true)
+        performSuspending(database, false, true, HistoryStatement(18, keepRangeMs))
     }
 
     /**
      * Returns null when no entry exists for songId; updateUserProfile then inserts a new one.
      */
     suspend fun getProfile(songId: Long): SongPlayHistoryEntity? {
-        return CoreUtils.runOnDatabase(database, HistoryStatement(19, songId), true, false)
+        return performSuspending(database, true, false, HistoryStatement(19, songId)) as SongPlayHistoryEntity?
     }
 }

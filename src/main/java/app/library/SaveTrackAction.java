@@ -9,8 +9,8 @@ public final class SaveTrackAction implements pb.l_2 {
     public final int mode;
 
     /**
-     * Writes the history entry through the throttler's state holder (mode 0)
-     * or its sample buffer (any other mode).
+     * Writes the history entry through the throttler's update adapter (mode 0)
+     * or its insert adapter (any other mode).
      */
     public SaveTrackAction(SampleThrottler clip, SongPlayHistoryEntity entity, int i) {
         this.mode = i;
@@ -19,7 +19,7 @@ public final class SaveTrackAction implements pb.l_2 {
     }
 
     /**
-     * Mode 0 calls save on stateHolder, and every other mode calls remove on sampleBuffer. Either
+     * Mode 0 updates the stored row, and every other mode inserts one. Either
      * result is dropped and bb.x_2.a returned.
      */
     @Override
@@ -29,11 +29,11 @@ public final class SaveTrackAction implements pb.l_2 {
         switch (mode) {
             case 0:
                 db.getClass();
-                store.stateHolder.save(db, this.track);
+                store.updateAdapter.handle(db, this.track);
                 break;
             default:
                 db.getClass();
-                store.sampleBuffer.remove(db, this.track);
+                store.insertAdapter.insert(db, this.track);
                 break;
         }
         return bb.x_2.a;

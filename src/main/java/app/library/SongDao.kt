@@ -6,8 +6,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import app.db.entity.AlbumEntity
-import app.db.entity.SongEntity
+import app.db.model.AlbumEntity
+import app.db.model.SongEntity
 import app.db.model.SongArtworkPatch
 import app.db.model.SongIdPathMediaStoreId
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package app.library
 import androidx.collection.LongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.artwork.CoreUtils
+import app.library.PlaylistQueries as CoreUtils
 import app.converters.Converters
 import app.datastore.AppUtils
 import app.datastore.Database
@@ -12,7 +12,7 @@ import app.db.model.PlaylistSongEntity
 import app.db.model.PlaylistType
 import app.db.model.SongEntity
 import app.db.model.SongState
-import app.library2.MediaItemUtils
+import androidx.room.util.getColumnIndex
 import app.library.EntityInsertAdapter as InsertAdapter
 import app.library.EntityUpdateAdapter as UpdateAdapter
 
@@ -156,7 +156,7 @@ class SongRepository2(
                 throw IllegalArgumentException("Imported playlist must contain songs.")
             }
 
-            val type = PlaylistType.USER
+            val type = PlaylistType.USER_CREATED
             val nextPosition = repository.getNextPosition(type)
 
             val playlist = PlaylistEntity(name, type, nextPosition)
@@ -428,7 +428,7 @@ class SongRepository2(
             try {
 
                 val _cursorIndexOfId: Int =
-                    MediaItemUtils.findColumnIndex(
+                    getColumnIndex(
                         _stmt,
                         "id",
                     )
@@ -656,7 +656,7 @@ class SongRepository2(
      */
     suspend fun getNextPosition(type: PlaylistType): Long {
         // Playlists that are not USER always get position 0.
-        if (type != PlaylistType.USER) {
+        if (type != PlaylistType.USER_CREATED) {
             return 0
         }
         val _tmp: Long? =

@@ -24,6 +24,11 @@ public final class PlaylistEntity {
     public final long createdTime;
     public final long modifiedTime;
 
+    /** A new playlist at manualOrder with the default detail sort (301). */
+    public PlaylistEntity(String name, PlaylistType type, long manualOrder) {
+        this(name, type, manualOrder, 0x10);
+    }
+
     // Bit 0x8 of defaults resets manualOrder to 0; bit 0x10 selects detail sort 301 instead of 300.
     public PlaylistEntity(String name, PlaylistType type, long manualOrder, int defaults) {
         // Example: defaults 0x18 gives manualOrder 0 and detailSortBy 301, and defaults 0 keeps

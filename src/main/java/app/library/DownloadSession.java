@@ -1,0 +1,5 @@
+package app.library;
+
+/** The outcome of creating a playlist: PlaylistSuccess with the new row, or PlaylistError. */
+public abstract class DownloadSession {
+}
