@@ -27,6 +27,11 @@ public interface c_2 extends SQLiteStatement {
         bindText(index, value);
     }
 
+    /** bindNull(index) */
+    default void b(int index) {
+        bindNull(index);
+    }
+
     /** getBoolean(0), the single column of a PRAGMA read. */
     default boolean u() {
         return getBoolean(0);

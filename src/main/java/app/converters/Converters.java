@@ -1,14 +1,15 @@
 package app.converters;
 
 import app.db.model.SongState;
+import app.shape.AppSheetHelper;
 
-/** The database's type converters: a song state is stored as its constant's name. */
-public final class Converters {
-    /** Which converter set the owning DAO asked for; every set converts the same way. */
-    public final int variant;
-
+/**
+ * The database's type converters (the converter set AppSheetHelper holds): a song state is stored
+ * as its constant's name.
+ */
+public final class Converters extends AppSheetHelper {
     public Converters(int variant) {
-        this.variant = variant;
+        super(variant);
     }
 
     /** The state stored under name; a name that is no SongState constant throws. */

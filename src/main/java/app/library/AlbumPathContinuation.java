@@ -3,7 +3,7 @@ package app.library;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AlbumPathContinuation extends hb.c_2 {
+public final class AlbumPathContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SongRepository2 outer;
     public SongRepository2 owner;
@@ -12,13 +12,13 @@ public final class AlbumPathContinuation extends hb.c_2 {
     public SongRepository2 target;
     public long id;
 
-    public AlbumPathContinuation(SongRepository2 repo, hb.c_2 completion) {
+    public AlbumPathContinuation(SongRepository2 repo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = repo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. insertMissingSongs is re-entered with zero
         // and null, so id and lists are kept here.

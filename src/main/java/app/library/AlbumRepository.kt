@@ -10,13 +10,16 @@ class AlbumRepository(
     private val database: Database
 ) {
 
-    private val insertAdapter =
+    @JvmField
+    val insertAdapter =
         InsertAdapter(0)
 
-    private val deleteAdapter =
+    @JvmField
+    val deleteAdapter =
         DeleteAdapter(0)
 
-    private val rowDeleteAdapter =
+    @JvmField
+    val rowDeleteAdapter =
         DeleteAdapter(1)
 
     /**

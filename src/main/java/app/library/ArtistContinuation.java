@@ -3,7 +3,7 @@ package app.library;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ArtistContinuation extends hb.c_2 {
+public final class ArtistContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AlbumRepository outer;
     public AlbumRepository owner;
@@ -12,18 +12,18 @@ public final class ArtistContinuation extends hb.c_2 {
     public ArrayList collected;
     public int index;
 
-    public ArtistContinuation(AlbumRepository albumRepo, hb.c_2 completion) {
+    public ArtistContinuation(AlbumRepository albumRepo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = albumRepo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. loadAlbumsByIds is re-entered with null, so
         // the iterator and collected items must stay in these fields.
         this.label |= Integer.MIN_VALUE;
-        return AlbumRepository.loadAlbumsByIds(this.outer, null, this);
+        return this.outer.loadAlbumsByIds(null, this);
     }
 
     public Object result;

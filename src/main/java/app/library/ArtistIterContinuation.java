@@ -2,25 +2,25 @@ package app.library;
 
 import java.util.Iterator;
 
-public final class ArtistIterContinuation extends hb.c_2 {
+public final class ArtistIterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final LibraryRepository outer;
     public LibraryRepository owner;
     public Iterator iterator;
 
 
-    public ArtistIterContinuation(LibraryRepository libraryRepo, hb.c_2 completion) {
+    public ArtistIterContinuation(LibraryRepository libraryRepo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = libraryRepo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. refreshSongsInChunks is re-entered with
         // null, so the iterator and index stay here.
         this.label |= Integer.MIN_VALUE;
-        return LibraryRepository.refreshSongsInChunks(this.outer, null, this);
+        return this.outer.refreshSongsInChunks(null, this);
     }
 
     public Object result;

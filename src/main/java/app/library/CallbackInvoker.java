@@ -27,12 +27,12 @@ public final class CallbackInvoker implements l_2 {
                 a_2 db = (a_2) obj;
                 // The same list instance is passed on, and x_2.a is returned after the call
                 // completes.
-                this.source.trackTable.p(db, this.items);
+                this.source.trackTable.insert(db, this.items);
                 return x_2.a;
             }
             default: {
                 a_2 db = (a_2) obj;
-                this.source.itemTable.p(db, this.items);
+                this.source.itemTable.insert(db, this.items);
                 return x_2.a;
             }
         }

@@ -2,7 +2,7 @@ package app.library;
 
 import java.util.Iterator;
 
-public final class ClearContinuation extends hb.c_2 {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final LibraryRepository outer;
     public LibraryRepository owner;
@@ -14,18 +14,18 @@ public final class ClearContinuation extends hb.c_2 {
     public int count;
     public int label;
 
-    public ClearContinuation(LibraryRepository libraryRepo, hb.c_2 completion) {
+    public ClearContinuation(LibraryRepository libraryRepo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = libraryRepo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. updateAlbumName is re-entered with nulls, so
         // its loop position and counts must stay in these fields.
         this.label |= Integer.MIN_VALUE;
-        return LibraryRepository.updateAlbumName(this.outer, null, null, this);
+        return this.outer.updateAlbumName(null, null, this);
     }
 
     public Object result;

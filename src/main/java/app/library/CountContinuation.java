@@ -3,7 +3,7 @@ package app.library;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CountContinuation extends hb.c_2 {
+public final class CountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SongRepository2 outer;
 
@@ -13,13 +13,13 @@ public final class CountContinuation extends hb.c_2 {
     public int count;
     public int index;
 
-    public CountContinuation(SongRepository2 songRepo, hb.c_2 completion) {
+    public CountContinuation(SongRepository2 songRepo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = songRepo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. getExistingSongIds is called again with zero
         // and null, so the running total and position are kept here.

@@ -3,7 +3,6 @@ package app.library;
 import app.db.model.PlaybackSongLink;
 import app.db.model.SongAlbumArtworkPath;
 import app.db.model.SongEntity;
-import app.library2.MediaItemUtils;
 import app.shape.AppSheetHelper;
 import bb.Unit;
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public final class CursorQuery implements Task {
 	}
 
 	@Override
-	public Object execute(Object object) {
+	public Object run(Object object) {
 		// object must be a SupportDatabase. Every branch prepares a new statement from sql and
 		// closes it before returning, so the same CursorQuery can be executed again.
 		switch (this.queryKind) {
@@ -265,7 +264,7 @@ public final class CursorQuery implements Task {
 							statement.isNull(albumEntityIdColumn) ? null : Long.valueOf(statement.getLong(albumEntityIdColumn)),
 							statement.isNull(artistEntityIdColumn) ? null : Long.valueOf(statement.getLong(artistEntityIdColumn)),
 							statement.getText(folderPathColumn), statement.getText(folderNameColumn), (int) statement.getLong(missingCountColumn),
-							AppSheetHelper.parseSongState(statement.getText(stateColumn)),
+							AppSheetHelper.parseEnumValue(statement.getText(stateColumn)),
 							((int) statement.getLong(hiddenPathColumn)) != 0, ((int) statement.getLong(noMediaParentColumn)) != 0));
 					}
 					return list;
@@ -333,7 +332,7 @@ public final class CursorQuery implements Task {
 							statement.isNull(albumEntityIdColumn) ? null : Long.valueOf(statement.getLong(albumEntityIdColumn)),
 							statement.isNull(artistEntityIdColumn) ? null : Long.valueOf(statement.getLong(artistEntityIdColumn)),
 							statement.getText(folderPathColumn), statement.getText(folderNameColumn), (int) statement.getLong(missingCountColumn),
-							AppSheetHelper.parseSongState(statement.getText(stateColumn)),
+							AppSheetHelper.parseEnumValue(statement.getText(stateColumn)),
 							((int) statement.getLong(hiddenPathColumn)) != 0, ((int) statement.getLong(noMediaParentColumn)) != 0));
 					}
 					return list;
@@ -425,7 +424,7 @@ public final class CursorQuery implements Task {
 							statement.isNull(albumEntityIdColumn) ? null : Long.valueOf(statement.getLong(albumEntityIdColumn)),
 							statement.isNull(artistEntityIdColumn) ? null : Long.valueOf(statement.getLong(artistEntityIdColumn)),
 							statement.getText(folderPathColumn), statement.getText(folderNameColumn), (int) statement.getLong(missingCountColumn),
-							AppSheetHelper.parseSongState(statement.getText(stateColumn)),
+							AppSheetHelper.parseEnumValue(statement.getText(stateColumn)),
 							((int) statement.getLong(hiddenPathColumn)) != 0, ((int) statement.getLong(noMediaParentColumn)) != 0));
 					}
 					return list;

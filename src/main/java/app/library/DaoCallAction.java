@@ -22,28 +22,28 @@ public final class DaoCallAction implements pb.l_2 {
         switch (this.kind) {
             case 0:
                 q2.a_2 connection = (q2.a_2) obj;
-                this.repository.ignoreAdapter.s(connection, this.items);
+                this.repository.ignoreAdapter.insert(connection, this.items);
                 return bb.x_2.a;
             case 1:
                 q2.a_2 connection2 = (q2.a_2) obj;
-                this.repository.replaceAdapter.s(connection2, this.items);
+                this.repository.replaceAdapter.insert(connection2, this.items);
                 return bb.x_2.a;
             case 2:
                 q2.a_2 connection3 = (q2.a_2) obj;
                 // Only the insert path returns the adapter's own result. Every other kind returns
                 // unit.
-                return this.repository.insertAdapter.s(connection3, this.items);
+                return this.repository.insertAdapter.insertAndReturnIdsList(connection3, this.items);
             case 3:
                 q2.a_2 connection4 = (q2.a_2) obj;
-                this.repository.deleteAdapter.s(connection4, this.items);
+                this.repository.deleteAdapter.handleMultiple(connection4, this.items);
                 return bb.x_2.a;
             case 4:
                 q2.a_2 connection5 = (q2.a_2) obj;
-                this.repository.upsertAdapter.s(connection5, this.items);
+                this.repository.upsertAdapter.upsert(connection5, this.items);
                 return bb.x_2.a;
             default:
                 q2.a_2 connection6 = (q2.a_2) obj;
-                this.repository.updateAdapter.s(connection6, this.items);
+                this.repository.updateAdapter.handleMultiple(connection6, this.items);
                 return bb.x_2.a;
         }
     }

@@ -5,10 +5,10 @@ package app.library;
  */
 public final class DatabaseHolder {
 
-    public final j2.v_2 database;
+    public final androidx.room.RoomDatabase database;
     public final EntityInsertAdapter cache;
 
-    public DatabaseHolder(j2.v_2 db) {
+    public DatabaseHolder(androidx.room.RoomDatabase db) {
         super();
         database = db;
         cache = new EntityInsertAdapter(10);

@@ -6,7 +6,6 @@ import app.db.model.ArtistEntity;
 import app.db.model.ArtistSummary;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
-import app.library2.MediaItemUtils;
 import app.shape.AppSheetHelper;
 import database.SqlStatement;
 import database.SupportDatabase;

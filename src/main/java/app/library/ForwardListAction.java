@@ -15,8 +15,8 @@ public final class ForwardListAction implements pb.l_2 {
     }
 
     /**
-     * Only mode 0 returns its run result. Mode 1 uses albumQueries and any higher mode uses
-     * songQueries, both returning bb.x_2.a.
+     * Only mode 0 (insert) returns its result, the new row ids. Mode 1 deletes through
+     * deleteAdapter and any higher mode through rowDeleteAdapter, both returning bb.x_2.a.
      */
     @Override
     public final Object h(Object obj) {
@@ -25,14 +25,14 @@ public final class ForwardListAction implements pb.l_2 {
         switch (mode) {
             case 0:
                 db.getClass();
-                return owner.cache.run(db, list);
+                return owner.insertAdapter.insertAndReturnIdsList(db, list);
             case 1:
                 db.getClass();
-                owner.albumQueries.run(db, list);
+                owner.deleteAdapter.handleMultiple(db, list);
                 return bb.x_2.a;
             default:
                 db.getClass();
-                owner.songQueries.run(db, list);
+                owner.rowDeleteAdapter.handleMultiple(db, list);
                 return bb.x_2.a;
         }
     }

@@ -2,7 +2,7 @@ package app.library;
 
 import java.util.Iterator;
 
-public final class GenreContinuation extends hb.c_2 {
+public final class GenreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AlbumRepository outer;
 
@@ -11,18 +11,18 @@ public final class GenreContinuation extends hb.c_2 {
     public int index;
     public int label;
 
-    public GenreContinuation(AlbumRepository albumRepo, hb.c_2 completion) {
+    public GenreContinuation(AlbumRepository albumRepo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = albumRepo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. deleteAlbums is re-entered with null, so the
         // iterator and index live here.
         this.label |= Integer.MIN_VALUE;
-        return AlbumRepository.deleteAlbums(this.outer, null, this);
+        return this.outer.deleteAlbums(null, this);
     }
 
     public Object result;

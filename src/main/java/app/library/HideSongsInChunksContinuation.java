@@ -25,6 +25,6 @@ public final class HideSongsInChunksContinuation extends ContextualContinuation 
         this.result = result;
         // Flags the call as a resumption of the suspended function
         label |= Integer.MIN_VALUE;
-        return LibraryRepository.hideSongsInChunks(repository, null, this);
+        return repository.hideSongsInChunks(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.library;
 import java.util.Iterator;
 import java.util.List;
 
-public final class IdListContinuation extends hb.c_2 {
+public final class IdListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final LibraryRepository outer;
     public LibraryRepository owner;
@@ -12,18 +12,18 @@ public final class IdListContinuation extends hb.c_2 {
     public List collected;
     public int index;
 
-    public IdListContinuation(LibraryRepository repo, hb.c_2 completion) {
+    public IdListContinuation(LibraryRepository repo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = repo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. getSongsByAlbumIds is re-entered with null,
         // so its list progress stays in these fields.
         this.label |= Integer.MIN_VALUE;
-        return LibraryRepository.getSongsByAlbumIds(this.outer, null, this);
+        return this.outer.getSongsByAlbumIds(null, this);
     }
 
     public Object result;

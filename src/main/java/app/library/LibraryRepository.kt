@@ -16,6 +16,7 @@ import app.db.model.AlbumEntity
 import app.db.model.SongArtworkPatch
 import app.db.model.SongEntity
 import app.db.model.SongIdPathMediaStoreId
+import app.db.model.SongState
 import app.shape.AppSheetHelper
 import kotlinx.coroutines.flow.Flow
 
@@ -281,6 +282,36 @@ class LibraryRepository(
         }
     }
 
+    /** setAlbum under the name the sync code calls it by. */
+    suspend fun updateAlbumName(songIds: List<Long>, album: String): Int = setAlbum(songIds, album)
+
+    /** setAlbumArtist under the name the sync code calls it by. */
+    suspend fun updateAlbumArtist(songIds: List<Long>, albumArtist: String): Int = setAlbumArtist(songIds, albumArtist)
+
+    /** setYear under the name the sync code calls it by. */
+    suspend fun updateAlbumYear(songIds: List<Long>, year: Int?): Int = setYear(songIds, year)
+
+    /** deleteSongs under the name the sync code calls it by. */
+    suspend fun deleteSongsInChunks(songs: List<SongEntity>) = deleteSongs(songs)
+
+    /** Inserts newly scanned songs, 500 per statement. */
+    suspend fun scanSongsInChunks(songs: List<SongEntity>): List<Long> = insertSongs(songs)
+
+    /** Rewrites changed songs, 500 per statement. */
+    suspend fun refreshSongsInChunks(songs: List<SongEntity>) = updateSongs(songs)
+
+    /** Removes songs that left the library, 500 per statement; only their ids count. */
+    suspend fun hideSongsInChunks(songs: List<SongIdPathMediaStoreId>) = deleteSongReferences(songs)
+
+    /** Loads the songs with the given ids, 500 ids per query, in chunk order. */
+    suspend fun fetchSongsInChunks(ids: List<Long>): List<SongEntity> {
+        val collected = ArrayList<SongEntity>()
+        for (chunk in ids.chunked(500)) {
+            collected.addAll(getSongsByIds(chunk))
+        }
+        return collected
+    }
+
     private suspend fun updateChunk(sqlHead: String, ids: List<Long>, bindFirst: (SQLiteStatement) -> Unit): Int {
         val sql = buildString {
             append(sqlHead)
@@ -329,7 +360,7 @@ class LibraryRepository(
             intOrNull("year"), intOrNull("track"), intOrNull("discNumber"), textOrNull("composer"),
             textOrNull("customArtworkPath"), longOrNull("albumEntityId"), longOrNull("artistEntityId"),
             text("folderPath"), text("folderName"), long("missing_count").toInt(),
-            Converters.parseEnumValue(text("state")), long("is_hidden_path") != 0L, long("has_no_media_parent") != 0L,
+            SongState.valueOf(text("state")), long("is_hidden_path") != 0L, long("has_no_media_parent") != 0L,
         )
     }
 

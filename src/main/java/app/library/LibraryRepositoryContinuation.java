@@ -2,14 +2,14 @@ package app.library;
 
 import app.db.model.ArtistEntity;
 
-public final class LibraryRepositoryContinuation extends hb.c_2 {
+public final class LibraryRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ArtistRepository savedRepository;
    public ArtistEntity savedArtist;
    public Object result;
    public int state;
    public final ArtistRepository owner;
 
-   public LibraryRepositoryContinuation(ArtistRepository owner, hb.c_2 $completion) {
+   public LibraryRepositoryContinuation(ArtistRepository owner, kotlin.coroutines.Continuation $completion) {
       super($completion);
       this.owner = owner;
    }
@@ -19,9 +19,9 @@ public final class LibraryRepositoryContinuation extends hb.c_2 {
     * this object and a null artist.
     */
    @Override
-   public final Object s(Object $result) {
+   public final Object invokeSuspend(Object $result) {
       this.result = $result;
       this.state |= Integer.MIN_VALUE;
-      return ArtistRepository.insertArtist(this.owner, (ArtistEntity)null, this);
+      return this.owner.insertArtist((ArtistEntity)null, this);
    }
 }

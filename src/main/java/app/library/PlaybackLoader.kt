@@ -108,11 +108,11 @@ class PlaybackLoader(
         }
     }
 
-    val queueTable = PlaybackTableAdapter(3, this)
+    @JvmField val queueTable = PlaybackTableAdapter(3, this)
 
-    val playlistTable = PlaybackTableAdapter(4, this)
+    @JvmField val playlistTable = PlaybackTableAdapter(4, this)
 
-    val trackTable = PlaybackTableAdapter(5)
+    @JvmField val trackTable = PlaybackTableAdapter(5)
 
-    val itemTable = PlaybackTableAdapter(6)
+    @JvmField val itemTable = PlaybackTableAdapter(6)
 }

@@ -4,7 +4,6 @@ import app.collection.CompactMap;
 import app.db.model.NowPlayingQueueItemEntity;
 import app.db.model.NowPlayingQueueItemWithPlayback;
 import app.db.model.PlaybackItemEntity;
-import app.library2.MediaItemUtils;
 import app.menu.SelectionActionHandler;
 import app.playback3.ActionSuspendLambda;
 import app.sqlite.SqlStatement;

@@ -74,7 +74,7 @@ public final class PlayerActionTask implements pb.l_2 {
                             stmt.d(idx++, ((Number) v).longValue());
                         }
                         stmt.y();
-                        return ia.x_2.n(db);
+                        return androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(db);
 
                     } finally {
                         stmt.close();

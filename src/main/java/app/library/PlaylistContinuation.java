@@ -3,7 +3,7 @@ package app.library;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class PlaylistContinuation extends hb.c_2 {
+public final class PlaylistContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final LibraryRepository outer;
     public LibraryRepository owner;
@@ -12,18 +12,18 @@ public final class PlaylistContinuation extends hb.c_2 {
     public ArrayList collected;
     public int index;
 
-    public PlaylistContinuation(LibraryRepository repo, hb.c_2 completion) {
+    public PlaylistContinuation(LibraryRepository repo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = repo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. fetchSongsInChunks is re-entered with null,
         // so the iterator and collected items stay here.
         this.label |= Integer.MIN_VALUE;
-        return LibraryRepository.fetchSongsInChunks(this.outer, null, this);
+        return this.outer.fetchSongsInChunks(null, this);
     }
 
     public Object result;

@@ -1,6 +1,6 @@
 package app.library;
 
-import app.library2.ViewBindings;
+import androidx.room.util.SQLiteConnectionUtil;
 import database.SqlStatement;
 import database.SupportDatabase;
 import tasks.Task;
@@ -52,7 +52,7 @@ public final class PlaylistCoverUpdate implements Task {
             stmt.step();
             // Read after the step and before the statement closes, so the count reflects this
             // UPDATE.
-            changedRows = ViewBindings.changesCount(db);
+            changedRows = SQLiteConnectionUtil.getTotalChangedRows(db);
             return changedRows;
         }
         finally {

@@ -1,7 +1,7 @@
 package app.library;
 
 import app.db.model.PlaylistEntity;
-import bb.Unit;
+import kotlin.Unit;
 import q2.SupportDatabase;
 
 public final class PlaylistLambda implements pb.Task {
@@ -20,14 +20,14 @@ public final class PlaylistLambda implements pb.Task {
      * call's result, and any other kind discards it and returns Unit.
      */
     @Override
-    public final Object invoke(Object db) {
+    public final Object run(Object db) {
         int i = this.kind;
         SupportDatabase supportDatabase = (SupportDatabase) db;
         switch (i) {
             case 0:
-                return this.owner.observer.r(supportDatabase, this.playlist);
+                return this.owner.playlistInsertAdapter.insertAndReturnId(supportDatabase, this.playlist);
             default:
-                this.owner.syncer.r(supportDatabase, this.playlist);
+                this.owner.playlistUpdateAdapter.handle(supportDatabase, this.playlist);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.library;
 
 import app.db.model.PlaylistType;
 
-public final class RemoveEntryContinuation extends hb.c_2 {
+public final class RemoveEntryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SongRepository2 outer;
     public SongRepository2 owner;
@@ -10,13 +10,13 @@ public final class RemoveEntryContinuation extends hb.c_2 {
     public PlaylistType entry;
 
 
-    public RemoveEntryContinuation(SongRepository2 songRepo, hb.c_2 continuation) {
+    public RemoveEntryContinuation(SongRepository2 songRepo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = songRepo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. createPlaylist is re-entered with nulls, so
         // key and entry are kept here.

@@ -2,7 +2,7 @@ package app.library;
 
 import java.util.Iterator;
 
-public final class ReorderContinuation extends hb.c_2 {
+public final class ReorderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final LibraryRepository outer;
     public LibraryRepository owner;
@@ -15,18 +15,18 @@ public final class ReorderContinuation extends hb.c_2 {
     public int label;
 
 
-    public ReorderContinuation(LibraryRepository repo, hb.c_2 completion) {
+    public ReorderContinuation(LibraryRepository repo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = repo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. updateAlbumArtist is re-entered with nulls,
         // so its loop position and counts stay in these fields.
         this.label |= Integer.MIN_VALUE;
-        return LibraryRepository.updateAlbumArtist(this.outer, null, null, this);
+        return this.outer.updateAlbumArtist(null, null, this);
     }
 
     public Object result;

@@ -28,6 +28,6 @@ public final class RepositoryContinuation extends ContextualContinuation {
         // The top bit marks the call as a resumption. insertArtists is re-entered with this object
         // carrying its state.
         this.resumeState |= 0x80000000;
-        return ArtistRepository.insertArtists(this.owner, null, this);
+        return this.owner.insertArtists(null, this);
     }
 }

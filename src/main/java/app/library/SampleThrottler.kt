@@ -13,9 +13,9 @@ import app.library.SaveTrackAction as HistoryWrite
  */
 class SampleThrottler(val database: Database) {
 
-    val insertAdapter = InsertAdapter(11)
+    @JvmField val insertAdapter = InsertAdapter(11)
 
-    val updateAdapter = UpdateAdapter(9)
+    @JvmField val updateAdapter = UpdateAdapter(9)
 
     /**
      * Increments playCount on an existing entry, otherwise creates one with a count of 1.

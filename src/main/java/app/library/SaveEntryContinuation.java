@@ -4,7 +4,7 @@ import app.db.model.PlaylistType;
 
 import java.util.List;
 
-public final class SaveEntryContinuation extends hb.c_2 {
+public final class SaveEntryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SongRepository2 outer;
     public SongRepository2 owner;
@@ -14,13 +14,13 @@ public final class SaveEntryContinuation extends hb.c_2 {
     public List list;
 
 
-    public SaveEntryContinuation(SongRepository2 outer, hb.c_2 completion) {
+    public SaveEntryContinuation(SongRepository2 outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }
 
     @Override
-    public final Object s(Object payload) {
+    public final Object invokeSuspend(Object payload) {
         this.result = payload;
         // OR sets only the top bit, marking a resume. importPlaylist is re-entered with nulls, so
         // path, entry, id and list are kept here.

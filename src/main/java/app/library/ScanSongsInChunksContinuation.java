@@ -25,6 +25,6 @@ public final class ScanSongsInChunksContinuation extends ContextualContinuation 
         this.result = result;
         // Flags the call as a resumption of the suspended function
         label |= Integer.MIN_VALUE;
-        return LibraryRepository.scanSongsInChunks(repository, null, this);
+        return repository.scanSongsInChunks(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.library;
 
-import app.library2.ViewBindings;
+import androidx.room.util.SQLiteConnectionUtil;
 
 /**
  * Each kind binds first to parameter 1 and second to parameter 2. For the song reassignments,
@@ -95,7 +95,7 @@ public final class SongIdUpdateQueries implements pb.l_2 {
                         statement6.y();
                         // The change count is read before the statement is closed, so it reflects
                         // this update.
-                        return Integer.valueOf(ViewBindings.countChanges(connection6));
+                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection6));
                     } finally {
                         statement6.close();
                     }

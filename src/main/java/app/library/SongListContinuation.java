@@ -3,7 +3,7 @@ package app.library;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SongListContinuation extends hb.c_2 {
+public final class SongListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final AlbumRepository outer;
     public AlbumRepository owner;
@@ -12,18 +12,18 @@ public final class SongListContinuation extends hb.c_2 {
     public List collected;
     public int index;
 
-    public SongListContinuation(AlbumRepository outer, hb.c_2 completion) {
+    public SongListContinuation(AlbumRepository outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR sets only the top bit, marking a resume. findArtworkForAlbums is re-entered with
         // null, so its iteration state lives in these fields.
         this.label |= Integer.MIN_VALUE;
-        return AlbumRepository.findArtworkForAlbums(this.outer, null, this);
+        return this.outer.findArtworkForAlbums(null, this);
     }
 
     public Object result;

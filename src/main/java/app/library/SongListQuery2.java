@@ -3,7 +3,6 @@ package app.library;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.db.model.SongState;
-import app.library2.MediaItemUtils;
 import app.shape.AppSheetHelper;
 import java.util.ArrayList;
 import pb.Task;
@@ -58,7 +57,7 @@ public final class SongListQuery2 implements Task {
      * value is always the list built by one loader.
      */
     @Override
-    public Object h(Object obj) {
+    public Object run(Object obj) {
         // Each sort mode runs the same song query with a different ORDER BY.
         switch (sortMode) {
 
@@ -195,7 +194,7 @@ public final class SongListQuery2 implements Task {
                 // The WHERE clause admits only state = 'NORMAL', so stateName holds that text on
                 // every row read here. The conversion still runs so that the entity carries a
                 // SongState value rather than a string.
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 // Any non-zero value counts as true. The value is cast to int before the test, so
                 // only its low 32 bits are compared with 0. The same flags drive the WHERE
@@ -300,7 +299,7 @@ public final class SongListQuery2 implements Task {
                 String stateName = statement.i(query_col_state);
 
                 AppSheetHelper confirm3Helper = config.converters;
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 boolean isHiddenPath = ((int) statement.getLong(query_col_is_hidden_path)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(query_col_has_no_media_parent)) != 0;
@@ -393,7 +392,7 @@ public final class SongListQuery2 implements Task {
                 String stateName = statement.i(query_col_state);
 
                 AppSheetHelper confirm3Helper = config.converters;
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 boolean isHiddenPath = ((int) statement.getLong(query_col_is_hidden_path)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(query_col_has_no_media_parent)) != 0;
@@ -485,7 +484,7 @@ public final class SongListQuery2 implements Task {
                 String stateName = statement.i(query_col_state);
 
                 AppSheetHelper confirm3Helper = config.converters;
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 boolean isHiddenPath = ((int) statement.getLong(query_col_is_hidden_path)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(query_col_has_no_media_parent)) != 0;
@@ -577,7 +576,7 @@ public final class SongListQuery2 implements Task {
                 String stateName = statement.i(query_col_state);
 
                 AppSheetHelper confirm3Helper = config.converters;
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 boolean isHiddenPath = ((int) statement.getLong(query_col_is_hidden_path)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(query_col_has_no_media_parent)) != 0;
@@ -670,7 +669,7 @@ public final class SongListQuery2 implements Task {
                 String stateName = statement.i(query_col_state);
 
                 AppSheetHelper confirm3Helper = config.converters;
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 boolean isHiddenPath = ((int) statement.getLong(query_col_is_hidden_path)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(query_col_has_no_media_parent)) != 0;
@@ -761,7 +760,7 @@ public final class SongListQuery2 implements Task {
                 String stateName = statement.i(query_col_state);
 
                 AppSheetHelper confirm3Helper = config.converters;
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 boolean isHiddenPath = ((int) statement.getLong(query_col_is_hidden_path)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(query_col_has_no_media_parent)) != 0;
@@ -854,7 +853,7 @@ public final class SongListQuery2 implements Task {
                 String stateName = statement.i(query_col_state);
 
                 AppSheetHelper confirm3Helper = config.converters;
-                SongState state = AppSheetHelper.toSongState(stateName);
+                SongState state = AppSheetHelper.parseEnumValue(stateName);
 
                 boolean isHiddenPath = ((int) statement.getLong(query_col_is_hidden_path)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(query_col_has_no_media_parent)) != 0;

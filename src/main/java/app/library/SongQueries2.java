@@ -1,7 +1,6 @@
 package app.library;
 
 import app.db.model.SongEntity;
-import app.library2.MediaItemUtils;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,6 @@ package app.library;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.db.model.SongState;
-import app.library2.MediaItemUtils;
 import app.sqlite.SqlStatement;
 import app.sqlite.SupportDatabase;
 import app.task.Task;

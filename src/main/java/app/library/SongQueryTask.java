@@ -32,13 +32,13 @@ public final class SongQueryTask implements l_2 {
      * out.
      */
     public final boolean includeNoMediaParent;
-    public final SongDao songDao;
+    public final LibraryRepository songDao;
 
     /**
      * The argument order differs from the field order: the mode comes last, and the DAO is passed
      * in as context.
      */
-    public SongQueryTask(long entityId, boolean includeHidden, boolean includeNoMediaParent, SongDao context, int mode) {
+    public SongQueryTask(long entityId, boolean includeHidden, boolean includeNoMediaParent, LibraryRepository context, int mode) {
         this.mode = mode;
         this.entityId = entityId;
         this.includeHidden = includeHidden;
@@ -58,7 +58,7 @@ public final class SongQueryTask implements l_2 {
         // test true for every row; a 0 keeps only rows whose column is 0.
         int includeHidden = this.includeHidden ? 1 : 0;
         int includeNoMediaParent = this.includeNoMediaParent ? 1 : 0;
-        SongDao context = this.songDao;
+        LibraryRepository context = this.songDao;
         q2.a_2 prepareStatement = ((q2.a_2) obj);
         // Songs without a positive disc number sort first, then discs ascending. Within a disc,
         // songs with a positive track come before those without, then by track, by title ignoring
@@ -138,7 +138,7 @@ public final class SongQueryTask implements l_2 {
                 AppSheetHelper appSheetHelper = context.converters;
                 // Every row here has state 'NORMAL' because the WHERE clause filters on it, so
                 // this conversion only receives that text.
-                SongState songState = AppSheetHelper.toSongState(state);
+                SongState songState = AppSheetHelper.parseEnumValue(state);
                 // Any nonzero stored value maps to true, not only 1.
                 boolean isHiddenPath = ((int) statement.getLong(isHiddenPathIndex)) != 0;
                 boolean hasNoMediaParent = ((int) statement.getLong(hasNoMediaParentIndex)) != 0;
@@ -166,7 +166,7 @@ public final class SongQueryTask implements l_2 {
                 long entityId = this.entityId;
                 int includeHidden = this.includeHidden ? 1 : 0;
                 int includeNoMediaParent = this.includeNoMediaParent ? 1 : 0;
-                SongDao context = this.songDao;
+                LibraryRepository context = this.songDao;
                 q2.a_2 prepareStatement = ((q2.a_2) connection);
                 // Must stay identical to the SQL in querySongsByAlbum, sort clause included, or
                 // modes 1 and 2 will return different orders.
@@ -232,7 +232,7 @@ public final class SongQueryTask implements l_2 {
                         int missingCount = (int) statement.getLong(missingCountIndex);
                         String state = statement.i(stateIndex);
                         AppSheetHelper appSheetHelper = context.converters;
-                        SongState songState = AppSheetHelper.toSongState(state);
+                        SongState songState = AppSheetHelper.parseEnumValue(state);
                         boolean isHiddenPath = ((int) statement.getLong(isHiddenPathIndex)) != 0;
                         boolean hasNoMediaParent = ((int) statement.getLong(hasNoMediaParentIndex)) != 0;
                         songs.add(new SongEntity(id, mediaStoreId, path, title, displayName, duration, size, addedTime, mimeType, artist, artistId, album, albumId, albumArtist, genre, year, track, discNumber, composer, customArtworkPath, albumEntityId, artistEntityId, folderPath, folderName, missingCount, songState, isHiddenPath, hasNoMediaParent));
@@ -246,7 +246,7 @@ public final class SongQueryTask implements l_2 {
                 long entityId = this.entityId;
                 int includeHidden = this.includeHidden ? 1 : 0;
                 int includeNoMediaParent = this.includeNoMediaParent ? 1 : 0;
-                SongDao context = this.songDao;
+                LibraryRepository context = this.songDao;
                 q2.a_2 prepareStatement = ((q2.a_2) connection);
                 // This artist query has no ORDER BY, so SQL gives no guarantee about row order;
                 // callers that need a fixed order must sort the list. An artist with no matching
@@ -313,7 +313,7 @@ public final class SongQueryTask implements l_2 {
                         int missingCount = (int) statement.getLong(missingCountIndex);
                         String state = statement.i(stateIndex);
                         AppSheetHelper appSheetHelper = context.converters;
-                        SongState songState = AppSheetHelper.toSongState(state);
+                        SongState songState = AppSheetHelper.parseEnumValue(state);
                         boolean isHiddenPath = ((int) statement.getLong(isHiddenPathIndex)) != 0;
                         boolean hasNoMediaParent = ((int) statement.getLong(hasNoMediaParentIndex)) != 0;
                         songs.add(new SongEntity(id, mediaStoreId, path, title, displayName, duration, size, addedTime, mimeType, artist, artistId, album, albumId, albumArtist, genre, year, track, discNumber, composer, customArtworkPath, albumEntityId, artistEntityId, folderPath, folderName, missingCount, songState, isHiddenPath, hasNoMediaParent));

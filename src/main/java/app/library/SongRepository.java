@@ -1,29 +1,29 @@
 package app.library;
 
-import app.artwork.CoreUtils;
+import androidx.room.util.DBUtil;
 import app.collection.TaskContinuation;
 import app.db.model.IgnoreRuleType;
 import app.shape.AppSheetHelper;
-import gb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SongRepository {
-    public final j2.v_2 database;
+    public final androidx.room.RoomDatabase database;
     public final AppSheetHelper cache;
-    public final i8.b_2 pager;
+    public final androidx.room.EntityUpsertAdapter pager;
 
-    public SongRepository(j2.v_2 database) {
+    public SongRepository(androidx.room.RoomDatabase database) {
         // The pager's insert and update adapters are built with this repository, so they must not
         // rely on fields assigned later in the constructor.
         this.cache = new AppSheetHelper(9);
         this.database = database;
-        this.pager = new i8.b_2(new EntityInsertAdapter(2, this), 2, new EntityUpdateAdapter(2, this));
+        this.pager = new androidx.room.EntityUpsertAdapter(new EntityInsertAdapter(2, this), new EntityUpdateAdapter(2, this));
     }
 
-    public final Object refreshSongs(String str, IgnoreRuleType ignoreRuleType, hb.c_2 continuation) {
+    public final Object refreshSongs(String str, IgnoreRuleType ignoreRuleType, kotlin.coroutines.Continuation continuation) {
         TaskContinuation taskContinuation = new TaskContinuation(str, this, ignoreRuleType);
         // A suspended result is passed up unchanged so the caller suspends too. Any completed
         // result is reported as unit.
-        Object result = CoreUtils.runWithFlagsResume(continuation, this.database, taskContinuation, false, true);
+        Object result = DBUtil.performSuspending(this.database, false, true, taskContinuation, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

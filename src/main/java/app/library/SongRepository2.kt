@@ -22,11 +22,11 @@ class SongRepository2(
 
     val converters = Converters(9)
 
-    val playlistInsertAdapter = InsertAdapter(7, this)
+    @JvmField val playlistInsertAdapter = InsertAdapter(7, this)
 
-    val playlistSongInsertAdapter = InsertAdapter(8)
+    @JvmField val playlistSongInsertAdapter = InsertAdapter(8)
 
-    val playlistUpdateAdapter = UpdateAdapter(3, this)
+    @JvmField val playlistUpdateAdapter = UpdateAdapter(3, this)
 
     companion object {
 
@@ -361,6 +361,9 @@ class SongRepository2(
             }
         }
     }
+
+    /** fetchSongs under the name the playlist loaders call it by. */
+    fun fillSongs(connection: SQLiteConnection, songs: LongSparseArray<SongEntity?>) = fetchSongs(connection, songs)
 
     /**
      * Loads the songs whose ids are the keys of [songs] into it, at most 999 ids per query.

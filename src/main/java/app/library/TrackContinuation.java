@@ -2,7 +2,7 @@ package app.library;
 
 import java.util.Iterator;
 
-public final class TrackContinuation extends hb.c_2 {
+public final class TrackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final LibraryRepository outer;
 
@@ -12,18 +12,18 @@ public final class TrackContinuation extends hb.c_2 {
     public int label;
 
 
-    public TrackContinuation(LibraryRepository libraryRepo, hb.c_2 completion) {
+    public TrackContinuation(LibraryRepository libraryRepo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = libraryRepo;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // OR sets only the top bit, marking a resume. deleteSongsInChunks is re-entered with null,
         // so the iterator and index stay here.
         this.label |= Integer.MIN_VALUE;
-        return LibraryRepository.deleteSongsInChunks(this.outer, null, this);
+        return this.outer.deleteSongsInChunks(null, this);
     }
 
     public Object result;

@@ -21,14 +21,14 @@ import q2.c_2;
 public final class TrackListQuery implements l_2 {
     public final /* synthetic */ int $r8$classId;
     public final List args;
-    public final SongDao owner;
+    public final LibraryRepository owner;
     public final String sql;
 
     /**
      * The sql, argument list and owner are stored as passed. The list is read again on every call
      * to h, so later changes to it affect later queries.
      */
-    public /* synthetic */ TrackListQuery(String sql, List list, SongDao songDao, int classId) {
+    public /* synthetic */ TrackListQuery(String sql, List list, LibraryRepository songDao, int classId) {
         this.$r8$classId = classId;
         this.sql = sql;
         this.args = list;

@@ -30,6 +30,6 @@ public final class UpdateAlbumYearContinuation extends ContextualContinuation {
         this.result = result;
         // Flags the call as a resumption of the suspended function
         label |= Integer.MIN_VALUE;
-        return LibraryRepository.updateAlbumYear(repository, null, null, this);
+        return repository.updateAlbumYear(null, null, this);
     }
 }

@@ -35,7 +35,7 @@ public final class UpdateArtworkTransaction implements pb.l_2 {
                         statement.s(1, str);
                         statement.d(2, albumId);
                         statement.y();
-                        result = ia.x_2.n(db);
+                        result = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(db);
                     } finally {
                         statement.close();
                     }
@@ -77,7 +77,7 @@ public final class UpdateArtworkTransaction implements pb.l_2 {
                         sqlStatement.d(1, id);
                         sqlStatement.s(2, path);
                         sqlStatement.y();
-                        changes = ia.x_2.n(db);
+                        changes = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(db);
                     } finally {
                         sqlStatement.close();
                     }

@@ -49,7 +49,7 @@ public final class UpdateTrackStringTransaction implements pb.l_2 {
                             i3++;
                         }
                         statement.y();
-                        result = ia.x_2.n(db);
+                        result = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(db);
                     } finally {
                         // Closing in finally releases the statement even when a bind or the
                         // execution throws.
@@ -76,7 +76,7 @@ public final class UpdateTrackStringTransaction implements pb.l_2 {
                             i3++;
                         }
                         statement.y();
-                        result = ia.x_2.n(db);
+                        result = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(db);
                     } finally {
                         statement.close();
                     }
