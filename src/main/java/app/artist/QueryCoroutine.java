@@ -4,7 +4,7 @@ import app.artwork.SongArtworkSeed;
 import app.coroutine.SuspendLambda;
 import app.db.model.ArtistSummary;
 import app.db.model.SongEntity;
-import app.lang.CoroutineUtils;
+import app.runtime.CoroutineUtils;
 import app.lang.Pair2;
 import app.lang.SixArgFunction;
 import app.collections.CollectionUtils;

@@ -45,7 +45,7 @@ import app.graphics.ShapeAppearance;
 import app.ui.common.AppHelpers;
 import app.media.BackgroundJob;
 import app.lang.NullSafeEquals;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.lang.ResultUtils;
 import app.lang.Sequences;
 import app.lang.StringUtils;

@@ -1,8 +1,8 @@
 package app.coroutine2
 
 import app.datastore.Database
-import app.datastore.DownloadSession
-import app.datastore.KeyExtractor
+import androidx.room.Transactor as DownloadSession
+import androidx.room.Transactor.SQLiteTransactionType as KeyExtractor
 import app.datastore.TransactionContinuation
 import task.Task
 

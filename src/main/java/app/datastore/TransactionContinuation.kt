@@ -1,7 +1,7 @@
 package app.datastore
 
 import kotlinx.coroutines.CoroutineScope
-import l2.m_2
+import androidx.room.TransactionScope as m_2
 
 internal suspend fun <R> CoroutineScope.runInTransaction(task: suspend () -> R): R {
     // Fails fast unless the context carries a ReleaseUriContinuation element.
@@ -11,4 +11,4 @@ internal suspend fun <R> CoroutineScope.runInTransaction(task: suspend () -> R):
     return task()
 }
 
-internal suspend fun <R> m_2.runTask(task: suspend () -> R): R = task()
+internal suspend fun <R> m_2<R>.runTask(task: suspend () -> R): R = task()

@@ -1,9 +1,9 @@
 package app.library
 
 import app.db.model.PlaylistType
-import app.datastore.RunOptions
+import androidx.room.Transactor.SQLiteTransactionType as RunOptions
 import app.playback3.RemoveSongsRequest
-import l2.StateRunner
+import androidx.room.Transactor as StateRunner
 import app.player.PlaybackSession
 import app.player.CrossfadeManager
 import app.player.PlaybackPositionCheck
@@ -33,7 +33,7 @@ class MediaWriteJob(
         options: RunOptions,
         block: suspend (Any?) -> Any?
     ): Any? {
-        return runner.launchWith(options, block)
+        return runner.withTransaction(options) { block(this) }
     }
 
     suspend fun writeEngine(

@@ -18,7 +18,7 @@ import app.artist.ViewModelStoreSupplier;
 import app.artwork.CoreUtils;
 import app.artwork.MediaUtils;
 import app.coroutines.BaseTask;
-import app.core.CoroutineUtils;
+import app.runtime.CoroutineUtils;
 import app.core.LazyArgument;
 import app.core.LazyHolder;
 import app.core.LazyMode;

@@ -11,7 +11,7 @@ import app.coroutine.SuspendLambda;
 import app.coroutines.CoroutineScope;
 import app.db.model.SongEntity;
 import app.functions.SuspendFunction2;
-import app.lang.CoroutineUtils;
+import app.runtime.CoroutineUtils;
 import app.lang.Failure;
 import app.lang.ResultUtils;
 import kotlin.Unit;

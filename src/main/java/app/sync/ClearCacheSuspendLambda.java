@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.cache.ClearableCache;
 import kotlin.coroutines.Continuation;
-import app.core.CoroutineUtils;
+import app.runtime.CoroutineUtils;
 import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction3;

@@ -1,7 +1,7 @@
 package app.sync;
 
 import kotlin.coroutines.Continuation;
-import app.core.CoroutineUtils;
+import app.runtime.CoroutineUtils;
 import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction3;

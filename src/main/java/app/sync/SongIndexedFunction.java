@@ -3,7 +3,7 @@ package app.sync;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction3;
-import app.lang.CoroutineUtils;
+import app.runtime.CoroutineUtils;
 import app.lang.Pair2;
 import kotlin.Unit;
 
