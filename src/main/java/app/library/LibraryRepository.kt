@@ -13,6 +13,7 @@ import androidx.sqlite.SQLiteStatement
 import app.converters.Converters
 import app.datastore.Database
 import app.db.model.AlbumEntity
+import app.db.model.AlbumSummary as AlbumSummarySource
 import app.db.model.SongArtworkPatch
 import app.db.model.SongEntity
 import app.db.model.SongIdPathMediaStoreId
@@ -157,9 +158,7 @@ class LibraryRepository(
             appendPlaceholders(this, albumIds.size)
             append(") ORDER BY albumEntityId, id")
         }
-        return performSuspending(database, true, false) { connection ->
-            readSongs(connection, sql) { statement -> bindLongs(statement, 1, albumIds) }
-        }
+        return performSuspending(database, true, false, songRows(sql, albumIds))
     }
 
     override suspend fun updateAlbumArtistChunk(albumArtist: String, ids: List<Long>): Int =
@@ -183,35 +182,10 @@ class LibraryRepository(
             appendPlaceholders(this, albumIds.size)
             append(") AND main_song.album != '' AND main_song.state = 'NORMAL' AND (? OR main_song.is_hidden_path = 0) AND (? OR main_song.has_no_media_parent = 0) GROUP BY main_song.albumEntityId ) SELECT album_entity.id AS id, album_entity.name AS name, album_entity.normalizedName AS normalizedName, album_entity.albumArtistName AS albumArtistName, album_entity.normalizedAlbumArtist AS normalizedAlbumArtist, album_entity.artistEntityId AS artistEntityId, album_summary.year AS year, album_entity.artworkPath AS artworkPath, album_summary.songCount AS songCount, album_summary.mediaStoreAlbumId AS mediaStoreAlbumId, first_song.path AS firstSongPath, COALESCE(first_song.size, 0) AS firstSongSize FROM album_summary INNER JOIN albums AS album_entity ON album_entity.id = album_summary.albumEntityId LEFT JOIN song AS first_song ON first_song.id = album_summary.firstSongId ORDER BY album_entity.name")
         }
-        return createFlow(database, false, arrayOf("song", "albums")) { connection ->
-            connection.prepare(sql).use { statement ->
-                statement.bindBoolean(1, showHiddenSongs)
-                statement.bindBoolean(2, showOrphanSongs)
-                var index = bindLongs(statement, 3, albumIds)
-                statement.bindBoolean(index++, showHiddenSongs)
-                statement.bindBoolean(index, showOrphanSongs)
-                val result = ArrayList<AlbumSummarySource>()
-                while (statement.step()) {
-                    result.add(
-                        AlbumSummarySource(
-                            statement.getLong(0),
-                            statement.getText(1),
-                            statement.getText(2),
-                            statement.getText(3),
-                            statement.getText(4),
-                            if (statement.isNull(5)) null else statement.getLong(5),
-                            if (statement.isNull(6)) null else statement.getLong(6).toInt(),
-                            if (statement.isNull(7)) null else statement.getText(7),
-                            statement.getLong(8).toInt(),
-                            if (statement.isNull(9)) null else statement.getLong(9),
-                            if (statement.isNull(10)) null else statement.getText(10),
-                            statement.getLong(11),
-                        )
-                    )
-                }
-                result
-            }
-        }
+        // SongEntryReader binds the two flags, the ids, then the two flags again, and maps each row.
+        @Suppress("UNCHECKED_CAST")
+        val read = SongEntryReader(albumIds.size, sql, albumIds, showHiddenSongs, showOrphanSongs) as (SQLiteConnection) -> List<AlbumSummarySource>
+        return createFlow(database, false, arrayOf("song", "albums"), read)
     }
 
     override fun queryAlbumArtworkBySongIds(ids: List<Long>): Flow<List<SongArtworkPatch>> {
@@ -264,9 +238,7 @@ class LibraryRepository(
             appendPlaceholders(this, ids.size)
             append(")")
         }
-        return performSuspending(database, true, false) { connection ->
-            readSongs(connection, sql) { statement -> bindLongs(statement, 1, ids) }
-        }
+        return performSuspending(database, true, false, songRows(sql, ids))
     }
 
     override suspend fun getSongsByPaths(paths: List<String>): List<SongEntity> {
@@ -311,6 +283,11 @@ class LibraryRepository(
         }
         return collected
     }
+
+    /** TrackListQuery kind 1: binds the ids in order and maps every row to a SongEntity. */
+    @Suppress("UNCHECKED_CAST")
+    private fun songRows(sql: String, ids: List<Long>): (SQLiteConnection) -> List<SongEntity> =
+        TrackListQuery(sql, ids, this, 1) as (SQLiteConnection) -> List<SongEntity>
 
     private suspend fun updateChunk(sqlHead: String, ids: List<Long>, bindFirst: (SQLiteStatement) -> Unit): Int {
         val sql = buildString {

@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 import app.db.model.AlbumEntity
 import app.db.model.SongEntity
+import app.db.model.AlbumSummary as AlbumSummarySource
 import app.db.model.SongArtworkPatch
 import app.db.model.SongIdPathMediaStoreId
 import kotlinx.coroutines.flow.Flow
