@@ -1,6 +1,6 @@
 package app.db.model;
 
-import app.common.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import app.songdelete.ColorHelper;
 import app.support.HashBuilder;
 
@@ -23,6 +23,11 @@ public final class PlaylistEntity {
     public final String customCoverPath;
     public final long createdTime;
     public final long modifiedTime;
+
+    /** A new playlist at manualOrder with the default detail sort (301). */
+    public PlaylistEntity(String name, PlaylistType type, long manualOrder) {
+        this(name, type, manualOrder, 0x10);
+    }
 
     // Bit 0x8 of defaults resets manualOrder to 0; bit 0x10 selects detail sort 301 instead of 300.
     public PlaylistEntity(String name, PlaylistType type, long manualOrder, int defaults) {
