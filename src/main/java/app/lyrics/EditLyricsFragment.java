@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.TaskDispatcher;
 
 import app.analytics.ScreenType;
 import app.artist.BindingFactory;
@@ -23,7 +23,7 @@ import app.artist.ViewModelStoreSupplier;
 import app.binding.ViewBindingDelegate;
 import app.library2.ViewBindings;
 import app.media.BaseDialogFragment;
-import app.media.ConfirmDialogs;
+import app.media.DialogHelper;
 import app.runnables.BindingRunnable;
 import app.shape.AppSheetHelper;
 import app.ui.common.AppHelpers;
@@ -100,10 +100,10 @@ public final class EditLyricsFragment extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        setDialogCallback(new u0_2(17, this));
+        setDialogCallback(new TaskDispatcher(17, this));
         getBinding().topToolbar.setNavigationOnClickListener(new EditLyricsClickListener(1, this));
         getBinding().saveButton.setOnClickListener(new EditLyricsClickListener(2, this));
-        // This key must match the result key passed to ConfirmDialogs.show in requestClose.
+        // This key must match the result key passed to DialogHelper.show in requestClose.
         getChildFragmentManager().setFragmentResultListener("edit_lyrics_unsaved_dialog_result", getViewLifecycleOwner(), new FragmentResultCallback(15, this));
         getBinding().lyricsInput.addTextChangedListener(new EditLyricsTextWatcher(0, this));
         getBinding().lyricsInput.setOnClickListener(new EditLyricsClickListener(0, this));
@@ -142,7 +142,7 @@ public final class EditLyricsFragment extends BaseDialogFragment {
             // Asks before dropping unsaved edits, once at a time.
             if (getChildFragmentManager().findFragmentByTag("EditLyricsUnsavedDialog") == null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                ConfirmDialogs.show(fragmentManager, "EditLyricsUnsavedDialog", "edit_lyrics_unsaved_dialog_result", R.string.discard_changes, R.string.you_have_unsaved_changes, R.string.discard);
+                DialogHelper.show(fragmentManager, "EditLyricsUnsavedDialog", "edit_lyrics_unsaved_dialog_result", R.string.discard_changes, R.string.you_have_unsaved_changes, R.string.discard);
             }
         }
     }
