@@ -3,9 +3,10 @@ package app.artist
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment
+import app.artist.StateRenderer as ArtistStateCollector
 import kotlinx.coroutines.CoroutineScope
 
-internal class ArtistDetailLambda(
+class ArtistDetailLambda(
     private val fragment: ArtistDetailFragment,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,7 +16,7 @@ internal class ArtistDetailLambda(
         when (kind) {
             0 -> {
                 // Collects the view model state until cancelled.
-                fragment.viewModel.state.collect(ArtistStateCollector(0, fragment))
+                fragment.viewModel.uiState.collect(ArtistStateCollector(0, fragment))
             }
             else -> {
                 // Collection restarts each time the view reaches STARTED and is cancelled when it

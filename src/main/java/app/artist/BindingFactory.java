@@ -52,7 +52,7 @@ import app.ui.binding.InfoRowBinding;
 import app.ui.binding.LabelRowBinding;
 import app.ui.binding.ListContainerBinding;
 import app.ui.binding.LyricsSearchBinding;
-import app.ui.binding.MainScreenBinding;
+import com.pelnotra.arcmusic.databinding.FragmentArtistDetailBinding;
 import app.ui.binding.MetadataFormBinding;
 import app.ui.binding.PlaylistActionsBinding;
 import app.ui.binding.PremiumBinding;
@@ -207,7 +207,7 @@ public final class BindingFactory extends Lambda implements Function1 {
                                                                                                                         // the same type, such as the albums and songs
                                                                                                                         // RecyclerViews or the two image buttons, would
                                                                                                                         // still compile and bind the wrong views.
-                                                                                                                        return new MainScreenBinding((ConstraintLayout) requireView, recyclerView, linearLayout, appBarLayout, textView, linearLayout2, appCompatImageView, textView2, materialButton, appCompatImageButton, appCompatImageButton2, materialButton2, coordinatorLayout, emptyStateBinding, progressBar, textView3, recyclerView2, appCompatImageView2, textView4, linearLayout3, appCompatTextView, materialToolbar);
+                                                                                                                        return new FragmentArtistDetailBinding((ConstraintLayout) requireView, recyclerView, linearLayout, appBarLayout, textView, linearLayout2, appCompatImageView, textView2, materialButton, appCompatImageButton, appCompatImageButton2, materialButton2, coordinatorLayout, emptyStateBinding, progressBar, textView3, recyclerView2, appCompatImageView2, textView4, linearLayout3, appCompatTextView, materialToolbar);
                                                                                                                     }
                                                                                                                     // Each else stores the id that failed at its own
                                                                                                                     // depth. Once an inner else runs, control leaves the

@@ -128,7 +128,7 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                 ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) obj5;
                 Lazy lazyArgument = artistDetailFragment.songAdapterLazy;
                 Lazy lazyArgument2 = artistDetailFragment.albumAdapterLazy;
-                KProperty[] kPropertyArr = ArtistDetailFragment.propertyDelegates;
+                KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
                 // The loading state shows only the loading view. It hides both the content layout
                 // and the empty message.
                 if (Intrinsics.areEqual(artistDetailUiState, LoadingState.INSTANCE)) {

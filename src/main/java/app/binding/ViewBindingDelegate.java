@@ -12,18 +12,18 @@ import kotlin.reflect.KProperty;
  * A fragment's view binding, made on first use from the fragment's view by the bind function and
  * dropped when that view is destroyed, so it never outlives its view.
  */
-public final class ViewBindingDelegate {
+public final class ViewBindingDelegate<T> {
     public final Fragment fragment;
     public final Function1 bind;
-    public Object binding;
+    public T binding;
 
     public ViewBindingDelegate(Fragment fragment, Function1 bind) {
         this.fragment = fragment;
         this.bind = bind;
     }
 
-    public Object getValue(Object thisRef, KProperty property) {
-        Object current = this.binding;
+    public T getValue(Object thisRef, KProperty property) {
+        T current = this.binding;
         if (current != null) {
             return current;
         }
@@ -32,7 +32,8 @@ public final class ViewBindingDelegate {
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
         }
-        Object created = this.bind.invoke(this.fragment);
+        @SuppressWarnings("unchecked")
+        T created = (T) this.bind.invoke(this.fragment);
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {

@@ -9,38 +9,51 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ScreenType
 import app.artist.ArtistAlbumAdapter
+import app.artist.ArtistDetailActions
 import app.artist.ArtistDetailClickListener
 import app.artist.ArtistDetailFactory
 import app.artist.ArtistDetailLambda
-import app.artist.ArtistDetailLoader
 import app.artist.ArtistDetailMenuClickListener
 import app.artist.ArtistOffsetChangedListener
 import app.artist.ArtistPreDrawRunnable
 import app.artist.ArtistViewModel
+import app.artist.BindingFactory
+import app.binding.ViewBindingDelegate
 import app.connection.CollectionController
 import app.coroutines.BaseTask
 import app.library2.AlbumSongsAdapter
-import app.ui.binding.viewBinding
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.databinding.FragmentArtistDetailBinding
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
 
 class ArtistDetailFragment : BaseTask(R.layout.fragment_artist_detail) {
 
-    val binding: FragmentArtistDetailBinding by viewBinding(FragmentArtistDetailBinding::bind)
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ArtistDetailFragment::binding)
+    }
+
+    val binding: FragmentArtistDetailBinding by ViewBindingDelegate(this, BindingFactory(1, 0))
     val viewModel: ArtistViewModel by viewModels()
     val screen = ScreenType.ArtistsDetail
     var recyclerHelper: CollectionController? = null
+    @JvmField
     var isLoading: Boolean = false
+    @JvmField
     var appBarOffset: Float = 0f
 
     /**
      * Built lazily once per fragment and reused when the view is recreated, so onDestroyView must
      * detach it from the RecyclerView.
      */
-    val headerAdapter by lazy(ArtistDetailFactory(this, 0))
+    @JvmField
+    val albumAdapterLazy: Lazy<Any?> = lazy(ArtistDetailFactory(this, 0))
+    val headerAdapter by albumAdapterLazy
 
-    val songAdapter by lazy(ArtistDetailFactory(this, 1))
+    @JvmField
+    val songAdapterLazy: Lazy<Any?> = lazy(ArtistDetailFactory(this, 1))
+    val songAdapter by songAdapterLazy
 
     val scrollListener = ArtistOffsetChangedListener(this, 0)
 
@@ -49,40 +62,40 @@ class ArtistDetailFragment : BaseTask(R.layout.fragment_artist_detail) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Title and subtitle start blank, and the subtitle fully transparent; nothing in this
         // method fills them in.
-        binding.toolbar.title = ""
-        binding.subtitle.text = ""
-        binding.subtitle.alpha = 0f
-        binding.toolbar.setNavigationOnClickListener(ArtistDetailClickListener(this, 1))
-        binding.toolbar.inflateMenu(R.menu.menu_music_collection_detail)
+        binding.topToolbar.title = ""
+        binding.toolbarTitle.text = ""
+        binding.toolbarTitle.alpha = 0f
+        binding.topToolbar.setNavigationOnClickListener(ArtistDetailClickListener(this, 1))
+        binding.topToolbar.inflateMenu(R.menu.menu_music_collection_detail)
         // Hidden until setTitleEndMargin(true) shows it again.
-        binding.toolbar.menu.findItem(R.id.menuMore)?.let { it.isVisible = false }
-        binding.toolbar.setOnMenuItemClickListener(ArtistDetailMenuClickListener(0, this))
-        binding.recyclerView.adapter = headerAdapter as ArtistAlbumAdapter
-        binding.recyclerView.itemAnimator = null
+        binding.topToolbar.menu.findItem(R.id.menuMore)?.let { it.isVisible = false }
+        binding.topToolbar.setOnMenuItemClickListener(ArtistDetailMenuClickListener(0, this))
+        binding.albumsRecyclerView.adapter = headerAdapter as ArtistAlbumAdapter
+        binding.albumsRecyclerView.itemAnimator = null
 
-        binding.queueList.adapter = songAdapter as AlbumSongsAdapter
-        binding.queueList.itemAnimator = null
+        binding.songsRecyclerView.adapter = songAdapter as AlbumSongsAdapter
+        binding.songsRecyclerView.itemAnimator = null
 
-        binding.actionButton.setOnClickListener(ArtistDetailClickListener(this, 2))
-        binding.playButton.setOnClickListener(ArtistDetailClickListener(this, 3))
-        binding.controls.setOnClickListener(ArtistDetailClickListener(this, 4))
-        binding.moreButton.setOnClickListener(ArtistDetailClickListener(this, 0))
+        binding.btnShuffle.setOnClickListener(ArtistDetailClickListener(this, 2))
+        binding.btnPlay.setOnClickListener(ArtistDetailClickListener(this, 3))
+        binding.sortRow.setOnClickListener(ArtistDetailClickListener(this, 4))
+        binding.btnSelect.setOnClickListener(ArtistDetailClickListener(this, 0))
 
         // Removed in onDestroyView; the listener lives as long as the fragment, so it is added
         // again to each new app bar.
-        binding.appBar.addOnOffsetChangedListener(scrollListener)
+        binding.appBarLayout.addOnOffsetChangedListener(scrollListener)
 
-        recyclerHelper = CollectionController(binding.backButton).apply {
+        recyclerHelper = CollectionController(binding.btnScrollToTop).apply {
             attach(
-                binding.queueList,
-                ArtistDetailLambda(this@ArtistDetailFragment, 0),
-                ArtistDetailLambda(this@ArtistDetailFragment, 4)
+                binding.songsRecyclerView,
+                ArtistDetailActions(this@ArtistDetailFragment, 0),
+                ArtistDetailActions(this@ArtistDetailFragment, 4)
             )
         }
 
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed and
         // cannot reach a stale binding.
-        viewLifecycleOwner.lifecycleScope.launch(block = ArtistDetailLoader(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = ArtistDetailLambda(this, 1))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -93,8 +106,8 @@ class ArtistDetailFragment : BaseTask(R.layout.fragment_artist_detail) {
     }
 
     fun setTitleEndMargin(expand: Boolean) {
-        binding.toolbar.menu.findItem(R.id.menuMore)?.isVisible = expand
-        binding.subtitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.topToolbar.menu.findItem(R.id.menuMore)?.isVisible = expand
+        binding.toolbarTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Margin is given in dp, scaled to px and truncated: at density 2.0, 72 gives 144 px
             // and 16 gives 32 px.
             marginEnd = ((if (expand) 72 else 16) * resources.displayMetrics.density).toInt()
@@ -105,11 +118,11 @@ class ArtistDetailFragment : BaseTask(R.layout.fragment_artist_detail) {
     override fun onDestroyView() {
         // Runs before super.onDestroyView while the binding is still usable; the adapters are
         // detached because they outlive the view.
-        recyclerHelper?.onDestroyView()
+        recyclerHelper?.detach()
         recyclerHelper = null
-        binding.appBar.removeOnOffsetChangedListener(scrollListener)
-        binding.queueList.adapter = null
-        binding.recyclerView.adapter = null
+        binding.appBarLayout.removeOnOffsetChangedListener(scrollListener)
+        binding.songsRecyclerView.adapter = null
+        binding.albumsRecyclerView.adapter = null
         // 重置状态
         isLoading = false
         appBarOffset = 0f
