@@ -50,9 +50,9 @@ import app.menu.SelectionItemViewHolder;
 import app.menu.SelectionViewHolder;
 import app.menu.SongViewHolder;
 import app.menu.MultiActionHandler;
-import app.menu.MenuRowHolder;
-import app.menu.MenuOptionHolder;
-import app.menu.MenuEntryHolder;
+import app.menu.PlaylistSelectionViewHolder;
+import app.menu.FolderSelectionViewHolder;
+import app.menu.ArtistSelectionViewHolder;
 import app.connection.CollectionController;
 import app.rating.RateBottomSheet;
 import app.rating.HiddenItemViewHolder;
@@ -279,13 +279,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ((SelectionItemViewHolder) this.target).notifyClick();
                 return;
             case 12:
-                ((MenuRowHolder) this.target).notifyClick();
+                ((PlaylistSelectionViewHolder) this.target).notifyClick();
                 return;
             case 13:
-                ((MenuOptionHolder) this.target).notifyClick();
+                ((FolderSelectionViewHolder) this.target).notifyClick();
                 return;
             case 14:
-                ((MenuEntryHolder) this.target).notifyClick();
+                ((ArtistSelectionViewHolder) this.target).notifyClick();
                 return;
             case 15:
                 ((SelectionViewHolder) this.target).notifyClick();

@@ -47,7 +47,7 @@ import app.lyrics.LyricsState
 import app.lyrics.OpenImportPicker
 import app.lyrics.OpenLyricsEditor
 import app.lyrics.OpenLyricsSearch
-import app.lyrics.OperationFailed
+import app.lyrics.FailureState as OperationFailed
 import app.lyrics.OperationResult
 import app.lyrics.OperationSaved
 import app.lyrics.ShowMessage
@@ -83,7 +83,7 @@ import app.search.MusicSearchUiState
 import app.search.Results
 import app.search.SearchScrollResetRunnable
 import app.search.SectionHeader
-import app.selection.MusicSelectionState
+import app.menu.MediaListResult as MusicSelectionState
 import app.selection.SelectionAction
 import app.menu.SelectionItem
 import app.menu.SelectionViewModel

@@ -80,8 +80,8 @@ import app.measurement.ipc.MeasurementClient
 import app.measurement.ipc.MeasurementRuntime
 import app.measurement.ipc.RowHolder
 import app.menu.DeferredCall
-import app.menu.MenuCallback
-import app.menu.MenuTree
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuTree
 import app.paging.AccessViewHint
 import app.paging.HintRules
 import app.paging.LoadEdge

@@ -33,8 +33,7 @@ import app.json.JsonConfig;
 import json.JsonEncoder;
 import app.media.MediaParts;
 import app.mediasession.SessionConnector;
-import app.menu.MenuCallback;
-import app.menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.playback.PlaybackHost;
 import app.position.PositionSample;
 import app.position.SeekAnchor;
@@ -77,7 +76,7 @@ import org.json.JSONObject;
  * ClassCastException follows.
  */
 public final class PlayerCallbackAdapter implements FutureResolver, InsetsListener, StepCallback, ValueProvider,
-        ViewCommand, BoundsCallback, SurfaceGestureCallback, CompletionListener, MenuCallback, ItemClickHandler,
+        ViewCommand, BoundsCallback, SurfaceGestureCallback, CompletionListener, MenuBuilder.Callback, ItemClickHandler,
         BreadcrumbSource, EventReceiver, InstallCallback {
 
     /** Object this adapter delegates to; its type depends on where the adapter is used. */
@@ -97,7 +96,7 @@ public final class PlayerCallbackAdapter implements FutureResolver, InsetsListen
      * on the menu view, the selection is reported as unhandled.
      */
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ItemClickHandler handler = ((ActionMenuView) this.target).O;
         if (handler == null) {
             return false;
@@ -122,7 +121,7 @@ public final class PlayerCallbackAdapter implements FutureResolver, InsetsListen
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         MenuModeListener listener = ((ActionMenuView) this.target).J;
         if (listener != null) {
             listener.onMenuModeChange(menu);

@@ -51,7 +51,7 @@ import app.menu.SelectionActionHandler;
 import app.menu.SelectionObserverTask;
 import app.menu.SelectionViewModel;
 import app.menu.SongsCollectionSource;
-import app.menu.ViewModelOwnerProducer;
+import app.menu.OwnerValueProducer;
 
 import app.player.PlayerTask;
 import app.player.SuspendTask;
@@ -155,7 +155,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
         Lazy ownerLazy = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // The view model is created on the first getViewModel() call, not here, so the constructor
         // does not need a live view or lifecycle.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SelectionViewModel.class), new ViewModelOwnerProducer(ownerLazy, 0), new ViewModelStoreSupplier(this, ownerLazy, 15), new ViewModelOwnerProducer(ownerLazy, 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SelectionViewModel.class), new OwnerValueProducer(ownerLazy, 0), new ViewModelStoreSupplier(this, ownerLazy, 15), new OwnerValueProducer(ownerLazy, 1));
         this.binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 0));
         this.visibilityMode = VisibilityMode.HIDE;
     }

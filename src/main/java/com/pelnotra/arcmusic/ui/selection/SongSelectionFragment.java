@@ -36,7 +36,7 @@ import app.menu.SongSelectionClickListener;
 import app.menu.SongSelectionTask;
 import app.menu.SongSelectionUiState;
 import app.menu.SelectionActionHandler;
-import app.menu.ViewModelOwnerProducer;
+import app.menu.OwnerValueProducer;
 
 import app.search.SearchActionFunction;
 
@@ -130,7 +130,7 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
         IndexedProvider indexedProvider = new IndexedProvider(26, this);
         IndexedProvider ownerProducer = new IndexedProvider(27, indexedProvider);
         Lazy ownerLazy = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MusicSelectionViewModel.class), new ViewModelOwnerProducer(ownerLazy, 2), new ViewModelStoreSupplier(this, ownerLazy, 16), new ViewModelOwnerProducer(ownerLazy, 3));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MusicSelectionViewModel.class), new OwnerValueProducer(ownerLazy, 2), new ViewModelStoreSupplier(this, ownerLazy, 16), new OwnerValueProducer(ownerLazy, 3));
         this.binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 1));
         this.visibilityMode = VisibilityMode.HIDE;
     }

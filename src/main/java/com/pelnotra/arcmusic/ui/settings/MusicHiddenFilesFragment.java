@@ -31,7 +31,7 @@ import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 import app.menu.BindingFactory;
 import app.menu.MultiActionHandler;
-import app.menu.SelectionStateSupplier;
+import app.menu.OwnerValueProducer;
 import app.playback3.TaskContinuation;
 import kotlin.reflect.KProperty;
 import app.rating.HiddenFilesClickListener;
@@ -63,7 +63,7 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         // LazyMode.NONE does no synchronization, so first access must happen on one thread.
         Lazy specified = CoroutineUtils.lazy(LazyMode.NONE, storeOwnerProvider);
 
-        viewModel = new ViewModelLazy(ClassReflection.classOf(MusicThemeViewModel.class), new SelectionStateSupplier(specified, 4), new ViewModelStoreSupplier(this, specified, 17), new SelectionStateSupplier(specified, 5));
+        viewModel = new ViewModelLazy(ClassReflection.classOf(MusicThemeViewModel.class), new OwnerValueProducer(specified, 4), new ViewModelStoreSupplier(this, specified, 17), new OwnerValueProducer(specified, 5));
 
         LazyProviderFactory adapterFactory = new LazyProviderFactory(3, this);
         // The adapter lives as long as the fragment, not the view, and is reused when the view is

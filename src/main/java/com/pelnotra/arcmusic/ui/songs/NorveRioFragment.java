@@ -40,7 +40,7 @@ import app.playback4.FragmentFactory;
 import app.menu.MultiActionHandler;
 import app.menu.SongSelectionAdapter;
 import app.menu.BindingFactory;
-import app.menu.SelectionStateSupplier;
+import app.menu.OwnerValueProducer;
 
 import reflection.KClass;
 import reflection.PropertyReference1Impl;
@@ -86,8 +86,8 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
     // One owner lazy feeds all three view model suppliers, so they all resolve the same owner.
     Lazy owner$delegate = LazyUtils.lazy(LazyMode.NONE, storeProducer);
     KClass viewModelClass = Reflection.getOrCreateKotlinClass(NorveRioViewModel.class);
-    SelectionStateSupplier selectionStateSupplier = new SelectionStateSupplier(owner$delegate, 6);
-    SelectionStateSupplier selectionStateSupplier2 = new SelectionStateSupplier(owner$delegate, 7);
+    OwnerValueProducer selectionStateSupplier = new OwnerValueProducer(owner$delegate, 6);
+    OwnerValueProducer selectionStateSupplier2 = new OwnerValueProducer(owner$delegate, 7);
     ViewModelStoreSupplier viewModelStoreSupplier = new ViewModelStoreSupplier(this, owner$delegate, 18);
     // The view model is created on the first getViewModel() call, not here.
     this.viewModel = new ViewModelLazy(viewModelClass, selectionStateSupplier, viewModelStoreSupplier, selectionStateSupplier2);
