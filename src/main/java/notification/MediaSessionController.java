@@ -6,11 +6,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.h_2;
-import android.support.v4.media.session.t_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
-import androidx.lifecycle.u0_2;
 
 import app.artist.ArtistDetailHandler;
 import app.artwork.ArtworkRequest;
@@ -24,16 +22,14 @@ import app.player.SuspendTask;
 import app.tasks.SuspendAction;
 import app.ui.adapter.MultiCallbackHandler;
 
-import cc.h1_2;
-import cc.n1_2;
-import cc.w_2;
-import cc.z_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 import com.pelnotra.arcmusic.R;
 
-import e4.e_2;
+import java.util.concurrent.Future;
 
-import hc.c_2;
 
 import settings.PlaybackSettings;
 
@@ -44,16 +40,14 @@ import state.Buffering;
 import state.Ended;
 import state.Failed;
 import state.Idle;
-import state.MediaMetadata;
+import app.media.MediaMetadata;
 import state.Paused;
 import state.PlaybackState;
 import state.Playing;
 import state.PlayerSnapshot;
 import state.Stopped;
 
-import q0.g_2;
 
-import s.i_2;
 
 /**
  * Keeps the media session's metadata and playback state in step with the player and loads artwork
@@ -65,23 +59,23 @@ public final class MediaSessionController {
   public final Context context;
   public final ArtistDetailHandler favoriteRepository;
   public final ServiceActionSupplier favoriteAction;
-  public final w_2 scope;
+  public final CoroutineScope scope;
   public final SuspendAction positionSource;
   public final SuspendAction durationSource;
-  public final t_2 session;
-  public final bb.m_2 lazyArtwork;
+  public final MediaSessionCompat session;
+  public final kotlin.Lazy lazyArtwork;
   public final PlaybackSettings settings;
   public final ServiceActionSupplier closeAction;
   public final ServiceCallback queue;
   public long requestId;
-  public n1_2 trackJob;
+  public Job trackJob;
   public String lastTitle;
   public String lastArtist;
   public String lastKey;
   public String lastSubtitle;
-  public volatile e_2 artJob;
+  public volatile Future artJob;
 
-  public MediaSessionController(Context context, PlaybackSettings settings, c_2 scope, SuspendAction positionSource,
+  public MediaSessionController(Context context, PlaybackSettings settings, CoroutineScope scope, SuspendAction positionSource,
                                 SuspendAction durationSource, ServiceCallback queue, ServiceActionSupplier favoriteAction,
                                 ServiceActionSupplier closeAction, ArtistDetailHandler favoriteRepository) {
     super();
@@ -97,20 +91,20 @@ public final class MediaSessionController {
     Context applicationContext = context.getApplicationContext();
     this.appContext = applicationContext;
     // Read only by publishState, and only when no bitmap is passed in.
-    u0_2 artworkInitializer = new u0_2(27, this);
-    this.lazyArtwork = new bb.m_2(artworkInitializer);
+    PlaceholderArtwork artworkInitializer = new PlaceholderArtwork(this);
+    this.lazyArtwork = kotlin.LazyKt.lazy(artworkInitializer);
     MediaControlCallback callback = new MediaControlCallback(this);
     Context sessionContext = this.appContext;
-    t_2 mediaSession = new t_2(sessionContext);
-    mediaSession.A(callback, null);
-    ((android.support.v4.media.session.n_2) mediaSession.q).a.setFlags(3);
+    MediaSessionCompat mediaSession = new MediaSessionCompat(sessionContext, "MusicPlayService");
+    mediaSession.setCallback(callback, null);
+    mediaSession.setFlags(3);
     this.session = mediaSession;
   }
 
   // Uses the media id, else a positive numeric id, else the URI.
   public static String mediaKey(MediaMetadata item) {
     String mediaId = item.mediaId;
-    if (zb.m_2.G(mediaId)) {
+    if (kotlin.text.StringsKt.isBlank(mediaId)) {
       Long numericId = item.numericId;
       if (numericId != null) {
         if (numericId.longValue() <= 0L) {
@@ -143,12 +137,11 @@ public final class MediaSessionController {
       artwork = bitmap;
     }
 
-    MultiCallbackHandler builder = new MultiCallbackHandler(1);
-    Bundle extras = (Bundle) builder.target;
+    MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
     Context context = this.context;
     String title;
     if (item != null && (title = item.title) != null) {
-      if (zb.m_2.G(title)) {
+      if (kotlin.text.StringsKt.isBlank(title)) {
         title = context.getString(R.string.playback_notification_title_placeholder);
       }
     } else {
@@ -158,7 +151,7 @@ public final class MediaSessionController {
     builder.putString("android.media.metadata.TITLE", title);
     String artist;
     if (item != null && (artist = item.artist) != null) {
-      if (zb.m_2.G(artist)) {
+      if (kotlin.text.StringsKt.isBlank(artist)) {
         artist = context.getString(R.string.app_name);
       }
     } else {
@@ -175,22 +168,13 @@ public final class MediaSessionController {
 
     builder.putString("android.media.metadata.ALBUM", album == null ? "" : album);
     long duration = item != null ? item.durationMs : 0L;
-    // Same type check as the metadata builder's putLong. On a mismatch it returns before the
-    // session is touched.
-    i_2 keyTypes = MediaMetadataCompat.s;
-    if (keyTypes.containsKey("android.media.metadata.DURATION")
-        && ((Integer) keyTypes.get("android.media.metadata.DURATION")).intValue() != 0) {
-      g_2.g("The android.media.metadata.DURATION key cannot be used to put a long");
-      return;
-    }
-
-    extras.putLong("android.media.metadata.DURATION", duration);
+    builder.putLong("android.media.metadata.DURATION", duration);
     if (artwork != null) {
       builder.putBitmap("android.media.metadata.ART", artwork);
       builder.putBitmap("android.media.metadata.ALBUM_ART", artwork);
     }
 
-    MediaMetadataCompat metadata = new MediaMetadataCompat(extras);
+    MediaMetadataCompat metadata = builder.build();
     ArrayList actions = new ArrayList<>();
     // Favorite comes first and close second, both here and in updateFavoriteAction.
     boolean favorite = ((Boolean) this.favoriteRepository.isFavorite(snapshot)).booleanValue();
@@ -232,23 +216,18 @@ public final class MediaSessionController {
 
     // Paired with position, so session clients can project the current position from elapsed time.
     long elapsedRealtime = SystemClock.elapsedRealtime();
-    PlaybackStateCompat playbackState = new PlaybackStateCompat(stateCode, position, 0L, speed, 895L, 0, null,
-        elapsedRealtime, actions, -1L, null);
+    PlaybackStateCompat playbackState = withCustomActions(new PlaybackStateCompat.Builder().setState(stateCode, position, speed,
+        elapsedRealtime).setActions(895L), actions).build();
     boolean active = true;
     // Idle with an item stays active; only Ended, or Idle with no item, is inactive.
     if (state instanceof Ended || state instanceof Idle && item == null) {
       active = false;
     }
 
-    t_2 session = this.session;
-    ((android.support.v4.media.session.n_2) session.q).a.setActive(active);
-    Iterator iterator = ((ArrayList) session.s).iterator();
-    if (iterator.hasNext()) {
-      throw d2.a_2.l(iterator);
-    }
-
-    session.B(metadata);
-    session.C(playbackState);
+    MediaSessionCompat session = this.session;
+    session.setActive(active);
+    session.setMetadata(metadata);
+    session.setPlaybackState(playbackState);
   }
 
   /**
@@ -259,14 +238,14 @@ public final class MediaSessionController {
     String name = this.context.getString(R.string.close);
     if (!TextUtils.isEmpty("custom_close")) {
       if (!TextUtils.isEmpty(name)) {
-        return new PlaybackStateCompat.CustomAction("custom_close", name, R.drawable.ic_noti_cancel, (Bundle) null);
+        return new PlaybackStateCompat.CustomAction.Builder("custom_close", name, R.drawable.ic_noti_cancel).build();
       }
 
-      g_2.g("You must specify a name to build a CustomAction");
+      app.log.Logger.error("You must specify a name to build a CustomAction");
       return null;
     }
 
-    g_2.g("You must specify an action to build a CustomAction");
+    app.log.Logger.error("You must specify an action to build a CustomAction");
     return null;
   }
 
@@ -291,14 +270,14 @@ public final class MediaSessionController {
 
     if (!TextUtils.isEmpty("custom_toggle_favorite")) {
       if (!TextUtils.isEmpty(name)) {
-        return new PlaybackStateCompat.CustomAction("custom_toggle_favorite", name, iconRes, (Bundle) null);
+        return new PlaybackStateCompat.CustomAction.Builder("custom_toggle_favorite", name, iconRes).build();
       }
 
-      g_2.g("You must specify a name to build a CustomAction");
+      app.log.Logger.error("You must specify a name to build a CustomAction");
       return null;
     }
 
-    g_2.g("You must specify an action to build a CustomAction");
+    app.log.Logger.error("You must specify an action to build a CustomAction");
     return null;
   }
 
@@ -309,15 +288,15 @@ public final class MediaSessionController {
    */
   public final void cancelPending() {
     ++this.requestId;
-    e_2 pendingArt = this.artJob;
+    Future pendingArt = this.artJob;
     if (pendingArt != null) {
       pendingArt.cancel(true);
     }
 
     this.artJob = null;
-    h1_2 job = this.trackJob;
+    Job job = this.trackJob;
     if (job != null) {
-      job.f(null);
+      job.cancel(null);
     }
 
     this.trackJob = null;
@@ -330,7 +309,7 @@ public final class MediaSessionController {
    */
   public final void dispatch(QueueCommand command) {
     SuspendTask task = new SuspendTask(this, command, null, 7);
-    z_2.s(this.scope, null, null, task, 3);
+    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
   }
 
   /**
@@ -350,20 +329,20 @@ public final class MediaSessionController {
 
     String key = mediaKey(item);
     // A different item discards the cache key recorded for the previous one.
-    if (!qb.k_2.a(this.lastKey, key)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastKey, key)) {
       this.lastKey = null;
       this.lastSubtitle = null;
     }
 
     // Reads back the artwork last published on the session, trying ART before ALBUM_ART.
-    MediaMetadataCompat metadata = ((h_2) this.session.r).k();
+    MediaMetadataCompat metadata = this.session.getController().getMetadata();
     Bitmap bitmap;
     if (metadata == null) {
       bitmap = null;
     } else {
-      bitmap = metadata.a("android.media.metadata.ART");
+      bitmap = metadata.getBitmap("android.media.metadata.ART");
       if (bitmap == null) {
-        bitmap = metadata.a("android.media.metadata.ALBUM_ART");
+        bitmap = metadata.getBitmap("android.media.metadata.ALBUM_ART");
       }
     }
 
@@ -373,7 +352,7 @@ public final class MediaSessionController {
         bitmap = null;
       }
 
-      if (bitmap == null || !qb.k_2.a(this.lastKey, key)) {
+      if (bitmap == null || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastKey, key)) {
         bitmap = null;
       }
     } else {
@@ -388,7 +367,7 @@ public final class MediaSessionController {
     }
 
     // True only when a seed yields a cache key other than lastSubtitle.
-    boolean artworkChanged = request != null && !qb.k_2.a(this.lastSubtitle, request.cacheKey);
+    boolean artworkChanged = request != null && !kotlin.jvm.internal.Intrinsics.areEqual(this.lastSubtitle, request.getCacheKey());
     this.publishState(snapshot, bitmap);
     // Live artwork reused: a load for another key is cancelled, and no new load starts.
     if (bitmap != null && !artworkChanged) {
@@ -397,11 +376,11 @@ public final class MediaSessionController {
         this.cancelPending();
         return;
       }
-    } else if (!zb.m_2.G(key)) {
+    } else if (!kotlin.text.StringsKt.isBlank(key)) {
       // Keeps the current job when it targets this key and cache key and still reports a().
-      if (qb.k_2.a(this.lastTitle, key) && (request == null || qb.k_2.a(this.lastArtist, request.cacheKey))) {
-        h1_2 job = this.trackJob;
-        if (job != null && job.a()) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(this.lastTitle, key) && (request == null || kotlin.jvm.internal.Intrinsics.areEqual(this.lastArtist, request.getCacheKey()))) {
+        Job job = this.trackJob;
+        if (job != null && job.isActive()) {
           return;
         }
       }
@@ -410,11 +389,11 @@ public final class MediaSessionController {
       // becomes 6 and then 7.
       this.cancelPending();
       this.lastTitle = key;
-      this.lastArtist = request != null ? request.cacheKey : null;
+      this.lastArtist = request != null ? request.getCacheKey() : null;
       long id = this.requestId + 1L;
       this.requestId = id;
       MediaArtworkLoader loader = new MediaArtworkLoader(request, this, item, id, key, null);
-      this.trackJob = z_2.s(this.scope, null, null, loader, 3);
+      this.trackJob = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
     }
   }
 
@@ -424,21 +403,29 @@ public final class MediaSessionController {
    * been published, this does nothing.
    */
   public final void updateFavoriteAction(boolean favorite) {
-    t_2 session = this.session;
-    PlaybackStateCompat current = ((h_2) session.r).o();
+    MediaSessionCompat session = this.session;
+    PlaybackStateCompat current = session.getController().getPlaybackState();
     if (current != null) {
       ArrayList actions = new ArrayList<>();
-      long availableActions = current.t;
+      long availableActions = current.getActions();
       actions.add(this.buildFavoriteAction(favorite));
       actions.add(this.buildCloseAction());
-      int stateCode = current.p;
-      long position = current.q;
-      float speed = current.s;
-      long updateTime = current.w;
-      Bundle extras = current.z;
-      PlaybackStateCompat updated = new PlaybackStateCompat(stateCode, position, 0L, speed, availableActions, 0, null,
-          updateTime, actions, -1L, extras);
-      session.C(updated);
+      int stateCode = current.getState();
+      long position = current.getPosition();
+      float speed = current.getPlaybackSpeed();
+      long updateTime = current.getLastPositionUpdateTime();
+      Bundle extras = current.getExtras();
+      PlaybackStateCompat updated = withCustomActions(new PlaybackStateCompat.Builder().setState(stateCode, position, speed,
+          updateTime).setActions(availableActions).setExtras(extras), actions).build();
+      session.setPlaybackState(updated);
     }
+  }
+
+  /** Adds the custom actions in order; PlaybackStateCompat takes them only through its builder. */
+  private static PlaybackStateCompat.Builder withCustomActions(PlaybackStateCompat.Builder builder, ArrayList actions) {
+    for (Object action : actions) {
+      builder.addCustomAction((PlaybackStateCompat.CustomAction) action);
+    }
+    return builder;
   }
 }

@@ -1,6 +1,6 @@
 package sleeptimer;
 
-import qb.NullSafeEquals;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot with value equality over all four fields.
@@ -32,7 +32,7 @@ public final class MusicSleepTimerState {
             MusicSleepTimerState state = (MusicSleepTimerState)other;
             // remainingMillis may be null, and the null-safe comparison makes two states without
             // remaining time equal.
-            if (this.isEnabled == state.isEnabled && this.currentTimerId == state.currentTimerId && NullSafeEquals.areEqual(this.remainingMillis, state.remainingMillis) && this.waitsUntilSongEnd == state.waitsUntilSongEnd) {
+            if (this.isEnabled == state.isEnabled && this.currentTimerId == state.currentTimerId && Intrinsics.areEqual(this.remainingMillis, state.remainingMillis) && this.waitsUntilSongEnd == state.waitsUntilSongEnd) {
                return true;
             }
          }

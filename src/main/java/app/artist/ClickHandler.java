@@ -36,7 +36,7 @@ import app.flow.r1_2;
 
 import i2.x1_2;
 
-import sleeptimer.SleepTimer;
+import sleeptimer.SleepTimerManager;
 
 /**
  * One listener class for many views: kind picks the branch and fixes the runtime types of target
@@ -175,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // other value starts a timer of that duration.
                 if (duration != 0) {
                     if (duration != Integer.MAX_VALUE) {
-                        SleepTimer.INSTANCE.start(duration);
+                        SleepTimerManager.INSTANCE.start(duration);
                         String str2 = option3.selectionMessage;
 
                         // By this point the timer has already started; a missing message returns
@@ -187,12 +187,12 @@ public final class ClickHandler implements View.OnClickListener {
 
                         TimerBottomSheetFragment.applyTimer(sheet2, str2, 0, 2);
                     } else {
-                        SleepTimer.INSTANCE.start(duration);
+                        SleepTimerManager.INSTANCE.start(duration);
                         TimerBottomSheetFragment.applyTimer(sheet2, null, R.string.stop_at_end_of_song,
                                 1);
                     }
                 } else {
-                    SleepTimer.INSTANCE.cancel();
+                    SleepTimerManager.INSTANCE.cancel();
                     TimerBottomSheetFragment.applyTimer(sheet2, null, R.string.timer_turned_off, 1);
                 }
 

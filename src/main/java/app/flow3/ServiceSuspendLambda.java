@@ -26,7 +26,7 @@ import android.content.Context;
  * Two coroutine bodies chosen by caseIndex: 0 refreshes the favorite state after the favorites set
  * changes, 1 initialises the widget updater.
  */
-public final class ServiceSuspendLambda extends hb.i_2 implements Function2 {
+public final class ServiceSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final MusicPlayService service;
 
@@ -43,21 +43,21 @@ public final class ServiceSuspendLambda extends hb.i_2 implements Function2 {
                 Set point = (Set) value;
                 // A fresh instance with the same caseIndex runs each call; the set or scope
                 // argument is not kept.
-                ServiceSuspendLambda create2 = (ServiceSuspendLambda) q((Continuation) create, point);
+                ServiceSuspendLambda create2 = (ServiceSuspendLambda) create(point, (Continuation) create);
                 Unit u = Unit.INSTANCE;
-                create2.s(u);
+                create2.invokeSuspend(u);
                 return u;
             default:
                 CoroutineScope scope = (CoroutineScope) value;
-                ServiceSuspendLambda create3 = (ServiceSuspendLambda) q((Continuation) create, scope);
+                ServiceSuspendLambda create3 = (ServiceSuspendLambda) create(scope, (Continuation) create);
                 Unit u2 = Unit.INSTANCE;
-                create3.s(u2);
+                create3.invokeSuspend(u2);
                 return u2;
         }
     }
 
     @Override
-    public final Continuation q(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 return new ServiceSuspendLambda(service, continuation, 0);
@@ -67,7 +67,7 @@ public final class ServiceSuspendLambda extends hb.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         switch (caseIndex) {
             case 0:
                 ResultKt.throwOnFailure($result);

@@ -66,7 +66,7 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 // The timer sheet opens only when equalizerState is true and the sleep timer is
                 // already enabled.
                 if (((Boolean) controller.equalizerState.invoke()).booleanValue()) {
-                    if (((MusicSleepTimerState) SleepTimerManager.instance.state.getValue()).isEnabled) {
+                    if (((MusicSleepTimerState) SleepTimerManager.INSTANCE.state.getValue()).isEnabled) {
                         TimerSheetLauncher launcher = TimerBottomSheetFragment.launcher;
                         k1.o0_2 fragmentManager = controller.activity.n();
                         fragmentManager.getClass();

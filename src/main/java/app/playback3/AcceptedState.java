@@ -26,6 +26,6 @@ public final class AcceptedState implements app.playback3.QueueResponse {
    }
 
    public String toString() {
-      return d2.a_2.o(this.queueRevision, "Accepted(queueRevision=", ")");
+      return "Accepted(queueRevision=" + this.queueRevision + ")";
    }
 }

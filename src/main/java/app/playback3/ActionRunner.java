@@ -13,7 +13,7 @@ public final class ActionRunner implements fc.i_2 {
     }
 
     @Override
-    public final Object b(Object obj, fb.c_2 continuation) {
+    public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
         // Both kinds send the same ChangedState tagged with the attached epoch. The received value
         // is only cast and never read.
         switch (this.kind) {
@@ -22,17 +22,17 @@ public final class ActionRunner implements fc.i_2 {
                 QueuePlayerSnapshot queuePlayerSnapshot = (QueuePlayerSnapshot) obj;
                 Object dispatched = this.owner.events.dispatch(continuation, new ChangedState(this.source.epoch));
                 // A suspended marker is passed up unchanged so the caller suspends too.
-                if (dispatched == gb.a_2.COROUTINE_SUSPENDED) {
+                if (dispatched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return dispatched;
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 QueuePlayerProgress queuePlayerProgress = (QueuePlayerProgress) obj;
                 Object dispatched2 = this.owner.events.dispatch(continuation, new ChangedState(this.source.epoch));
-                if (dispatched2 == gb.a_2.COROUTINE_SUSPENDED) {
+                if (dispatched2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return dispatched2;
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

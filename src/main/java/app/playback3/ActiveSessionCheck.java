@@ -1,6 +1,6 @@
 package app.playback3;
 
-public final class ActiveSessionCheck implements pb.a_2 {
+public final class ActiveSessionCheck implements kotlin.jvm.functions.Function0 {
     public final PlaybackController owner;
     public final bb.i_2 request;
     public final int kind;
@@ -17,7 +17,7 @@ public final class ActiveSessionCheck implements pb.a_2 {
      * request.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return owner.matchesActiveSession(request);

@@ -24,10 +24,10 @@ public final class AttachedState implements app.playback3.SessionEvent {
       } else {
          if (this.epoch != ((AttachedState)other).epoch) {
             return false;
-         } else if (!qb.k_2.a((Object)this.session, (Object)((AttachedState)other).session)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.session, (Object)((AttachedState)other).session)) {
             return false;
          } else {
-            return qb.k_2.a((Object)this.failure, (Object)((AttachedState)other).failure);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.failure, (Object)((AttachedState)other).failure);
          }
       }
    }

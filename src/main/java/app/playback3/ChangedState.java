@@ -25,6 +25,6 @@ public final class ChangedState implements app.playback3.SessionEvent {
    }
 
    public String toString() {
-      return d2.a_2.o(this.epoch, "Changed(epoch=", ")");
+      return "Changed(epoch=" + this.epoch + ")";
    }
 }

@@ -20,7 +20,7 @@ public final class CompletedState implements app.playback3.IdentityProvider {
       } else if (!(other instanceof CompletedState)) {
          return false;
       } else {
-         return qb.k_2.a((Object)this.identity, (Object)((CompletedState)other).identity);
+         return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.identity, (Object)((CompletedState)other).identity);
       }
    }
 

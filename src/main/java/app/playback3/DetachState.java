@@ -3,9 +3,9 @@ package app.playback3;
 public final class DetachState implements app.playback3.SessionEvent {
 
    public final long epoch;
-   public final cc.n_2 done;
+   public final kotlinx.coroutines.CompletableDeferred done;
 
-   public DetachState(long epoch, cc.n_2 done) {
+   public DetachState(long epoch, kotlinx.coroutines.CompletableDeferred done) {
       super();
       this.epoch = epoch;
       this.done = done;

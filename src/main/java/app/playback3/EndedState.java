@@ -29,9 +29,9 @@ public final class EndedState implements app.playback3.IdentityProvider {
       } else if (!(other instanceof EndedState)) {
          return false;
       } else {
-         if (!qb.k_2.a((Object)this.identity, (Object)((EndedState)other).identity)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.identity, (Object)((EndedState)other).identity)) {
             return false;
-         } else if (!qb.k_2.a((Object)this.item, (Object)((EndedState)other).item)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.item, (Object)((EndedState)other).item)) {
             return false;
          } else {
             return this.positionMs == ((EndedState)other).positionMs;
@@ -53,6 +53,6 @@ public final class EndedState implements app.playback3.IdentityProvider {
       builder.append(", item=");
       builder.append(this.item);
       builder.append(", positionMs=");
-      return d2.a_2.s(builder, this.positionMs, ")");
+      return builder.append(this.positionMs).append(").toString()");
    }
 }

@@ -24,7 +24,7 @@ public final class ErrorState implements app.playback3.IdentityProvider {
    public boolean equals(Object other) {
       if (this != other) {
          if (other instanceof ErrorState) {
-            if (qb.k_2.a((Object)this.identity, (Object)((ErrorState)other).identity) && this.cause.equals(((ErrorState)other).cause) && this.canFallback == ((ErrorState)other).canFallback) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.identity, (Object)((ErrorState)other).identity) && this.cause.equals(((ErrorState)other).cause) && this.canFallback == ((ErrorState)other).canFallback) {
                return true;
             }
          }

@@ -15,7 +15,7 @@ public final class ExecutionFailedState implements app.playback3.ExecutionResult
       } else if (!(other instanceof ExecutionFailedState)) {
          return false;
       } else {
-         return qb.k_2.a((Object)this.cause, (Object)((ExecutionFailedState)other).cause);
+         return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.cause, (Object)((ExecutionFailedState)other).cause);
       }
    }
 

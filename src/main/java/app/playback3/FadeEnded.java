@@ -19,8 +19,8 @@ public final class FadeEnded implements StartResult {
         if (!(obj instanceof FadeEnded)) return false;
         FadeEnded other = (FadeEnded) obj;
         // Both fields must be equal for two FadeEnded values to match.
-        if (!qb.k_2.a(identity, other.identity)) return false;
-        return qb.k_2.a(transition, other.transition);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(identity, other.identity)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(transition, other.transition);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class FailedResult implements app.playback3.PrepareResult {
       } else if (!(other instanceof FailedResult)) {
          return false;
       } else {
-         if (!qb.k_2.a((Object)this.cause, (Object)((FailedResult)other).cause)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.cause, (Object)((FailedResult)other).cause)) {
             return false;
          } else if (this.canFallback != ((FailedResult)other).canFallback) {
             return false;
@@ -39,7 +39,7 @@ public final class FailedResult implements app.playback3.PrepareResult {
    public int hashCode() {
       // cause is dereferenced here, so hashing needs a non-null cause even though the constructor
       // does not check it.
-      int hash = k1.s_2.g(this.cause.hashCode() * 31, 31, this.canFallback);
+      int hash = (this.cause.hashCode() * 31 + Boolean.hashCode(this.canFallback)) * 31;
       return Boolean.hashCode(this.retryWithoutSharedSession) + hash;
    }
 

@@ -1,6 +1,6 @@
 package app.playback3;
 
-public final class FlagReader implements pb.a_2 {
+public final class FlagReader implements kotlin.jvm.functions.Function0 {
     public final PlaybackSession holder;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class FlagReader implements pb.a_2 {
      * Reads the session's active flag again on every call, so it never caches the value.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return holder.active.get();

@@ -2,25 +2,25 @@ package app.playback3;
 
 import app.coroutines3.PlaybackSettings;
 
-public final class LoadSettings extends hb.i_2 implements pb.l_2 {
-    public LoadSettings(int n, fb.c_2 continuation) {
+public final class LoadSettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
+    public LoadSettings(int n, kotlin.coroutines.Continuation continuation) {
         super(n, continuation);
     }
 
     @Override
-    public final Object h(Object obj) {
-        fb.c_2 cont = (fb.c_2) obj;
+    public final Object invoke(Object obj) {
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) obj;
 
         // Builds a new instance bound to the given continuation and runs it at once with the unit
         // value.
-        return new LoadSettings(1, cont).s(
-                bb.x_2.a
+        return new LoadSettings(1, cont).invokeSuspend(
+                kotlin.Unit.INSTANCE
         );
     }
 
     @Override
-    public final Object s(Object obj) {
-        bb.a_2.d(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
 
         PlaybackSettings musicSettings = PlaybackSettings.INSTANCE;
 

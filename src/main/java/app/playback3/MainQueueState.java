@@ -53,17 +53,17 @@ public final class MainQueueState {
             return false;
          } else if (this.epoch != ((MainQueueState)other).epoch) {
             return false;
-         } else if (!qb.k_2.a((Object)this.player, (Object)((MainQueueState)other).player)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.player, (Object)((MainQueueState)other).player)) {
             return false;
          } else {
-            return qb.k_2.a((Object)this.failure, (Object)((MainQueueState)other).failure);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.failure, (Object)((MainQueueState)other).failure);
          }
       }
    }
 
    public int hashCode() {
       // A null player and a null failure each contribute 0 to the hash.
-      int hash = k1.s_2.e(this.phase.hashCode() * 31, 31, this.epoch);
+      int hash = (this.phase.hashCode() * 31 + Long.hashCode(this.epoch)) * 31;
       app.playback3.QueuePlayerSnapshot player = this.player;
       int failureHash = 0;
       int playerHash;

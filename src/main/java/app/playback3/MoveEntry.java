@@ -19,10 +19,10 @@ public final class MoveEntry implements app.playback3.QueueCommand {
       } else if (!(other instanceof MoveEntry)) {
          return false;
       } else {
-         if (!qb.k_2.a((Object)this.entryId, (Object)((MoveEntry)other).entryId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.entryId, (Object)((MoveEntry)other).entryId)) {
             return false;
          } else {
-            return qb.k_2.a((Object)this.beforeEntryId, (Object)((MoveEntry)other).beforeEntryId);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.beforeEntryId, (Object)((MoveEntry)other).beforeEntryId);
          }
       }
    }

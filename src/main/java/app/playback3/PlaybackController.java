@@ -19,8 +19,8 @@ public final class PlaybackController {
     public final hc.c_2 scope;
     public final MediaSource mediaSource;
     public final fc.z0_2 dispatcher;
-    public final pb.l_2 uiRunner;
-    public final pb.p_2 speedUpdater;
+    public final kotlin.jvm.functions.Function1 uiRunner;
+    public final kotlin.jvm.functions.Function2 speedUpdater;
     public final Dispatcher mediaFetcher;
     public final PlaybackGate gate;
     public bb.i_2 pendingRequest;
@@ -75,7 +75,7 @@ public final class PlaybackController {
         cc.z_2.s(
                 scope2,
                 null,
-                cc.x_2.UNDISPATCHED,
+                kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
                 startBlock,
                 1
         );
@@ -96,7 +96,7 @@ public final class PlaybackController {
         return new AcceptedState(revision);
     }
 
-    public final Object dispatch(QueueCommand queueCommand, fb.c_2 continuation) {
+    public final Object dispatch(QueueCommand queueCommand, kotlin.coroutines.Continuation continuation) {
         // Runs an ActionSuspendLambda for the command in a context derived from the scope and
         // suspends the caller's continuation.
         return cc.z_2.C(
@@ -129,7 +129,7 @@ public final class PlaybackController {
                 if (sessionId == ((Number) pair.p).longValue()) {
                     QueuePlayerSnapshot player = ((MainQueueState) stateHolder.state.p.getValue()).player;
 
-                    if (qb.k_2.a(
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(
                             player != null ? player.execution : null,
                             pair.q
                     )) {

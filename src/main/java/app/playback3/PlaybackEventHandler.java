@@ -12,12 +12,12 @@ import java.util.LinkedHashMap;
  * With kind 0 this handles PlayerMessage values. Any other kind handles IdentityProvider events
  * for play history.
  */
-public final class PlaybackEventHandler implements pb.l_2 {
+public final class PlaybackEventHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final TuningSession state;
-    public final pb.l_2 next;
+    public final kotlin.jvm.functions.Function1 next;
 
-    public PlaybackEventHandler(TuningSession tuningSession, pb.l_2 task, int k) {
+    public PlaybackEventHandler(TuningSession tuningSession, kotlin.jvm.functions.Function1 task, int k) {
         kind = k;
 
         state = tuningSession;
@@ -25,10 +25,10 @@ public final class PlaybackEventHandler implements pb.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                PlayerMessage message = (PlayerMessage) obj;
+                ExecutionResult message = (ExecutionResult) obj;
 
                 message.getClass();
 
@@ -72,16 +72,16 @@ public final class PlaybackEventHandler implements pb.l_2 {
                     }
                 }
 
-                next.h(message);
+                next.invoke(message);
 
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 IdentityProvider identityProvider = (IdentityProvider) obj;
                 identityProvider.getClass();
                 TuningSession messageInfo = state;
                 PlayHistoryTracker history = messageInfo.settingsStore;
                 LinkedHashMap latestRounds = history.latestRoundByMedia;
-                pb.a_2 clock = history.clock;
+                kotlin.jvm.functions.Function0 clock = history.clock;
                 LinkedHashMap activePlays = history.activePlays;
 
                 // Events are ignored while history is disabled or when they come from a different
@@ -103,7 +103,7 @@ public final class PlaybackEventHandler implements pb.l_2 {
                                             mediaId,
                                             started.identity.backendGeneration,
                                             started.positionMs,
-                                            ((Number) clock.c()).longValue()
+                                            ((Number) clock.invoke()).longValue()
                                     );
                                     activePlays.put(playbackRoundId, holder);
                                     // A missing entry counts as 0.
@@ -146,7 +146,7 @@ public final class PlaybackEventHandler implements pb.l_2 {
                                         // Non-PROGRESS reasons report at once. PROGRESS waits 5000
                                         // ms after lastReportMs: last at 8000, 12000 is skipped
                                         // and 13000 reports.
-                                        if (position.reason != PlayerEventType.PROGRESS || ((Number) clock.c()).longValue() - holder.lastReportMs >= 5000L) {
+                                        if (position.reason != PlayerEventType.PROGRESS || ((Number) clock.invoke()).longValue() - holder.lastReportMs >= 5000L) {
                                             history.recordProgress(playbackRoundId, holder, position.positionMs);
                                         }
                                     }
@@ -172,9 +172,9 @@ public final class PlaybackEventHandler implements pb.l_2 {
                 if (identityProvider instanceof Started
                         && messageInfo.listeners.add(((Started) identityProvider).identity.playbackRoundId)) {
                     MusicResult result = MusicResult.MusicSuccess;
-                    next.h(result);
+                    next.invoke(result);
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.playback3;
 
-public final class PlayerResumeState extends hb.c_2 {
+public final class PlayerResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
-    public cc.n_2 state;
+    public kotlinx.coroutines.CompletableDeferred state;
     public long startMs;
     public long endMs;
     public Object value;
     public final PlayerController controller;
 
-    public PlayerResumeState(PlayerController controller, hb.c_2 cont) {
+    public PlayerResumeState(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
         super(cont);
 
         this.controller = controller;
@@ -19,7 +19,7 @@ public final class PlayerResumeState extends hb.c_2 {
      * with this object.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         value = obj;
 
         // OR with Integer.MIN_VALUE sets only the sign bit, so lower flag bits are kept.

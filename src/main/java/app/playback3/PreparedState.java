@@ -27,6 +27,6 @@ public final class PreparedState implements app.playback3.PrepareResult {
    }
 
    public String toString() {
-      return d2.a_2.o(this.positionMs, "Prepared(positionMs=", ")");
+      return "Prepared(positionMs=" + this.positionMs + ")";
    }
 }

@@ -20,7 +20,7 @@ public final class QueueExecutionAction {
          if (other instanceof QueueExecutionAction) {
             // operation is compared with its own equals, so a null operation fails here. identity
             // must be non-null for hashCode.
-            if (qb.k_2.a((Object)this.identity, (Object)((QueueExecutionAction)other).identity) && this.requestId == ((QueueExecutionAction)other).requestId && this.operation.equals((Object)((QueueExecutionAction)other).operation) && this.deadlineMs == ((QueueExecutionAction)other).deadlineMs) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.identity, (Object)((QueueExecutionAction)other).identity) && this.requestId == ((QueueExecutionAction)other).requestId && this.operation.equals((Object)((QueueExecutionAction)other).operation) && this.deadlineMs == ((QueueExecutionAction)other).deadlineMs) {
                return true;
             }
          }
@@ -34,7 +34,7 @@ public final class QueueExecutionAction {
    public int hashCode() {
       // Fields enter the hash in declaration order: identity, requestId, operation, deadlineMs.
       // Changing that order changes the hash values.
-      int hash = k1.s_2.e(this.identity.hashCode() * 31, 31, this.requestId);
+      int hash = (this.identity.hashCode() * 31 + Long.hashCode(this.requestId)) * 31;
       int withOperation = (this.operation.hashCode() + hash) * 31;
       return Long.hashCode(this.deadlineMs) + withOperation;
    }
@@ -47,6 +47,6 @@ public final class QueueExecutionAction {
       builder.append(", operation=");
       builder.append(this.operation);
       builder.append(", deadlineMs=");
-      return d2.a_2.s(builder, this.deadlineMs, ")");
+      return builder.append(this.deadlineMs).append(").toString()");
    }
 }

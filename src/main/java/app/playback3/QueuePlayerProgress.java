@@ -31,7 +31,7 @@ public final class QueuePlayerProgress {
         QueuePlayerProgress queuePlayerProgress = (QueuePlayerProgress) obj;
         // A null position and 0 ms are different values here: null means unknown and is not equal
         // to 0.
-        return qb.k_2.a(this.execution, queuePlayerProgress.execution) && qb.k_2.a(this.positionMs, queuePlayerProgress.positionMs) && this.bufferedPositionMs == queuePlayerProgress.bufferedPositionMs;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.execution, queuePlayerProgress.execution) && kotlin.jvm.internal.Intrinsics.areEqual(this.positionMs, queuePlayerProgress.positionMs) && this.bufferedPositionMs == queuePlayerProgress.bufferedPositionMs;
     }
 
     @Override

@@ -25,26 +25,26 @@ public final class QueueSlotPreparation {
       this.backendKind = backendKind;
       // Round and generation must both be positive; 0 is rejected.
       if (identity.playbackRoundId <= 0L || identity.backendGeneration <= 0L) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
 
       // Positions start at 0 ms, and negative offsets fail.
       if (positionMs < 0L) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
 
       // The abs check fails for NaN and infinities, so speed must be finite and above 0. For
       // example, 0.5 passes and 0 fails.
       if (!(Math.abs(speed) <= Float.MAX_VALUE) || !(speed > 0.0F)) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
 
       // Volume must be finite and within 0 to 1 inclusive. -0.0F passes because 0.0F <= -0.0F.
       if (!(Math.abs(volume) <= Float.MAX_VALUE) || !(0.0F <= volume) || !(volume <= 1.0F)) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
    }
@@ -67,9 +67,9 @@ public final class QueueSlotPreparation {
       } else if (!(other instanceof QueueSlotPreparation)) {
          return false;
       } else {
-         if (!qb.k_2.a((Object)this.identity, (Object)((QueueSlotPreparation)other).identity)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.identity, (Object)((QueueSlotPreparation)other).identity)) {
             return false;
-         } else if (!qb.k_2.a((Object)this.item, (Object)((QueueSlotPreparation)other).item)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.item, (Object)((QueueSlotPreparation)other).item)) {
             return false;
          } else if (this.positionMs != ((QueueSlotPreparation)other).positionMs) {
             return false;
@@ -85,7 +85,7 @@ public final class QueueSlotPreparation {
 
    public int hashCode() {
       int hash = this.identity.hashCode() * 31;
-      int combined = k1.s_2.d(k1.s_2.d(k1.s_2.e((this.item.hashCode() + hash) * 31, 31, this.positionMs), this.speed, 31), this.volume, 31);
+      int combined = ((((this.item.hashCode() + hash) * 31 + Long.hashCode(this.positionMs)) * 31 + Float.hashCode(this.speed)) * 31 + Float.hashCode(this.volume)) * 31;
       return this.backendKind.hashCode() + combined;
    }
 

@@ -14,7 +14,7 @@ public final class QueueTransitionIdentity {
       this.version = version;
       // Both identities must share a session epoch. A null candidate also fails on this read.
       if (parent.sessionEpoch != candidate.sessionEpoch) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
 
@@ -22,20 +22,20 @@ public final class QueueTransitionIdentity {
       // Rounds must grow strictly: a parent at round 3 needs a candidate at round 4 or more, and
       // the parent round must be positive.
       if (parentRound <= 0L || candidate.playbackRoundId <= parentRound) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
 
       // Generations must also grow strictly: a parent at generation 5 allows a candidate at 6 or
       // more.
       if (candidate.backendGeneration <= parent.backendGeneration) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
 
       // Versions start at 1; 0 and negative values fail.
       if (version <= 0L) {
-         q0.g_2.g("Failed requirement.");
+         app.log.Logger.error("Failed requirement.");
          throw null;
       }
    }
@@ -43,7 +43,7 @@ public final class QueueTransitionIdentity {
    public boolean equals(Object other) {
       if (this != other) {
          if (other instanceof QueueTransitionIdentity) {
-            if (qb.k_2.a((Object)this.parent, (Object)((QueueTransitionIdentity)other).parent) && this.candidate.equals((Object)((QueueTransitionIdentity)other).candidate) && this.version == ((QueueTransitionIdentity)other).version) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.parent, (Object)((QueueTransitionIdentity)other).parent) && this.candidate.equals((Object)((QueueTransitionIdentity)other).candidate) && this.version == ((QueueTransitionIdentity)other).version) {
                return true;
             }
          }
@@ -67,6 +67,6 @@ public final class QueueTransitionIdentity {
       builder.append(", candidate=");
       builder.append(this.candidate);
       builder.append(", version=");
-      return d2.a_2.s(builder, this.version, ")");
+      return builder.append(this.version).append(").toString()");
    }
 }

@@ -27,7 +27,7 @@ public final class RejectedState implements app.playback3.QueueResponse {
          if (this.reason != ((RejectedState)other).reason) {
             return false;
          } else {
-            return qb.k_2.a((Object)this.message, (Object)((RejectedState)other).message);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.message, (Object)((RejectedState)other).message);
          }
       }
    }

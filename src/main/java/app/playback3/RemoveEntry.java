@@ -18,7 +18,7 @@ public final class RemoveEntry implements QueueCommand {
         if (!(obj instanceof RemoveEntry)) {
             return false;
         }
-        return qb.k_2.a(this.entryId, ((RemoveEntry) obj).entryId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.entryId, ((RemoveEntry) obj).entryId);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ReplaceAndPlay implements QueueCommand {
         ReplaceAndPlay replaceAndPlay = (ReplaceAndPlay) obj;
         // intent is compared with ==. anchorIndex may be null, while items, intent and
         // startPosition must be non-null for hashCode.
-        return qb.k_2.a(this.items, replaceAndPlay.items) && this.intent == replaceAndPlay.intent && qb.k_2.a(this.anchorIndex, replaceAndPlay.anchorIndex) && qb.k_2.a(this.startPosition, replaceAndPlay.startPosition);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.items, replaceAndPlay.items) && this.intent == replaceAndPlay.intent && kotlin.jvm.internal.Intrinsics.areEqual(this.anchorIndex, replaceAndPlay.anchorIndex) && kotlin.jvm.internal.Intrinsics.areEqual(this.startPosition, replaceAndPlay.startPosition);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ReplaceItems implements QueueCommand {
         }
         ReplaceItems replaceItems = (ReplaceItems) obj;
         // intent is compared with ==. hashCode dereferences all three fields, so none may be null.
-        return qb.k_2.a(this.items, replaceItems.items) && this.intent == replaceItems.intent && this.playback.equals(replaceItems.playback);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.items, replaceItems.items) && this.intent == replaceItems.intent && this.playback.equals(replaceItems.playback);
     }
 
     @Override

@@ -18,12 +18,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ResourceScope implements AutoCloseable {
     public final AutoCloseable releaseAction;
-    public final pb.l_2 settingsLoader;
-    public final cc.s_2 dispatcher;
-    public final pb.l_2 billing;
+    public final kotlin.jvm.functions.Function1 settingsLoader;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public final kotlin.jvm.functions.Function1 billing;
     public final ec.h_2 channel;
     public final AtomicBoolean closed;
-    public cc.n1_2 pendingJob;
+    public kotlinx.coroutines.Job pendingJob;
 
     public ResourceScope() {
         PlaybackSettings musicSettings = PlaybackSettings.INSTANCE;

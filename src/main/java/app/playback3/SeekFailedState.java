@@ -20,10 +20,10 @@ public final class SeekFailedState implements app.playback3.PrepareResult {
       } else if (!(other instanceof SeekFailedState)) {
          return false;
       } else {
-         if (!qb.k_2.a((Object)this.cause, (Object)((SeekFailedState)other).cause)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual((Object)this.cause, (Object)((SeekFailedState)other).cause)) {
             return false;
          } else {
-            return qb.k_2.a((Object)this.positionMs, (Object)((SeekFailedState)other).positionMs);
+            return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.positionMs, (Object)((SeekFailedState)other).positionMs);
          }
       }
    }

@@ -29,7 +29,7 @@ public final class Select implements QueueCommand {
         }
         Select select = (Select) obj;
         // forceReprepare counts toward equality, so selects that differ only in it are distinct.
-        return qb.k_2.a(this.entryId, select.entryId) && this.playWhenReady == select.playWhenReady && this.forceReprepare == select.forceReprepare && qb.k_2.a(this.startPosition, select.startPosition);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.entryId, select.entryId) && this.playWhenReady == select.playWhenReady && this.forceReprepare == select.forceReprepare && kotlin.jvm.internal.Intrinsics.areEqual(this.startPosition, select.startPosition);
     }
 
     @Override

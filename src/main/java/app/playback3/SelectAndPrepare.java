@@ -25,7 +25,7 @@ public final class SelectAndPrepare implements PlaybackCommand {
         }
         SelectAndPrepare selectAndPrepare = (SelectAndPrepare) obj;
         // A null anchorIndex matches only another null anchorIndex.
-        return qb.k_2.a(this.anchorIndex, selectAndPrepare.anchorIndex) && qb.k_2.a(this.startPosition, selectAndPrepare.startPosition);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.anchorIndex, selectAndPrepare.anchorIndex) && kotlin.jvm.internal.Intrinsics.areEqual(this.startPosition, selectAndPrepare.startPosition);
     }
 
     @Override

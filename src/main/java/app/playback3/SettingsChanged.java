@@ -14,7 +14,7 @@ public final class SettingsChanged implements QueueCommand {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof SettingsChanged)) return false;
-        return qb.k_2.a(
+        return kotlin.jvm.internal.Intrinsics.areEqual(
                 settings,
                 ((SettingsChanged) obj).settings
         );

@@ -12,7 +12,7 @@ public final class StartedState implements app.playback3.StartResult {
    public boolean equals(Object other) {
       if (this != other) {
          if (other instanceof StartedState) {
-            if (qb.k_2.a((Object)this.identity, (Object)((StartedState)other).identity)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.identity, (Object)((StartedState)other).identity)) {
                return true;
             }
          }

@@ -4,12 +4,12 @@ import android.os.SystemClock;
 import library3.PositionState;
 
 // Kind 0 pairs a value with a flag; other kinds update a position state from a playing flag.
-public final class StateTransform extends hb.i_2 implements pb.q_2 {
+public final class StateTransform extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean Z$0;
     public Object L$0;
     public final int kind;
 
-    public StateTransform(int arity, fb.c_2 completion, int kind) {
+    public StateTransform(int arity, kotlin.coroutines.Continuation completion, int kind) {
         super(arity, completion);
         this.kind = kind;
     }
@@ -19,38 +19,38 @@ public final class StateTransform extends hb.i_2 implements pb.q_2 {
      * are never shared between calls.
      */
     @Override
-    public final Object f(Object first, Object second, Object continuation) {
+    public final Object invoke(Object first, Object second, Object continuation) {
         switch (this.kind) {
             case 0:
                 bb.i_2 pair = (bb.i_2) first;
                 boolean booleanValue = (Boolean) second;
-                StateTransform stateTransform = new StateTransform(3, (fb.c_2) continuation, 0);
+                StateTransform stateTransform = new StateTransform(3, (kotlin.coroutines.Continuation) continuation, 0);
                 stateTransform.L$0 = pair;
                 stateTransform.Z$0 = booleanValue;
-                return stateTransform.s(bb.x_2.a);
+                return stateTransform.invokeSuspend(kotlin.Unit.INSTANCE);
             default:
                 PositionState positionState = (PositionState) first;
                 boolean booleanValue2 = (Boolean) second;
-                StateTransform stateTransform2 = new StateTransform(3, (fb.c_2) continuation, 1);
+                StateTransform stateTransform2 = new StateTransform(3, (kotlin.coroutines.Continuation) continuation, 1);
                 stateTransform2.L$0 = positionState;
                 stateTransform2.Z$0 = booleanValue2;
-                return stateTransform2.s(bb.x_2.a);
+                return stateTransform2.invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
                 bb.i_2 pair = (bb.i_2) this.L$0;
                 boolean flag = this.Z$0;
-                bb.a_2.d(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The result nests the incoming pair with the flag: (pair, flag).
                 return new bb.i_2(pair, Boolean.valueOf(flag));
             default:
                 PositionState positionState = (PositionState) this.L$0;
                 boolean playing = this.Z$0;
-                bb.a_2.d(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // While playing, a state with useNow set keeps its timestamp; otherwise it takes
                 // the current elapsedRealtime. For example, 120000 ms since boot gives
                 // PositionState(true, 120000).

@@ -16,8 +16,8 @@ public final class TransitionCompleted implements StartResult {
         if (this == obj) return true;
         if (!(obj instanceof TransitionCompleted)) return false;
         TransitionCompleted other = (TransitionCompleted) obj;
-        if (!qb.k_2.a(identity, other.identity)) return false;
-        return qb.k_2.a(transition, other.transition);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(identity, other.identity)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(transition, other.transition);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class TransitionError implements StartResult {
         if (this != obj) {
             if (!(obj instanceof TransitionError)) return false;
             TransitionError other = (TransitionError) obj;
-            if (!qb.k_2.a(identity, other.identity)) return false;
-            return qb.k_2.a(transition, other.transition) && cause.equals(other.cause)
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(identity, other.identity)) return false;
+            return kotlin.jvm.internal.Intrinsics.areEqual(transition, other.transition) && cause.equals(other.cause)
                     && preserveFade == other.preserveFade;
         }
 

@@ -23,7 +23,7 @@ public final class TransitionReady implements InternalEvent {
         TransitionReady transitionReady = (TransitionReady) obj;
         // result goes through qb.k_2.a, but hashCode calls result.hashCode directly, so neither
         // field may be null.
-        return this.transition.equals(transitionReady.transition) && qb.k_2.a(this.result, transitionReady.result);
+        return this.transition.equals(transitionReady.transition) && kotlin.jvm.internal.Intrinsics.areEqual(this.result, transitionReady.result);
     }
 
     @Override

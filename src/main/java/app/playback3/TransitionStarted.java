@@ -23,7 +23,7 @@ public final class TransitionStarted implements InternalEvent {
         TransitionStarted transitionStarted = (TransitionStarted) obj;
         // start may be null and then hashes as 0. transition must be non-null because hashCode
         // calls it directly.
-        return qb.k_2.a(this.transition, transitionStarted.transition) && qb.k_2.a(this.start, transitionStarted.start);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.transition, transitionStarted.transition) && kotlin.jvm.internal.Intrinsics.areEqual(this.start, transitionStarted.start);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class TransitionStartedState implements app.playback3.StartResult {
       } else if (!(other instanceof TransitionStartedState)) {
          return false;
       } else {
-         return qb.k_2.a((Object)this.start, (Object)((TransitionStartedState)other).start);
+         return kotlin.jvm.internal.Intrinsics.areEqual((Object)this.start, (Object)((TransitionStartedState)other).start);
       }
    }
 

@@ -270,7 +270,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             ArrayList list = new ArrayList<>();
             for (Object key : a2.keySet()) {
                 String s = (String) key;
-                if (a.containsKey(s) && !qb.k_2.a(a.get(s), a2.get(s))) {
+                if (a.containsKey(s) && !kotlin.jvm.internal.Intrinsics.areEqual(a.get(s), a2.get(s))) {
                     list.add(key);
                 }
             }
@@ -278,7 +278,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         } else {
             changed = empty;
         }
-        boolean b = !qb.k_2.a(playbackQueue.currentId, playbackQueue2.currentId);
+        boolean b = !kotlin.jvm.internal.Intrinsics.areEqual(playbackQueue.currentId, playbackQueue2.currentId);
         boolean b4 = playbackQueue.order != playbackQueue2.order || playbackQueue.playOrder != playbackQueue2.playOrder;
         boolean b5 = playbackQueue.mode != playbackQueue2.mode || playbackQueue.shuffled != playbackQueue2.shuffled;
         Set p4 = entriesChanged ? e0_2.C(a2.keySet(), a.keySet()) : empty;
@@ -308,7 +308,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * and still count as the same entry.
      */
     public static boolean isSameEntry(MediaMetadata a, MediaMetadata b) {
-        return qb.k_2.a(a.uri, b.uri) && a.path.equals(b.path) && a.dateModified == b.dateModified;
+        return kotlin.jvm.internal.Intrinsics.areEqual(a.uri, b.uri) && a.path.equals(b.path) && a.dateModified == b.dateModified;
     }
 
     /**
@@ -460,7 +460,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
         ArrayList list2 = new ArrayList<>();
         for (Object s3 : playbackQueue.playOrder) {
-            if (!qb.k_2.a((String) s3, s)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((String) s3, s)) {
                 list2.add(s3);
             }
         }
@@ -546,7 +546,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
                 } while (zb.m_2.G(candidate) || d.contains(candidate) || !g0.add(candidate));
                 s = (String) next;
                 if (s == null) {
-                    q0.g_2.q("Playback ID factory did not produce a unique ID in 32 attempts");
+                    app.log.Logger.warn("Playback ID factory did not produce a unique ID in 32 attempts");
                     return null;
                 }
             }
@@ -646,7 +646,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
                     break;
                 }
                 next = iterator.next();
-            } while (!qb.k_2.a(zb.m_2.Y(((MediaMetadata) next).id).toString(), d));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(zb.m_2.Y(((MediaMetadata) next).id).toString(), d));
             MediaMetadata mediaMetadata = (MediaMetadata) next;
             if (b == null || mediaMetadata == null || !isSameEntry(b, mediaMetadata)) {
                 return withError(playbackQueue, QueueError.CURRENT_CANNOT_BE_PRESERVED);
@@ -672,7 +672,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    a8.c_2.b();
+                    app.log.Logger.unmatched();
                     return null;
                 }
                 modeSettings = new ModeSettings(mode, true);
@@ -686,7 +686,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             n = list2.indexOf(d);
         } else {
             if (!(startPosition instanceof IndexPosition)) {
-                a8.c_2.b();
+                app.log.Logger.unmatched();
                 return null;
             }
             // An in-range requested index wins. Otherwise a shuffled queue starts at a random
@@ -818,14 +818,14 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
 
     @Override
     public void b() {
-        ((MediaController) primary).emitValue(bb.x_2.a);
+        ((MediaController) primary).emitValue(kotlin.Unit.INSTANCE);
     }
 
     /**
      * Entries that are not songs, or carry no song, are skipped.
      */
     @Override
-    public Object resolveSongs(List list, fb.c_2 c_2) {
+    public Object resolveSongs(List list, kotlin.coroutines.Continuation c_2) {
         ArrayList list2 = new ArrayList<>();
         for (Object item : list) {
             SelectionEntry selectionEntry = (SelectionEntry) item;
@@ -858,7 +858,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         if (!lyrics.equals(coverArt)) {
             return ((fe.c_2) primary).e(lyrics);
         }
-        q0.g_2.l("Cover Art cannot be retrieved using this method");
+        app.log.Logger.unsupported("Cover Art cannot be retrieved using this method");
         return null;
     }
 
@@ -930,21 +930,21 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             gc.k_2 flow = fc.o_2.y(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
             return stateFlow(new DerivedFlow(flow, 0));
         }
-        if (qb.k_2.a(musicCollection, RecentlyAddedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
         }
-        if (qb.k_2.a(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
         }
-        if (qb.k_2.a(musicCollection, MostPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
         }
         // Collection types not matched above go to a8.c_2.b() and return null; key() handles them
         // the same way.
-        a8.c_2.b();
+        app.log.Logger.unmatched();
         return null;
     }
 
@@ -1013,27 +1013,27 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
     public String key() {
         MusicCollection musicCollection = (MusicCollection) secondary;
         if (musicCollection instanceof AlbumCollectionItem) {
-            return d2.a_2.p("Album:", ((AlbumCollectionItem) musicCollection).albumId);
+            return "Album:" + ((AlbumCollectionItem) musicCollection).albumId;
         }
         if (musicCollection instanceof ArtistCollectionItem) {
-            return d2.a_2.p("Artist:", ((ArtistCollectionItem) musicCollection).artistId);
+            return "Artist:" + ((ArtistCollectionItem) musicCollection).artistId;
         }
         if (musicCollection instanceof FolderCollection) {
-            return d2.a_2.q("Folder:", ((FolderCollection) musicCollection).path);
+            return "Folder:" + ((FolderCollection) musicCollection).path;
         }
         if (musicCollection instanceof PlaylistIdCollection) {
-            return d2.a_2.p("Playlist:", ((PlaylistIdCollection) musicCollection).playlistId);
+            return "Playlist:" + ((PlaylistIdCollection) musicCollection).playlistId;
         }
-        if (qb.k_2.a(musicCollection, RecentlyAddedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
             return "RecentlyAdded";
         }
-        if (qb.k_2.a(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
             return "RecentlyPlayed";
         }
-        if (qb.k_2.a(musicCollection, MostPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
             return "MostPlayed";
         }
-        a8.c_2.b();
+        app.log.Logger.unmatched();
         return null;
     }
 

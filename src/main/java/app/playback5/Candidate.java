@@ -45,7 +45,7 @@ public final class Candidate {
         }
         Candidate candidate = (Candidate) obj;
         // Only id, path and displayName take part, because every other field is derived from them.
-        if (this.id != candidate.id || !this.path.equals(candidate.path) || !qb.k_2.a(this.displayName, candidate.displayName)) {
+        if (this.id != candidate.id || !this.path.equals(candidate.path) || !kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, candidate.displayName)) {
             return false;
         }
         return true;
@@ -55,10 +55,10 @@ public final class Candidate {
     public final int hashCode() {
         // Combines the same three fields that equals compares, which keeps hashCode consistent
         // with equals.
-        return this.displayName.hashCode() + k1.s_2.f(Long.hashCode(this.id) * 31, 31, this.path);
+        return this.displayName.hashCode() + (Long.hashCode(this.id) * 31 + this.path.hashCode()) * 31;
     }
 
     public final String toString() {
-        return d2.a_2.u(k1.s_2.m(this.id, "Candidate(id=", ", path=", this.path), ", displayName=", this.displayName, ")");
+        return new StringBuilder("Candidate(id=").append(this.id).append(", path=").append(this.path).append(", displayName=").append(this.displayName).append(")").toString();
     }
 }

@@ -18,7 +18,7 @@ public final class DecodedPath {
         if (this != obj) {
             if (obj instanceof DecodedPath) {
                 DecodedPath decodedPath = (DecodedPath) obj;
-                if (qb.k_2.a(this.path, decodedPath.path) && this.isRemote == decodedPath.isRemote) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.path, decodedPath.path) && this.isRemote == decodedPath.isRemote) {
                     return true;
                 }
             }

@@ -22,10 +22,10 @@ public final class DocumentMetadata {
             return false;
         }
         DocumentMetadata documentMetadata = (DocumentMetadata) obj;
-        if (!qb.k_2.a(this.displayName, documentMetadata.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, documentMetadata.displayName)) {
             return false;
         }
-        if (!qb.k_2.a(this.size, documentMetadata.size)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.size, documentMetadata.size)) {
             return false;
         }
         return true;

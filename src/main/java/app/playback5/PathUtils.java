@@ -35,7 +35,7 @@ public abstract class PathUtils {
             // or the first difference. For example, "music/a/song.mp3" against
             // "/sd/music/a/song.mp3" scores 3.
             while (matched < lowerSegments.size() && matched < candidateSegments.size()
-                    && qb.k_2.a(lowerSegments.get(lowerSegments.size() - 1 - matched), candidateSegments.get((candidateSegments.size() - 1) - matched))) {
+                    && kotlin.jvm.internal.Intrinsics.areEqual(lowerSegments.get(lowerSegments.size() - 1 - matched), candidateSegments.get((candidateSegments.size() - 1) - matched))) {
                 matched++;
             }
             arrayList.add(new bb.i_2(candidate, Integer.valueOf(matched)));

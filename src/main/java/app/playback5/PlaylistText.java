@@ -17,7 +17,7 @@ public final class PlaylistText {
         if (this != obj) {
             if (obj instanceof PlaylistText) {
                 PlaylistText playlistText = (PlaylistText) obj;
-                if (qb.k_2.a(this.playlistName, playlistText.playlistName) && this.rawText.equals(playlistText.rawText)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.playlistName, playlistText.playlistName) && this.rawText.equals(playlistText.rawText)) {
                     return true;
                 }
             }

@@ -7,19 +7,19 @@ import app.playback3.StartedState;
  * One coroutine class with three bodies chosen by mode: 0 reports the slot done, 1 retires a
  * released, detached active slot, 2 commits a pending gapless transition for this session.
  */
-public final class ActionCoroutine extends hb.i_2 implements pb.p_2 {
+public final class ActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final CrossfadeManager backend;
     public final PlaybackSession item;
 
-    public ActionCoroutine(CrossfadeManager backend, PlaybackSession item, fb.c_2 completion, int mode) {
+    public ActionCoroutine(CrossfadeManager backend, PlaybackSession item, kotlin.coroutines.Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.backend = backend;
         this.item = item;
     }
 
-    public ActionCoroutine(PlaybackSession item, CrossfadeManager backend, fb.c_2 completion) {
+    public ActionCoroutine(PlaybackSession item, CrossfadeManager backend, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         // This constructor always yields mode 1, and q relies on it to copy mode 1 jobs.
         this.mode = 1;
@@ -28,30 +28,30 @@ public final class ActionCoroutine extends hb.i_2 implements pb.p_2 {
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Every mode starts the same way: build a copy for this call and run it.
         int i = this.mode;
         switch (i) {
             case 0:
-                ActionCoroutine job = (ActionCoroutine) q((fb.c_2) p2, (cc.w_2) p1);
-                bb.x_2 unit = bb.x_2.a;
-                job.s(unit);
+                ActionCoroutine job = (ActionCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                job.invokeSuspend(unit);
                 return unit;
             case 1:
-                ActionCoroutine job2 = (ActionCoroutine) q((fb.c_2) p2, (cc.w_2) p1);
-                bb.x_2 unit2 = bb.x_2.a;
-                job2.s(unit2);
+                ActionCoroutine job2 = (ActionCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                job2.invokeSuspend(unit2);
                 return unit2;
             default:
-                ActionCoroutine job3 = (ActionCoroutine) q((fb.c_2) p2, (cc.w_2) p1);
-                bb.x_2 unit3 = bb.x_2.a;
-                job3.s(unit3);
+                ActionCoroutine job3 = (ActionCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
+                job3.invokeSuspend(unit3);
                 return unit3;
         }
     }
 
     @Override
-    public final fb.c_2 q(fb.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         int i = this.mode;
         switch (i) {
             case 0:
@@ -68,14 +68,14 @@ public final class ActionCoroutine extends hb.i_2 implements pb.p_2 {
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.mode) {
             case 0:
-                bb.a_2.d(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.backend.onSlotDone(this.item);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                bb.a_2.d(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 PlaybackSession session = this.item;
                 // All three must hold: released, no listener, and still the active slot. A session
                 // that has already been replaced is left alone.
@@ -83,11 +83,11 @@ public final class ActionCoroutine extends hb.i_2 implements pb.p_2 {
                     CrossfadeManager.retireSlot(this.backend, session);
                     // The started event goes out only after retiring, carrying this session's
                     // entry id.
-                    this.backend.eventSink.h(new StartedState(this.item.entry.id));
+                    this.backend.eventSink.invoke(new StartedState(this.item.entry.id));
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                bb.a_2.d(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 CrossfadeManager backend = this.backend;
                 ComponentRuntime runtime = backend.systemLink;
                 if (runtime != null) {
@@ -99,7 +99,7 @@ public final class ActionCoroutine extends hb.i_2 implements pb.p_2 {
                         backend.commitGapless(runtime, 0L);
                     }
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,9 +8,9 @@ import app.playback3.QueueExecutionAction;
  */
 public final class ActionMessage {
     public final QueueExecutionAction action;
-    public final pb.l_2 emit;
+    public final kotlin.jvm.functions.Function1 emit;
 
-    public ActionMessage(QueueExecutionAction action, pb.l_2 emit) {
+    public ActionMessage(QueueExecutionAction action, kotlin.jvm.functions.Function1 emit) {
         this.action = action;
         this.emit = emit;
     }

@@ -15,8 +15,8 @@ import java.util.LinkedHashMap;
  */
 public final class AudioSessionTracker {
     public final LinkedHashMap sessionIdsByItem = new LinkedHashMap();
-    public final pb.l_2 onSessionChanged = new UiActionRunner(1, AudioEffectsHolder.INSTANCE, AudioEffectsHolder.class, "onAudioSessionChanged", "onAudioSessionChanged(Ljava/lang/Integer;)V", 0, 0, 20);
-    public final pb.a_2 onClear = new SuspendAction(0, AudioEffectsHolder.INSTANCE, AudioEffectsHolder.class, "clear", "clear()V", 0, 0, 17);
+    public final kotlin.jvm.functions.Function1 onSessionChanged = new UiActionRunner(1, AudioEffectsHolder.INSTANCE, AudioEffectsHolder.class, "onAudioSessionChanged", "onAudioSessionChanged(Ljava/lang/Integer;)V", 0, 0, 20);
+    public final kotlin.jvm.functions.Function0 onClear = new SuspendAction(0, AudioEffectsHolder.INSTANCE, AudioEffectsHolder.class, "clear", "clear()V", 0, 0, 17);
     public Integer activeSessionId;
     public boolean hasActiveSession;
 
@@ -29,7 +29,7 @@ public final class AudioSessionTracker {
         }
         Integer removed = (Integer) sessionIdsByItem.remove(listener);
         Collection currentIds;
-        if (hasActiveSession && qb.k_2.a(removed, activeSessionId)) {
+        if (hasActiveSession && kotlin.jvm.internal.Intrinsics.areEqual(removed, activeSessionId)) {
             currentIds = sessionIdsByItem.values();
             boolean sessionStillInUse = false;
             // With no items left nothing can still hold the active id, so the loop is skipped and
@@ -38,7 +38,7 @@ public final class AudioSessionTracker {
                 Iterator iterator = currentIds.iterator();
                 while (iterator.hasNext()) {
                     Integer id = (Integer) iterator.next();
-                    if (qb.k_2.a(id, activeSessionId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(id, activeSessionId)) {
                         sessionStillInUse = true;
                         break;
                     }
@@ -47,7 +47,7 @@ public final class AudioSessionTracker {
             if (!sessionStillInUse) {
                 hasActiveSession = false;
                 activeSessionId = null;
-                onClear.c();
+                onClear.invoke();
             }
         }
     }

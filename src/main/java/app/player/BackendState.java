@@ -9,18 +9,18 @@ import java.util.LinkedHashSet;
  * media player backend type.
  */
 public final class BackendState {
-    public final pb.l_2 emit;
+    public final kotlin.jvm.functions.Function1 emit;
     public final LinkedHashSet items;
-    public ec.h_2 actionChannel;
+    public kotlinx.coroutines.channels.Channel actionChannel;
     public PlayerType backendType;
     public CrossfadeManager backend;
     public QueueExecutionIdentity currentItem;
     public QueueExecutionIdentity pendingItem;
     public boolean prepared;
-    public cc.n1_2 session;
+    public kotlinx.coroutines.Job session;
     public long positionMs;
     public long durationMs;
-    public cc.h1_2 stateFlow;
+    public kotlinx.coroutines.CompletableDeferred stateFlow;
     public long startTimeMs;
     /**
      * Volatile, so a write is seen by readers on other threads; PlaybackPositionCheck compares it
@@ -29,18 +29,18 @@ public final class BackendState {
     public volatile long playbackPosition;
     public boolean released;
 
-    public BackendState(QueueExecutionIdentity currentItem, pb.l_2 emit) {
+    public BackendState(QueueExecutionIdentity currentItem, kotlin.jvm.functions.Function1 emit) {
         // Fails fast with a NullPointerException on a null item before anything is stored.
         currentItem.getClass();
         this.currentItem = currentItem;
         this.emit = emit;
         QueueExecutionIdentity[] identities = {currentItem};
-        LinkedHashSet requests = new LinkedHashSet(cb.z_2.v(identities.length));
-        cb.j.F(identities, requests);
+        LinkedHashSet requests = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(identities.length));
+        kotlin.collections.ArraysKt.toCollection(identities, requests);
         this.items = requests;
-        this.actionChannel = com.bumptech.glide.d_2.a(Integer.MAX_VALUE, 6, null);
-        cc.h1_2 deferred = new cc.n_2();
-        deferred.V(bb.x_2.a);
+        this.actionChannel = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        kotlinx.coroutines.CompletableDeferred deferred = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
+        deferred.complete(kotlin.Unit.INSTANCE);
         this.stateFlow = deferred;
         this.backendType = PlayerType.MEDIA_PLAYER;
     }

@@ -6,11 +6,11 @@ import android.os.SystemClock;
  * Zero-argument callable returning SystemClock.elapsedRealtime() as a Long: milliseconds since
  * boot, including deep sleep.
  */
-public final class ElapsedRealtimeClock extends qb.i_2 implements pb.a_2 {
+public final class ElapsedRealtimeClock extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public static final ElapsedRealtimeClock INSTANCE = new ElapsedRealtimeClock(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return Long.valueOf(SystemClock.elapsedRealtime());
     }
 

@@ -11,12 +11,12 @@ import java.util.concurrent.CancellationException;
  * does not also call the completion listener.
  */
 public final class ErrorListener implements MediaPlayer.OnErrorListener {
-    public final cc.g_2 cancellable;
+    public final kotlinx.coroutines.CancellableContinuation cancellable;
     public final MediaPlayerBackend player;
     public final MediaPlayer mediaPlayer;
     public final MediaMetadata request;
 
-    public ErrorListener(MediaPlayerBackend player, cc.g_2 cancellable, MediaPlayer mediaPlayer, MediaMetadata request) {
+    public ErrorListener(MediaPlayerBackend player, kotlinx.coroutines.CancellableContinuation cancellable, MediaPlayer mediaPlayer, MediaMetadata request) {
         this.player = player;
         this.cancellable = cancellable;
         this.mediaPlayer = mediaPlayer;
@@ -26,7 +26,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer p1, int p2, int p3) {
         MediaPlayerBackend backend = this.player;
-        cc.g_2 continuation = this.cancellable;
+        kotlinx.coroutines.CancellableContinuation continuation = this.cancellable;
         MediaPlayer mediaPlayer = this.mediaPlayer;
         MediaMetadata request = this.request;
         // The player is marked unprepared first, on every error.
@@ -34,9 +34,9 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
         if (backend.closing) {
             // While closing, a waiting preparation is resumed with a cancellation instead of the
             // error.
-            if (continuation.a()) {
+            if (continuation.isActive()) {
                 CancellationException cancellation = new CancellationException("MediaPlayerBackend has been released");
-                continuation.m(new bb.j(cancellation));
+                continuation.resumeWith(kotlin.ResultKt.createFailure(cancellation));
             }
         } else {
             // Listeners are detached so no more callbacks arrive from the failed player.
@@ -55,8 +55,8 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 error = new IllegalStateException(message);
             }
             // The error goes to the waiting preparation if there is one, otherwise to the queue.
-            if (continuation.a()) {
-                continuation.m(new bb.j(error));
+            if (continuation.isActive()) {
+                continuation.resumeWith(kotlin.ResultKt.createFailure(error));
             } else {
                 PlayerQueue queue = backend.playerQueue;
                 if (queue != null) {

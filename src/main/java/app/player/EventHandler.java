@@ -17,7 +17,7 @@ import java.util.Map;
  * Event callback for one backend state. Mode 0 maps start results to completed or error states;
  * any other mode forwards playback events and manages held end events.
  */
-public final class EventHandler implements pb.l_2 {
+public final class EventHandler implements kotlin.jvm.functions.Function1 {
     public final BackendState state;
     public final MediaSessionManager player;
     public final int mode;
@@ -29,7 +29,7 @@ public final class EventHandler implements pb.l_2 {
     }
 
     @Override
-    public final Object h(Object p1) {
+    public final Object invoke(Object p1) {
         switch (mode) {
             default: {
                 IdentityProvider event = (IdentityProvider) p1;
@@ -44,48 +44,48 @@ public final class EventHandler implements pb.l_2 {
                     QueueExecutionIdentity ended = ((EndedState) event).identity;
                     // An end event is held only when it belongs to this state's pending item and
                     // the active session plays the same round; otherwise it is emitted at once.
-                    if (qb.k_2.a(ended, state.pendingItem)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(ended, state.pendingItem)) {
                         BackendState active = manager.activeSession;
                         if (active != null) {
                             QueueExecutionIdentity activeItem = active.currentItem;
                             if (activeItem != null && activeItem.playbackRoundId == ended.playbackRoundId) {
                                 // Hold the end event until the active session takes over this round.
                                 pending.put(Long.valueOf(ended.playbackRoundId), new bb.i_2(event, state.emit));
-                                return bb.x_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                     }
                 }
-                state.emit.h(event);
+                state.emit.invoke(event);
                 // Progress is tracked only for the current item and only once a backend is
                 // attached; positions of other items are still emitted.
                 if (event instanceof Position) {
                     Position position = (Position) event;
-                    if (qb.k_2.a(position.identity, state.currentItem) && state.backend != null) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(position.identity, state.currentItem) && state.backend != null) {
                         manager.emitProgress(state, position.positionMs);
                     }
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 BackendState state = this.state;
-                pb.l_2 emit = state.emit;
+                kotlin.jvm.functions.Function1 emit = state.emit;
                 StartResult startResult = (StartResult) p1;
                 if (startResult instanceof TransitionCompleted) {
-                    emit.h(new CompletedState(((TransitionCompleted) startResult).identity));
+                    emit.invoke(new CompletedState(((TransitionCompleted) startResult).identity));
                 } else if (startResult instanceof TransitionError) {
                     TransitionError error = (TransitionError) startResult;
                     QueueExecutionIdentity identity = error.identity;
                     Exception cause = error.cause;
                     // The preserve flag is recorded only for errors of the current item.
-                    if (qb.k_2.a(identity, state.currentItem)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(identity, state.currentItem)) {
                         state.released = error.preserveFade;
                     }
                     // An error counts as recoverable only on the media player backend and only
                     // when the manager judges the cause recoverable.
-                    emit.h(new ErrorState(identity, cause, state.backendType == PlayerType.MEDIA_PLAYER && this.player.isRecoverable(cause)));
+                    emit.invoke(new ErrorState(identity, cause, state.backendType == PlayerType.MEDIA_PLAYER && this.player.isRecoverable(cause)));
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -20,7 +20,7 @@ public final class FilePath {
             return false;
         }
         FilePath that = (FilePath) other;
-        return qb.k_2.a(this.path, that.path);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.path, that.path);
     }
 
     @Override

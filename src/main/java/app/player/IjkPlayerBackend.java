@@ -29,7 +29,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     public boolean pendingStart;
 
     public final WorkerChannel actionRunner;
-    public final cc.n_2 completion;
+    public final kotlinx.coroutines.CompletableDeferred completion;
     public boolean releaseRequested;
     public boolean active;
     public volatile boolean released;
@@ -40,7 +40,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
         // null means no session was requested. A non-null id must be positive, and the check runs
         // before any thread is started.
         if (audioSessionId != null && audioSessionId.intValue() <= 0) {
-            q0.g_2.g("Failed requirement.");
+            app.log.Logger.error("Failed requirement.");
             throw null;
         }
         // Only the application context is kept, so the backend holds no shorter-lived context.
@@ -58,19 +58,19 @@ public final class IjkPlayerBackend implements PlayerEngine {
         // Every action goes through actionRunner on workerHandler, so player calls run one at a
         // time on the worker thread.
         this.actionRunner = new WorkerChannel(this.workerHandler, 13, claim0);
-        this.completion = new cc.n_2();
+        this.completion = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
     }
 
     @Override
-    public final Object setVolume(float volume, hb.i_2 cont) {
+    public final Object setVolume(float volume, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
         VolumeAction2 action = new VolumeAction2(this, volume, 0);
         Object result = this.actionRunner.enqueue(action, cont);
         // A COROUTINE_SUSPENDED result is passed through unchanged; any other result becomes
         // bb.x_2.a.
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -78,26 +78,26 @@ public final class IjkPlayerBackend implements PlayerEngine {
         PlaybackTask claim1 = new PlaybackTask(prepareKey, 7, this);
 
         Object result = this.actionRunner.enqueue(claim1, onPrepared);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object stop(hb.i_2 cont) {
+    public final Object stop(kotlin.coroutines.jvm.internal.SuspendLambda cont) {
         PlaybackStateAction claim = new PlaybackStateAction(this, 1);
         return this.actionRunner.enqueue(claim, cont);
     }
 
     @Override
-    public final Object seekTo(long positionMs, hb.i_2 onResult) {
+    public final Object seekTo(long positionMs, kotlin.coroutines.jvm.internal.SuspendLambda onResult) {
         SeekAction claim2 = new SeekAction(2, positionMs, this);
         Object result = this.actionRunner.enqueue(claim2, onResult);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -134,33 +134,33 @@ public final class IjkPlayerBackend implements PlayerEngine {
     }
 
     @Override
-    public final Object runAction(pb.a_2 action, hb.i_2 cont) {
+    public final Object runAction(kotlin.jvm.functions.Function0 action, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
         PlaybackTask claim = new PlaybackTask(action, 8, this);
         Object result = this.actionRunner.enqueue(claim, cont);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object setSpeed(float speed, hb.i_2 cont) {
+    public final Object setSpeed(float speed, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
         VolumeAction2 action = new VolumeAction2(this, speed, 1);
         Object result = this.actionRunner.enqueue(action, cont);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object open(MediaMetadata metadata, WorkerChannel errorListener, hb.i_2 cont) {
+    public final Object open(MediaMetadata metadata, WorkerChannel errorListener, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
         PlayerActionTask task = new PlayerActionTask(this, errorListener, metadata, 1);
         Object result = this.actionRunner.enqueueSuspending(cont, task);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -188,7 +188,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
 
             return new PlaybackSnapshot(positionMs, playing, completed, currentSessionId, this.pendingStart);
         }
-        q0.g_2.q("No prepared player");
+        app.log.Logger.warn("No prepared player");
         return null;
     }
 

@@ -8,7 +8,7 @@ import app.playback3.QueueProgressNotifier;
  * Two actions by mode. Mode 0 checks that both sessions are released, the first is the standby
  * slot and the notifier agrees. Other modes link the next MediaPlayer to the current one.
  */
-public final class NextPlayerAction implements pb.a_2 {
+public final class NextPlayerAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object arg1;
     public final Object arg2;
@@ -24,7 +24,7 @@ public final class NextPlayerAction implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 PlaybackSession item = (PlaybackSession) arg1;
@@ -33,16 +33,16 @@ public final class NextPlayerAction implements pb.a_2 {
                 QueueProgressNotifier notifier = (QueueProgressNotifier) arg4;
                 // Short-circuit order keeps the notifier call last, so it runs only when the slot
                 // fields match.
-                return item.released && other.released && manager.standbySlot == item && (Boolean) notifier.c();
+                return item.released && other.released && manager.standbySlot == item && (Boolean) notifier.invoke();
 
             default:
-                pb.a_2 playerProvider = (pb.a_2) arg1;
+                kotlin.jvm.functions.Function0 playerProvider = (kotlin.jvm.functions.Function0) arg1;
                 MediaPlayerBackend currentPlayer = (MediaPlayerBackend) arg2;
                 MediaPlayerBackend nextPlayer = (MediaPlayerBackend) arg3;
                 MediaPlayer mediaPlayer = (MediaPlayer) arg4;
 
                 // A superseded action throws; the other failures below only log and return null.
-                if (!((Boolean) playerProvider.c()).booleanValue()) {
+                if (!((Boolean) playerProvider.invoke()).booleanValue()) {
                     throw new SupersededActionException();
                 }
 
@@ -65,7 +65,7 @@ public final class NextPlayerAction implements pb.a_2 {
 
                 // Passing null to setNextMediaPlayer removes any queued next player.
                 current.setNextMediaPlayer(mediaPlayer);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.playback3.QueueExecutionAction;
  * True while the state's latest stored id equals this action's request id; once another id is
  * written it turns false. Both modes are identical.
  */
-public final class PlaybackPositionCheck implements pb.a_2 {
+public final class PlaybackPositionCheck implements kotlin.jvm.functions.Function0 {
     public final BackendState state;
     public final QueueExecutionAction item;
     public final int mode;
@@ -18,7 +18,7 @@ public final class PlaybackPositionCheck implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             default:
                 return Boolean.valueOf(this.state.playbackPosition == this.item.requestId);

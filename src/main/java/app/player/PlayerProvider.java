@@ -8,7 +8,7 @@ import app.log.Logger;
  * starts a prepared backend that reports playing, 2 returns its state, and others hand off its
  * player.
  */
-public final class PlayerProvider implements pb.a_2 {
+public final class PlayerProvider implements kotlin.jvm.functions.Function0 {
     public final MediaPlayerBackend player;
     public final int mode;
 
@@ -18,7 +18,7 @@ public final class PlayerProvider implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             case 0: {
                 MediaPlayerBackend b = this.player;

@@ -29,7 +29,7 @@ public final class PlayerRunnable implements Runnable {
             default: {
                 // Captures the final state, releases the player and completes the release signal.
                 MediaPlayerBackend backend = this.state;
-                cc.n_2 releaseSignal = backend.releaseSignal;
+                kotlinx.coroutines.CompletableDeferred releaseSignal = backend.releaseSignal;
                 try {
                     try {
                         Object state;

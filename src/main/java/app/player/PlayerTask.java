@@ -428,7 +428,7 @@ implements je.e_2, je.f_2, w5.a_2, k1.s0_2,
                 }
             }
             if (deferred.a()) {
-                deferred.m(bb.x_2.a);
+                deferred.m(kotlin.Unit.INSTANCE);
             }
             return;
         }

@@ -37,7 +37,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
       mediaPlayer.setOnPreparedListener(null);
       backend.prepared = true;
       if (continuation.a()) {
-        continuation.m(bb.x_2.a);
+        continuation.m(kotlin.Unit.INSTANCE);
       }
     }
   }

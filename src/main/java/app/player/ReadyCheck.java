@@ -3,7 +3,7 @@ package app.player;
 import app.motion.ComponentRuntime;
 import app.playback3.FlagReader;
 
-public final class ReadyCheck implements pb.a_2 {
+public final class ReadyCheck implements kotlin.jvm.functions.Function0 {
     public final CrossfadeManager manager;
     public final ComponentRuntime slot;
     public final PlaybackSession first;
@@ -19,9 +19,9 @@ public final class ReadyCheck implements pb.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The identity comparison requires this exact slot object. gate is consulted only when
         // both sessions have already been released.
-        return manager.systemLink == slot && first.released && second.released && ((Boolean) gate.c()).booleanValue();
+        return manager.systemLink == slot && first.released && second.released && ((Boolean) gate.invoke()).booleanValue();
     }
 }

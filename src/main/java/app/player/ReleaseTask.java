@@ -22,7 +22,7 @@ public final class ReleaseTask implements Runnable {
         switch (kind) {
         case 0: {
             // Snapshots the state, releases the player and completes the release result.
-            cc.n_2 claim = backend.completion;
+            kotlinx.coroutines.CompletableDeferred claim = backend.completion;
             Object outcome;
             try {
                 outcome = backend.snapshotState();

@@ -5,7 +5,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 /**
  * Applies a volume (kind 0) or playback speed (other kinds) to the current player.
  */
-public final class VolumeAction2 implements pb.a_2 {
+public final class VolumeAction2 implements kotlin.jvm.functions.Function0 {
     public final IjkPlayerBackend backend;
     public final float volume;
 
@@ -21,30 +21,30 @@ public final class VolumeAction2 implements pb.a_2 {
     public final int kind;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
         case 0: {
             IjkMediaPlayer prepared = this.backend.player;
             // With no player nothing is applied, and null is returned instead of bb.x_2.a.
             if (prepared == null) {
-                q0.g_2.q("Required value was null.");
+                app.log.Logger.warn("Required value was null.");
                 return null;
             }
             float requestedVolume = this.volume;
             // The same value is applied to both the left and right channels.
             prepared.setVolume(requestedVolume, requestedVolume);
-            return bb.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         default: {
             IjkMediaPlayer prepared = this.backend.player;
             if (prepared == null) {
-                q0.g_2.q("Required value was null.");
+                app.log.Logger.warn("Required value was null.");
                 return null;
             }
 
             float requestedSpeed = this.volume;
             prepared.o(requestedSpeed);
-            return bb.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         }
     }

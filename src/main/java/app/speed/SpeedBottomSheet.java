@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.artist.ClickHandler;
 import app.errors.BindingErrors;
@@ -22,24 +22,24 @@ import app.ui.binding.CropOverlayBinding;
 import app.ui.binding.LinearPairBinding;
 import app.ui.common.AppHelpers;
 
-import cb.m_2;
-import cb.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import cc.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import d6.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.library2.x_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.n_2;
-import qb.u_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 public final class SpeedBottomSheet extends BaseBottomSheetFragment {
     public final StateHolder bindingDelegate;
@@ -47,7 +47,7 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
     public final LazyArgument speedOptions$delegate;
 
     // Property reference for binding
-    public static final b_2[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
 
     public static final DelegateFactory delegateFactory;
 
@@ -58,28 +58,28 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
 
         this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 14));
         // Placeholder until O builds the rows; it is replaced only after every row succeeds.
-        this.optionRows = t_2.p;
+        this.optionRows = EmptyList.INSTANCE;
     }
 
     // Kotlin property 'binding' getter
     public final LinearPairBinding getBinding() {
         // Index 0 is the binding property registered in the static block.
-        b_2 property = propertyDelegates[0];
+        KProperty property = propertyDelegates[0];
         return (LinearPairBinding) this.bindingDelegate.getValue(this, property);
     }
 
     @Override
-    public void O(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Clears rows from an earlier view so they are not duplicated when the view is rebuilt.
         getBinding().container.removeAllViews();
 
         Iterable<SpeedOption> options = (List<SpeedOption>) this.speedOptions$delegate.getValue();
 
-        ArrayList<OptionRow> out = new ArrayList<>(m_2.A(options, 10));
+        ArrayList<OptionRow> out = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
 
         for (SpeedOption option : options) {
             // Not attached here; the row is added explicitly once both children are found.
-            View item = o().inflate(
+            View item = getLayoutInflater().inflate(
                     com.pelnotra.arcmusic.R.layout.item_speed_option,
                     getBinding().container,
                     false
@@ -122,20 +122,19 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
 
         this.optionRows = out;
 
-        z_2.s(
-                t0_2.e(this.u()),
-                null,
-                null,
-                new LoadSpeedsContinuation(this, null, 1),
-                3
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoadSpeedsContinuation(this, null, 1)
         );
     }
 
     @Override
-    public Dialog f0() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context;
 
-        Bundle uArgs = this.u;
+        Bundle uArgs = getArguments();
         Object contextArg;
         if (uArgs != null) {
             int contextThemeResId = uArgs.getInt("contextThemeResId");
@@ -150,19 +149,19 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
         }
 
         if (contextArg != null) {
-            context = new ContextThemeWrapper(this.U(), (Integer) contextArg);
+            context = new ContextThemeWrapper(requireContext(), (Integer) contextArg);
         } else {
-            context = this.U();
+            context = requireContext();
         }
 
         // The dialog uses the theme chosen by e0.
-        return new k_2(context, this.e0());
+        return new BottomSheetDialog(context, getTheme());
     }
 
     @Override
-    public int e0() {
+    public int getTheme() {
         int baseTheme;
-        Bundle uArgs = this.u;
+        Bundle uArgs = getArguments();
         Object themeArg;
         if (uArgs != null) {
             baseTheme = uArgs.getInt("themeResId");
@@ -178,20 +177,20 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
         if (themeArg != null) {
             return (Integer) themeArg;
         } else {
-            return u0;
+            return super.getTheme();
         }
     }
 
     static {
-        n_2 binding = new n_2(
+        PropertyReference1Impl binding = new PropertyReference1Impl(
                 SpeedBottomSheet.class,
                 "binding",
                 "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSpeedBinding;"
         );
 
-        u_2.a.getClass();
+        Reflection.property1(binding);
 
-        propertyDelegates = new b_2[]{ binding };
+        propertyDelegates = new KProperty[]{ binding };
         delegateFactory = new DelegateFactory(13);
     }
 }

@@ -42,7 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import sleeptimer.MusicSleepTimerState;
-import sleeptimer.SleepTimerStore;
+import sleeptimer.SleepTimerManager;
 
 public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
     public static final KProperty[] delegatedProperties;
@@ -124,7 +124,7 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
         }
         this.optionRows = rows;
         // Fills labels from the current timer state before the launched task starts.
-        MusicSleepTimerState sleeptimer = (MusicSleepTimerState) SleepTimerStore.INSTANCE.state.getValue();
+        MusicSleepTimerState sleeptimer = (MusicSleepTimerState) SleepTimerManager.INSTANCE.state.getValue();
         updateRemainingLabels(sleeptimer);
         // A mask of 3 leaves both null arguments at their defaults.
         BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new StartedLaunchTask(this, null, 1), 3);
