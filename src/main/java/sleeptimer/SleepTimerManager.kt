@@ -2,10 +2,9 @@ package sleeptimer
 
 import android.os.SystemClock
 import app.playback.Pause
-import app.playback3.PlaybackConnector
+import app.playback3.PlaybackCommands
 import app.playback3.QueueCommand
 import app.playback3.StopAfterCurrent
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -112,7 +111,5 @@ object SleepTimerManager {
         }
     }
 
-    private suspend fun send(command: QueueCommand): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
-        PlaybackConnector.playbackController.dispatch(command, continuation)
-    }
+    private suspend fun send(command: QueueCommand): Any? = PlaybackCommands.dispatch(command)
 }

@@ -20,7 +20,7 @@ import app.db.model.AlbumSummary;
 import app.ui.binding.ArtistItemBinding;
 import recycler.BindingErrors;
 import recycler.ListAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import text.TextSearch;
 import app.library2.ViewBindings;
 

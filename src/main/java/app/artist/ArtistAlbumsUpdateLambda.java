@@ -5,7 +5,7 @@ import java.util.List;
 import app.dispatch2.DispatchReceiver;
 import app.dispatch2.PlayMode2;
 import app.coroutine.SuspendLambda;
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.DispatcherHolder;
 import functions.SuspendFunction4;
 import internal.FunctionReference;

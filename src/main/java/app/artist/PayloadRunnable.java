@@ -65,7 +65,7 @@ import java.util.WeakHashMap;
 import app.fragment.AlbumFragmentHost;
 import app.media.BaseDialogFragment;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.measurement.ipc.ActivityTracker;
 import app.measurement.ipc.BackendLink;

@@ -28,7 +28,7 @@ import app.billing.PremiumBillingHelper;
 import app.binding.BindingErrors;
 import app.checks.Intrinsics;
 import app.collections.CollectionUtils;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyMap;
 import app.collections.SetsKt;
 import app.concurrent.BuildersKt;

@@ -13,7 +13,7 @@ import app.library2.SongItemHolder;
 import app.ui.binding.MediaEntryBinding;
 import app.ui.common.AppHelpers;
 import functions.Task;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Reuses the song row layout, but turns its more button into a drag handle for manual sorting.

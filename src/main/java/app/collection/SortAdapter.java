@@ -25,7 +25,7 @@ import functions.Task;
 import helpers.Scheduler;
 import recycler.BindingErrors;
 import recycler.Handler2;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 

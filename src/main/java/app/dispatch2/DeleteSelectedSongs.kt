@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.playback3.RemoveSongs
-import app.playback3.RemoveSongsRequest
+import app.playback3.RemoveSongs as RemoveSongsRequest
 import app.ui.adapter.MultiCallbackHandler
 
 internal class DeleteSelectedSongs(private val host: Dispatcher, private val songIds: MutableSet<Long>, val kind: Int) {

@@ -5,7 +5,7 @@ import app.library2.EditSongTagsForm;
 import app.db.model.SongIdPathMediaStoreId;
 import checks.NullSafeEquals;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import database.SqlStatement;
 import database.SupportDatabase;
 import app.playback5.Candidate;

@@ -2,7 +2,7 @@ package app.library
 
 import app.db.model.PlaylistType
 import app.datastore.RunOptions
-import app.playback3.RemoveSongsRequest
+import app.playback3.RemoveSongs as RemoveSongsRequest
 import l2.StateRunner
 import app.player.PlaybackSession
 import app.player.CrossfadeManager

@@ -26,7 +26,7 @@ import base.Failure;
 import base.LazyArgument;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.JoinUtils;
 
 import com.google.android.gms.internal.measurement.ColorResolver;

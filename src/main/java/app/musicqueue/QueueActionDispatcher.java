@@ -2,10 +2,10 @@ package app.musicqueue;
 
 import androidx.lifecycle.t0_2;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import functions.Task;
 import lang.Unit;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * One Task that serves three actions, picked by kind. Kind 0 plays the song at an Integer

@@ -23,7 +23,7 @@ import com.pelnotra.arcmusic.R;
 import format.Formats;
 import recycler.BindingErrors;
 import recycler.Handler2;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import text.StringUtils;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.t0_2;
 
 import app.flow.PlayerActionSuspend;
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler whose kind picks the action. Kind 0 launches PlayerActionSuspend, and any other

@@ -11,7 +11,7 @@ import app.ui.binding.PlayerBarBinding;
 
 import com.bumptech.glide.q_2;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * ViewHolder for a play queue item.

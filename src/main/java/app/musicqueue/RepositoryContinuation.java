@@ -2,7 +2,7 @@ package app.musicqueue;
 
 import app.background.SuspendDispatch;
 import app.coroutine.ContextualContinuation;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds suspend state for the repository's handleResult between resumptions.

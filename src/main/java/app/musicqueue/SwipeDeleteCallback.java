@@ -15,7 +15,7 @@ import app.artist.ArtistDetailFunctions;
 import com.pelnotra.arcmusic.R;
 
 import recycler.ItemTouchCallback;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -12,18 +12,18 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.collection.CollectionTaskDispatcher;
 
-import collections.CollectionsKt;
-import collections.EmptyMap;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import descriptors.EnumKind;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.db.model.SongEntity;
 
@@ -45,10 +45,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 import fragment.RequestParams;
 
-import fragmentnav.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import json.Json;
 import json.JsonNames;
@@ -71,11 +71,11 @@ import functions.UnaryFunction;
 
 import diagnostics.Logger;
 
-import navigation.NavBackStackEntry;
-import navigation.NavigatorState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
 
-import player.AbstractMediaPlayer;
-import player.AndroidMediaPlayer;
+import tv.danmaku.ijk.media.player.AbstractMediaPlayer;
+import tv.danmaku.ijk.media.player.AndroidMediaPlayer;
 
 import playback.PlaybackListener;
 
@@ -100,8 +100,8 @@ import app.sync.SyncTrigger;
 
 import tasks.LaunchBlock;
 
-import text.MatcherMatchResult;
-import text.Regex;
+import kotlin.text.MatcherMatchResult;
+import kotlin.text.Regex;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -138,7 +138,7 @@ public final class PlaybackTask implements Supplier {
                         mediaPlayer = ijkPlayer;
                         // Preparing must not start playback by itself, so start-on-prepared is
                         // turned off for the ijk player.
-                        ijkPlayer.setOption("start-on-prepared", 0L);
+                        ijkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0L);
                     } else {
                         mediaPlayer = new AndroidMediaPlayer();
                     }

@@ -42,7 +42,7 @@ import app.parcel.ParcelReader;
 
 import app.rating.AppearanceDefaults;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.text.StringUtils;
 import app.text.TextEncodings;

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import app.flow3.AudioBinder;
 import app.flow3.MediaSuspendLambda;
 
-import app.scope.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.scope.CompletionTarget;
 import app.scope.SharingCommand;
 

@@ -183,7 +183,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
         if (prepared != null) {
             long positionMs = prepared.getCurrentPosition();
             boolean playing = prepared.isPlaying();
-            boolean completed = prepared.i();
+            float completed = prepared.getSpeed(1.0f);
             int currentSessionId = prepared.getAudioSessionId();
 
             return new PlaybackSnapshot(positionMs, playing, completed, currentSessionId, this.pendingStart);

@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Handler;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Task;
 

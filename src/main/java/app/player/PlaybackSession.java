@@ -7,7 +7,7 @@ import jobs.TrackHandle;
 import app.playback3.QueueSlotPreparation;
 import app.playback3.QueueTransitionIdentity;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import sync.MutexFactory;
 
 public final class PlaybackSession {

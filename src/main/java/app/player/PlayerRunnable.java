@@ -38,9 +38,9 @@ public final class PlayerRunnable implements Runnable {
                             // null instead.
                             state = backend.getState();
                         } catch (Throwable e) {
-                            state = new bb.j(e);
+                            state = kotlin.ResultKt.createFailure(e);
                         }
-                        PlaybackSnapshot snapshot = (PlaybackSnapshot) (state instanceof bb.j ? null : state);
+                        PlaybackSnapshot snapshot = (PlaybackSnapshot) (state instanceof kotlin.Result.Failure ? null : state);
                         backend.releasePlayer();
                         releaseSignal.V(snapshot);
                     } catch (Exception e) {

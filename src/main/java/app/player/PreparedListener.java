@@ -10,10 +10,10 @@ import java.util.concurrent.CancellationException;
  */
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
   public final MediaPlayerBackend player;
-  public final cc.g_2 cancellable;
+  public final kotlinx.coroutines.CancellableContinuation cancellable;
   public final MediaPlayer mediaPlayer;
 
-  public PreparedListener(MediaPlayerBackend player, cc.g_2 cancellable, MediaPlayer mediaPlayer) {
+  public PreparedListener(MediaPlayerBackend player, kotlinx.coroutines.CancellableContinuation cancellable, MediaPlayer mediaPlayer) {
     this.player = player;
     this.cancellable = cancellable;
     this.mediaPlayer = mediaPlayer;
@@ -22,12 +22,12 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
   @Override
   public final void onPrepared(MediaPlayer mp) {
     MediaPlayerBackend backend = this.player;
-    cc.g_2 continuation = this.cancellable;
+    kotlinx.coroutines.CancellableContinuation continuation = this.cancellable;
     MediaPlayer mediaPlayer = this.mediaPlayer;
     if (backend.closing) {
-      if (continuation.a()) {
+      if (continuation.isActive()) {
         CancellationException cancellation = new CancellationException("MediaPlayerBackend has been released");
-        continuation.m(new bb.j(cancellation));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(cancellation));
         return;
       }
     }
@@ -36,8 +36,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
       // already sees a prepared player.
       mediaPlayer.setOnPreparedListener(null);
       backend.prepared = true;
-      if (continuation.a()) {
-        continuation.m(kotlin.Unit.INSTANCE);
+      if (continuation.isActive()) {
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
       }
     }
   }

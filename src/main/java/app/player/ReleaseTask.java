@@ -27,26 +27,26 @@ public final class ReleaseTask implements Runnable {
             try {
                 outcome = backend.snapshotState();
             } catch (Throwable ex) {
-                outcome = new bb.j(ex);
+                outcome = kotlin.ResultKt.createFailure(ex);
             }
             try {
                 // A failed snapshot still lets the release go ahead; the result then carries a
                 // null snapshot.
-                PlaybackSnapshot snapshot = outcome instanceof bb.j ? null : (PlaybackSnapshot) outcome;
+                PlaybackSnapshot snapshot = outcome instanceof kotlin.Result.Failure ? null : (PlaybackSnapshot) outcome;
                 IjkMediaPlayer ijk = backend.player;
                 if (ijk != null) {
                     // player is cleared before native release, so later tasks find no player.
                     backend.player = null;
-                    ijk.a = null;
-                    ijk.b = null;
-                    ijk.c = null;
+                    ijk.setOnPreparedListener(null);
+                    ijk.setOnCompletionListener(null);
+                    ijk.setOnErrorListener(null);
                     // An IllegalStateException from l() is ignored so that c() still runs.
-                    try { ijk.l(); } catch (IllegalStateException ignored) { }
-                    ijk.c();
+                    try { ijk.stop(); } catch (IllegalStateException ignored) { }
+                    ijk.release();
                 }
-                claim.V(snapshot);
+                claim.complete(snapshot);
             } catch (Exception ex) {
-                claim.i0(ex);
+                claim.completeExceptionally(ex);
             } finally {
                 // The thread quit is scheduled on every path, after this task finishes.
                 backend.scheduleRelease();

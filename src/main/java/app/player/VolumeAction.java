@@ -2,7 +2,7 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 

@@ -43,7 +43,7 @@ public final class VolumeAction2 implements kotlin.jvm.functions.Function0 {
             }
 
             float requestedSpeed = this.volume;
-            prepared.o(requestedSpeed);
+            prepared.setSpeed(requestedSpeed);
             return kotlin.Unit.INSTANCE;
         }
         }

@@ -8,7 +8,7 @@ import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment;
 
 import app.player.SuspendTask;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ThemeImagePreviewClickListener implements View.OnClickListener {
    public final int action;

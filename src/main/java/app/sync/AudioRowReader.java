@@ -3,7 +3,7 @@ package app.sync;
 import android.database.Cursor;
 import android.os.Build;
 import android.provider.MediaStore;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.db.model.SongEntity;
 import app.enums.EntryList;
 import app.iterators.EntryIterator;

@@ -80,7 +80,7 @@ import internal.NullSafeEquals;
 import functions.Supplier;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 

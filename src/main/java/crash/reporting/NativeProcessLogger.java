@@ -8,7 +8,7 @@ import android.util.Log;
 
 import checks.NullSafeEquals;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
 
 import errors.BindingErrors;

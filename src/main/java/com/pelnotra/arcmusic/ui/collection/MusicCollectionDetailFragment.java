@@ -81,7 +81,7 @@ import app.errors.Preconditions;
 
 import app.sync.MusicRepository2;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.runtime.CoroutineUtils;
 import app.runtime.Lazy;
