@@ -9,7 +9,6 @@ import androidx.lifecycle.u0_2;
 
 import app.coroutines.AppGlobals;
 
-import base.LazyArgument;
 
 import ranges.CollectionUtils;
 
@@ -20,7 +19,7 @@ import ranges.CollectionUtils;
 public final class AudioEffects
 {
   public boolean enabled;
-  public final LazyArgument bandCount;
+  public final kotlin.Lazy bandCount;
   public Equalizer equalizer;
   public PresetReverb presetReverb;
   public Virtualizer virtualizer;
@@ -28,7 +27,7 @@ public final class AudioEffects
   
   public AudioEffects(int audioSessionId) {
     u0_2 bandCountInitializer = new u0_2(25, this);
-    this.bandCount = new LazyArgument(bandCountInitializer);
+    this.bandCount = kotlin.LazyKt.lazy(bandCountInitializer);
     BassBoost boost = null;
     Equalizer createdEqualizer = null;
     // Each effect is created in its own try, so an effect the device rejects stays null while the

@@ -1,9 +1,9 @@
 package equalizer;
 
-import android.support.v4.media.session.t_2;
+
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutines.AppGlobals;
 
@@ -11,14 +11,14 @@ import app.flow3.ResumePlaybackJob;
 
 import audio.AudioEffects;
 
-import cc.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.android.material.chip.Chip;
 import com.pelnotra.arcmusic.ui.settings.ResumePlaybackFragment;
 
 import fragments.FragmentTag;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener shared by three uses, chosen by kind. Kind 0 is the EqualizerSheet enable switch.
@@ -45,7 +45,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // kept even without a session.
                 AppGlobals.getAppContext().getSharedPreferences("music_equalizer", 0).edit().putInt("enable", isChecked ? 1 : 0).apply();
                 if (equalizerSheet.equalizerSession != null) {
-                    AudioEffects effects = t_2.o();
+                    AudioEffects effects = EqualizerSession.o();
                     if (effects != null) {
                         if (!isChecked) {
                             effects.disable();
@@ -73,7 +73,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 ResumePlaybackFragment fragment = (ResumePlaybackFragment) this.target;
-                b_2[] properties = ResumePlaybackFragment.delegatedProperties;
+                KProperty[] properties = ResumePlaybackFragment.delegatedProperties;
                 compoundButton.getClass();
                 // isUpdatingUi drops callbacks caused by the fragment setting the switch itself.
                 // Only a real change from isSelectionPending updates the UI and launches the job.
@@ -83,7 +83,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (fragment.isBound && fragment.isSelectionPending != isChecked) {
                     fragment.isSelectionPending = isChecked;
                     fragment.updateUi(isChecked, fragment.selectedDuration);
-                    z_2.s(t0_2.e(fragment.S()), null, null, new ResumePlaybackJob(isChecked, fragment, null, 2), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResumePlaybackJob(isChecked, fragment, null, 2));
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package equalizer;
 
 import android.media.audiofx.Equalizer;
-import android.support.v4.media.session.t_2;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -198,7 +198,7 @@ public final class EqualizerBandsView implements SeekBar.OnSeekBarChangeListener
         }
         if (fromUser) {
             EqualizerSheet equalizerSheet = (EqualizerSheet) this.host.target;
-            t_2 session = equalizerSheet.equalizerSession;
+            EqualizerSession session = equalizerSheet.equalizerSession;
             if (session != null) {
                 if ((AudioEffects) session.q == null) {
                     session = null;
@@ -234,7 +234,7 @@ public final class EqualizerBandsView implements SeekBar.OnSeekBarChangeListener
                 // so nothing is applied here.
                 if (equalizerSheet.getBinding().switchControl.isChecked()) {
                     if (z) {
-                        AudioEffects effects = t_2.o();
+                        AudioEffects effects = EqualizerSession.o();
                         if (effects != null) {
                             Equalizer equalizer = effects.equalizer;
                             if (equalizer != null) {
@@ -248,7 +248,7 @@ public final class EqualizerBandsView implements SeekBar.OnSeekBarChangeListener
                         }
                         return;
                     }
-                    AudioEffects effects2 = t_2.o();
+                    AudioEffects effects2 = EqualizerSession.o();
                     if (effects2 != null) {
                         effects2.applyEqualizer();
                     }

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.support.v4.media.session.t_2;
+
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,19 +29,19 @@ import audio.AudioEffects;
 
 import app.collection.TaskContinuation;
 
-import dialogs.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import fragments.FragmentTag;
 
-import delegates.BindingDelegate;
+import app.state.StateHolder;
 
-import qb.u_2;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.AlbumEditFragment;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import sheets.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 import app.util2.ToastUtils;
 
@@ -49,13 +49,13 @@ import app.util2.ToastUtils;
  * Bottom sheet holding the equalizer bands, presets, bass boost, virtualizer and enable switch.
  * All settings persist in the "music_equalizer" shared preferences.
  */
-public final class EqualizerSheet extends BaseBottomSheetFragment {
-    public static final b_2[] $$delegatedProperties;
+public final class EqualizerSheet extends BottomSheetDialogFragment {
+    public static final KProperty[] $$delegatedProperties;
     public static final FragmentTag COMPANION;
-    public final BindingDelegate bindingDelegate;
+    public final StateHolder bindingDelegate;
 
     public EqualizerBandsView bandsView;
-    public t_2 equalizerSession;
+    public EqualizerSession equalizerSession;
     public final SortOptionClickListener presetCheckListener;
     public int presetIndex;
     public final PlayerCallbackAdapter hostHelper;
@@ -64,9 +64,9 @@ public final class EqualizerSheet extends BaseBottomSheetFragment {
     public final CheckedChangeListener toggleListener;
 
     static {
-        AlbumEditFragment property = new AlbumEditFragment(EqualizerSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetEqualizerBinding;");
-        u_2.a.getClass();
-        $$delegatedProperties = new b_2[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(EqualizerSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetEqualizerBinding;", 0);
+        Reflection.property1(property);
+        $$delegatedProperties = new KProperty[]{property};
         COMPANION = new FragmentTag(11);
     }
 
@@ -101,10 +101,10 @@ public final class EqualizerSheet extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // Releases the effects and media player held by the session, clears those fields and drops
         // the session, so a second call releases nothing.
-        t_2 session = this.equalizerSession;
+        EqualizerSession session = this.equalizerSession;
         if (session != null) {
             AudioEffects effects = (AudioEffects) session.s;
             if (effects != null) {
@@ -118,13 +118,13 @@ public final class EqualizerSheet extends BaseBottomSheetFragment {
             session.r = null;
         }
         this.equalizerSession = null;
-        U = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        t_2 session = new t_2(7);
+        EqualizerSession session = new EqualizerSession();
         this.equalizerSession = session;
         // With no effects available, the whole scroll area is disabled, the switch is forced off
         // and disabled, and a toast is shown.
@@ -159,35 +159,35 @@ public final class EqualizerSheet extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final int e0() {
+    public final int getTheme() {
         int i;
-        BaseBundle bundle = this.u;
+        BaseBundle bundle = getArguments();
         // A missing or 0 themeResId falls back to u0.
         Integer num = bundle != null ? Integer.valueOf(bundle.getInt("themeResId")) : null;
         if (!(num == null || num.intValue() == 0)) {
             i = num.intValue();
         } else {
-            i = u0;
+            i = super.getTheme();
         }
         return i;
     }
 
     @Override
-    public final Dialog f0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context;
-        BaseBundle bundle = this.u;
+        BaseBundle bundle = getArguments();
         Integer num = bundle != null ? Integer.valueOf(bundle.getInt("contextThemeResId")) : null;
         // A non-zero contextThemeResId wraps the context in that theme before the dialog is built.
         if (!(num == null || num.intValue() == 0)) {
-            context = new ContextThemeWrapper(U(), num.intValue());
+            context = new ContextThemeWrapper(requireContext(), num.intValue());
         } else {
-            context = U();
+            context = requireContext();
         }
-        return new ThemedDialog(context, e0());
+        return new BottomSheetDialog(context, getTheme());
     }
 
     public final SettingsFormBinding getBinding() {
-        b_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return (SettingsFormBinding) this.bindingDelegate.getValue(this, property);
     }
 
@@ -196,7 +196,7 @@ public final class EqualizerSheet extends BaseBottomSheetFragment {
         dialogInterface.getClass();
         // The empty result is posted under "music_equalizer_result" before the dismissal is passed
         // on.
-        q().f0("music_equalizer_result", Bundle.EMPTY);
+        getParentFragmentManager().setFragmentResult("music_equalizer_result", Bundle.EMPTY);
         super.onDismiss(dialogInterface);
     }
 }

@@ -1,7 +1,7 @@
 package equalizer;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.session.t_2;
+
 import android.widget.SeekBar;
 
 import app.coroutines.AppGlobals;
@@ -29,7 +29,7 @@ import i3.d0_2;
 
 import runtime.NullSafeEquals;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared seek bar listener, dispatched by kind. Kind 0 is the EqualizerSheet bass boost and
@@ -90,7 +90,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                                 equalizerSheet.getBinding().secondLabel.setText(String.valueOf(progress / 10));
                                 if (equalizerSheet.getBinding().switchControl.isChecked()) {
                                     if (equalizerSheet.equalizerSession != null) {
-                                        AudioEffects effects = t_2.o();
+                                        AudioEffects effects = EqualizerSession.o();
                                         if (effects != null) {
                                             effects.applyVirtualizer();
                                             return;
@@ -113,7 +113,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                         equalizerSheet.getBinding().label.setText(String.valueOf(progress / 10));
                         if (equalizerSheet.getBinding().switchControl.isChecked()) {
                             if (equalizerSheet.equalizerSession != null) {
-                                AudioEffects effects2 = t_2.o();
+                                AudioEffects effects2 = EqualizerSession.o();
                                 if (effects2 != null) {
                                     effects2.applyBassBoost();
                                     return;
@@ -150,7 +150,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     int seconds = progress + 1;
                     Object[] objArr = {seconds};
                     MusicSettingsFragment fragment = (MusicSettingsFragment) this.target;
-                    b_2[] properties = MusicSettingsFragment.delegatedProperties;
+                    KProperty[] properties = MusicSettingsFragment.delegatedProperties;
                     fragment.getBinding().crossfadeValueText.setText(fragment.t(com.pelnotra.arcmusic.R.string.duration_seconds_short, objArr));
                     PlaybackSettings playbackSettings = PlaybackSettings.INSTANCE;
                     SharedPreferences prefs = PlaybackSettings.getPlaybackPrefs();

@@ -8,10 +8,10 @@ import android.os.Build;
 
 import app.compat.AudioFocusCompat;
 
-import app.media.IdleState;
-import app.media.PausedState;
-import app.media.PlaybackState;
-import app.media.PlayingState;
+import state.Idle;
+import state.Paused;
+import state.PlaybackState;
+import state.Playing;
 
 import app.tasks.SuspendAction;
 
@@ -41,7 +41,7 @@ public final class AudioFocusController {
     public boolean released;
     public boolean pendingResume;
 
-    public AudioFocusController(Context context, hc.c_2 scope, MusicServiceJob onPause, MusicServiceJob onPlay, ServiceCallback onDuck, SuspendAction focusEnabled, SuspendAction gainAvailable) {
+    public AudioFocusController(Context context, CoroutineScope scope, MusicServiceJob onPause, MusicServiceJob onPlay, ServiceCallback onDuck, SuspendAction focusEnabled, SuspendAction gainAvailable) {
         this.scope = scope;
         this.onPauseAction = onPause;
         this.onPlayAction = onPlay;
@@ -54,7 +54,7 @@ public final class AudioFocusController {
         this.audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
         this.focusState = FocusLoss.None;
         this.playState = FocusState.None;
-        this.playbackState = IdleState.INSTANCE;
+        this.playbackState = Idle.INSTANCE;
         this.focusListener = new FocusListener(this);
     }
 
@@ -83,7 +83,7 @@ public final class AudioFocusController {
                 abandonFocus();
             }
         }
-        if (playbackState instanceof PlayingState) {
+        if (playbackState instanceof Playing) {
             boolean enabled = (Boolean) this.focusEnabled.invokeSuspend();
             // Requests only when none is held, so repeated calls while granted do nothing.
             if (enabled && focusState == FocusLoss.None) {
@@ -129,7 +129,7 @@ public final class AudioFocusController {
             return;
         }
         // Paused playback keeps focus unless focus handling is switched off.
-        if (playbackState instanceof PausedState) {
+        if (playbackState instanceof Paused) {
             boolean enabled2 = (Boolean) this.focusEnabled.invokeSuspend();
             if (!enabled2) {
                 abandonFocus();
@@ -144,7 +144,7 @@ public final class AudioFocusController {
         generation++;
         long newGeneration = generation;
         BlockRunner blockRunner = new BlockRunner(this, newGeneration, playing, null);
-        fadeJob = cc.z_2.s(scope, null, CoroutineStart.LAZY, blockRunner, 1);
+        fadeJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, blockRunner);
         fadeJob.start();
     }
 

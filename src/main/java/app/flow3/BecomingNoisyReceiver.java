@@ -21,7 +21,7 @@ public final class BecomingNoisyReceiver extends BroadcastReceiver {
     public final MusicServiceJob onNoisy;
     public final CoroutineScope scope;
 
-    public BecomingNoisyReceiver(Context context, hc.c_2 scope, IndexedSupplier enabledCheck, MusicServiceJob onNoisy) {
+    public BecomingNoisyReceiver(Context context, CoroutineScope scope, IndexedSupplier enabledCheck, MusicServiceJob onNoisy) {
         this.scope = scope;
         this.enabledCheck = enabledCheck;
         this.onNoisy = onNoisy;
@@ -59,7 +59,7 @@ public final class BecomingNoisyReceiver extends BroadcastReceiver {
     public final void pauseIfNeeded() {
         // Nothing is launched unless the enabled check returns true.
         if ((Boolean) enabledCheck.get()) {
-            cc.z_2.s(scope, null, null, new SuspendTask(this, null, 5), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(this, null, 5));
         }
     }
 }

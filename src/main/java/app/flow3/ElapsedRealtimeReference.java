@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ElapsedRealtimeReference extends qb.i_2 implements Function0 {
+public final class ElapsedRealtimeReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     /**
      * Shared Function0 for SystemClock.elapsedRealtime: milliseconds since boot, including deep
      * sleep, unaffected by wall-clock changes.

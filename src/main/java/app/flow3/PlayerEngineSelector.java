@@ -11,7 +11,7 @@ import app.player.PlayerType;
 import app.media.MediaMetadata;
 
 public abstract class PlayerEngineSelector {
-    public static final Set<String> midiExtensions = cb.j.J(new String[]{"mid", "midi"});
+    public static final Set<String> midiExtensions = kotlin.collections.SetsKt.setOf(new String[]{"mid", "midi"});
 
     /**
      * wma always goes to IJK_PLAYER, ahead of any preference; then the preference, then MIDI
@@ -33,7 +33,7 @@ public abstract class PlayerEngineSelector {
             preferMediaPlayer2 = preferMediaPlayer;
         }
         String path = song.path;
-        if (path != null && mb.i_2.B(new File(path)).equalsIgnoreCase("wma")) {
+        if (path != null && kotlin.io.FilesKt.getExtension(new File(path)).equalsIgnoreCase("wma")) {
             return PlayerType.IJK_PLAYER;
         }
         if (preferMediaPlayer2) {
@@ -42,7 +42,7 @@ public abstract class PlayerEngineSelector {
         if (path != null) {
             // Locale.ROOT keeps lowercasing independent of device locale, matching the lowercase
             // set entries.
-            String lowerCase = mb.i_2.B(new File(path)).toLowerCase(Locale.ROOT);
+            String lowerCase = kotlin.io.FilesKt.getExtension(new File(path)).toLowerCase(Locale.ROOT);
             if (midiExtensions.contains(lowerCase)) {
                 return PlayerType.MEDIA_PLAYER;
             }

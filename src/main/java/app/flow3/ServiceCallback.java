@@ -31,7 +31,7 @@ public final class ServiceCallback implements Function1 {
                 MusicPlayService playService = service;
                 // Ducking drops volume to 20 percent; false restores full volume.
                 float volume = isDucking ? 0.2f : 1.0f;
-                cc.z_2.s(playService.serviceScope, null, null, new ImageAdjustJob(playService, volume, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(playService.serviceScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageAdjustJob(playService, volume, null, 1));
                 return Unit.INSTANCE;
             default:
                 WebPageArgs song = (WebPageArgs) value;

@@ -57,18 +57,18 @@ import kotlin.reflect.KProperty;
  * One function reference class for many targets; caseIndex picks the target and the casts of
  * receiver and arguments, so a mismatched index fails with ClassCastException.
  */
-public final class ServiceFunctionReference extends qb.i_2 implements Function2 {
+public final class ServiceFunctionReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public final int caseIndex;
 
     public ServiceFunctionReference(int i, Object receiver, Class owner, String name, String signature, int i2, int i3, int i4) {
-        super(i, receiver, owner, name, signature, i2, i3);
+        super(i, receiver, owner, name, signature, i2);
         this.caseIndex = i4;
     }
 
     @Override
     public final Object invoke(Object obj, Object create) {
         // Bound at construction; each case casts it to its own type.
-        Object receiver = this.q;
+        Object receiver = this.receiver;
         switch (caseIndex) {
             case 0:
                 return MusicPlayService.syncCurrentSong((MusicPlayService) receiver, (Request) obj, (Continuation) create);
@@ -122,9 +122,9 @@ public final class ServiceFunctionReference extends qb.i_2 implements Function2 
                 return Unit.INSTANCE;
             case 7:
                 // Cases 7 and 8 make the same call, with the Continuation as the second argument.
-                return cb.l_2.f((Continuation) create, (Database) receiver, (Function1) obj);
+                return androidx.room.RoomDatabaseKt.withTransaction((Database) receiver, (Function1) obj, (Continuation) create);
             case 8:
-                return cb.l_2.f((Continuation) create, (Database) receiver, (Function1) obj);
+                return androidx.room.RoomDatabaseKt.withTransaction((Database) receiver, (Function1) obj, (Continuation) create);
             case 9:
                 return LyricsViewModel.setSong((LyricsViewModel) receiver, (SongLyricsTarget) obj, (Continuation) create);
             case 10:
@@ -132,8 +132,8 @@ public final class ServiceFunctionReference extends qb.i_2 implements Function2 
             case 11:
                 float value = ((Number) obj).floatValue();
                 Continuation continuation = (Continuation) create;
-                float normalized = cb.l_2.b(value, 0.25f, 4.0f);
-                Object result = k5.a_2.f(MusicSettings.getMusicDataStore(), new SetFloatAction(normalized, null), continuation);
+                float normalized = kotlin.ranges.RangesKt.coerceIn(value, 0.25f, 4.0f);
+                Object result = androidx.datastore.preferences.core.PreferencesKt.edit(MusicSettings.getMusicDataStore(), new SetFloatAction(normalized, null), continuation);
                 // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends; any
                 // finished result is reported as Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

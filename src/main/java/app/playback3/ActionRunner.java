@@ -1,7 +1,7 @@
 package app.playback3;
 
 // Forwards every snapshot (kind 0) or progress update (other kinds) as a state change of the attached session.
-public final class ActionRunner implements fc.i_2 {
+public final class ActionRunner implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final PlayerController owner;
     public final AttachedState source;
@@ -13,7 +13,7 @@ public final class ActionRunner implements fc.i_2 {
     }
 
     @Override
-    public final Object b(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Both kinds send the same ChangedState tagged with the attached epoch. The received value
         // is only cast and never read.
         switch (this.kind) {

@@ -2,10 +2,10 @@ package app.playback3;
 
 public final class ActiveSessionCheck implements kotlin.jvm.functions.Function0 {
     public final PlaybackController owner;
-    public final bb.i_2 request;
+    public final kotlin.Pair request;
     public final int kind;
 
-    public ActiveSessionCheck(PlaybackController controller, bb.i_2 pair, int k) {
+    public ActiveSessionCheck(PlaybackController controller, kotlin.Pair pair, int k) {
         kind = k;
 
         owner = controller;

@@ -38,7 +38,7 @@ public final class LoadSettings extends kotlin.coroutines.jvm.internal.SuspendLa
         // The stored crossfade duration, 6 when absent, goes through cb.l_2.c with bounds 1 and
         // 12.
         return new QueueTransitionSettings(
-                cb.l_2.c(
+                kotlin.ranges.RangesKt.coerceIn(
                         PlaybackSettings.getPlaybackPrefs().getInt(
                                 "crossfade_duration_seconds",
                                 6

@@ -16,19 +16,19 @@ import app.ui.adapter.MultiCallbackHandler;
  */
 public final class PlaybackController {
     public final PlayerController stateHolder;
-    public final hc.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MediaSource mediaSource;
-    public final fc.z0_2 dispatcher;
+    public final kotlinx.coroutines.flow.MutableSharedFlow dispatcher;
     public final kotlin.jvm.functions.Function1 uiRunner;
     public final kotlin.jvm.functions.Function2 speedUpdater;
     public final Dispatcher mediaFetcher;
     public final PlaybackGate gate;
-    public bb.i_2 pendingRequest;
+    public kotlin.Pair pendingRequest;
     public long sessionId;
 
-    public PlaybackController(PlayerController stateHolder2, hc.c_2 scope2, MediaSource mediaSource2, fc.f1_2 eventFlow, UiActionRunner uiActionRunner, BillingLambda billingLambda) {
-        jc.e_2 dispatcherType = cc.i0_2.a;
-        jc.d_2 dispatcherSingletons = jc.d_2.r;
+    public PlaybackController(PlayerController stateHolder2, kotlinx.coroutines.CoroutineScope scope2, MediaSource mediaSource2, kotlinx.coroutines.flow.MutableSharedFlow eventFlow, UiActionRunner uiActionRunner, BillingLambda billingLambda) {
+        kotlinx.coroutines.CoroutineDispatcher dispatcherType = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatcherSingletons = kotlinx.coroutines.Dispatchers.getIO();
 
         ServiceFunctionReference serviceFunctionReference = new ServiceFunctionReference(
                 2,
@@ -72,12 +72,11 @@ public final class PlaybackController {
 
         // UNDISPATCHED start mode in kotlinx.coroutines runs the block in the caller until its
         // first suspension, which happens inside this constructor.
-        cc.z_2.s(
+        kotlinx.coroutines.BuildersKt.launch(
                 scope2,
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
-                startBlock,
-                1
+                startBlock
         );
     }
 
@@ -99,9 +98,9 @@ public final class PlaybackController {
     public final Object dispatch(QueueCommand queueCommand, kotlin.coroutines.Continuation continuation) {
         // Runs an ActionSuspendLambda for the command in a context derived from the scope and
         // suspends the caller's continuation.
-        return cc.z_2.C(
-                scope.p.p(
-                        cc.t_2.q
+        return kotlinx.coroutines.BuildersKt.withContext(
+                scope.getCoroutineContext().minusKey(
+                        kotlinx.coroutines.Job.Key
                 ),
 
                 new ActionSuspendLambda(
@@ -119,19 +118,19 @@ public final class PlaybackController {
      * True only when pair.q is non-null, the phase is ACTIVE, pair.p equals sessionId, and the
      * player's execution equals pair.q.
      */
-    public final boolean matchesActiveSession(bb.i_2 pair) {
-        if (pair.q != null) {
+    public final boolean matchesActiveSession(kotlin.Pair pair) {
+        if (pair.getSecond() != null) {
             PlayerController stateHolder = this.stateHolder;
 
             if (((MainQueueState) stateHolder.state.p.getValue()).phase == PlaybackState.ACTIVE) {
                 // pair.p is cast to Number, so a first element that is not numeric throws
                 // ClassCastException.
-                if (sessionId == ((Number) pair.p).longValue()) {
+                if (sessionId == ((Number) pair.getFirst()).longValue()) {
                     QueuePlayerSnapshot player = ((MainQueueState) stateHolder.state.p.getValue()).player;
 
                     if (kotlin.jvm.internal.Intrinsics.areEqual(
                             player != null ? player.execution : null,
-                            pair.q
+                            pair.getSecond()
                     )) {
                         return true;
                     }

@@ -21,7 +21,7 @@ public final class ResourceScope implements AutoCloseable {
     public final kotlin.jvm.functions.Function1 settingsLoader;
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final kotlin.jvm.functions.Function1 billing;
-    public final ec.h_2 channel;
+    public final kotlinx.coroutines.channels.Channel channel;
     public final AtomicBoolean closed;
     public kotlinx.coroutines.Job pendingJob;
 
@@ -33,8 +33,8 @@ public final class ResourceScope implements AutoCloseable {
                 null
         );
 
-        jc.e_2 dispatcherType = cc.i0_2.a;
-        jc.d_2 dispatcherSingletons = jc.d_2.r;
+        kotlinx.coroutines.CoroutineDispatcher dispatcherType = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatcherSingletons = kotlinx.coroutines.Dispatchers.getIO();
 
         BillingLambda billingLambda = new BillingLambda(
                 28
@@ -47,9 +47,9 @@ public final class ResourceScope implements AutoCloseable {
         this.dispatcher = dispatcherSingletons;
         this.billing = billingLambda;
 
-        channel = com.bumptech.glide.d_2.a(
+        channel = kotlinx.coroutines.channels.ChannelKt.Channel(
                 -1,
-                6,
+                kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
                 null
         );
 
@@ -136,12 +136,12 @@ public final class ResourceScope implements AutoCloseable {
 
                 // Runs only after the release action succeeds. If that action throws, closed is
                 // already true, so the channel and job are never reached.
-                channel.i(null);
-                cc.h1_2 job = pendingJob;
+                channel.close(null);
+                kotlinx.coroutines.Job job = pendingJob;
 
                 // Skipped when pendingJob is null.
                 if (job != null) {
-                    job.f(null);
+                    job.cancel(null);
                 }
             }
         } catch (Throwable thrown) {

@@ -22,7 +22,7 @@ public final class StateTransform extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invoke(Object first, Object second, Object continuation) {
         switch (this.kind) {
             case 0:
-                bb.i_2 pair = (bb.i_2) first;
+                kotlin.Pair pair = (kotlin.Pair) first;
                 boolean booleanValue = (Boolean) second;
                 StateTransform stateTransform = new StateTransform(3, (kotlin.coroutines.Continuation) continuation, 0);
                 stateTransform.L$0 = pair;
@@ -42,11 +42,11 @@ public final class StateTransform extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                bb.i_2 pair = (bb.i_2) this.L$0;
+                kotlin.Pair pair = (kotlin.Pair) this.L$0;
                 boolean flag = this.Z$0;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // The result nests the incoming pair with the flag: (pair, flag).
-                return new bb.i_2(pair, Boolean.valueOf(flag));
+                return new kotlin.Pair(pair, Boolean.valueOf(flag));
             default:
                 PositionState positionState = (PositionState) this.L$0;
                 boolean playing = this.Z$0;

@@ -29,11 +29,11 @@ public abstract class ByteOrderMark {
      */
     public static boolean startsWith(byte[] bytes, byte[] prefix) {
         if (bytes.length >= prefix.length) {
-            wb.a_2 range = new wb.c_2(0, prefix.length - 1, 1);
+            kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, prefix.length - 1);
             if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
                 Iterator iterator = range.iterator();
-                while (((wb.b_2) iterator).r) {
-                    int index = ((cb.y_2) iterator).nextInt();
+                while (iterator.hasNext()) {
+                    int index = ((kotlin.collections.IntIterator) iterator).nextInt();
                     if (bytes[index] != prefix[index]) {
                         return false;
                     }

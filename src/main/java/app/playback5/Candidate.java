@@ -27,10 +27,10 @@ public final class Candidate {
         lowerCase.getClass();
         this.lowercasePath = lowerCase;
         this.segments = PathUtils.toLowerSegments(path);
-        String lastSegment = (String) cb.k_2.O(this.segments);
+        String lastSegment = (String) kotlin.collections.CollectionsKt.lastOrNull(this.segments);
         // Uses "" when cb.k_2.O returns null, so fileName is never null.
         this.fileName = lastSegment == null ? "" : lastSegment;
-        String lowerCase2 = zb.m_2.Y(displayName).toString().toLowerCase(locale);
+        String lowerCase2 = kotlin.text.StringsKt.trim((CharSequence) displayName).toString().toLowerCase(locale);
         lowerCase2.getClass();
         this.lowercaseDisplayName = lowerCase2;
     }

@@ -30,7 +30,7 @@ public final class ImportSuccess implements Backend {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.notFoundCount) + z0.e_2.a(this.importedCount, Long.hashCode(this.playlistId) * 31, 31);
+        return Integer.hashCode(this.notFoundCount) + (Long.hashCode(this.playlistId) * 31 + Integer.hashCode(this.importedCount)) * 31;
     }
 
     public final String toString() {

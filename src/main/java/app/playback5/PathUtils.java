@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class PathUtils {
-    public static final zb.k_2 SCHEME_REGEX = new zb.k_2("^([A-Za-z][A-Za-z0-9+.-]*):");
-    public static final zb.k_2 WINDOWS_DRIVE_BACKSLASH_REGEX = new zb.k_2("^[A-Za-z]:[\\\\/].*");
-    public static final zb.k_2 WINDOWS_DRIVE_REGEX = new zb.k_2("^[A-Za-z]:/");
+    public static final kotlin.text.Regex SCHEME_REGEX = new kotlin.text.Regex("^([A-Za-z][A-Za-z0-9+.-]*):");
+    public static final kotlin.text.Regex WINDOWS_DRIVE_BACKSLASH_REGEX = new kotlin.text.Regex("^[A-Za-z]:[\\\\/].*");
+    public static final kotlin.text.Regex WINDOWS_DRIVE_REGEX = new kotlin.text.Regex("^[A-Za-z]:/");
 
     /**
      * Looks up candidates by the lowercased last segment of str, using "" when there is none, so
@@ -18,15 +18,15 @@ public abstract class PathUtils {
      */
     public static Long findMatchId(String str, LinkedHashMap candidatesByName, boolean acceptSingle) {
         ArrayList<String> lowerSegments = toLowerSegments(str);
-        String fileName = (String) cb.k_2.O(lowerSegments);
+        String fileName = (String) kotlin.collections.CollectionsKt.lastOrNull(lowerSegments);
         List<Candidate> list = (List) candidatesByName.get(fileName == null ? "" : fileName);
         if (list == null) {
             return null;
         }
         if (acceptSingle && list.size() == 1) {
-            return ((Candidate) cb.k_2.U(list)).id;
+            return ((Candidate) kotlin.collections.CollectionsKt.single(list)).id;
         }
-        ArrayList arrayList = new ArrayList(cb.m_2.A(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Candidate candidate : list) {
             ArrayList candidateSegments = candidate.segments;
             // Count the trailing path segments both paths share
@@ -38,13 +38,13 @@ public abstract class PathUtils {
                     && kotlin.jvm.internal.Intrinsics.areEqual(lowerSegments.get(lowerSegments.size() - 1 - matched), candidateSegments.get((candidateSegments.size() - 1) - matched))) {
                 matched++;
             }
-            arrayList.add(new bb.i_2(candidate, Integer.valueOf(matched)));
+            arrayList.add(new kotlin.Pair(candidate, Integer.valueOf(matched)));
         }
         Iterator it = arrayList.iterator();
         // best stays null when the candidate list is empty, which returns null below.
-        Integer best = !it.hasNext() ? null : Integer.valueOf(((Number) ((bb.i_2) it.next()).q).intValue());
+        Integer best = !it.hasNext() ? null : Integer.valueOf(((Number) ((kotlin.Pair) it.next()).getSecond()).intValue());
         while (it.hasNext()) {
-            Integer num = Integer.valueOf(((Number) ((bb.i_2) it.next()).q).intValue());
+            Integer num = Integer.valueOf(((Number) ((kotlin.Pair) it.next()).getSecond()).intValue());
             if (best.compareTo(num) < 0) {
                 best = num;
             }
@@ -55,15 +55,15 @@ public abstract class PathUtils {
         }
         ArrayList arrayList3 = new ArrayList();
         for (Object obj : arrayList) {
-            if (((Number) ((bb.i_2) obj).q).intValue() == best.intValue()) {
+            if (((Number) ((kotlin.Pair) obj).getSecond()).intValue() == best.intValue()) {
                 arrayList3.add(obj);
             }
         }
         // Picks from the candidates tied at the best score through cb.k_2.V. The method returns
         // null when that gives no pair.
-        bb.i_2 pair = (bb.i_2) cb.k_2.V(arrayList3);
+        kotlin.Pair pair = (kotlin.Pair) kotlin.collections.CollectionsKt.singleOrNull(arrayList3);
         if (pair != null) {
-            Candidate candidate2 = (Candidate) pair.p;
+            Candidate candidate2 = (Candidate) pair.getFirst();
             if (candidate2 != null) {
                 return Long.valueOf(candidate2.id);
             }
@@ -78,20 +78,20 @@ public abstract class PathUtils {
      * "./".
      */
     public static String normalizePath(String str) {
-        String trimmed = zb.m_2.Y(str).toString();
+        String trimmed = kotlin.text.StringsKt.trim((CharSequence) str).toString();
         trimmed.getClass();
         String slashed = trimmed.replace('\\', '/');
         if (slashed.length() == 0) {
             return null;
         }
-        boolean absolute = zb.m_2.S(slashed, '/');
-        zb.i_2 driveMatch = zb.k_2.a(WINDOWS_DRIVE_REGEX, slashed);
-        String drive = driveMatch != null ? driveMatch.a.group() : null;
+        boolean absolute = kotlin.text.StringsKt.startsWith(slashed, '/', false);
+        kotlin.text.MatchResult driveMatch = WINDOWS_DRIVE_REGEX.find(slashed, 0);
+        String drive = driveMatch != null ? driveMatch.getValue() : null;
         if (drive == null) {
             drive = "";
         }
-        cb.i_2 parts = new cb.i_2();
-        List pieces = zb.m_2.Q(zb.m_2.M(slashed, drive), new char[]{'/'});
+        kotlin.collections.ArrayDeque parts = new kotlin.collections.ArrayDeque();
+        List pieces = kotlin.text.StringsKt.split(kotlin.text.StringsKt.removePrefix(slashed, drive), new char[]{'/'}, false, 0);
         Iterator it = pieces.iterator();
         while (it.hasNext()) {
             String piece = (String) it.next();
@@ -108,7 +108,7 @@ public abstract class PathUtils {
                 }
             }
         }
-        String joined = cb.k_2.M(parts, "/", null, null, null, 62);
+        String joined = kotlin.collections.CollectionsKt.joinToString(parts, "/", "", "", -1, "...", null);
         // Upper-cases the drive, so "c:/x" and "C:/x" normalize to the same string.
         if (drive.length() > 0) {
             Locale locale = Locale.ROOT;
@@ -132,14 +132,14 @@ public abstract class PathUtils {
      * Lowercasing uses Locale.ROOT.
      */
     public static ArrayList toLowerSegments(String str) {
-        Iterable pieces = zb.m_2.Q(str, new char[]{'/'});
+        Iterable pieces = kotlin.text.StringsKt.split(str, new char[]{'/'}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object obj : pieces) {
             if (((String) obj).length() > 0) {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(cb.m_2.A(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Locale locale = Locale.ROOT;

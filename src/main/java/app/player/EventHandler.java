@@ -50,7 +50,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                             QueueExecutionIdentity activeItem = active.currentItem;
                             if (activeItem != null && activeItem.playbackRoundId == ended.playbackRoundId) {
                                 // Hold the end event until the active session takes over this round.
-                                pending.put(Long.valueOf(ended.playbackRoundId), new bb.i_2(event, state.emit));
+                                pending.put(Long.valueOf(ended.playbackRoundId), new kotlin.Pair(event, state.emit));
                                 return kotlin.Unit.INSTANCE;
                             }
                         }

@@ -53,7 +53,7 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
                 CrossfadeManager owner = (CrossfadeManager) queue.owner;
                 // Mode 2 commits the pending gapless transition for the queue's session on the
                 // owner's job scope.
-                cc.z_2.s(owner.jobScope, null, null, new ActionCoroutine(owner, (PlaybackSession) queue.session, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(owner.jobScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionCoroutine(owner, (PlaybackSession) queue.session, null, 2));
             }
         }
 
