@@ -8,19 +8,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.artist.ClickHandler;
-import app.bottomsheet.BaseBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import app.companions.SharedCompanion;
+import fragments.FragmentTag;
 import app.core.LazyArgument;
 import kotlinx.coroutines.BuildersKt;
-import app.dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.errors.BindingErrors;
 import app.format.DurationFormatter;
-import app.intrinsics.DelegatedPropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import app.library2.ViewBindings;
 import app.menu.BindingFactory;
@@ -31,9 +31,9 @@ import app.ui.binding.BottomSheetTimerBinding;
 import app.ui.binding.SelectionActionBinding;
 import app.ui.common.AppHelpers;
 import app.util2.ToastUtils;
-import app.viewbinding.FragmentBindingDelegate;
+import app.state.StateHolder;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.pelnotra.arcmusic.R;
 
@@ -44,10 +44,10 @@ import java.util.List;
 import sleeptimer.MusicSleepTimerState;
 import sleeptimer.SleepTimerManager;
 
-public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
+public final class TimerBottomSheetFragment extends BottomSheetDialogFragment {
     public static final KProperty[] delegatedProperties;
-    public static final SharedCompanion Companion;
-    public final FragmentBindingDelegate bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 16));
+    public static final FragmentTag Companion;
+    public final StateHolder bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 16));
     public final LazyArgument optionsLazy;
     /**
      * Starts empty so that updateRemainingLabels does nothing before any rows are built.
@@ -57,11 +57,11 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
     static {
         // getBinding passes this property reference to bindingDelegate to look up the view
         // binding.
-        DelegatedPropertyReference reference = new DelegatedPropertyReference(TimerBottomSheetFragment.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetTimerBinding;");
-        Reflection.INSTANCE.getClass();
+        PropertyReference1Impl reference = new PropertyReference1Impl(TimerBottomSheetFragment.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetTimerBinding;", 0);
+        Reflection.property1(reference);
         delegatedProperties = new KProperty[]{reference};
-        Companion = new SharedCompanion(17);
+        Companion = new FragmentTag(17);
     }
 
     public TimerBottomSheetFragment() {
@@ -69,7 +69,7 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
         this.optionsLazy = new LazyArgument(new LazyProviderFactory(11, this));
     }
 
-    public static void showMessage$default(TimerBottomSheetFragment $this, String msg, int stringRes, int mask) {
+    public static void applyTimer(TimerBottomSheetFragment $this, String msg, int stringRes, int mask) {
         // Bits 0 and 1 of mask reset msg and stringRes to their defaults.
         if ((mask & 1) != 0) {
             msg = null;
@@ -127,7 +127,7 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
         MusicSleepTimerState sleeptimer = (MusicSleepTimerState) SleepTimerManager.INSTANCE.state.getValue();
         updateRemainingLabels(sleeptimer);
         // A mask of 3 leaves both null arguments at their defaults.
-        BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new StartedLaunchTask(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartedLaunchTask(this, null, 1));
     }
 
     public final BottomSheetTimerBinding getBinding() {
@@ -139,7 +139,7 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
     public final int getTheme() {
         int i;
         // With no arguments, or with themeResId set to 0, the fragment's own mTheme is used.
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             i = arguments.getInt("themeResId");
         } else {
@@ -149,14 +149,14 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
         if (i == 0) {
             num = null;
         }
-        return num != null ? num.intValue() : this.mTheme;
+        return num != null ? num.intValue() : super.getTheme();
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         int i;
         Context context;
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             i = arguments.getInt("contextThemeResId");
         } else {
@@ -172,10 +172,10 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
         } else {
             context = requireContext();
         }
-        return new SheetDialog(context, getTheme());
+        return new BottomSheetDialog(context, getTheme());
     }
 
-    public final TimerOption createTimerOption(int minutes) {
+    public final TimerOption minuteOption(int minutes) {
         // The value is stored in seconds, so 5 minutes gives 300. Minutes also selects each plural
         // form and fills its placeholder.
         return new TimerOption(minutes * 60, getResources().getQuantityString(R.plurals.minute_quantity, minutes, new Object[]{Integer.valueOf(minutes)}), getResources().getQuantityString(R.plurals.stop_in_minutes, minutes, new Object[]{Integer.valueOf(minutes)}));
@@ -184,7 +184,7 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
     public final void updateRemainingLabels(MusicSleepTimerState state) {
         // A disabled timer maps to 0, so only an option with value 0 can be checked.
         int selectedId = state.isEnabled ? state.currentTimerId : 0;
-        int secondary = h4_2.k(getBinding().bottom, R.attr.appColorOnSurfaceTertiary);
+        int secondary = MaterialColors.getColor(getBinding().bottom, R.attr.appColorOnSurfaceTertiary);
         for (OptionRow row : (Iterable<OptionRow>) this.optionRows) {
             TimerOption option = row.option;
             SelectionActionBinding selectionActionBinding = row.binding;
