@@ -16,13 +16,12 @@ import app.ui.binding.PlayerBarBinding;
 
 import collections.ListUtils;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.pelnotra.arcmusic.R;
 
 import format.Formats;
 import recycler.BindingErrors;
-import recycler.Handler2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import text.StringUtils;
 
@@ -33,7 +32,7 @@ import java.util.Objects;
 /**
  * RecyclerView adapter for the songs of the play queue.
  */
-public final class QueueAdapter extends Handler2 {
+public final class QueueAdapter extends RecyclerView.Adapter {
 
     /**
      * Id of the song the list should mark as current. It can differ from lastBoundPlayingId until
@@ -42,13 +41,13 @@ public final class QueueAdapter extends Handler2 {
     public String nowPlayingId;
     public boolean isPlaying;
 
-    public final q_2 requestManager;
+    public final RequestManager requestManager;
     public final app.musicqueue.QueueActionDispatcher clickActions;
     public final app.musicqueue.QueueActionDispatcher dragActions;
     public final ArrayList items = new ArrayList();
 
     public QueueAdapter(
-            q_2 requestManager,
+            RequestManager requestManager,
             app.musicqueue.QueueActionDispatcher clickActions,
             app.musicqueue.QueueActionDispatcher dragActions
     ) {
@@ -56,7 +55,7 @@ public final class QueueAdapter extends Handler2 {
         this.clickActions = clickActions;
         this.dragActions = dragActions;
         // Item ids come from getItemId, which hashes each playbackId.
-        this.enableStableIds();
+        this.setHasStableIds(true);
     }
 
     // Track last bound nowPlaying to update only needed items
@@ -111,14 +110,14 @@ public final class QueueAdapter extends Handler2 {
         // Only update if position actually changed OR if playing state changed
         if (playingStateChanged || !Objects.equals(oldPosition, newPosition)) {
             if (oldPosition != null) {
-                this.observable.notifyItemRangeChanged(oldPosition, 1, PAYLOAD_PLAYING_STATE);
+                this.notifyItemChanged(oldPosition, PAYLOAD_PLAYING_STATE);
             }
 
             if (newPosition != null) {
                 // When old and new are the same row, the notification above already covers it, so
                 // the row is not notified twice.
                 if (oldPosition == null || newPosition.intValue() != oldPosition.intValue()) {
-                    this.observable.notifyItemRangeChanged(newPosition, 1, PAYLOAD_PLAYING_STATE);
+                    this.notifyItemChanged(newPosition, PAYLOAD_PLAYING_STATE);
                 }
             }
 
@@ -284,9 +283,7 @@ public final class QueueAdapter extends Handler2 {
         final var queueHolder = (QueueViewHolder) holder;
         // Runs when the holder is recycled, before it is reused. It hands the cover view, wrapped
         // in o_2, to the holder's request manager.
-        queueHolder.requestManager.m(
-                new o_2(queueHolder.binding.coverImage)
-        );
+        queueHolder.requestManager.clear(queueHolder.binding.coverImage);
     }
 
     /**

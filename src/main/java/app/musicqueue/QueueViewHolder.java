@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.artwork.CoverSmallConfig;
 import app.ui.binding.PlayerBarBinding;
 
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  */
 public final class QueueViewHolder extends ViewHolder {
     public final PlayerBarBinding binding;
-    public final q_2 requestManager;
+    public final RequestManager requestManager;
 
-    public QueueViewHolder(final PlayerBarBinding binding, final q_2 requestManager) {
+    public QueueViewHolder(final PlayerBarBinding binding, final RequestManager requestManager) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
         this.requestManager = requestManager;
@@ -29,12 +29,12 @@ public final class QueueViewHolder extends ViewHolder {
     public void bindArtwork(final MusicPlayQueueUiItem item) {
         // The request is built from the item's artworkRequest, CoverSmallConfig.options and the
         // row's theme, and it ends on coverImage.
-        final var request = requestManager.n(item.artworkRequest);
-        @SuppressWarnings("unchecked") final var options = request.a(CoverSmallConfig.options);
-        final var finalRequest = (com.bumptech.glide.n_2) options.r(
+        final var request = requestManager.load(item.artworkRequest);
+        @SuppressWarnings("unchecked") final var options = request.apply(CoverSmallConfig.options);
+        final var finalRequest = (com.bumptech.glide.RequestBuilder) options.theme(
                 ((ConstraintLayout) binding.root).getContext().getTheme()
         );
-        finalRequest.A(binding.coverImage);
+        finalRequest.into(binding.coverImage);
     }
 
     /**

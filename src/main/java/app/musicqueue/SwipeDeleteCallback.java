@@ -14,7 +14,7 @@ import app.artist.ArtistDetailFunctions;
 
 import com.pelnotra.arcmusic.R;
 
-import recycler.ItemTouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Objects;
 /**
  * Handles swipe-to-delete and drag-to-reorder interactions for the queue list.
  */
-public final class SwipeDeleteCallback extends ItemTouchCallback {
+public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public final QueueAdapter adapter;
     public final ArtistDetailFunctions moveListener;
@@ -52,7 +52,7 @@ public final class SwipeDeleteCallback extends ItemTouchCallback {
             @NonNull final QueueActionDispatcher actions
             ) {
         // 4: swipe to the left
-        super(4);
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 4);
         this.adapter = adapter;
         this.moveListener = moveListener;
         this.actions = actions;
@@ -141,7 +141,7 @@ public final class SwipeDeleteCallback extends ItemTouchCallback {
                 adapter.items.add(toPos, item);
 
                 // Notify the move for a smooth animation
-                adapter.observable.notifyItemMoved(fromPos, toPos);
+                adapter.notifyItemMoved(fromPos, toPos);
                 // The current song's row may have shifted, so the indicator is refreshed without a
                 // play-state change.
                 adapter.updatePlayingIndicator(false);
@@ -164,7 +164,7 @@ public final class SwipeDeleteCallback extends ItemTouchCallback {
                     // The row is removed locally first so it disappears at once. The id is then
                     // handed to actions.
                     adapter.items.remove(swipedPosition);
-                    adapter.observable.notifyItemRangeRemoved(swipedPosition, 1);
+                    adapter.notifyItemRemoved(swipedPosition);
                     adapter.updatePlayingIndicator(false);
                 }
 
