@@ -96,7 +96,7 @@ import app.rating.HiddenFilesTab
 import app.rating.HiddenFilesUiState
 import app.rating.MusicAppearanceState
 import app.rating.SongItem
-import app.speed.PlaybackSpeedSheet
+import app.speed.SpeedBottomSheet
 import app.state.PlaybackQueue
 import app.state.PlaybackSelection
 import app.state.PlayerStateRepository
@@ -976,7 +976,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
 
     private fun bindRadioChecks(value: Any?) {
         val state = value as PlayerState
-        val fragment = target as PlaybackSpeedSheet
+        val fragment = target as SpeedBottomSheet
         val speed = state.speed
         val colorPrimary = h4_2.k(fragment.binding.root, R.attr.appColorOnSurface)
         val colorTertiary = h4_2.k(fragment.binding.root, R.attr.appColorOnSurfaceTertiary)

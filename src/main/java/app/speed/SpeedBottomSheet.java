@@ -43,7 +43,7 @@ import kotlin.reflect.KProperty;
 
 public final class SpeedBottomSheet extends BaseBottomSheetFragment {
     public final StateHolder bindingDelegate;
-    public Object optionRows;
+    public java.util.List<OptionRow> optionRows;
     public final LazyArgument speedOptions$delegate;
 
     // Property reference for binding
