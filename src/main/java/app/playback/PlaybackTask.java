@@ -17,7 +17,7 @@ import kotlin.Unit;
 import app.collection.CollectionTaskDispatcher;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -100,7 +100,7 @@ import app.sync.SyncTrigger;
 
 import tasks.LaunchBlock;
 
-import kotlin.text.MatcherMatchResult;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -398,7 +398,7 @@ public final class PlaybackTask implements Supplier {
                     if (map.isEmpty()) {
                         // When no element declares alternative names, the shared empty map is
                         // returned instead of the new LinkedHashMap.
-                        return EmptyMap.INSTANCE;
+                        return MapsKt.emptyMap();
                     }
                     return map;
                 }
@@ -470,8 +470,8 @@ public final class PlaybackTask implements Supplier {
                     // The search starts at index 0 and returns null when nothing matches.
                     Regex regex = (Regex) first;
                     String input = (String) second;
-                    Matcher matcher = regex.nativePattern.matcher(input);
-                    return !matcher.find(0) ? null : new MatcherMatchResult(matcher, input);
+                    MatchResult match = regex.find(input, 0);
+                    return match;
                 }
             }
         } catch (Throwable thrown) {

@@ -119,7 +119,7 @@ public final class PlaybackEventHandler implements kotlin.jvm.functions.Function
                                     latestRounds.put(identifier, Math.max(previousPlays, playbackRoundId));
                                     // previousPlays is the value before the update. For example,
                                     // round 5 after stored 7 reports position 0.
-                                    history.events.t(
+                                    history.events.tryEmit(
                                             new PlaybackStart(
                                                     mediaId,
                                                     playbackRoundId >= previousPlays ? started.positionMs : 0L,
