@@ -1,6 +1,6 @@
 package notification;
 
-import android.support.v4.media.session.l_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import app.playback.Play;
 import app.playback.Pause;
@@ -14,7 +14,7 @@ import app.playback.Stop;
  * Maps media session transport callbacks to queue commands; every command goes through
  * controller.dispatch.
  */
-public final class MediaControlCallback extends l_2 {
+public final class MediaControlCallback extends MediaSessionCompat.Callback {
   public final MediaSessionController controller;
 
   public MediaControlCallback(MediaSessionController controller) {
@@ -24,19 +24,19 @@ public final class MediaControlCallback extends l_2 {
 
   // Custom action: toggles the favorite or closes the player.
   @Override
-  public final void b(String action) {
+  public final void onCustomAction(String action, android.os.Bundle extras) {
     // These strings must match the ones set by buildFavoriteAction and buildCloseAction; any other
     // action is ignored.
     if (action.equals("custom_toggle_favorite")) {
-      this.controller.favoriteAction.get();
+      this.controller.favoriteAction.invoke();
     } else if (action.equals("custom_close")) {
-      this.controller.closeAction.get();
+      this.controller.closeAction.invoke();
     }
   }
 
   // Seeks forward by the configured step, or 30 s when the step is under one second.
   @Override
-  public final void c() {
+  public final void onFastForward() {
     MediaSessionController controller = this.controller;
     Object value = controller.positionSource.invokeSuspend();
     // Steps below 1000 ms use the default: 500 gives 30000, while 10000 stays 10000.
@@ -47,19 +47,19 @@ public final class MediaControlCallback extends l_2 {
 
   // Skips to the next item.
   @Override
-  public final void d() {
+  public final void onSkipToNext() {
     this.controller.dispatch(SkipNext.INSTANCE);
   }
 
   // Skips to the previous item.
   @Override
-  public final void e() {
+  public final void onSkipToPrevious() {
     this.controller.dispatch(SkipPrevious.INSTANCE);
   }
 
   // Seeks backward by the configured step, or 15 s when the step is under one second.
   @Override
-  public final void f() {
+  public final void onRewind() {
     MediaSessionController controller = this.controller;
     Object value = controller.durationSource.invokeSuspend();
     // A value of 0 seeks back 15000 ms; 20000 seeks back 20000 ms.
@@ -71,26 +71,26 @@ public final class MediaControlCallback extends l_2 {
 
   // Seeks to the given position.
   @Override
-  public final void g(long position) {
+  public final void onSeekTo(long position) {
     Seek seek = new Seek(position);
     this.controller.dispatch(seek);
   }
 
   // Pauses playback.
   @Override
-  public final void h() {
+  public final void onPause() {
     this.controller.dispatch(Pause.INSTANCE);
   }
 
   // Stops playback.
   @Override
-  public final void i() {
+  public final void onStop() {
     this.controller.dispatch(Stop.INSTANCE);
   }
 
   // Starts playback.
   @Override
-  public final void j() {
+  public final void onPlay() {
     this.controller.dispatch(Play.INSTANCE);
   }
 }
