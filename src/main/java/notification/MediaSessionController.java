@@ -18,9 +18,7 @@ import app.flow3.ServiceActionSupplier;
 import app.flow3.ServiceCallback;
 import app.playback3.MediaArtworkLoader;
 import app.playback3.QueueCommand;
-import app.player.SuspendTask;
 import app.tasks.SuspendAction;
-import app.ui.adapter.MultiCallbackHandler;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
@@ -308,8 +306,7 @@ public final class MediaSessionController {
    * Returns at once. The command runs in a SuspendTask started on scope.
    */
   public final void dispatch(QueueCommand command) {
-    SuspendTask task = new SuspendTask(this, command, null, 7);
-    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
+    this.settings.send(this.scope, command);
   }
 
   /**
