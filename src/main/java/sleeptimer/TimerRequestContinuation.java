@@ -19,7 +19,7 @@ public final class TimerRequestContinuation extends ContextualContinuation {
       // The sign bit of state marks a resumption, and awaitRequest is re-entered with this
       // continuation so it can carry on.
       this.state |= Integer.MIN_VALUE;
-      SleepTimerManager instance = SleepTimerManager.INSTANCE;
-      return SleepTimerManager.awaitRequest(null, this);
+      LinkWait instance = LinkWait.INSTANCE;
+      return LinkWait.awaitRequest(null, this);
    }
 }

@@ -19,7 +19,7 @@ public final class TimerSignalContinuation extends ContextualContinuation {
       // As in TimerRequestContinuation, the sign bit marks a resumption before awaitSignal is
       // re-entered.
       this.state |= Integer.MIN_VALUE;
-      SleepTimerManager instance = SleepTimerManager.INSTANCE;
-      return SleepTimerManager.awaitSignal(null, this);
+      LinkWait instance = LinkWait.INSTANCE;
+      return LinkWait.awaitSignal(null, this);
    }
 }

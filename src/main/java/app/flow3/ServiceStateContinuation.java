@@ -7,7 +7,7 @@ import com.pelnotra.arcmusic.playback.MusicPlayService;
 import kotlin.coroutines.Continuation;
 
 // Suspension state of MusicPlayService.syncCurrentSong.
-public final class ServiceStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ServiceStateContinuation extends hb.c_2 {
     public Request queue;
     public MediaMetadata song;
     public Object result;
@@ -20,7 +20,7 @@ public final class ServiceStateContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object s(Object $result) {
         this.result = $result;
         // The sign bit in label marks a resume, so syncCurrentSong reuses this object and
         // continues from the saved label.

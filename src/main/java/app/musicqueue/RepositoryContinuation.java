@@ -2,7 +2,7 @@ package app.musicqueue;
 
 import app.background.SuspendDispatch;
 import app.coroutine.ContextualContinuation;
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
 /**
  * Holds suspend state for the repository's handleResult between resumptions.

@@ -1,20 +1,20 @@
 package app.playback3;
 
-public final class PlayerLoadState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PlayerLoadState extends hb.c_2 {
     public int flags;
-    public kotlinx.coroutines.CompletableDeferred state;
+    public cc.n_2 state;
     public long timeoutMs;
     public Object value;
     public final PlayerController controller;
 
-    public PlayerLoadState(PlayerController controller, kotlin.coroutines.Continuation cont) {
+    public PlayerLoadState(PlayerController controller, fb.c_2 cont) {
         super(cont);
 
         this.controller = controller;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets the sign bit of flags and calls submitRequest again with this object as the

@@ -1,22 +1,22 @@
 package app.playback3;
 
-public final class PlayerPrepareState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PlayerPrepareState extends hb.c_2 {
     public int flags;
     public int index;
-    public kotlinx.coroutines.DisposableHandle holder;
+    public cc.k0_2 holder;
     public PendingRequest request;
     public Object result;
     public Object value;
     public final PlayerController controller;
 
-    public PlayerPrepareState(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public PlayerPrepareState(PlayerController controller, hb.c_2 cont) {
         super(cont);
 
         this.controller = controller;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets the sign bit of flags, then calls runQueue again with this object as the

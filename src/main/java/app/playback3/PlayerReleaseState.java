@@ -1,18 +1,18 @@
 package app.playback3;
 
-public final class PlayerReleaseState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PlayerReleaseState extends hb.c_2 {
     public int flags;
     public Object value;
     public final PlayerController controller;
 
-    public PlayerReleaseState(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public PlayerReleaseState(PlayerController controller, hb.c_2 cont) {
         super(cont);
 
         this.controller = controller;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets the sign bit of flags and calls editRequest again with this object as the

@@ -1,14 +1,14 @@
 package app.playback3;
 
-public final class PlayerResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PlayerResumeState extends hb.c_2 {
     public int flags;
-    public kotlinx.coroutines.CompletableDeferred state;
+    public cc.n_2 state;
     public long startMs;
     public long endMs;
     public Object value;
     public final PlayerController controller;
 
-    public PlayerResumeState(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public PlayerResumeState(PlayerController controller, hb.c_2 cont) {
         super(cont);
 
         this.controller = controller;
@@ -19,7 +19,7 @@ public final class PlayerResumeState extends kotlin.coroutines.jvm.internal.Cont
      * with this object.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // OR with Integer.MIN_VALUE sets only the sign bit, so lower flag bits are kept.

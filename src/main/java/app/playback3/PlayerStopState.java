@@ -1,20 +1,20 @@
 package app.playback3;
 
-public final class PlayerStopState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PlayerStopState extends hb.c_2 {
     public int flags;
     public DetachedState detachedState;
     public PlayerController owner;
     public Object value;
     public final PlayerController controller;
 
-    public PlayerStopState(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public PlayerStopState(PlayerController controller, hb.c_2 cont) {
         super(cont);
 
         this.controller = controller;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets the sign bit of flags without clearing the lower bits.

@@ -3,7 +3,7 @@ package app.playback3;
 import app.dispatch2.MediaItem;
 
 // Suspended state of PlayerController.beginAttach.
-public final class PrepareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PrepareContinuation extends hb.c_2 {
     public long J$0;
     public QueuePlayerSnapshot L$0;
     public MediaItem L$1;
@@ -11,13 +11,13 @@ public final class PrepareContinuation extends kotlin.coroutines.jvm.internal.Co
     public Object result;
     public final PlayerController this$0;
 
-    public PrepareContinuation(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public PrepareContinuation(PlayerController controller, hb.c_2 completion) {
         super(completion);
         this.this$0 = controller;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks a resumption. beginAttach reads J$0, L$0 and L$1 from this object.

@@ -1,19 +1,19 @@
 package app.playback3;
 
 // Suspended state of PlaybackConnector.tryConnect.
-public final class ProgressContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProgressContinuation extends hb.c_2 {
     public long J$0;
     public int label;
     public Object result;
     public final PlaybackConnector this$0;
 
-    public ProgressContinuation(PlaybackConnector connector, kotlin.coroutines.Continuation completion) {
+    public ProgressContinuation(PlaybackConnector connector, fb.c_2 completion) {
         super(completion);
         this.this$0 = connector;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption. The 0L argument is ignored in favour of the state kept
         // here.

@@ -1,7 +1,7 @@
 package app.playback3;
 
 // Suspended state of PlayerController.attachSession.
-public final class SelectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SelectContinuation extends hb.c_2 {
     /**
      * Fields hold attachSession's locals across a suspension; label records where to resume.
      */
@@ -11,13 +11,13 @@ public final class SelectContinuation extends kotlin.coroutines.jvm.internal.Con
     public Object result;
     public final PlayerController this$0;
 
-    public SelectContinuation(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public SelectContinuation(PlayerController controller, hb.c_2 completion) {
         super(completion);
         this.this$0 = controller;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption, so attachSession continues from
         // label instead of starting over.

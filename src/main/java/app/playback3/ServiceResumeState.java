@@ -2,7 +2,7 @@ package app.playback3;
 
 import app.dispatch2.MediaItem;
 
-public final class ServiceResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ServiceResumeState extends hb.c_2 {
     public int flags;
     public QueueResponse response;
     public MediaItem item;
@@ -10,14 +10,14 @@ public final class ServiceResumeState extends kotlin.coroutines.jvm.internal.Con
     public Object value;
     public final PlaybackCoordinator coordinator;
 
-    public ServiceResumeState(PlaybackCoordinator coordinator, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public ServiceResumeState(PlaybackCoordinator coordinator, hb.c_2 cont) {
         super(cont);
 
         this.coordinator = coordinator;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets only the sign bit of flags and keeps the lower bits.

@@ -4,26 +4,26 @@ import android.content.Context;
 import app.dispatch2.MediaItem;
 import app.imaging.AppServiceAdapter;
 
-public final class ServiceStartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ServiceStartContinuation extends hb.c_2 {
     public int flags;
     public long positionMs;
     public QueueTransitionSettings transitionSettings;
     public Context context;
     public ResourceScope resources;
-    public kotlin.jvm.functions.Function1 completion;
-    public kotlin.jvm.functions.Function2 transform;
+    public pb.l_2 completion;
+    public pb.p_2 transform;
     public MediaItem item;
     public Object value;
     public final AppServiceAdapter adapter;
 
-    public ServiceStartContinuation(AppServiceAdapter adapter2, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public ServiceStartContinuation(AppServiceAdapter adapter2, hb.c_2 cont) {
         super(cont);
 
         adapter = adapter2;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets only the sign bit of flags.

@@ -1,18 +1,18 @@
 package app.playback3;
 
-public final class ServiceStartState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ServiceStartState extends hb.c_2 {
     public int flags;
     public Object value;
     public final PlaybackCoordinator coordinator;
 
-    public ServiceStartState(PlaybackCoordinator coordinator, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public ServiceStartState(PlaybackCoordinator coordinator, hb.c_2 cont) {
         super(cont);
 
         this.coordinator = coordinator;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets the sign bit of flags and calls releaseAfterDelay again with this object.

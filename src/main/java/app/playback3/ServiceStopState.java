@@ -1,19 +1,19 @@
 package app.playback3;
 
-public final class ServiceStopState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ServiceStopState extends hb.c_2 {
     public int flags;
-    public kotlinx.coroutines.CompletableDeferred state;
+    public cc.n_2 state;
     public Object value;
     public final PlaybackCoordinator coordinator;
 
-    public ServiceStopState(PlaybackCoordinator coordinator, kotlin.coroutines.jvm.internal.ContinuationImpl cont) {
+    public ServiceStopState(PlaybackCoordinator coordinator, hb.c_2 cont) {
         super(cont);
 
         this.coordinator = coordinator;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         value = obj;
 
         // Sets only the sign bit of flags, then calls awaitCommand again with null and 0

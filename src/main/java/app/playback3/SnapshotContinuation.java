@@ -3,7 +3,7 @@ package app.playback3;
 import app.dispatch2.MediaItem;
 
 // Suspended state of PlayerController.attemptAttach.
-public final class SnapshotContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SnapshotContinuation extends hb.c_2 {
     public MediaItem L$0;
     public long J$0;
     public Exception L$1;
@@ -12,13 +12,13 @@ public final class SnapshotContinuation extends kotlin.coroutines.jvm.internal.C
     public Object result;
     public final PlayerController this$0;
 
-    public SnapshotContinuation(PlayerController controller, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public SnapshotContinuation(PlayerController controller, hb.c_2 completion) {
         super(completion);
         this.this$0 = controller;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object s(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption. The null arguments are ignored because the saved locals
         // live in this object.

@@ -7,7 +7,7 @@ import app.playback3.QueueOperation;
  * Suspension state for MediaSessionManager.loadSession; its fields keep locals across suspension
  * points.
  */
-public final class PrepareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PrepareContinuation extends hb.c_2 {
     public Object SHA256;
     public final MediaSessionManager owner;
     public int label;
@@ -18,13 +18,13 @@ public final class PrepareContinuation extends kotlin.coroutines.jvm.internal.Co
     public CrossfadeManager shuffleEnabled;
     public ActionMessage state;
 
-    public PrepareContinuation(MediaSessionManager manager, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public PrepareContinuation(MediaSessionManager manager, hb.c_2 completion) {
         super(completion);
         this.owner = manager;
     }
 
     @Override
-    public final Object invokeSuspend(Object sha256) {
+    public final Object s(Object sha256) {
         this.SHA256 = sha256;
         // The sign bit flags re-entry. loadSession is called again with null arguments, so its
         // state comes from this object.

@@ -6,7 +6,7 @@ import app.playback3.CommitRequest;
  * Suspension state for CrossfadeManager.tryCommit, keeping the session, commit request, snapshot
  * and position across suspension.
  */
-public final class ReleaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReleaseContinuation extends hb.c_2 {
     public final CrossfadeManager owner;
     public PlaybackSession WHEN;
     public int label;
@@ -15,13 +15,13 @@ public final class ReleaseContinuation extends kotlin.coroutines.jvm.internal.Co
     public long position;
     public Object result;
 
-    public ReleaseContinuation(CrossfadeManager crossfadeManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ReleaseContinuation(CrossfadeManager crossfadeManager, hb.c_2 continuation) {
         super(continuation);
         this.owner = crossfadeManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object R) {
+    public final Object s(Object R) {
         result = R;
         // The top bit marks resumption; tryCommit re-enters with null arguments.
         label = label | Integer.MIN_VALUE;
