@@ -9,6 +9,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 
+import androidx.lifecycle.TaskDispatcher;
 
 import app.artist.ArtistDetailHandler;
 import app.artwork.ArtworkRequest;
@@ -89,7 +90,7 @@ public final class MediaSessionController {
     Context applicationContext = context.getApplicationContext();
     this.appContext = applicationContext;
     // Read only by publishState, and only when no bitmap is passed in.
-    PlaceholderArtwork artworkInitializer = new PlaceholderArtwork(this);
+    TaskDispatcher artworkInitializer = new TaskDispatcher(27, this);
     this.lazyArtwork = kotlin.LazyKt.lazy(artworkInitializer);
     MediaControlCallback callback = new MediaControlCallback(this);
     Context sessionContext = this.appContext;
