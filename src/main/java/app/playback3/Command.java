@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.async.CommandResult;
-import app.function.Supplier;
+import functions.Supplier;
 import app.util.NullSafeEquals;
 
 public final class Command implements QueueInput {

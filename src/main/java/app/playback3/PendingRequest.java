@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.async.CommandResult;
-import app.function.Supplier;
+import functions.Supplier;
 
 /**
  * Command and acceptIf can be reassigned; result stays fixed. Equality is by instance.

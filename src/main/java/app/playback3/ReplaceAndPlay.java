@@ -2,7 +2,7 @@ package app.playback3;
 
 import app.dispatch2.PlayMode2;
 import java.util.List;
-import media.StartPosition;
+import app.media.StartPosition;
 
 /**
  * Queue command that replaces the items and starts playback from an optional anchor at a start

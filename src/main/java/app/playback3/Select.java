@@ -1,6 +1,6 @@
 package app.playback3;
 
-import media.StartPosition;
+import app.media.StartPosition;
 
 /**
  * Queue command that selects an entry by id, optionally starts it, and can force preparation

@@ -1,6 +1,6 @@
 package app.playback3;
 
-import media.StartPosition;
+import app.media.StartPosition;
 
 /**
  * Playback command with an optional anchor index and a start position. playWhenReady is not

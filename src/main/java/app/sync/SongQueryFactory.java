@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.function.Supplier;
+import functions.Supplier;
 import app.library.SongDao;
 import app.paging.RoomPagingSource;
 import app.paging.SongPagingSortSpec;
