@@ -1,15 +1,15 @@
 package app.playback3;
 
-import app.async.CommandResult;
+import kotlinx.coroutines.CompletableDeferred;
 import functions.Supplier;
 import app.util.NullSafeEquals;
 
 public final class Command implements QueueInput {
     public final QueueCommand command;
-    public final CommandResult result;
+    public final CompletableDeferred result;
     public final Supplier acceptIf;
 
-    public Command(QueueCommand command, CommandResult result, Supplier acceptIf) {
+    public Command(QueueCommand command, CompletableDeferred result, Supplier acceptIf) {
         // Only acceptIf is null-checked here; command and result are stored as given.
         acceptIf.getClass();
         this.command = command;

@@ -1,14 +1,14 @@
 package app.playback3;
 
-import app.queue.QueueInsertMode;
+import app.dispatch2.QueueDirection;
 import java.util.List;
 
 public final class InsertSongs implements app.playback3.QueueCommand {
 
    public final List items;
-   public final QueueInsertMode mode;
+   public final QueueDirection mode;
 
-   public InsertSongs(List items, QueueInsertMode mode) {
+   public InsertSongs(List items, QueueDirection mode) {
       super();
       // Rejects a null mode. items is not checked, but it must be non-null for equals and
       // hashCode.
@@ -19,7 +19,7 @@ public final class InsertSongs implements app.playback3.QueueCommand {
 
    // Returns a copy of source with the given items and the same mode.
    public static InsertSongs copy(InsertSongs source, List items) {
-      QueueInsertMode mode = source.mode;
+      QueueDirection mode = source.mode;
       mode.getClass();
       return new InsertSongs(items, mode);
    }

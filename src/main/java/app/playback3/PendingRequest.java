@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.async.CommandResult;
+import kotlinx.coroutines.CompletableDeferred;
 import functions.Supplier;
 
 /**
@@ -8,10 +8,10 @@ import functions.Supplier;
  */
 public final class PendingRequest {
     public QueueCommand command;
-    public final CommandResult result;
+    public final CompletableDeferred result;
     public Supplier acceptIf;
 
-    public PendingRequest(QueueCommand command, CommandResult result, Supplier acceptIf) {
+    public PendingRequest(QueueCommand command, CompletableDeferred result, Supplier acceptIf) {
         acceptIf.getClass();
         this.command = command;
         this.result = result;

@@ -22,7 +22,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         }
 
         backend.looping = true;
-        PlayerQueue queue = backend.playerQueue;
+        PlayerQueue queue = (PlayerQueue) backend.playerQueue;
         if (queue != null) {
             queue.onPlaybackComplete();
         }

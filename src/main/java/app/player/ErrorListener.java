@@ -58,7 +58,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
             if (continuation.isActive()) {
                 continuation.resumeWith(kotlin.ResultKt.createFailure(error));
             } else {
-                PlayerQueue queue = backend.playerQueue;
+                PlayerQueue queue = (PlayerQueue) backend.playerQueue;
                 if (queue != null) {
                     queue.onPlaybackError(error);
                 }

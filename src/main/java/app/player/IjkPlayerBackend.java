@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import app.audio.SeekAction;
-import app.library.MediaWriteJob;
 import app.library.PlayerActionTask;
 import app.media.MediaMetadata;
 import app.playback.PlaybackTask;
@@ -53,7 +52,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
         this.workerThread = thread;
         this.workerHandler = new Handler(this.workerThread.getLooper());
 
-        PlaybackStateAction claim0 = new PlaybackStateAction(this, 0);
+        PlayerStateAction claim0 = new PlayerStateAction(this, 0);
 
         // Every action goes through actionRunner on workerHandler, so player calls run one at a
         // time on the worker thread.
@@ -62,7 +61,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     }
 
     @Override
-    public final Object setVolume(float volume, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
+    public final Object setVolume(float volume, kotlin.coroutines.Continuation cont) {
         VolumeAction2 action = new VolumeAction2(this, volume, 0);
         Object result = this.actionRunner.enqueue(action, cont);
         // A COROUTINE_SUSPENDED result is passed through unchanged; any other result becomes
@@ -74,7 +73,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     }
 
     @Override
-    public final Object prepare(IsCurrentItemCheck prepareKey, MediaWriteJob onPrepared) {
+    public final Object setTrack(kotlin.jvm.functions.Function0 prepareKey, kotlin.coroutines.Continuation onPrepared) {
         PlaybackTask claim1 = new PlaybackTask(prepareKey, 7, this);
 
         Object result = this.actionRunner.enqueue(claim1, onPrepared);
@@ -85,13 +84,13 @@ public final class IjkPlayerBackend implements PlayerEngine {
     }
 
     @Override
-    public final Object stop(kotlin.coroutines.jvm.internal.SuspendLambda cont) {
-        PlaybackStateAction claim = new PlaybackStateAction(this, 1);
+    public final Object currentState(kotlin.coroutines.Continuation cont) {
+        PlayerStateAction claim = new PlayerStateAction(this, 1);
         return this.actionRunner.enqueue(claim, cont);
     }
 
     @Override
-    public final Object seekTo(long positionMs, kotlin.coroutines.jvm.internal.SuspendLambda onResult) {
+    public final Object seekTo(long positionMs, kotlin.coroutines.Continuation onResult) {
         SeekAction claim2 = new SeekAction(2, positionMs, this);
         Object result = this.actionRunner.enqueue(claim2, onResult);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -104,7 +103,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
      * Releases the player once on the worker thread and suspends until the release completes.
      */
     @Override
-    public final Object releaseAndAwait(KeyedMutexTask cont) {
+    public final Object release(kotlin.coroutines.Continuation cont) {
         // releaseRequested makes release happen once. Later calls only await completion.
         if (!this.releaseRequested) {
             this.releaseRequested = true;
@@ -117,24 +116,24 @@ public final class IjkPlayerBackend implements PlayerEngine {
             // Posting at the front runs release ahead of queued actions. The post fails once the
             // looper is quitting, so completion is failed and the thread is quit directly.
             if (!this.workerHandler.postAtFrontOfQueue(task)) {
-                this.completion.i0(new IllegalStateException("Release worker unavailable"));
+                this.completion.completeExceptionally(new IllegalStateException("Release worker unavailable"));
                 HandlerThread thread = this.workerThread;
                 if (thread.isAlive()) {
                     thread.quit();
                 }
             }
         }
-        return this.completion.B(cont);
+        return this.completion.await(cont);
     }
 
     @Override
-    public final void release() {
+    public final void stop() {
         // Only marks the backend as releasing; the player stays open until releaseAndAwait runs.
         this.releasing = true;
     }
 
     @Override
-    public final Object runAction(kotlin.jvm.functions.Function0 action, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
+    public final Object runAction(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation cont) {
         PlaybackTask claim = new PlaybackTask(action, 8, this);
         Object result = this.actionRunner.enqueue(claim, cont);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -144,7 +143,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     }
 
     @Override
-    public final Object setSpeed(float speed, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
+    public final Object setSpeed(float speed, kotlin.coroutines.Continuation cont) {
         VolumeAction2 action = new VolumeAction2(this, speed, 1);
         Object result = this.actionRunner.enqueue(action, cont);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -154,9 +153,9 @@ public final class IjkPlayerBackend implements PlayerEngine {
     }
 
     @Override
-    public final Object open(MediaMetadata metadata, WorkerChannel errorListener, kotlin.coroutines.jvm.internal.SuspendLambda cont) {
+    public final Object prepare(MediaMetadata metadata, WorkerChannel errorListener, kotlin.coroutines.Continuation cont) {
         PlayerActionTask task = new PlayerActionTask(this, errorListener, metadata, 1);
-        Object result = this.actionRunner.enqueueSuspending(cont, task);
+        Object result = this.actionRunner.runSuspend(task, cont);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -5,11 +5,17 @@ import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.os.Handler
 import android.os.HandlerThread
-import app.engine.PrepareTask
-import app.queue.CommandQueue
-import app.seek.SeekTask
-import app.source.MediaSource
-import app.tasks.EngineTask
+import app.library.PlayerActionTask as PrepareTask
+import app.worker.WorkerChannel as CommandQueue
+import app.audio.SeekAction as SeekTask
+import app.media.MediaMetadata as MediaSource
+import app.playback.PlaybackTask as EngineTask
+import app.player.NextPlayerAction as LinkTask
+import app.player.PlaybackSnapshot as PlayerSnapshot
+import app.player.PlayerProvider as BackendTask
+import app.player.PlayerRunnable as WorkerTask
+import app.player.VolumeAction as FloatParamTask
+import playback.PlaybackListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlin.math.abs
 
@@ -19,36 +25,57 @@ import kotlin.math.abs
  */
 class MediaPlayerBackend(
     context: Context,
-    val loopToSeconds: Int?,
-    val looping: Boolean
+    @JvmField val sessionLimit: Int?,
+    @JvmField val speedWorkaround: Boolean
 ) : PlayerEngine {
 
+    @JvmField
     var player: MediaPlayer? = null
-    var listener: CommandQueue? = null
+    @JvmField
+    var playerQueue: PlaybackListener? = null
+    @JvmField
     @Volatile
     var released: Boolean = false
+    @JvmField
     @Volatile
     var stopRequested: Boolean = false
-    var completed: Boolean = false
+    /** Playback reached the end; cleared by start and seek. */
+    @JvmField
+    var looping: Boolean = false
+    @JvmField
     var closing: Boolean = false
+    @JvmField
     var playing: Boolean = false
+    @JvmField
     @Volatile
     var prepared: Boolean = false
+    @JvmField
     var pendingStart: Boolean = false
+    @JvmField
     var pendingStop: Boolean = false
+    @JvmField
     var pendingSpeed: Float? = null
+    /** The player was handed to another backend for gapless playback. */
+    @JvmField
+    var handedOff: Boolean = false
 
     init {
         // A zero or negative loopToSeconds throws IllegalArgumentException here.
-        require(loopToSeconds == null || loopToSeconds > 0)
+        require(sessionLimit == null || sessionLimit > 0)
     }
 
+    @JvmField
     val applicationContext: Context = context.applicationContext
+    @JvmField
     var currentSpeed: Float = 1f
+    @JvmField
     val workerThread: HandlerThread = HandlerThread("MediaPlayerBackend-Worker").apply { start() }
+    @JvmField
     val workerHandler: Handler = Handler(workerThread.looper)
+    @JvmField
     val commandQueue: CommandQueue = CommandQueue(workerHandler, 13, BackendTask(this, 0))
-    val releaseResult: CompletableDeferred<PlayerSnapshot> = CompletableDeferred()
+    @JvmField
+    val releaseSignal: CompletableDeferred<PlayerSnapshot?> = CompletableDeferred()
 
     override suspend fun setVolume(volume: Float) {
         commandQueue.run(FloatParamTask(this, volume, 0))
@@ -66,25 +93,25 @@ class MediaPlayerBackend(
         commandQueue.run(SeekTask(3, position, this))
     }
 
-    override suspend fun release(): PlayerSnapshot {
+    override suspend fun release(): PlayerSnapshot? {
         // Only the first call starts the release. Later calls just await the same releaseResult.
         if (!closing) {
             closing = true
             stopRequested = true
             released = true
-            listener = null
+            playerQueue = null
             // the release work jumps ahead of anything still queued on the worker
             if (!workerHandler.postAtFrontOfQueue(WorkerTask(this, 1))) {
                 // If the worker cannot take the post, callers get this exception instead of
                 // waiting forever.
-                releaseResult.completeExceptionally(IllegalStateException("Release worker unavailable"))
+                releaseSignal.completeExceptionally(IllegalStateException("Release worker unavailable"))
                 val thread = workerThread
                 if (thread.isAlive) {
                     thread.quit()
                 }
             }
         }
-        return releaseResult.await()
+        return releaseSignal.await()
     }
 
     override suspend fun runAction(action: () -> Unit) {
@@ -101,13 +128,13 @@ class MediaPlayerBackend(
         commandQueue.runSuspend(PrepareTask(this, callback, source, 2))
     }
 
-    fun applySpeed(speed: Float) {
+    fun applyPlaybackSpeed(speed: Float) {
         val player = checkNotNull(this.player)
         // Changes under 0.001 leave the player untouched, e.g. going from 1.0 to 1.0005.
         // currentSpeed still records the new value.
         if (abs(currentSpeed - speed) >= 0.001f) {
             // with looping on, a speed of exactly 1.0 is passed as 1.000001; snapshot() maps it back
-            val params = PlaybackParams().setSpeed(if (looping && speed == 1.0f) 1.000001f else speed)
+            val params = PlaybackParams().setSpeed(if (speedWorkaround && speed == 1.0f) 1.000001f else speed)
             player.playbackParams = params
             // keep the player paused unless it is playing
             if (!playing) {
@@ -128,17 +155,17 @@ class MediaPlayerBackend(
         commandQueue.run(LinkTask(onLinked, this, linkedBackend, linkedPlayer, 1))
     }
 
-    fun snapshot(): PlayerSnapshot {
+    fun getState(): PlayerSnapshot {
         // Throws IllegalStateException while no player exists.
         val player = checkNotNull(this.player) { "No prepared player" }
         val position = player.currentPosition.toLong()
         val isPlaying = player.isPlaying
         val speed = player.playbackParams.speed
-        val reportedSpeed = if (looping && speed == 1.000001f) 1.0f else speed
-        return PlayerSnapshot(position, isPlaying, reportedSpeed, player.audioSessionId, completed)
+        val reportedSpeed = if (speedWorkaround && speed == 1.000001f) 1.0f else speed
+        return PlayerSnapshot(position, isPlaying, reportedSpeed, player.audioSessionId, looping)
     }
 
-    fun resetPlayer() {
+    fun releasePlayer() {
         val player: MediaPlayer = this.player ?: return
         // The field is cleared first, so later calls see no player even if teardown fails.
         this.player = null

@@ -40,7 +40,7 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
                     // A failed speed change marks the player unprepared, reports the error and
                     // skips the gapless commit.
                     backend.prepared = false;
-                    PlayerQueue queue = backend.playerQueue;
+                    PlayerQueue queue = (PlayerQueue) backend.playerQueue;
                     if (queue != null) {
                         queue.onPlaybackError(ex);
                     }
@@ -48,7 +48,7 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
                 }
             }
 
-            PlayerQueue queue = backend.playerQueue;
+            PlayerQueue queue = (PlayerQueue) backend.playerQueue;
             if (queue != null) {
                 CrossfadeManager owner = (CrossfadeManager) queue.owner;
                 // Mode 2 commits the pending gapless transition for the queue's session on the

@@ -42,11 +42,11 @@ public final class PlayerRunnable implements Runnable {
                         }
                         PlaybackSnapshot snapshot = (PlaybackSnapshot) (state instanceof kotlin.Result.Failure ? null : state);
                         backend.releasePlayer();
-                        releaseSignal.V(snapshot);
+                        releaseSignal.complete(snapshot);
                     } catch (Exception e) {
                         // A release failure is passed to the release signal instead of
                         // propagating.
-                        releaseSignal.i0(e);
+                        releaseSignal.completeExceptionally(e);
                     }
                 } finally {
                     // The worker is stopped whether or not the release succeeded.
