@@ -19,7 +19,7 @@ import com.pelnotra.arcmusic.MainActivity
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.databinding.BottomSheetMusicPlayQueueBinding
 import app.db.model.NowPlayingQueueItemWithPlayback
-import k1.s_2
+import app.util2.ToastUtils
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import app.ui.adapter.MultiCallbackHandler
 import app.dispatch2.PlayMode
 import app.dispatch2.QueueException
 import app.dispatch2.QueueOps
-import xa.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 
 class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music_play_queue) {
 
@@ -106,7 +106,7 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
                 }
             )
         } catch (e: QueueException) {
-            s_2.o(R.string.failed_to_load_queue)
+            ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.failed_to_load_queue)
         }
     }
 
@@ -142,7 +142,7 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
                 MultiCallbackHandler(18, adapter)
             )
             adapter.setReordering(false)
-            adapter.setNowPlaying(currentMediaId, highlightCurrent)
+            adapter.setPlaying(currentMediaId, highlightCurrent)
 
             // Scrolls only when the snapshot reports a current index.
             val idx = snapshot.index
@@ -150,7 +150,7 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
                 scrollToPosition(idx)
             }
         } catch (e: QueueException) {
-            s_2.o(R.string.failed_to_load_queue)
+            ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.failed_to_load_queue)
         }
     }
 

@@ -2,7 +2,7 @@ package app.musicqueue
 
 import com.pelnotra.arcmusic.R
 import app.playback2.PlaybackConnection
-import k1.s_2
+import app.util2.ToastUtils
 import app.playback3.PlaybackConnector
 import app.playback3.RemoveEntry
 import app.playback3.submitRequest
@@ -37,7 +37,7 @@ class PlayQueueLoader private constructor(
                 // Reloads the queue after removal so the list reflects it.
                 sheet.loadQueue()
             } catch (e: QueueException) {
-                s_2.o(R.string.failed_to_load_queue)
+                ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.failed_to_load_queue)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.artist.ClickHandler;
 import app.errors.BindingErrors;
-import app.lazy.LazyArgument;
+import kotlin.LazyKt;
 import app.measurement.ipc.DelegateFactory;
 import app.menu.BindingFactory;
 import app.search.LazyProviderFactory;
@@ -44,7 +44,7 @@ import kotlin.reflect.KProperty;
 public final class SpeedBottomSheet extends BaseBottomSheetFragment {
     public final StateHolder bindingDelegate;
     public java.util.List<OptionRow> optionRows;
-    public final LazyArgument speedOptions$delegate;
+    public final kotlin.Lazy speedOptions$delegate;
 
     // Property reference for binding
     public static final KProperty[] propertyDelegates;
@@ -54,7 +54,7 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
     public SpeedBottomSheet() {
         super(com.pelnotra.arcmusic.R.layout.bottom_sheet_speed);
 
-        this.speedOptions$delegate = new LazyArgument(new LazyProviderFactory(10, this));
+        this.speedOptions$delegate = LazyKt.lazy(new LazyProviderFactory(10, this));
 
         this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 14));
         // Placeholder until O builds the rows; it is replaced only after every row succeeds.
