@@ -4,14 +4,14 @@ import com.pelnotra.arcmusic.playback.MusicPlayService;
 
 import app.background.ImageAdjustJob;
 
-import app.media.WebPageArgs;
+import state.PlayerSnapshot;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * caseIndex 0 takes a Boolean ducking flag; any other index takes the WebPageArgs song to show in
+ * caseIndex 0 takes a Boolean ducking flag; any other index takes the PlayerSnapshot song to show in
  * the notification.
  */
 public final class ServiceCallback implements Function1 {
@@ -34,7 +34,7 @@ public final class ServiceCallback implements Function1 {
                 kotlinx.coroutines.BuildersKt.launch(playService.serviceScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageAdjustJob(playService, volume, null, 1));
                 return Unit.INSTANCE;
             default:
-                WebPageArgs song = (WebPageArgs) value;
+                PlayerSnapshot song = (PlayerSnapshot) value;
                 boolean isFav = service.isFavorite(song);
                 service.updateNotification(song, isFav);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.media.WebPageArgs;
+import state.PlayerSnapshot;
 
 import app.widget2.MusicWidgetUpdater;
 
@@ -72,7 +72,7 @@ public final class ServiceSuspendLambda extends kotlin.coroutines.jvm.internal.S
             case 0:
                 ResultKt.throwOnFailure($result);
                 MusicPlayService service = this.service;
-                WebPageArgs song = service.currentSnapshot;
+                PlayerSnapshot song = service.currentSnapshot;
                 // Without a current song nothing is refreshed.
                 if (song != null) {
                     boolean favorite = service.isFavorite(song);
