@@ -2,7 +2,7 @@ package app.library
 
 import app.db.model.PlaylistType
 import androidx.room.Transactor.SQLiteTransactionType as RunOptions
-import app.playback3.RemoveSongsRequest
+import app.playback3.RemoveSongs as RemoveSongsRequest
 import androidx.room.Transactor as StateRunner
 import app.player.PlaybackSession
 import app.player.CrossfadeManager

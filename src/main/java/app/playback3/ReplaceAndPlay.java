@@ -2,7 +2,7 @@ package app.playback3;
 
 import app.dispatch2.PlayMode2;
 import java.util.List;
-import media.StartPosition;
+import app.media.StartPosition;
 
 /**
  * Queue command that replaces the items and starts playback from an optional anchor at a start
@@ -40,7 +40,7 @@ public final class ReplaceAndPlay implements QueueCommand {
         ReplaceAndPlay replaceAndPlay = (ReplaceAndPlay) obj;
         // intent is compared with ==. anchorIndex may be null, while items, intent and
         // startPosition must be non-null for hashCode.
-        return qb.k_2.a(this.items, replaceAndPlay.items) && this.intent == replaceAndPlay.intent && qb.k_2.a(this.anchorIndex, replaceAndPlay.anchorIndex) && qb.k_2.a(this.startPosition, replaceAndPlay.startPosition);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.items, replaceAndPlay.items) && this.intent == replaceAndPlay.intent && kotlin.jvm.internal.Intrinsics.areEqual(this.anchorIndex, replaceAndPlay.anchorIndex) && kotlin.jvm.internal.Intrinsics.areEqual(this.startPosition, replaceAndPlay.startPosition);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PlayerRunnable implements Runnable {
             default: {
                 // Captures the final state, releases the player and completes the release signal.
                 MediaPlayerBackend backend = this.state;
-                cc.n_2 releaseSignal = backend.releaseSignal;
+                kotlinx.coroutines.CompletableDeferred releaseSignal = backend.releaseSignal;
                 try {
                     try {
                         Object state;
@@ -38,15 +38,15 @@ public final class PlayerRunnable implements Runnable {
                             // null instead.
                             state = backend.getState();
                         } catch (Throwable e) {
-                            state = new bb.j(e);
+                            state = kotlin.ResultKt.createFailure(e);
                         }
-                        PlaybackSnapshot snapshot = (PlaybackSnapshot) (state instanceof bb.j ? null : state);
+                        PlaybackSnapshot snapshot = (PlaybackSnapshot) (state instanceof kotlin.Result.Failure ? null : state);
                         backend.releasePlayer();
-                        releaseSignal.V(snapshot);
+                        releaseSignal.complete(snapshot);
                     } catch (Exception e) {
                         // A release failure is passed to the release signal instead of
                         // propagating.
-                        releaseSignal.i0(e);
+                        releaseSignal.completeExceptionally(e);
                     }
                 } finally {
                     // The worker is stopped whether or not the release succeeded.
