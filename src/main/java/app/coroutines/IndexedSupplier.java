@@ -14,7 +14,7 @@ import app.audio.PlayableChecker;
 import app.playback3.PlaybackConnector;
 
 
-import cc.z_2;
+import kotlinx.coroutines.SupervisorKt;
 
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
@@ -23,7 +23,6 @@ import com.pelnotra.arcmusic.ui.external.ExternalAudioPlayerActivity;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkControlView;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
-import app.library2.o0_2;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -52,7 +51,7 @@ public final class IndexedSupplier implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int index = this.index;
         // Cases that only cause side effects (4, 5, 9) return this shared unit value.
         Unit unit = Unit.INSTANCE;
@@ -60,7 +59,7 @@ public final class IndexedSupplier implements Function0 {
         // string rather than failing.
         switch (index) {
             case 0:
-                return o0_2.q(z_2.c(), Dispatchers.getDefault());
+                return SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault());
             case 1:
                 String string = AppGlobals.getAppContext().getString(R.string.unknown_artist);
                 return string;

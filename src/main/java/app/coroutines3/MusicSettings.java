@@ -118,7 +118,7 @@ public final class MusicSettings {
      * EmptyList.INSTANCE without parsing. Entries keep array order and are dropped when empty after
      * zb.m_2.Y.
      */
-    public static final List parseStringList(MusicSettings settings, String jsonText) {
+    public static final List parseStringList(String jsonText) {
         if (jsonText == null) {
             return EmptyList.INSTANCE;
         } else if (StringsKt.isBlank(jsonText)) {
