@@ -47,7 +47,7 @@ import app.library2.SongActionMenuSheet;
 import app.library2.TrackOrder;
 import app.library2.ViewBindings;
 import app.lyrics.EditLyricsFragment;
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 import l9.MediaMetadata;
 import notification.MediaSessionController;
 import app.main.ArtworkController;
@@ -199,8 +199,8 @@ public final class TaskDispatcher implements Function0 {
             case 18:
                 SessionController sessionController = (SessionController) this.target;
                 QueuePlayerSnapshot queuePlayerSnapshot = ((MainQueueState) sessionController.state.source.getValue()).player;
-                MediaItem mediaItem = queuePlayerSnapshot != null ? queuePlayerSnapshot.queue : null;
-                MediaMetadata mediaMetadata = mediaItem != null ? mediaItem.getMetadata() : null;
+                PlaybackQueue mediaItem = queuePlayerSnapshot != null ? queuePlayerSnapshot.queue : null;
+                MediaMetadata mediaMetadata = mediaItem != null ? mediaItem.currentEntry() : null;
                 Long l = mediaMetadata != null ? mediaMetadata.durationMs : null;
                 // The live progress position wins; the snapshot position is used only when
                 // progress has none.

@@ -82,7 +82,7 @@ import app.playback4.MediaController;
 import app.queue.model.EditSource;
 import app.queue.model.EditSourceNone;
 import app.queue.model.EntryId;
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 import app.dispatch2.PlayMode;
 import app.dispatch2.QueueError;
 import app.queue.model.QueueIntent;
@@ -736,7 +736,7 @@ public final class TaskContinuation implements Task {
             case 23: {
                QueueCommand command = (QueueCommand)this.firstCapture;
                MediaController controller = ((SessionController)this.secondCapture).rateLimiter;
-               MediaItem state = (MediaItem)receiver;
+               PlaybackQueue state = (PlaybackQueue)receiver;
                state.getClass();
                // Stays null for commands that are not recognised, and for a ReplaceItems whose
                // playback is neither a value command nor PureEdit. Callers must handle a null
@@ -793,7 +793,7 @@ public final class TaskContinuation implements Task {
                } else if (command instanceof SetLoop) {
                   PlayMode mode = ((SetLoop)command).mode;
                   controller.getClass();
-                  result = MediaController.applyState(state, MediaItem.copyWithDefaults(state, null, null, null, null, mode, false, 47));
+                  result = MediaController.applyState(state, PlaybackQueue.copy$default(state, null, null, null, null, mode, false, 47));
                } else if (NullSafeEquals.equal(command, ToggleShuffle.INSTANCE)) {
                   // Toggling is relative to the shuffle flag in the state passed in, not to any
                   // stored flag.

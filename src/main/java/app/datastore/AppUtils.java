@@ -24,7 +24,7 @@ import app.compat.CompatHelper;
 
 import l9.MediaMetadata;
 
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 
 import v.StringSuffix;
 
@@ -172,12 +172,12 @@ public abstract class AppUtils {
         }
     }
 
-    public static final NowPlayingQueueItemWithPlayback createSongWithIndex(MediaItem mediaItem, int i) {
+    public static final NowPlayingQueueItemWithPlayback createSongWithIndex(PlaybackQueue mediaItem, int i) {
         // i is both the position in mediaIds and the index stored on the queue entry. The id found
         // there is the key into metadata.
-        String str = (String) mediaItem.mediaIds.get(i);
+        String str = (String) mediaItem.playOrder.get(i);
         NowPlayingQueueItemEntity nowPlayingQueueItemEntity = new NowPlayingQueueItemEntity(str, i);
-        MediaMetadata mediaMetadata = (MediaMetadata) cb.z_2.u(mediaItem.metadata, str);
+        MediaMetadata mediaMetadata = (MediaMetadata) cb.z_2.u(mediaItem.entries, str);
         return new NowPlayingQueueItemWithPlayback(nowPlayingQueueItemEntity, new PlaybackItemEntity(mediaMetadata.durationMs, mediaMetadata.contentUri, mediaMetadata.artworkUri, mediaMetadata.albumId, mediaMetadata.mediaId, mediaMetadata.path, mediaMetadata.title, mediaMetadata.artist, mediaMetadata.album, mediaMetadata.kind));
     }
 

@@ -45,9 +45,9 @@ import app.db.model.OriginalQueueItemEntity
 import app.db.model.QueueRestoreData
 import app.dispatch2.Dispatcher
 import app.dispatch2.PlayMode
-import app.dispatch2.QueueErrorKind
+import app.dispatch2.QueueOpKind as QueueErrorKind
 import app.dispatch2.QueueFailure
-import app.dispatch2.QueueSnapshot
+import app.dispatch2.PlaybackQueue as QueueSnapshot
 import app.dispatch2.QueueSuccess
 import app.encode.EncodeOptions
 import app.encode.FileEncoder

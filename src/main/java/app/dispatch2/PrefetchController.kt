@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import paging.PageLoader
-import tasks.Task
+import app.dispatch2.PlaybackQueue as MediaItem
 
 class PrefetchController(
     private val loader: PageLoader,
@@ -27,9 +27,9 @@ class PrefetchController(
     private val requests = Channel<Unit>(Channel.CONFLATED)
 
     private var counter = 0L
-    private val errors: Task = errors
+    private val errors: (Any?) -> Any? = errors
 
-    private val state = MutableStateFlow(QueueStorageStatus(committedRevision = 0L, storageRevision = 0L, failure = null, retryExhausted = false))
+    private val state = MutableStateFlow(QueueStorageStatus(0L, 0L, null, false))
 
     private var current: MediaItem? = null
     private var latestSeq = 0L
@@ -197,7 +197,7 @@ class PrefetchController(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                errors.report(e)
+                errors(e)
                 failures++
                 val exhausted: Boolean
                 mutex.lock()

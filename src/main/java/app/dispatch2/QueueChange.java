@@ -73,7 +73,7 @@ public final class QueueChange {
 
     @Override
     public final int hashCode() {
-        int hash = k1.s_2.g(k1.s_2.g(Boolean.hashCode(currentChanged) * 31, 31, orderChanged), 31, modeChanged);
+        int hash = ((Boolean.hashCode(currentChanged) * 31 + Boolean.hashCode(orderChanged)) * 31 + Boolean.hashCode(modeChanged)) * 31;
         // Each set's hash is added and the sum multiplied by 31, in the same field order that
         // equals checks.
         int hash1 = (addedEntryIds.hashCode() + hash) * 31;

@@ -4,7 +4,7 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueEditResult {
-    public final MediaItem snapshot;
+    public final PlaybackQueue snapshot;
     public final QueueChange change;
     public final QueueError rejection;
 
@@ -12,11 +12,11 @@ public final class QueueEditResult {
      * defaults overrides the arguments, and any bits other than 2 and 4 are ignored. Example: 6
      * gives an empty change and a null rejection.
      */
-    public QueueEditResult(MediaItem snapshot, QueueChange change, QueueError rejection, int defaults) {
+    public QueueEditResult(PlaybackQueue snapshot, QueueChange change, QueueError rejection, int defaults) {
         // Bit 2 selects an empty change, bit 4 selects no rejection.
         QueueChange resolvedChange = change;
         if ((defaults & 2) != 0) {
-            cb.v_2 empty = EmptySet.INSTANCE;
+            java.util.Set empty = EmptySet.INSTANCE;
             resolvedChange = new QueueChange(false, false, false, empty, empty, empty, empty);
         }
         if ((defaults & 4) != 0) {

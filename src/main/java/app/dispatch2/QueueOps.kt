@@ -8,23 +8,25 @@ import app.playback3.InsertSongs
 import app.playback3.MainQueueState
 import app.playback3.PlaybackConnector
 import app.playback3.RestoreQueue
+import app.dispatch2.QueueException as WebPageArgs
+import app.dispatch2.QueueOpKind as RequestParams
 
 object QueueOps {
 
-    suspend fun loadSnapshot() = resolveQueue().snapshot
+    suspend fun loadSnapshot() = resolveQueue().shuffled
 
     suspend fun buildEntries(): QueueSnapshot {
         val queue = resolveQueue()
-        val songs = queue.items.indices.map { i -> AppUtils.createSongWithIndex(queue, i) }
+        val songs = queue.playOrder.indices.map { i -> AppUtils.createSongWithIndex(queue, i) }
         val index = queue.currentIndex()
         // A null current index gives a null current item.
         val currentSong = queue.currentIndex()?.let { songs[it] }
-        return QueueSnapshot(items = songs, currentIndex = index, currentItem = currentSong)
+        return QueueSnapshot(ArrayList(songs), index, currentSong)
     }
 
     suspend fun getCount() = buildEntries().items
 
-    suspend fun getStatus() = resolveQueue().status
+    suspend fun getStatus() = resolveQueue().mode
 
     suspend fun resolveQueue(): PlaybackQueue {
         val transport = PlaybackConnector.instance.getController().transport

@@ -58,7 +58,7 @@ public final class QueueStorageStatus {
 
     @Override
     public final int hashCode() {
-        int hash = k1.s_2.e(Long.hashCode(storageRevision) * 31, 31, committedRevision);
+        int hash = (Long.hashCode(storageRevision) * 31 + Long.hashCode(committedRevision)) * 31;
         Exception failure = this.failure;
         // A null failure contributes 0 before the final multiply by 31.
         int hash1 = (hash + (failure == null ? 0 : failure.hashCode())) * 31;
@@ -67,7 +67,7 @@ public final class QueueStorageStatus {
 
     @Override
     public final String toString() {
-        return k1.s_2.l(storageRevision, "QueueStorageStatus(storageRevision=", ", committedRevision=")
+        return new StringBuilder("QueueStorageStatus(storageRevision=").append(storageRevision).append(", committedRevision=")
                 .append(committedRevision).append(", failure=").append(failure).append(", retryExhausted=")
                 .append(retryExhausted).append(")").toString();
     }

@@ -2,13 +2,13 @@ package app.dispatch2;
 
 public final class QueueSuccess implements QueueResult {
 
-    public final MediaItem snapshot;
+    public final PlaybackQueue snapshot;
     public final boolean indexAdjusted;
 
     /**
      * snapshot must not be null, because equals and hashCode dereference it without a check.
      */
-    public QueueSuccess(MediaItem snapshot, boolean indexAdjusted) {
+    public QueueSuccess(PlaybackQueue snapshot, boolean indexAdjusted) {
         this.snapshot = snapshot;
         this.indexAdjusted = indexAdjusted;
     }

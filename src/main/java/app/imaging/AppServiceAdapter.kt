@@ -15,7 +15,7 @@ import app.coroutines.ResultDispatcher
 import app.datastore.RoomBuilder
 import app.db.DefaultIgnorePaths
 import app.db.PlaylistMigration
-import app.dispatch2.MediaItem
+import app.dispatch2.PlaybackQueue as MediaItem
 import app.flow.FlowUtils
 import app.coroutines3.MusicSettings
 import app.imagecrop.ImageCropFragment

@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 import app.util.NullSafeEquals;
 
 /**
@@ -9,11 +9,11 @@ import app.util.NullSafeEquals;
  */
 public final class DetachedState implements LifecycleRegistry {
     public final long epoch;
-    public final MediaItem queue;
+    public final PlaybackQueue queue;
     public final Exception failure;
     public final boolean closeEmptySession;
 
-    public DetachedState(long epoch, MediaItem queue, Exception failure, boolean closeEmptySession) {
+    public DetachedState(long epoch, PlaybackQueue queue, Exception failure, boolean closeEmptySession) {
         // A null queue fails here with a NullPointerException, so hashCode can call queue
         // directly.
         queue.getClass();

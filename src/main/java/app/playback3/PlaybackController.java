@@ -3,7 +3,7 @@ package app.playback3;
 import app.binding.PlaybackGate;
 import app.coroutines3.MusicSettings;
 import app.dispatch2.Dispatcher;
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 import app.flow3.ServiceFunctionReference;
 import app.library2.UiActionRunner;
 import app.premium.BillingLambda;
@@ -82,7 +82,7 @@ public final class PlaybackController {
     }
 
     public static final AcceptedState currentPositionOf(PlaybackController bridge) {
-        MediaItem queue;
+        PlaybackQueue queue;
 
         QueuePlayerSnapshot player = ((MainQueueState) bridge.stateHolder.state.p.getValue()).player;
 

@@ -1,12 +1,12 @@
 package app.playback3;
 
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 
 // Suspended state of PlayerController.beginAttach.
 public final class PrepareContinuation extends hb.c_2 {
     public long J$0;
     public QueuePlayerSnapshot L$0;
-    public MediaItem L$1;
+    public PlaybackQueue L$1;
     public int label;
     public Object result;
     public final PlayerController this$0;

@@ -1,12 +1,12 @@
 package app.playback3;
 
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 
 /**
  * Immutable player state. Every field takes part in equals, hashCode and toString.
  */
 public final class QueuePlayerSnapshot {
-    public final MediaItem queue;
+    public final PlaybackQueue queue;
     public final PlayerPhase phase;
     public final boolean playWhenReady;
     public final QueueExecutionIdentity execution;
@@ -21,7 +21,7 @@ public final class QueuePlayerSnapshot {
     public final long artworkRevision;
 
     // Set bits of mask (0x10, 0x20, 0x200, 0x1000) give the matching argument its default value.
-    public QueuePlayerSnapshot(MediaItem mediaItem, Long positionMs, float speed, QueueTransitionSettings transitionSettings, long artworkRevision, int mask) {
+    public QueuePlayerSnapshot(PlaybackQueue mediaItem, Long positionMs, float speed, QueueTransitionSettings transitionSettings, long artworkRevision, int mask) {
         // mediaItem must be non-null because getUri is called on it. The phase is IDLE without a
         // uri and SELECTED with one. playWhenReady is false, there is no execution or applied
         // speed, volume and focus gain are 1.0, and there is no failure. Mask 0x30 gives a null
@@ -30,12 +30,12 @@ public final class QueuePlayerSnapshot {
     }
 
     // Set bits of mask keep the snapshot's own value; the main volume is always kept.
-    public static QueuePlayerSnapshot copy(QueuePlayerSnapshot snapshot, MediaItem mediaItem, PlayerPhase playerPhase, boolean playWhenReady, QueueExecutionIdentity execution, Long positionMs, float speed, Float appliedSpeed, float focusGain, QueueTransitionSettings transitionSettings, boolean stopAfterCurrent, Exception failure, long artworkRevision, int mask) {
+    public static QueuePlayerSnapshot copy(QueuePlayerSnapshot snapshot, PlaybackQueue mediaItem, PlayerPhase playerPhase, boolean playWhenReady, QueueExecutionIdentity execution, Long positionMs, float speed, Float appliedSpeed, float focusGain, QueueTransitionSettings transitionSettings, boolean stopAfterCurrent, Exception failure, long artworkRevision, int mask) {
         // Mask bits follow field order: 1 queue, 2 phase, 4 playWhenReady, 8 execution, 16
         // position, 32 speed, 64 applied speed, 256 focus gain, 512 transition settings, 1024 stop
         // after current, 2048 failure, 4096 artwork. Mask 0x1FFD keeps everything except the
         // phase.
-        MediaItem newQueue;
+        PlaybackQueue newQueue;
         if ((mask & 1) != 0) {
             newQueue = snapshot.queue;
         } else {
@@ -105,7 +105,7 @@ public final class QueuePlayerSnapshot {
     /**
      * Stores every value as given, with no range or null checks.
      */
-    public QueuePlayerSnapshot(MediaItem queue, PlayerPhase phase, boolean playWhenReady, QueueExecutionIdentity execution, Long positionMs, float speed, Float appliedSpeed, float mainVolume, float focusGain, QueueTransitionSettings transitionSettings, boolean stopAfterCurrent, Exception failure, long artworkRevision) {
+    public QueuePlayerSnapshot(PlaybackQueue queue, PlayerPhase phase, boolean playWhenReady, QueueExecutionIdentity execution, Long positionMs, float speed, Float appliedSpeed, float mainVolume, float focusGain, QueueTransitionSettings transitionSettings, boolean stopAfterCurrent, Exception failure, long artworkRevision) {
         this.queue = queue;
         this.phase = phase;
         this.playWhenReady = playWhenReady;

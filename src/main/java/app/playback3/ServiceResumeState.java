@@ -1,11 +1,11 @@
 package app.playback3;
 
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 
 public final class ServiceResumeState extends hb.c_2 {
     public int flags;
     public QueueResponse response;
-    public MediaItem item;
+    public PlaybackQueue item;
     public CoordinatorEvent event;
     public Object value;
     public final PlaybackCoordinator coordinator;

@@ -1,7 +1,7 @@
 package app.playback3;
 
 import android.content.Context;
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 import app.imaging.AppServiceAdapter;
 
 public final class ServiceStartContinuation extends hb.c_2 {
@@ -12,7 +12,7 @@ public final class ServiceStartContinuation extends hb.c_2 {
     public ResourceScope resources;
     public pb.l_2 completion;
     public pb.p_2 transform;
-    public MediaItem item;
+    public PlaybackQueue item;
     public Object value;
     public final AppServiceAdapter adapter;
 

@@ -1,10 +1,10 @@
 package app.playback3;
 
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 
 // Suspended state of PlayerController.attemptAttach.
 public final class SnapshotContinuation extends hb.c_2 {
-    public MediaItem L$0;
+    public PlaybackQueue L$0;
     public long J$0;
     public Exception L$1;
     public Long L$2;

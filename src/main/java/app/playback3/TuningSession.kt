@@ -1,7 +1,7 @@
 package app.playback3
 
 import android.support.v4.media.session.t_2
-import app.dispatch2.MediaItem
+import app.dispatch2.PlaybackQueue as MediaItem
 import app.player.MediaSessionManager
 import app.position.PositionPolicy
 import app.position.PositionTicker

@@ -97,9 +97,9 @@ import app.menu.SongSelectionEntry;
 import app.menu.SongSelectionItem;
 
 import app.dispatch2.AdvanceReason;
-import app.dispatch2.Backend;
+import app.dispatch2.QueueEditResult;
 import app.dispatch2.IndexPosition;
-import app.dispatch2.InsertPosition;
+import app.dispatch2.QueueDirection;
 import app.dispatch2.KeepCurrentPosition;
 import app.dispatch2.MediaMetadataNext;
 import app.dispatch2.ModeSettings;
@@ -181,8 +181,8 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
     }
 
-    public static Backend withError(PlaybackQueue playbackQueue, QueueError queueError) {
-        return new Backend(playbackQueue, null, queueError, 2);
+    public static QueueEditResult withError(PlaybackQueue playbackQueue, QueueError queueError) {
+        return new QueueEditResult(playbackQueue, null, queueError, 2);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * Example: playOrder [a,b,c,d] with c current, remove {c,d}: survivors [a,b], min(2,1)=1, so b
      * becomes current.
      */
-    public static Backend removeItems(PlaybackQueue playbackQueue, Set set) {
+    public static QueueEditResult removeItems(PlaybackQueue playbackQueue, Set set) {
         Map entries = playbackQueue.entries;
         if (!set.isEmpty()) {
             Iterator iterator = set.iterator();
@@ -233,10 +233,10 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
                 }
             }
         }
-        return new Backend(playbackQueue, null, null, 6);
+        return new QueueEditResult(playbackQueue, null, null, 6);
     }
 
-    public static Backend removeByIds(PlaybackQueue playbackQueue, Set set) {
+    public static QueueEditResult removeByIds(PlaybackQueue playbackQueue, Set set) {
         ArrayList list = new ArrayList<>();
         for (Object value : playbackQueue.entries.values()) {
             if (cb.k_2.F(set, ((MediaMetadata) value).songId)) {
@@ -254,9 +254,9 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         return removeItems(playbackQueue, cb.k_2.h0(list2));
     }
 
-    public static Backend applyState(PlaybackQueue playbackQueue, PlaybackQueue playbackQueue2) {
+    public static QueueEditResult applyState(PlaybackQueue playbackQueue, PlaybackQueue playbackQueue2) {
         if (playbackQueue == playbackQueue2) {
-            return new Backend(playbackQueue, null, null, 6);
+            return new QueueEditResult(playbackQueue, null, null, 6);
         }
         Map a = playbackQueue.entries;
         Map a2 = playbackQueue2.entries;
@@ -300,7 +300,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
         Set replaced = Collections.unmodifiableSet(new LinkedHashSet<>(cb.k_2.h0(list2)));
         QueueChange queueChange = new QueueChange(b, b4, b5, added, removed, updated, replaced);
-        return new Backend(playbackQueue2, queueChange, null, 4);
+        return new QueueEditResult(playbackQueue2, queueChange, null, 4);
     }
 
     /**
@@ -314,7 +314,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
     /**
      * Only currentId changes; an id that is not queued is reported as ENTRY_NOT_FOUND.
      */
-    public static Backend selectEntry(PlaybackQueue playbackQueue, String s) {
+    public static QueueEditResult selectEntry(PlaybackQueue playbackQueue, String s) {
         if (!playbackQueue.entries.containsKey(s)) {
             return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
         }
@@ -327,7 +327,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * so one song queued twice is updated in both places. Keys already exist, so putAll keeps the
      * map's insertion order.
      */
-    public static Backend updateEntries(PlaybackQueue playbackQueue, List list) {
+    public static QueueEditResult updateEntries(PlaybackQueue playbackQueue, List list) {
         Map a = playbackQueue.entries;
         ArrayList list2 = new ArrayList<>();
         Iterator iterator = list.iterator();
@@ -399,7 +399,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
     /**
      * Clears entries and both orders and returns to SEQUENTIAL, unshuffled, with no current entry.
      */
-    public static Backend resetSequential(PlaybackQueue playbackQueue) {
+    public static QueueEditResult resetSequential(PlaybackQueue playbackQueue) {
         PlayMode mode = PlayMode.SEQUENTIAL;
         t_2 p;
         return applyState(playbackQueue, playbackQueue.copy(u_2.p, p = t_2.p, p, null, mode, false));
@@ -423,10 +423,10 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * with no current id. A current id missing from the list gives indexOf -1 + 1 = 0, which also
      * means the front.
      */
-    public static final ArrayList sliceAround(InsertPosition position, PlaybackQueue playbackQueue, ArrayList list,
+    public static final ArrayList sliceAround(QueueDirection position, PlaybackQueue playbackQueue, ArrayList list,
             List list2) {
         int size;
-        if (position == InsertPosition.END) {
+        if (position == QueueDirection.END) {
             size = list2.size();
         } else {
             String d = playbackQueue.currentId;
@@ -445,7 +445,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * Example: [a,b,c,d], move d before b gives [a,d,b,c]. While shuffled, order is left alone;
      * otherwise it takes the same new sequence.
      */
-    public static Backend moveEntry(PlaybackQueue playbackQueue, String s, String s2) {
+    public static QueueEditResult moveEntry(PlaybackQueue playbackQueue, String s, String s2) {
         Map a = playbackQueue.entries;
         if (!a.containsKey(s)) {
             return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
@@ -456,7 +456,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         // Moving an entry before itself is a no-op. Without this check, the anchor lookup would
         // run on a list that no longer holds it.
         if (s.equals(s2)) {
-            return new Backend(playbackQueue, null, null, 6);
+            return new QueueEditResult(playbackQueue, null, null, 6);
         }
         ArrayList list2 = new ArrayList<>();
         for (Object s3 : playbackQueue.playOrder) {
@@ -496,7 +496,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
         // With no current entry nothing advances. The queue is returned as is with a null id and
         // false.
-        return new MediaMetadataNext(new Backend(playbackQueue, null, null, 6), null, false);
+        return new MediaMetadataNext(new QueueEditResult(playbackQueue, null, null, 6), null, false);
     }
 
     /**
@@ -633,7 +633,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * isSameEntry accepts. This check runs before the empty check, so an empty list with
      * KeepCurrentPosition is an error and does not reset the queue.
      */
-    public Backend setQueue(PlaybackQueue playbackQueue, List list, PlayMode2 playMode2, StartPosition startPosition) {
+    public QueueEditResult setQueue(PlaybackQueue playbackQueue, List list, PlayMode2 playMode2, StartPosition startPosition) {
         String d = playbackQueue.currentId;
         KeepCurrentPosition keepCurrent = KeepCurrentPosition.INSTANCE;
         if (startPosition.equals(keepCurrent)) {
@@ -747,7 +747,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * reshuffles playOrder with the current entry first. Turning it off restores playOrder to
      * order, which is never shuffled.
      */
-    public Backend setShuffle(PlaybackQueue playbackQueue, boolean b) {
+    public QueueEditResult setShuffle(PlaybackQueue playbackQueue, boolean b) {
         if (b != playbackQueue.shuffled && !playbackQueue.entries.isEmpty()) {
             List order = playbackQueue.order;
             if (b) {
@@ -757,7 +757,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             return applyState(playbackQueue,
                     PlaybackQueue.copy$default(playbackQueue, null, null, order, null, null, b, 27));
         }
-        return new Backend(playbackQueue, null, null, 6);
+        return new QueueEditResult(playbackQueue, null, null, 6);
     }
 
     public void setSession(j2_2 session) {
@@ -1289,10 +1289,10 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * queued entries. order and playOrder each get the ids at the same place relative to the
      * current entry in that list. With no current entry, one of the new ids becomes current.
      */
-    public Backend insertEntries(PlaybackQueue playbackQueue, List list, InsertPosition position) {
+    public QueueEditResult insertEntries(PlaybackQueue playbackQueue, List list, QueueDirection position) {
         Map a = playbackQueue.entries;
         if (list.isEmpty()) {
-            return new Backend(playbackQueue, null, null, 6);
+            return new QueueEditResult(playbackQueue, null, null, 6);
         }
         ArrayList uniqueIds = ensureUniqueIds(list, a.keySet());
         ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));
