@@ -1,21 +1,21 @@
 package app.coroutines;
 
-import k1.y_2;
+import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.ScreenNameParam;
 import app.analytics.ScreenType;
 import app.analytics.ScreenViewEvent;
 
-public abstract class BaseTask extends y_2 {
+public abstract class BaseTask extends Fragment {
     public BaseTask() {
         super(0);
     }
 
     // Marks the callback as handled, then logs the screen view if a screen type is provided.
     @Override
-    public void K() {
-        this.U = true;
+    public void onResume() {
+        super.onResume();
         ScreenType task = createTask();
         if (task != null) {
             AnalyticsLogger.logParam(ScreenViewEvent.instance, ScreenNameParam.instance, task);
@@ -23,7 +23,7 @@ public abstract class BaseTask extends y_2 {
     }
 
     /**
-     * Default null means K() logs no screen view; subclasses return a ScreenType to have one
+     * Default null means onResume() logs no screen view; subclasses return a ScreenType to have one
      * logged after U is set.
      */
     public ScreenType createTask() {

@@ -84,7 +84,7 @@ class PrefetchController(
             // Only the latest sequence, and only with its flag set, may apply edits.
             if (seq == latestSeq && latestFlag) {
                 if (existing != null) {
-                    val result: QueueEditResult = edit.apply(existing) as QueueEditResult
+                    val result: QueueEditResult = edit.invoke(existing) as QueueEditResult
                     if (result.rejection == null) {
                         val snapshot = result.snapshot
                         // Same instance means the edit changed nothing, so nothing is enqueued.
