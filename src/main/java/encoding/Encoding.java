@@ -1,8 +1,6 @@
 package encoding;
 
-import text.HashUtil;
 
-import errors.BindingErrors;
 
 /**
  * Value type keyed only by name. equals and hashCode both use name alone, so equal names always
@@ -13,9 +11,7 @@ public final class Encoding {
 
     public Encoding(String name) {
         if (name == null) {
-            // This reports the problem first; throw null then raises a NullPointerException.
-            BindingErrors.reportNull("name is null");
-            throw null;
+            throw new NullPointerException("name is null");
         }
         this.name = name;
     }
@@ -41,6 +37,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return HashUtil.finishToString(new StringBuilder("Encoding{name=\""), name, "\"}");
+        return "Encoding{name=\"" + name + "\"}";
     }
 }

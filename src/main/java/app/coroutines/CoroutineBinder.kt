@@ -125,9 +125,9 @@ import app.theme4.ThemePalettes
 import app.toast.MessageToast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.d_2
-import com.bumptech.glide.o_2
-import com.google.android.gms.internal.measurement.h4_2
+import androidx.core.os.bundleOf
+
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.pelnotra.arcmusic.MainActivity
 import com.pelnotra.arcmusic.R
@@ -443,7 +443,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     if (manager.findFragmentByTag("lyrics_import_flow") == null) {
                         val transaction = manager.beginTransaction()
                         val dialog = LyricsImportFragment()
-                        dialog.arguments = d_2.d(
+                        dialog.arguments = bundleOf(
                             Pair("arg_result_request_key", "player_lyrics_import_result"),
                             Pair("arg_initial_file_path", path),
                         )
@@ -632,11 +632,11 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     val tab = fragment.binding.tabs.getTabAt(selectedFilter.ordinal)
                     tab?.select()
                 }
-                val colorPrimary = h4_2.k(fragment.binding.tabs, R.attr.appColorPrimary)
-                val colorSurfaceContainer = h4_2.k(fragment.binding.tabs, R.attr.appColorSurfaceContainer)
-                val colorOnPrimary = h4_2.k(fragment.binding.tabs, R.attr.appColorOnPrimary)
-                val colorOnSurfaceVariant = h4_2.k(fragment.binding.tabs, R.attr.appColorOnSurfaceVariant)
-                val colorOutline = h4_2.k(fragment.binding.tabs, R.attr.appColorOutline)
+                val colorPrimary = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorPrimary)
+                val colorSurfaceContainer = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorSurfaceContainer)
+                val colorOnPrimary = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorOnPrimary)
+                val colorOnSurfaceVariant = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorOnSurfaceVariant)
+                val colorOutline = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorOutline)
                 val tabCount = fragment.binding.tabs.tabCount
                 var index = 0
                 while (index < tabCount) {
@@ -725,9 +725,9 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 // The action row is rebuilt from scratch on every emission. Only visible actions
                 // are added.
                 fragment.binding.actionsContainer.removeAllViews()
-                h4_2.k(fragment.binding.actionsContainer, R.attr.appColorError)
-                val colorOnSurface = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
-                val colorOnSurfaceVariant = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
+                MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorError)
+                val colorOnSurface = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
+                val colorOnSurfaceVariant = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
                 val list = ArrayList<SelectionAction>()
                 for (action in actions) {
                     if (action.visible) {
@@ -839,9 +839,9 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
         }
         val actions = state.primaryActions
         fragment.binding.actionsContainer.removeAllViews()
-        h4_2.k(fragment.binding.actionsContainer, R.attr.appColorError)
-        val colorOnSurface = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
-        val colorOnSurfaceVariant = h4_2.k(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
+        MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorError)
+        val colorOnSurface = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
+        val colorOnSurfaceVariant = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
         val list = ArrayList<SelectionAction>()
         for (action in actions) {
             if (action.visible) {
@@ -929,7 +929,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
         if (background == null) {
             val glide = Glide.with(fragment.binding.preview)
             val preview = fragment.binding.preview
-            glide.clear(o_2(preview))
+            glide.clear(preview)
         } else {
             fragment.binding.preview.setClipToOutline(true)
             val glide = Glide.with(fragment.binding.preview)
@@ -978,8 +978,8 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
         val state = value as PlayerState
         val fragment = target as PlaybackSpeedSheet
         val speed = state.speed
-        val colorPrimary = h4_2.k(fragment.binding.root, R.attr.appColorOnSurface)
-        val colorTertiary = h4_2.k(fragment.binding.root, R.attr.appColorOnSurfaceTertiary)
+        val colorPrimary = MaterialColors.getColor(fragment.binding.root, R.attr.appColorOnSurface)
+        val colorTertiary = MaterialColors.getColor(fragment.binding.root, R.attr.appColorOnSurfaceTertiary)
         for (row in fragment.optionRows) {
             val option = row.option
             val binding = row.binding

@@ -6,7 +6,10 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.a1;
-import androidx.lifecycle.t0_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.artist.ActionLambda;
@@ -51,7 +54,7 @@ import app.ui.common.AppHelpers;
 import app.util2.ToastUtils;
 
 
-import cc.z_2;
+
 
 import com.canhub.cropper.CropImageActivity;
 import com.pelnotra.arcmusic.MainActivity;
@@ -146,7 +149,7 @@ public final class ResultDispatcher implements Function1 {
                 // The insets step runs only on the move from EXPANDED to COLLAPSED. Every other
                 // transition, including EXPANDED to EXPANDED, skips it.
                 if (oldState == PanelState2.EXPANDED && newState == PanelState2.COLLAPSED) {
-                    k1.o0_2 insets = mainActivity.n();
+                    androidx.fragment.app.FragmentManager insets = mainActivity.getSupportFragmentManager();
                     insets.getClass();
                     k5.a_2.o(mainActivity, insets);
                 }
@@ -170,18 +173,18 @@ public final class ResultDispatcher implements Function1 {
                 // own string form.
                 return obj == ((AbstractCollection) collection) ? "(this Collection)" : String.valueOf(obj);
             case 3:
-                q2.a_2 connection = (q2.a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 SongRepository songRepository = (SongRepository) this.target;
                 connection.getClass();
                 // Rows are grouped by type, then by path ignoring case. Columns are read by
                 // position, so the select list must keep the order matching indexes 0–4.
-                q2.c_2 statement = connection.C("SELECT `ignore_rules`.`id` AS `id`, `ignore_rules`.`path` AS `path`, `ignore_rules`.`type` AS `type`, `ignore_rules`.`createdAt` AS `createdAt`, `ignore_rules`.`updatedAt` AS `updatedAt` FROM ignore_rules ORDER BY type, path COLLATE NOCASE");
+                SQLiteStatement statement = connection.prepare("SELECT `ignore_rules`.`id` AS `id`, `ignore_rules`.`path` AS `path`, `ignore_rules`.`type` AS `type`, `ignore_rules`.`createdAt` AS `createdAt`, `ignore_rules`.`updatedAt` AS `updatedAt` FROM ignore_rules ORDER BY type, path COLLATE NOCASE");
                 try {
                     ArrayList arrayList = new ArrayList();
-                    while (statement.y()) {
+                    while (statement.step()) {
                         long id = statement.getLong(0);
-                        String path = statement.i(1);
-                        String type = statement.i(2);
+                        String path = statement.getText(1);
+                        String type = statement.getText(2);
                         AppSheetHelper converters = songRepository.cache;
                         type.getClass();
                         // valueOf throws IllegalArgumentException for a stored name with no
@@ -194,37 +197,37 @@ public final class ResultDispatcher implements Function1 {
                     statement.close();
                 }
             case 4:
-                q2.a_2 connection2 = (q2.a_2) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 SongRepository2 songRepository2 = (SongRepository2) this.target;
                 connection2.getClass();
                 // At most one row comes back: the FAVORITES playlist with the lowest id, so if
                 // several exist the lowest id wins.
-                q2.c_2 statement2 = connection2.C("SELECT * FROM playlists WHERE type = ? ORDER BY id ASC LIMIT 1");
+                SQLiteStatement statement2 = connection2.prepare("SELECT * FROM playlists WHERE type = ? ORDER BY id ASC LIMIT 1");
                 try {
                     AppSheetHelper converters2 = songRepository2.mutex;
-                    statement2.s(1, "FAVORITES");
+                    statement2.bindText(1, "FAVORITES");
                     // SELECT * gives no fixed column order, so each index is resolved by name
                     // before any value is read.
-                    int columnIndexOrThrow = ia.o0_2.h(statement2, "id");
-                    int columnIndexOrThrow2 = ia.o0_2.h(statement2, "name");
-                    int columnIndexOrThrow3 = ia.o0_2.h(statement2, "type");
-                    int columnIndexOrThrow4 = ia.o0_2.h(statement2, "manualOrder");
-                    int columnIndexOrThrow5 = ia.o0_2.h(statement2, "detailSortBy");
-                    int columnIndexOrThrow6 = ia.o0_2.h(statement2, "customCoverPath");
-                    int columnIndexOrThrow7 = ia.o0_2.h(statement2, "createdTime");
-                    int columnIndexOrThrow8 = ia.o0_2.h(statement2, "modifiedTime");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "id");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "name");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "type");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "manualOrder");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "detailSortBy");
+                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "customCoverPath");
+                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "createdTime");
+                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "modifiedTime");
                     // Stays null when no FAVORITES playlist exists, and null is returned.
                     PlaylistEntity playlistEntity = null;
-                    if (statement2.y()) {
+                    if (statement2.step()) {
                         long playlistId = statement2.getLong(columnIndexOrThrow);
-                        String playlistName = statement2.i(columnIndexOrThrow2);
-                        PlaylistType parsePlaylistType = AppSheetHelper.parsePlaylistType(statement2.i(columnIndexOrThrow3));
+                        String playlistName = statement2.getText(columnIndexOrThrow2);
+                        PlaylistType parsePlaylistType = AppSheetHelper.parsePlaylistType(statement2.getText(columnIndexOrThrow3));
                         long manualOrder = statement2.getLong(columnIndexOrThrow4);
                         // The Java narrowing cast keeps only the low 32 bits of the stored value.
                         int detailSortBy = (int) statement2.getLong(columnIndexOrThrow5);
                         // customCoverPath is the only column checked for SQL NULL. The others are
                         // read unconditionally.
-                        String customCoverPath = statement2.isNull(columnIndexOrThrow6) ? null : statement2.i(columnIndexOrThrow6);
+                        String customCoverPath = statement2.isNull(columnIndexOrThrow6) ? null : statement2.getText(columnIndexOrThrow6);
                         long createdTime = statement2.getLong(columnIndexOrThrow7);
                         long modifiedTime = statement2.getLong(columnIndexOrThrow8);
                         playlistEntity = new PlaylistEntity(playlistId, playlistName, parsePlaylistType, manualOrder, detailSortBy, customCoverPath, createdTime, modifiedTime);
@@ -337,7 +340,7 @@ public final class ResultDispatcher implements Function1 {
                                 onlineCoverSearchFragment.saveCover(file);
                             }
                         } else {
-                            z_2.s(t0_2.e(onlineCoverSearchFragment.u()), null, null, new BackgroundJob(onlineCoverSearchFragment, file, null, 4), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(onlineCoverSearchFragment.getViewLifecycleOwner()), null, null, new BackgroundJob(onlineCoverSearchFragment, file, null, 4), 3);
                         }
                     } else {
                         androidx.fragment.app.d_2 parentFragmentManager = onlineCoverSearchFragment.q();
@@ -358,7 +361,7 @@ public final class ResultDispatcher implements Function1 {
                         }
                     }
                 } else {
-                    k1.s_2.o(R.string.failed_to_crop_image);
+                    ToastUtils.showToastResId(R.string.failed_to_crop_image);
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -383,7 +386,7 @@ public final class ResultDispatcher implements Function1 {
                 // The flag is set before the job is launched, so it is already true when the job
                 // runs.
                 songsTabFragment.needsRefresh = true;
-                z_2.s(t0_2.e(songsTabFragment.u()), null, null, new ActionLambda(intValue2, null, 6), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(songsTabFragment.getViewLifecycleOwner()), null, null, new ActionLambda(intValue2, null, 6), 3);
                 return Unit.INSTANCE;
             case 13:
                 s2.c_2 sqliteDatabase = (s2.c_2) obj;
