@@ -97,9 +97,9 @@ import app.menu.SongSelectionEntry;
 import app.menu.SongSelectionItem;
 
 import app.dispatch2.AdvanceReason;
-import app.dispatch2.Backend;
+import app.dispatch2.QueueEditResult;
 import app.dispatch2.IndexPosition;
-import app.dispatch2.InsertPosition;
+import app.dispatch2.QueueDirection;
 import app.dispatch2.KeepCurrentPosition;
 import app.dispatch2.MediaMetadataNext;
 import app.dispatch2.ModeSettings;
@@ -181,8 +181,8 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
     }
 
-    public static Backend withError(PlaybackQueue playbackQueue, QueueError queueError) {
-        return new Backend(playbackQueue, null, queueError, 2);
+    public static QueueEditResult withError(PlaybackQueue playbackQueue, QueueError queueError) {
+        return new QueueEditResult(playbackQueue, null, queueError, 2);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * Example: playOrder [a,b,c,d] with c current, remove {c,d}: survivors [a,b], min(2,1)=1, so b
      * becomes current.
      */
-    public static Backend removeItems(PlaybackQueue playbackQueue, Set set) {
+    public static QueueEditResult removeItems(PlaybackQueue playbackQueue, Set set) {
         Map entries = playbackQueue.entries;
         if (!set.isEmpty()) {
             Iterator iterator = set.iterator();
@@ -233,10 +233,10 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
                 }
             }
         }
-        return new Backend(playbackQueue, null, null, 6);
+        return new QueueEditResult(playbackQueue, null, null, 6);
     }
 
-    public static Backend removeByIds(PlaybackQueue playbackQueue, Set set) {
+    public static QueueEditResult removeByIds(PlaybackQueue playbackQueue, Set set) {
         ArrayList list = new ArrayList<>();
         for (Object value : playbackQueue.entries.values()) {
             if (cb.k_2.F(set, ((MediaMetadata) value).songId)) {
@@ -254,9 +254,9 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         return removeItems(playbackQueue, cb.k_2.h0(list2));
     }
 
-    public static Backend applyState(PlaybackQueue playbackQueue, PlaybackQueue playbackQueue2) {
+    public static QueueEditResult applyState(PlaybackQueue playbackQueue, PlaybackQueue playbackQueue2) {
         if (playbackQueue == playbackQueue2) {
-            return new Backend(playbackQueue, null, null, 6);
+            return new QueueEditResult(playbackQueue, null, null, 6);
         }
         Map a = playbackQueue.entries;
         Map a2 = playbackQueue2.entries;
@@ -270,7 +270,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             ArrayList list = new ArrayList<>();
             for (Object key : a2.keySet()) {
                 String s = (String) key;
-                if (a.containsKey(s) && !qb.k_2.a(a.get(s), a2.get(s))) {
+                if (a.containsKey(s) && !kotlin.jvm.internal.Intrinsics.areEqual(a.get(s), a2.get(s))) {
                     list.add(key);
                 }
             }
@@ -278,7 +278,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         } else {
             changed = empty;
         }
-        boolean b = !qb.k_2.a(playbackQueue.currentId, playbackQueue2.currentId);
+        boolean b = !kotlin.jvm.internal.Intrinsics.areEqual(playbackQueue.currentId, playbackQueue2.currentId);
         boolean b4 = playbackQueue.order != playbackQueue2.order || playbackQueue.playOrder != playbackQueue2.playOrder;
         boolean b5 = playbackQueue.mode != playbackQueue2.mode || playbackQueue.shuffled != playbackQueue2.shuffled;
         Set p4 = entriesChanged ? e0_2.C(a2.keySet(), a.keySet()) : empty;
@@ -300,7 +300,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
         Set replaced = Collections.unmodifiableSet(new LinkedHashSet<>(cb.k_2.h0(list2)));
         QueueChange queueChange = new QueueChange(b, b4, b5, added, removed, updated, replaced);
-        return new Backend(playbackQueue2, queueChange, null, 4);
+        return new QueueEditResult(playbackQueue2, queueChange, null, 4);
     }
 
     /**
@@ -308,13 +308,13 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * and still count as the same entry.
      */
     public static boolean isSameEntry(MediaMetadata a, MediaMetadata b) {
-        return qb.k_2.a(a.uri, b.uri) && a.path.equals(b.path) && a.dateModified == b.dateModified;
+        return kotlin.jvm.internal.Intrinsics.areEqual(a.uri, b.uri) && a.path.equals(b.path) && a.dateModified == b.dateModified;
     }
 
     /**
      * Only currentId changes; an id that is not queued is reported as ENTRY_NOT_FOUND.
      */
-    public static Backend selectEntry(PlaybackQueue playbackQueue, String s) {
+    public static QueueEditResult selectEntry(PlaybackQueue playbackQueue, String s) {
         if (!playbackQueue.entries.containsKey(s)) {
             return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
         }
@@ -327,7 +327,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * so one song queued twice is updated in both places. Keys already exist, so putAll keeps the
      * map's insertion order.
      */
-    public static Backend updateEntries(PlaybackQueue playbackQueue, List list) {
+    public static QueueEditResult updateEntries(PlaybackQueue playbackQueue, List list) {
         Map a = playbackQueue.entries;
         ArrayList list2 = new ArrayList<>();
         Iterator iterator = list.iterator();
@@ -399,7 +399,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
     /**
      * Clears entries and both orders and returns to SEQUENTIAL, unshuffled, with no current entry.
      */
-    public static Backend resetSequential(PlaybackQueue playbackQueue) {
+    public static QueueEditResult resetSequential(PlaybackQueue playbackQueue) {
         PlayMode mode = PlayMode.SEQUENTIAL;
         t_2 p;
         return applyState(playbackQueue, playbackQueue.copy(u_2.p, p = t_2.p, p, null, mode, false));
@@ -423,10 +423,10 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * with no current id. A current id missing from the list gives indexOf -1 + 1 = 0, which also
      * means the front.
      */
-    public static final ArrayList sliceAround(InsertPosition position, PlaybackQueue playbackQueue, ArrayList list,
+    public static final ArrayList sliceAround(QueueDirection position, PlaybackQueue playbackQueue, ArrayList list,
             List list2) {
         int size;
-        if (position == InsertPosition.END) {
+        if (position == QueueDirection.END) {
             size = list2.size();
         } else {
             String d = playbackQueue.currentId;
@@ -445,7 +445,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * Example: [a,b,c,d], move d before b gives [a,d,b,c]. While shuffled, order is left alone;
      * otherwise it takes the same new sequence.
      */
-    public static Backend moveEntry(PlaybackQueue playbackQueue, String s, String s2) {
+    public static QueueEditResult moveEntry(PlaybackQueue playbackQueue, String s, String s2) {
         Map a = playbackQueue.entries;
         if (!a.containsKey(s)) {
             return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
@@ -456,11 +456,11 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         // Moving an entry before itself is a no-op. Without this check, the anchor lookup would
         // run on a list that no longer holds it.
         if (s.equals(s2)) {
-            return new Backend(playbackQueue, null, null, 6);
+            return new QueueEditResult(playbackQueue, null, null, 6);
         }
         ArrayList list2 = new ArrayList<>();
         for (Object s3 : playbackQueue.playOrder) {
-            if (!qb.k_2.a((String) s3, s)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((String) s3, s)) {
                 list2.add(s3);
             }
         }
@@ -496,7 +496,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
         // With no current entry nothing advances. The queue is returned as is with a null id and
         // false.
-        return new MediaMetadataNext(new Backend(playbackQueue, null, null, 6), null, false);
+        return new MediaMetadataNext(new QueueEditResult(playbackQueue, null, null, 6), null, false);
     }
 
     /**
@@ -546,7 +546,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
                 } while (zb.m_2.G(candidate) || d.contains(candidate) || !g0.add(candidate));
                 s = (String) next;
                 if (s == null) {
-                    q0.g_2.q("Playback ID factory did not produce a unique ID in 32 attempts");
+                    app.log.Logger.warn("Playback ID factory did not produce a unique ID in 32 attempts");
                     return null;
                 }
             }
@@ -633,7 +633,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * isSameEntry accepts. This check runs before the empty check, so an empty list with
      * KeepCurrentPosition is an error and does not reset the queue.
      */
-    public Backend setQueue(PlaybackQueue playbackQueue, List list, PlayMode2 playMode2, StartPosition startPosition) {
+    public QueueEditResult setQueue(PlaybackQueue playbackQueue, List list, PlayMode2 playMode2, StartPosition startPosition) {
         String d = playbackQueue.currentId;
         KeepCurrentPosition keepCurrent = KeepCurrentPosition.INSTANCE;
         if (startPosition.equals(keepCurrent)) {
@@ -646,7 +646,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
                     break;
                 }
                 next = iterator.next();
-            } while (!qb.k_2.a(zb.m_2.Y(((MediaMetadata) next).id).toString(), d));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(zb.m_2.Y(((MediaMetadata) next).id).toString(), d));
             MediaMetadata mediaMetadata = (MediaMetadata) next;
             if (b == null || mediaMetadata == null || !isSameEntry(b, mediaMetadata)) {
                 return withError(playbackQueue, QueueError.CURRENT_CANNOT_BE_PRESERVED);
@@ -672,7 +672,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    a8.c_2.b();
+                    app.log.Logger.unmatched();
                     return null;
                 }
                 modeSettings = new ModeSettings(mode, true);
@@ -686,7 +686,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             n = list2.indexOf(d);
         } else {
             if (!(startPosition instanceof IndexPosition)) {
-                a8.c_2.b();
+                app.log.Logger.unmatched();
                 return null;
             }
             // An in-range requested index wins. Otherwise a shuffled queue starts at a random
@@ -747,7 +747,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * reshuffles playOrder with the current entry first. Turning it off restores playOrder to
      * order, which is never shuffled.
      */
-    public Backend setShuffle(PlaybackQueue playbackQueue, boolean b) {
+    public QueueEditResult setShuffle(PlaybackQueue playbackQueue, boolean b) {
         if (b != playbackQueue.shuffled && !playbackQueue.entries.isEmpty()) {
             List order = playbackQueue.order;
             if (b) {
@@ -757,7 +757,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             return applyState(playbackQueue,
                     PlaybackQueue.copy$default(playbackQueue, null, null, order, null, null, b, 27));
         }
-        return new Backend(playbackQueue, null, null, 6);
+        return new QueueEditResult(playbackQueue, null, null, 6);
     }
 
     public void setSession(j2_2 session) {
@@ -818,14 +818,14 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
 
     @Override
     public void b() {
-        ((MediaController) primary).emitValue(bb.x_2.a);
+        ((MediaController) primary).emitValue(kotlin.Unit.INSTANCE);
     }
 
     /**
      * Entries that are not songs, or carry no song, are skipped.
      */
     @Override
-    public Object resolveSongs(List list, fb.c_2 c_2) {
+    public Object resolveSongs(List list, kotlin.coroutines.Continuation c_2) {
         ArrayList list2 = new ArrayList<>();
         for (Object item : list) {
             SelectionEntry selectionEntry = (SelectionEntry) item;
@@ -858,7 +858,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         if (!lyrics.equals(coverArt)) {
             return ((fe.c_2) primary).e(lyrics);
         }
-        q0.g_2.l("Cover Art cannot be retrieved using this method");
+        app.log.Logger.unsupported("Cover Art cannot be retrieved using this method");
         return null;
     }
 
@@ -930,21 +930,21 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
             gc.k_2 flow = fc.o_2.y(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
             return stateFlow(new DerivedFlow(flow, 0));
         }
-        if (qb.k_2.a(musicCollection, RecentlyAddedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
         }
-        if (qb.k_2.a(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
         }
-        if (qb.k_2.a(musicCollection, MostPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
         }
         // Collection types not matched above go to a8.c_2.b() and return null; key() handles them
         // the same way.
-        a8.c_2.b();
+        app.log.Logger.unmatched();
         return null;
     }
 
@@ -1013,27 +1013,27 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
     public String key() {
         MusicCollection musicCollection = (MusicCollection) secondary;
         if (musicCollection instanceof AlbumCollectionItem) {
-            return d2.a_2.p("Album:", ((AlbumCollectionItem) musicCollection).albumId);
+            return "Album:" + ((AlbumCollectionItem) musicCollection).albumId;
         }
         if (musicCollection instanceof ArtistCollectionItem) {
-            return d2.a_2.p("Artist:", ((ArtistCollectionItem) musicCollection).artistId);
+            return "Artist:" + ((ArtistCollectionItem) musicCollection).artistId;
         }
         if (musicCollection instanceof FolderCollection) {
-            return d2.a_2.q("Folder:", ((FolderCollection) musicCollection).path);
+            return "Folder:" + ((FolderCollection) musicCollection).path;
         }
         if (musicCollection instanceof PlaylistIdCollection) {
-            return d2.a_2.p("Playlist:", ((PlaylistIdCollection) musicCollection).playlistId);
+            return "Playlist:" + ((PlaylistIdCollection) musicCollection).playlistId;
         }
-        if (qb.k_2.a(musicCollection, RecentlyAddedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
             return "RecentlyAdded";
         }
-        if (qb.k_2.a(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
             return "RecentlyPlayed";
         }
-        if (qb.k_2.a(musicCollection, MostPlayedCollection.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
             return "MostPlayed";
         }
-        a8.c_2.b();
+        app.log.Logger.unmatched();
         return null;
     }
 
@@ -1289,10 +1289,10 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * queued entries. order and playOrder each get the ids at the same place relative to the
      * current entry in that list. With no current entry, one of the new ids becomes current.
      */
-    public Backend insertEntries(PlaybackQueue playbackQueue, List list, InsertPosition position) {
+    public QueueEditResult insertEntries(PlaybackQueue playbackQueue, List list, QueueDirection position) {
         Map a = playbackQueue.entries;
         if (list.isEmpty()) {
-            return new Backend(playbackQueue, null, null, 6);
+            return new QueueEditResult(playbackQueue, null, null, 6);
         }
         ArrayList uniqueIds = ensureUniqueIds(list, a.keySet());
         ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import app.audio.SeekAction;
-import app.library.MediaWriteJob;
 import app.library.PlayerActionTask;
 import app.media.MediaMetadata;
 import app.playback.PlaybackTask;
@@ -29,7 +28,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     public boolean pendingStart;
 
     public final WorkerChannel actionRunner;
-    public final cc.n_2 completion;
+    public final kotlinx.coroutines.CompletableDeferred completion;
     public boolean releaseRequested;
     public boolean active;
     public volatile boolean released;
@@ -40,7 +39,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
         // null means no session was requested. A non-null id must be positive, and the check runs
         // before any thread is started.
         if (audioSessionId != null && audioSessionId.intValue() <= 0) {
-            q0.g_2.g("Failed requirement.");
+            app.log.Logger.error("Failed requirement.");
             throw null;
         }
         // Only the application context is kept, so the backend holds no shorter-lived context.
@@ -53,58 +52,58 @@ public final class IjkPlayerBackend implements PlayerEngine {
         this.workerThread = thread;
         this.workerHandler = new Handler(this.workerThread.getLooper());
 
-        PlaybackStateAction claim0 = new PlaybackStateAction(this, 0);
+        PlayerStateAction claim0 = new PlayerStateAction(this, 0);
 
         // Every action goes through actionRunner on workerHandler, so player calls run one at a
         // time on the worker thread.
         this.actionRunner = new WorkerChannel(this.workerHandler, 13, claim0);
-        this.completion = new cc.n_2();
+        this.completion = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
     }
 
     @Override
-    public final Object setVolume(float volume, hb.i_2 cont) {
+    public final Object setVolume(float volume, kotlin.coroutines.Continuation cont) {
         VolumeAction2 action = new VolumeAction2(this, volume, 0);
         Object result = this.actionRunner.enqueue(action, cont);
         // A COROUTINE_SUSPENDED result is passed through unchanged; any other result becomes
         // bb.x_2.a.
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object prepare(IsCurrentItemCheck prepareKey, MediaWriteJob onPrepared) {
+    public final Object setTrack(kotlin.jvm.functions.Function0 prepareKey, kotlin.coroutines.Continuation onPrepared) {
         PlaybackTask claim1 = new PlaybackTask(prepareKey, 7, this);
 
         Object result = this.actionRunner.enqueue(claim1, onPrepared);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object stop(hb.i_2 cont) {
-        PlaybackStateAction claim = new PlaybackStateAction(this, 1);
+    public final Object currentState(kotlin.coroutines.Continuation cont) {
+        PlayerStateAction claim = new PlayerStateAction(this, 1);
         return this.actionRunner.enqueue(claim, cont);
     }
 
     @Override
-    public final Object seekTo(long positionMs, hb.i_2 onResult) {
+    public final Object seekTo(long positionMs, kotlin.coroutines.Continuation onResult) {
         SeekAction claim2 = new SeekAction(2, positionMs, this);
         Object result = this.actionRunner.enqueue(claim2, onResult);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Releases the player once on the worker thread and suspends until the release completes.
      */
     @Override
-    public final Object releaseAndAwait(KeyedMutexTask cont) {
+    public final Object release(kotlin.coroutines.Continuation cont) {
         // releaseRequested makes release happen once. Later calls only await completion.
         if (!this.releaseRequested) {
             this.releaseRequested = true;
@@ -117,50 +116,50 @@ public final class IjkPlayerBackend implements PlayerEngine {
             // Posting at the front runs release ahead of queued actions. The post fails once the
             // looper is quitting, so completion is failed and the thread is quit directly.
             if (!this.workerHandler.postAtFrontOfQueue(task)) {
-                this.completion.i0(new IllegalStateException("Release worker unavailable"));
+                this.completion.completeExceptionally(new IllegalStateException("Release worker unavailable"));
                 HandlerThread thread = this.workerThread;
                 if (thread.isAlive()) {
                     thread.quit();
                 }
             }
         }
-        return this.completion.B(cont);
+        return this.completion.await(cont);
     }
 
     @Override
-    public final void release() {
+    public final void stop() {
         // Only marks the backend as releasing; the player stays open until releaseAndAwait runs.
         this.releasing = true;
     }
 
     @Override
-    public final Object runAction(pb.a_2 action, hb.i_2 cont) {
+    public final Object runAction(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation cont) {
         PlaybackTask claim = new PlaybackTask(action, 8, this);
         Object result = this.actionRunner.enqueue(claim, cont);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object setSpeed(float speed, hb.i_2 cont) {
+    public final Object setSpeed(float speed, kotlin.coroutines.Continuation cont) {
         VolumeAction2 action = new VolumeAction2(this, speed, 1);
         Object result = this.actionRunner.enqueue(action, cont);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object open(MediaMetadata metadata, WorkerChannel errorListener, hb.i_2 cont) {
+    public final Object prepare(MediaMetadata metadata, WorkerChannel errorListener, kotlin.coroutines.Continuation cont) {
         PlayerActionTask task = new PlayerActionTask(this, errorListener, metadata, 1);
-        Object result = this.actionRunner.enqueueSuspending(cont, task);
-        if (result == gb.a_2.COROUTINE_SUSPENDED) {
+        Object result = this.actionRunner.runSuspend(task, cont);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -183,12 +182,12 @@ public final class IjkPlayerBackend implements PlayerEngine {
         if (prepared != null) {
             long positionMs = prepared.getCurrentPosition();
             boolean playing = prepared.isPlaying();
-            boolean completed = prepared.i();
+            float completed = prepared.getSpeed(1.0f);
             int currentSessionId = prepared.getAudioSessionId();
 
             return new PlaybackSnapshot(positionMs, playing, completed, currentSessionId, this.pendingStart);
         }
-        q0.g_2.q("No prepared player");
+        app.log.Logger.warn("No prepared player");
         return null;
     }
 

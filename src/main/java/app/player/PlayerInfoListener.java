@@ -40,7 +40,7 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
                     // A failed speed change marks the player unprepared, reports the error and
                     // skips the gapless commit.
                     backend.prepared = false;
-                    PlayerQueue queue = backend.playerQueue;
+                    PlayerQueue queue = (PlayerQueue) backend.playerQueue;
                     if (queue != null) {
                         queue.onPlaybackError(ex);
                     }
@@ -48,12 +48,12 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
                 }
             }
 
-            PlayerQueue queue = backend.playerQueue;
+            PlayerQueue queue = (PlayerQueue) backend.playerQueue;
             if (queue != null) {
                 CrossfadeManager owner = (CrossfadeManager) queue.owner;
                 // Mode 2 commits the pending gapless transition for the queue's session on the
                 // owner's job scope.
-                cc.z_2.s(owner.jobScope, null, null, new ActionCoroutine(owner, (PlaybackSession) queue.session, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(owner.jobScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionCoroutine(owner, (PlaybackSession) queue.session, null, 2));
             }
         }
 
