@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.pelnotra.arcmusic.R;
 
 import fragment.HashBuilder;
-import fragment.ResultListener;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.LifecycleOwnerKt;
 import functions.Supplier;
 import tasks.TaskLauncher;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Handles the hide confirmation result. Variant 0 is for folders, and any other value is for
  * songs.
  */
-public final class ConfirmResultListener implements ResultListener {
+public final class ConfirmResultListener implements FragmentResultListener {
 
     public final List items;
 
@@ -32,8 +33,8 @@ public final class ConfirmResultListener implements ResultListener {
         this.onConfirmed = function0;
     }
 
-    @Override // fragment.ResultListener
-    public final void onResult(String str, Bundle result) {
+    @Override
+    public final void onFragmentResult(String str, Bundle result) {
         switch (this.variant) {
             case 0:
                 str.getClass();
@@ -47,7 +48,7 @@ public final class ConfirmResultListener implements ResultListener {
                     } else {
                         // The job's last argument matches this listener's variant: 0 for folders,
                         // 1 for songs.
-                        TaskLauncher.launch(androidx.lifecycle.t0_2.e(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 0), 3);
+                        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 0), 3);
                         break;
                     }
                 }
@@ -60,7 +61,7 @@ public final class ConfirmResultListener implements ResultListener {
                         HashBuilder.showMessage(R.string.no_songs);
                         break;
                     } else {
-                        TaskLauncher.launch(androidx.lifecycle.t0_2.e(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 1), 3);
+                        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 1), 3);
                         break;
                     }
                 }

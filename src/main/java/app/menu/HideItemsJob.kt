@@ -7,7 +7,8 @@ import app.db.model.IgnoreRuleType
 import app.db.model.FolderInfo
 import app.db.model.SongEntity
 import app.coroutines3.MediaPathResolver
-import app.ui.ToastHelper
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.pelnotra.arcmusic.R
 import java.util.concurrent.CancellationException
 
@@ -21,7 +22,7 @@ internal class HideItemsJob {
                 IgnoreRuleType.FOLDER
             )
         }.onSuccess {
-            ToastHelper.show(R.string.song_hidden)
+            ToastUtils.showToast(AppGlobals.appContext.getText(R.string.song_hidden))
             // The callback is optional here, unlike in hideSongs.
             onSuccess?.invoke()
         }.onFailure { error ->
@@ -46,6 +47,28 @@ internal class HideItemsJob {
             AnalyticsLogger.logError(error, "AM-MusicSelectionHideSongs", details = {
                 "selected=" + songs.joinToString(separator = ",") { song -> "${song.path}|${song.title}" }
             })
+        }
+    }
+}
+
+/**
+ * A confirmed hide from the multi-select screen: kind 0 hides the folders, any other kind the
+ * songs; onConfirmed (a () -> Unit, when given) runs once they are hidden.
+ */
+class SelectionHideItemsJob(
+    private val items: List<*>,
+    private val onConfirmed: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val done = onConfirmed as? () -> Unit
+        if (kind == 0) {
+            HideItemsJob().hideFolders(items.filterIsInstance<FolderInfo>(), done)
+        } else {
+            HideItemsJob().hideSongs(items.filterIsInstance<SongEntity>()) { done?.invoke() }
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.menu;
 
-import activity.ImageCallback;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.collection.CollectionItem;
 import app.collection.CollectionTaskDispatcher;
@@ -8,7 +11,7 @@ import app.collection.CollectionTaskDispatcher;
 import com.pelnotra.arcmusic.R;
 
 import app.media.BackgroundJob;
-import dialogs.ConfirmDialogs;
+import app.media.DialogHelper;
 import app.media.DeleteConfirmDialogFragment;
 
 import fragment.AlbumFragmentHost;
@@ -26,6 +29,8 @@ import app.songmenu.QueueAdvance;
 import tasks.TaskLauncher;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 public final class SelectionActionHandler {
     public final AlbumFragmentHost host;
@@ -45,7 +50,7 @@ public final class SelectionActionHandler {
             return;
         }
         AddSongToPlaylistSheetLauncher companion = AddSongToPlaylistBottomSheet.Companion;
-        androidx.fragment.app.d_2 manager = albumFragmentHost.getChildManager();
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         // The selected list travels with the callback to the sheet.
         CollectionTaskDispatcher callback = new CollectionTaskDispatcher(this, 5, list);
@@ -60,7 +65,7 @@ public final class SelectionActionHandler {
             HashBuilder.showMessage(R.string.no_songs);
             return;
         }
-        androidx.fragment.app.d_2 manager = albumFragmentHost.getChildManager();
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         DeleteConfirmDialogFragment dialog = new DeleteConfirmDialogFragment();
         // The list is set on the dialog before it is shown.
@@ -68,7 +73,7 @@ public final class SelectionActionHandler {
         dialog.show(manager, "delete_song_confirm_dialog");
     }
 
-    public final void hideFolders(List list, HideFoldersCallback callback) {
+    public final void hideFolders(List list, Function0 callback) {
         AlbumFragmentHost albumFragmentHost = this.host;
         if (!albumFragmentHost.isAttached() || list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_folders);
@@ -76,14 +81,14 @@ public final class SelectionActionHandler {
         }
         // The listener is registered before the dialog is shown, under the same key later passed
         // to ConfirmDialogs.show, with variant 0 for folders.
-        albumFragmentHost.getChildManager().g0("selection_hide_folders_confirm", albumFragmentHost.getViewOwner(), new ConfirmResultListener(this, list, callback, 0));
-        androidx.fragment.app.d_2 manager = albumFragmentHost.getChildManager();
+        albumFragmentHost.getChildManager().setFragmentResultListener("selection_hide_folders_confirm", albumFragmentHost.getViewOwner(), new ConfirmResultListener(this, list, callback, 0));
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         // The size both picks the plural form and fills in the count, so 3 folders gets the plural
         // form with "3".
         String quantityString = albumFragmentHost.getResources().getQuantityString(R.plurals.move_folders_to_hidden_files_confirmation, list.size(), Integer.valueOf(list.size()));
         quantityString.getClass();
-        ConfirmDialogs.show(manager, "SelectionHideFoldersConfirmDialog", "selection_hide_folders_confirm", R.string.hide, quantityString, R.string.hide);
+        DialogHelper.show(manager, "SelectionHideFoldersConfirmDialog", "selection_hide_folders_confirm", R.string.hide, quantityString, R.string.hide);
     }
 
     public final void hideSongs(List list, Supplier function0) {
@@ -94,12 +99,12 @@ public final class SelectionActionHandler {
             return;
         }
         // Uses the same key pairing as hideFolders, with variant 1 for songs.
-        albumFragmentHost.getChildManager().g0("selection_hide_songs_confirm", albumFragmentHost.getViewOwner(), new ConfirmResultListener(this, list, function0, 1));
-        androidx.fragment.app.d_2 manager = albumFragmentHost.getChildManager();
+        albumFragmentHost.getChildManager().setFragmentResultListener("selection_hide_songs_confirm", albumFragmentHost.getViewOwner(), new ConfirmResultListener(this, list, function0, 1));
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         String quantityString = albumFragmentHost.getResources().getQuantityString(R.plurals.move_songs_to_hidden_files_confirmation, list.size(), Integer.valueOf(list.size()));
         quantityString.getClass();
-        ConfirmDialogs.show(manager, "SelectionHideSongsConfirmDialog", "selection_hide_songs_confirm", R.string.hide, quantityString, R.string.hide);
+        DialogHelper.show(manager, "SelectionHideSongsConfirmDialog", "selection_hide_songs_confirm", R.string.hide, quantityString, R.string.hide);
     }
 
     public final void shareMusic(List list, String str, PlayMode2 playMode2) {
@@ -109,19 +114,19 @@ public final class SelectionActionHandler {
         if (list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
         } else {
-            TaskLauncher.launch(androidx.lifecycle.t0_2.e(this.host.getViewOwner()), null, null, new BackgroundJob(this, list, str, playMode2, null, 7), 3);
+            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getViewOwner()), null, null, new BackgroundJob(this, list, str, playMode2, null, 7), 3);
         }
     }
 
     public final void shareSongs(List list) {
         list.getClass();
         AlbumFragmentHost albumFragmentHost = this.host;
-        ImageCallback callback = albumFragmentHost.getHostActivity();
+        Context callback = albumFragmentHost.getHostActivity();
         // Needs a host activity as well as a non-empty list.
         if (!(callback != null) || list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
         } else {
-            TaskLauncher.launch(androidx.lifecycle.t0_2.e(albumFragmentHost.getViewOwner()), null, null, new ShareSongsTask(callback, list, null, 0), 3);
+            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(albumFragmentHost.getViewOwner()), null, null, new ShareSongsTask(callback, list, null, 0), 3);
         }
     }
 
@@ -130,7 +135,7 @@ public final class SelectionActionHandler {
         if (list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
         } else {
-            TaskLauncher.launch(androidx.lifecycle.t0_2.e(this.host.getViewOwner()), null, null, new androidx.lifecycle.k0_2(this, list, queueAdvance, null, 13), 3);
+            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getViewOwner()), null, null, new androidx.lifecycle.k0_2(this, list, queueAdvance, null, 13), 3);
         }
     }
 }

@@ -6,24 +6,28 @@ import android.content.Intent
 import android.os.TransactionTooLargeException
 import app.analytics.AnalyticsLogger
 import app.audio.MediaWorkTask
+import app.qualedor.runSuspendTask
+import app.songmenu.ShareRequest
 import app.util2.ToastUtils
+import kotlin.coroutines.Continuation
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ShareSongsTask(
+class ShareSongsTask(
     private val context: Context,
     private val songs: List<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val variant: Int
-) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Variant 0 gets its own tag and kind; every other value uses the second pair.
         val tag = if (variant == 0) "AM-MusicSelectionShare" else "AM-MusicShare"
         val kind = if (variant == 0) 2 else 3
 
         val request = withContext(Dispatchers.IO) {
-            MediaWorkTask(songs, context, null, 15)(this)
+            runSuspendTask(MediaWorkTask(songs, context, null, 15), this) as ShareRequest?
         }
         // A null request means there is nothing to share, so the chooser is never opened.
         if (request == null) {
