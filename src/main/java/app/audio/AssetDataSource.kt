@@ -13,8 +13,8 @@ import app.measurement.ipc.MeasurementLogger
 import app.measurement.ipc.MeasurementService
 import app.measurement.ipc.MeasurementUtils
 import app.measurement.ipc.RawEvent
-import app.settings.ResumeSettings
-import app.settings.ResumeThreshold
+import app.coroutines3.ResumePlaybackSettings as ResumeSettings
+import app.coroutines3.MusicPrefsHelper
 import com.google.android.gms.internal.measurement.a3_2
 import com.google.android.gms.internal.measurement.z2_2
 import java.io.IOException
@@ -100,11 +100,11 @@ class AssetDataSource : IMediaDataSource, SourceLoader {
             return false
         }
 
-        val rawConfig = config.thresholdIndex
-        val db = ResumeThreshold.fromIndex(rawConfig)
+        val rawConfig = config.minDurationSeconds
+        val db = MusicPrefsHelper.getMinuteOption(rawConfig)
         // The threshold is in seconds, so 30 means the duration must exceed 30000 ms. A null or
         // non-positive id is never eligible.
-        return eventId != null && eventId > 0L && maxApiCalls > db.seconds * 1000L
+        return eventId != null && eventId > 0L && maxApiCalls > db.minutes * 1000L
     }
 
 

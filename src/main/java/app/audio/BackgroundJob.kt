@@ -1,6 +1,6 @@
 package app.audio
 
-import app.data.MusicRepository
+import app.sync.MusicRepository2 as MusicRepository
 import app.player.CrossfadeManager
 import app.player.MediaSessionManager
 import app.engine.SessionWaitLambda
@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -51,7 +52,7 @@ class BackgroundJob private constructor(private val kind: Int, private var seq: 
                 }
             }
             1 -> {
-                val result = MusicRepository.resource(seq)
+                val result = MusicRepository.loadSongDetails(seq)
                 when (result) {
                     is SuccessResult -> {
                         val self = target as MusicPlayService
@@ -66,8 +67,8 @@ class BackgroundJob private constructor(private val kind: Int, private var seq: 
             }
             2 -> {
                 val self = target as DispatcherHolder
-                val mapped = DelegatingStateFlow(MusicRepository.songFlow(seq), 5, self)
-                fc.o_2.h(fc.g_2(mapped, KeySelectorLambda(20)), androidx.lifecycle.j0_2(self, null, 16))
+                val mapped = DelegatingStateFlow(MusicRepository.observeSong(seq), 5, self)
+                mapped.distinctUntilChangedBy(KeySelectorLambda(20)).collect { androidx.lifecycle.j0_2(self, null, 16)(it) }
             }
             3 -> {
                 val self = target as LyricsEditViewModel
@@ -105,7 +106,7 @@ class BackgroundJob private constructor(private val kind: Int, private var seq: 
                 val closed = self.closed
                 check(closed) { "Release has not been requested" }
                 // Waits at most seq ms. Slots are released whether or not the wait finished.
-                withTimeoutOrNull(seq, gc.n_2(self, null, 1))
+                withTimeoutOrNull(seq) { self.lastReset.await() }
                 val slots = self.slots
                 // Iterates over a copy so the map is not walked while slots are released and then
                 // cleared.

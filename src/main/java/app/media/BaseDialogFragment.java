@@ -117,7 +117,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             // padding and margins.
             if (window != null && dialogWindow == null) {
                 final EdgeToEdgeHelper helper = new EdgeToEdgeHelper(window, view, getClass().getSimpleName());
-                EdgeToEdgeHelper.applyInsets(helper, 31);
+                EdgeToEdgeHelper.enableEdgeToEdge(helper, 31);
                 dialogWindow = helper;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -33,6 +33,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         final RenameDialogFragment fragment = this.fragment;
 
         // The rename itself runs in BackgroundJob, which receives the field, layout and button.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundJob(fragment, this.editText, this.layout, button, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new BackgroundJob(fragment, this.editText, this.layout, button, null, 0), 3);
     }
 }

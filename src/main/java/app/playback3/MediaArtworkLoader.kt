@@ -2,7 +2,7 @@ package app.playback3
 
 import android.graphics.Bitmap
 import android.support.v4.media.MediaMetadataCompat
-import app.artwork.ArtworkSource
+import app.artwork.ArtworkRequest as ArtworkSource
 import app.library.LibraryItem
 import notification.MediaSessionController
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import app.collections.EmptyCollections;
 
 import app.coroutines.CoroutineLauncher;
 
-import app.data.MusicRepository;
+import app.sync.MusicRepository2;
 
 import app.flow.CombineFlow;
 import app.flow.DataFlow;
@@ -49,14 +49,14 @@ public final class SearchViewModel extends ViewModel {
   public final ReadOnlyFlow queryFlow;
 
   public SearchViewModel() {
-    MusicRepository repository = MusicRepository.INSTANCE;
-    searchSongArtworkItems = new LibraryFunctionRef(1, repository, MusicRepository.class, "searchSongArtworkItemsFlow",
+    MusicRepository2 repository = MusicRepository2.INSTANCE;
+    searchSongArtworkItems = new LibraryFunctionRef(1, repository, MusicRepository2.class, "searchSongArtworkItemsFlow",
         "searchSongArtworkItemsFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 29);
-    searchAlbumSummaries = new SearchActionFunction(1, repository, MusicRepository.class, "searchAlbumSummariesFlow",
+    searchAlbumSummaries = new SearchActionFunction(1, repository, MusicRepository2.class, "searchAlbumSummariesFlow",
         "searchAlbumSummariesFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 0);
-    searchArtistSummaries = new SearchActionFunction(1, repository, MusicRepository.class, "searchArtistSummariesFlow",
+    searchArtistSummaries = new SearchActionFunction(1, repository, MusicRepository2.class, "searchArtistSummariesFlow",
         "searchArtistSummariesFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 1);
-    searchPlaylists = new SearchActionFunction(1, repository, MusicRepository.class, "searchPlaylistsFlow",
+    searchPlaylists = new SearchActionFunction(1, repository, MusicRepository2.class, "searchPlaylistsFlow",
         "searchPlaylistsFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 2);
     MusicSettings settings = MusicSettings.INSTANCE;
     recordMusicSearchQuery = new SearchSuspendFunction(2, settings, MusicSettings.class, "recordMusicSearchQuery",
