@@ -12,18 +12,18 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.collection.CollectionTaskDispatcher;
 
-import collections.CollectionsKt;
-import collections.EmptyMap;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import descriptors.EnumKind;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.db.model.SongEntity;
 
@@ -45,10 +45,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 import fragment.RequestParams;
 
-import fragmentnav.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import json.Json;
 import json.JsonNames;
@@ -71,17 +71,17 @@ import functions.UnaryFunction;
 
 import diagnostics.Logger;
 
-import navigation.NavBackStackEntry;
-import navigation.NavigatorState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
 
-import player.AbstractMediaPlayer;
-import player.AndroidMediaPlayer;
+import tv.danmaku.ijk.media.player.AbstractMediaPlayer;
+import tv.danmaku.ijk.media.player.AndroidMediaPlayer;
 
 import playback.PlaybackListener;
 
 import prefs.PreferencesDelegate;
 
-import util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 import util.WebPageArgs;
 
 import repository.LibraryRepository2;
@@ -100,8 +100,8 @@ import app.sync.SyncTrigger;
 
 import tasks.LaunchBlock;
 
-import text.MatcherMatchResult;
-import text.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -138,7 +138,7 @@ public final class PlaybackTask implements Supplier {
                         mediaPlayer = ijkPlayer;
                         // Preparing must not start playback by itself, so start-on-prepared is
                         // turned off for the ijk player.
-                        ijkPlayer.setOption("start-on-prepared", 0L);
+                        ijkPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0L);
                     } else {
                         mediaPlayer = new AndroidMediaPlayer();
                     }
@@ -398,7 +398,7 @@ public final class PlaybackTask implements Supplier {
                     if (map.isEmpty()) {
                         // When no element declares alternative names, the shared empty map is
                         // returned instead of the new LinkedHashMap.
-                        return EmptyMap.INSTANCE;
+                        return MapsKt.emptyMap();
                     }
                     return map;
                 }
@@ -470,8 +470,8 @@ public final class PlaybackTask implements Supplier {
                     // The search starts at index 0 and returns null when nothing matches.
                     Regex regex = (Regex) first;
                     String input = (String) second;
-                    Matcher matcher = regex.nativePattern.matcher(input);
-                    return !matcher.find(0) ? null : new MatcherMatchResult(matcher, input);
+                    MatchResult match = regex.find(input, 0);
+                    return match;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,17 +1,17 @@
 package app.playback3;
 
-import app.async.CommandResult;
-import app.function.Supplier;
+import kotlinx.coroutines.CompletableDeferred;
+import functions.Supplier;
 
 /**
  * Command and acceptIf can be reassigned; result stays fixed. Equality is by instance.
  */
 public final class PendingRequest {
     public QueueCommand command;
-    public final CommandResult result;
+    public final CompletableDeferred result;
     public Supplier acceptIf;
 
-    public PendingRequest(QueueCommand command, CommandResult result, Supplier acceptIf) {
+    public PendingRequest(QueueCommand command, CompletableDeferred result, Supplier acceptIf) {
         acceptIf.getClass();
         this.command = command;
         this.result = result;

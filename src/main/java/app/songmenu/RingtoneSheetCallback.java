@@ -10,8 +10,8 @@ import app.concurrent.Dispatchers;
 import app.coroutines.BuildersKt;
 import app.db.model.SongEntity;
 import app.functions.Task;
-import app.intrinsics.NullSafeEquals;
-import app.lang.Unit;
+import app.lang.NullSafeEquals;
+import kotlin.Unit;
 import app.player.SuspendTask;
 
 import java.io.File;
