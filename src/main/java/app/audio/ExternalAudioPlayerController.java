@@ -96,7 +96,7 @@ public final class ExternalAudioPlayerController {
       MutableStateFlow mutableState = this.mutableState;
       mutableState.setValue(paused);
       if (!keepPending) {
-         this.playbackService.c();
+         this.playbackService.invokeSuspend();
       }
    }
 
@@ -116,7 +116,7 @@ public final class ExternalAudioPlayerController {
          .copy((TemporaryAudioState) this.state.getValue(), false, false, false, false, 0L, 0L, 123);
       MutableStateFlow mutableState = this.mutableState;
       mutableState.setValue(stopped);
-      this.playbackService.c();
+      this.playbackService.invokeSuspend();
    }
 
    /**
@@ -192,7 +192,7 @@ public final class ExternalAudioPlayerController {
 
    public final void play() {
       // Without focus the play request is dropped, and playRequested is cleared.
-      if (!(Boolean) this.focusGate.c()) {
+      if (!(Boolean) this.focusGate.invokeSuspend()) {
          this.playRequested = false;
          return;
       }
@@ -216,7 +216,7 @@ public final class ExternalAudioPlayerController {
       this.cancelLoad();
       this.playRequested = false;
       this.pendingResume = false;
-      this.playbackService.c();
+      this.playbackService.invokeSuspend();
       TemporaryAudioState cleared = TemporaryAudioState
          .copy((TemporaryAudioState) this.state.getValue(), false, false, false, false, 0L, 0L, 120);
       MutableStateFlow mutableState = this.mutableState;

@@ -2,14 +2,13 @@ package app.audio
 
 import android.content.ContentResolver
 import android.content.Intent
-import android.support.v4.media.session.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class IntentMediaResolver(
-    val mediaSession: h_2,
+    val mediaSession: MediaProbe,
     val uriResolver: UriPathResolver,
 ) {
     val driver = MediaSourceResolver.cachedResolver

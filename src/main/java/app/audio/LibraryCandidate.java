@@ -50,7 +50,7 @@ public final class LibraryCandidate implements PlaybackSource {
         // Fields are hashed in the same order equals compares them (uri, stablePath, songId,
         // metadata), each step multiplied by 31. A null songId contributes 0.
         int hash = this.uri.hashCode() * 31;
-        int hash2 = app.util.HashBuilder.combine(hash, 31, this.stablePath);
+        int hash2 = app.util.HashBuilder.hashString(hash, 31, this.stablePath);
         Long l = this.songId;
         int l_hash = l == null ? 0 : l.hashCode();
         return this.metadata.hashCode() + ((hash2 + l_hash) * 31);

@@ -2,6 +2,7 @@ package app.audio
 
 import app.db.model.SongEntity
 import app.playback2.PlaybackConnection
+import app.sync.MusicRepository
 import app.sync.MusicRepository2
 import app.util2.MediaPathUtils
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ class MediaSourceResolver {
      * none matches.
      */
     suspend fun lookupDuration(candidate: String): Long? {
-        val foundSong = MusicRepository2.dataSource.findByPaths(listOf(candidate))
+        val foundSong = MusicRepository.loadSongsByPaths(listOf(candidate))
             .firstOrNull()
         return foundSong?.id
     }
@@ -28,13 +29,13 @@ class MediaSourceResolver {
         // The id shortcut is trusted only when its stored path normalizes to the same value;
         // otherwise the path lookup decides.
         if (songId != null) {
-            val song: SongEntity? = MusicRepository2.loadSongById(songId.toLong())
+            val song: SongEntity? = MusicRepository2.getSong(songId.toLong())
             if (song != null && MediaPathUtils.normalizePath(song.path) == selection) {
                 return song
             }
         }
         return withContext(Dispatchers.IO) {
-            MusicRepository2.dataSource.findByPaths(listOf(selection)).firstOrNull()
+            MusicRepository.loadSongsByPaths(listOf(selection)).firstOrNull()
         }
     }
 

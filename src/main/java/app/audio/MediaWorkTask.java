@@ -126,7 +126,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
      * This is the only constructor that fixes the index at 1. Note that the URI goes to input and
      * the MIME hint goes to target.
      */
-    public MediaWorkTask(android.support.v4.media.session.h_2 helper, Uri uri, String mimeType, Continuation continuation) {
+    public MediaWorkTask(MediaProbe helper, Uri uri, String mimeType, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = 1;
         this.L$0 = helper;
@@ -223,7 +223,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                 mediaWorkTask.L$0 = coroutineScope;
                 return mediaWorkTask;
             case 1:
-                return new MediaWorkTask((android.support.v4.media.session.h_2) this.L$0, (Uri) this.input, (String) this.target, continuation);
+                return new MediaWorkTask((MediaProbe) this.L$0, (Uri) this.input, (String) this.target, continuation);
             case 2:
                 return new MediaWorkTask((MusicPlayService) this.L$0, (SuccessResult) this.target, (PlaybackStateSnapshot) this.input, continuation, 2);
             case 3:
@@ -294,8 +294,8 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                 }
                 case 1: {
                     CoroutineUtils.throwOnFailure(obj);
-                    android.support.v4.media.session.h_2 helper = (android.support.v4.media.session.h_2) this.L$0;
-                    ContentResolver contentResolver = (ContentResolver) helper.r;
+                    MediaProbe helper = (MediaProbe) this.L$0;
+                    ContentResolver contentResolver = helper.contentResolver;
                     Uri uri = (Uri) this.input;
                     String name;
                     if (Intrinsics.areEqual(uri.getScheme(), "file")) {
@@ -313,7 +313,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                     } else {
                         Object queried;
                         try {
-                            Cursor cursor = ((ContentResolver) helper.r)
+                            Cursor cursor = helper.contentResolver
                                     .query(uri, new String[]{"_display_name"}, null, null, null);
                             if (cursor == null) {
                                 queried = null;
@@ -352,7 +352,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                     // ContentResolver.getType, then the name from a file-scheme path, then the
                     // queried display name, and finally the type reported by the retriever. Each
                     // step runs only when the previous one produced null.
-                    String mimeType = android.support.v4.media.session.h_2.f(helper, (String) this.target);
+                    String mimeType = MediaProbe.acceptedMimeType((String) this.target);
                     if (mimeType == null) {
                         Object type;
                         try {
@@ -360,14 +360,14 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                         } catch (Throwable th) {
                             type = new Failure(th);
                         }
-                        mimeType = android.support.v4.media.session.h_2.f(helper,
+                        mimeType = MediaProbe.acceptedMimeType(
                                 (String) (type instanceof Failure ? null : type));
                         if (mimeType == null) {
                             String path;
                             String fileName;
                             if (Intrinsics.areEqual(uri.getScheme(), "file") && (path = uri.getPath()) != null
                                     && (fileName = new File(path).getName()) != null) {
-                                mimeType = android.support.v4.media.session.h_2.z(fileName);
+                                mimeType = MediaProbe.mimeTypeFromName(fileName);
                             } else {
                                 mimeType = null;
                             }
@@ -375,7 +375,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                 if (name == null) {
                                     mimeType = null;
                                 } else {
-                                    mimeType = android.support.v4.media.session.h_2.z(name);
+                                    mimeType = MediaProbe.mimeTypeFromName(name);
                                 }
                             }
                         }
@@ -421,17 +421,17 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             try {
-                                retriever.setDataSource((Context) helper.q, uri);
+                                retriever.setDataSource(helper.context, uri);
                                 // Keys 7, 2, 9 and 12 are the MediaMetadataRetriever keys for
                                 // title, artist, duration and MIME type, matching the variable
                                 // names.
-                                String title = android.support.v4.media.session.h_2.i(retriever, 7);
-                                String artist = android.support.v4.media.session.h_2.i(retriever, 2);
-                                String duration = android.support.v4.media.session.h_2.i(retriever, 9);
+                                String title = MediaProbe.extract(retriever, 7);
+                                String artist = MediaProbe.extract(retriever, 2);
+                                String duration = MediaProbe.extract(retriever, 9);
                                 // The duration string is parsed as milliseconds. A missing or
                                 // non-numeric value gives null instead of throwing.
                                 Long durationMs = duration != null ? NumberParsing.toLongOrNull(duration) : null;
-                                String retrievedMimeType = android.support.v4.media.session.h_2.i(retriever, 12);
+                                String retrievedMimeType = MediaProbe.extract(retriever, 12);
                                 metadata = new RetrieverMetadata(title, artist, durationMs, retrievedMimeType);
                             } catch (Throwable th) {
                                 metadata = new RetrieverMetadata(null, null, null, null);

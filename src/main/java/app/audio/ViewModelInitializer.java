@@ -33,7 +33,7 @@ public final class ViewModelInitializer implements Function0 {
          case 0: {
             int unused = ExternalAudioPlayerActivity.DEFAULT_VALUE;
             return new IntentMediaResolver(
-               new android.support.v4.media.session.h_2(Objects.requireNonNull(activity.getApplicationContext()), 18),
+               new MediaProbe(Objects.requireNonNull(activity.getApplicationContext())),
                new UriPathResolver(Objects.requireNonNull(activity.getApplicationContext())));
          }
          default: {
