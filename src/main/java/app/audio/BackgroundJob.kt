@@ -111,7 +111,7 @@ class BackgroundJob private constructor(private val kind: Int, private var seq: 
                 // Iterates over a copy so the map is not walked while slots are released and then
                 // cleared.
                 for (slot in slots.values.toList()) {
-                    CrossfadeManager.releaseSlot(self, slot)
+                    self.releaseSlot(slot)
                 }
                 slots.clear()
                 self.jobScope.cancel()
