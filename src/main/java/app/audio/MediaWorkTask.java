@@ -13,7 +13,7 @@ import android.provider.DocumentsContract;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
-import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.io.CloseableKt;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
 
@@ -333,10 +333,10 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                         queried = null;
                                     }
                                 } catch (Throwable th) {
-                                    // On an error the cursor is passed to a4_2.e with the
+                                    // On an error the cursor is passed to closeFinally with the
                                     // throwable before rethrowing. The close call below runs only
                                     // on the normal path.
-                                    a4_2.e(cursor, th);
+                                    CloseableKt.closeFinally(cursor, th);
                                     throw th;
                                 }
                                 cursor.close();
@@ -514,15 +514,15 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                         try {
                             CollectionUtils.copyStream(inputStream, outputStream);
                         } catch (Throwable th) {
-                            a4_2.e(outputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                             throw th;
                         }
                         // The output stream is closed before the input stream. On an error each
-                        // stream is passed to a4_2.e with the throwable and the error is rethrown.
+                        // stream is passed to closeFinally with the throwable and the error is rethrown.
                         // The source file is left in place.
                         outputStream.close();
                     } catch (Throwable th) {
-                        a4_2.e(inputStream, th);
+                        CloseableKt.closeFinally(inputStream, th);
                         throw th;
                     }
                     inputStream.close();
@@ -648,7 +648,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                     queried = null;
                                 }
                             } catch (Throwable th) {
-                                a4_2.e(cursor, th);
+                                CloseableKt.closeFinally(cursor, th);
                                 throw th;
                             }
                             cursor.close();
@@ -716,7 +716,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                     byteStream.write(buffer, 0, read);
                                 }
                             } catch (Throwable th) {
-                                a4_2.e(openInputStream, th);
+                                CloseableKt.closeFinally(openInputStream, th);
                                 throw th;
                             }
                             openInputStream.close();
@@ -945,7 +945,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                         queried = null;
                                     }
                                 } catch (Throwable th) {
-                                    a4_2.e(cursor, th);
+                                    CloseableKt.closeFinally(cursor, th);
                                     throw th;
                                 }
                                 cursor.close();
