@@ -34,7 +34,7 @@ import app.library2.ExistingPlaylistItem;
 import app.library2.NewPlaylistItem;
 import app.library2.PlaylistSheetItem;
 import app.library2.Processor;
-import app.media.PlayerInfo;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 import app.media.SelectionListener;
 import app.metrics.DropReason;
 import app.motion.ComponentRuntime;
@@ -324,7 +324,7 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
     @Override
     public final void run() {
         TemporaryAudioSession temporaryAudioSession = (TemporaryAudioSession) this.first;
-        PlayerInfo playerInfo = (PlayerInfo) this.second;
+        IMediaPlayer playerInfo = (IMediaPlayer) this.second;
         // Does nothing once the session is cancelled. Otherwise it is marked playing before the
         // action is queued.
         if (!temporaryAudioSession.cancelled.get()) {

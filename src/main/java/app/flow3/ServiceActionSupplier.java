@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.coroutines.AppGlobals;
 
-import app.media.PauseCommand;
+import app.playback.Pause;
 
 import app.playback2.PlaybackConnection;
 
@@ -34,7 +34,7 @@ public final class ServiceActionSupplier implements Function0 {
         MusicPlayService musicPlayService = this.service;
         switch (caseIndex) {
             case 0:
-                musicPlayService.dispatchPlayerCommand(new PauseCommand());
+                musicPlayService.dispatchPlayerCommand(Pause.INSTANCE);
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
