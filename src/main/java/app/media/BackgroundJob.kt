@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
  *   anything else closes the dialog.
  * - 1 stores the confirmed crop of an AlbumCoverDialog as the album's cover, 5 the crop of a
  *   PlaylistCoverDialog as the playlist's, 4 a picture found by OnlineCoverSearchFragment for its
- *   song or playlist. A failure shows the repository's message; the cover flow closes either way
+ *   song. A failure shows the repository's message; the cover flow closes either way
  *   (an online search only on success, so another picture can be chosen).
  * - 7 plays a selection under its queue key in the chosen mode (play all or shuffle).
  * The two constructors without a kind play the songs a loader returns (an artist's) and save the
@@ -99,14 +99,9 @@ class BackgroundJob private constructor(
             4 -> {
                 val fragment = target as OnlineCoverSearchFragment
                 val file = first as File
-                // The search was opened for one target: its kind is the title argument, its id the
-                // timeout argument.
-                val id = fragment.getTimeoutMillis()
-                val result = if (fragment.getTitle() == "playlist") {
-                    MusicRepository2.changePlaylistCover(id, file.absolutePath)
-                } else {
-                    MusicRepository2.changeSongCover(id, file.absolutePath)
-                }
+                // Albums go through the save confirmation instead, so the search was opened for a
+                // song: its id is the target id argument.
+                val result = MusicRepository2.changeSongCover(fragment.getTimeoutMillis(), file.absolutePath)
                 if (result is Failure) {
                     ToastUtils.showToast(result.resource.format(AppGlobals.getAppContext()))
                 } else {
