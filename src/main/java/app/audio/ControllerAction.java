@@ -30,7 +30,7 @@ public final class ControllerAction implements Function0 {
             // Both flags are cleared, so completed audio is marked neither to play nor to resume.
             controller.playRequested = false;
             controller.pendingResume = false;
-            controller.playbackService.invokeSuspend();
+            controller.playbackService.invoke();
             MutableStateFlow mutableState = controller.mutableState;
             StateFlow state = controller.state;
             TemporaryAudioState completed = TemporaryAudioState.copy((TemporaryAudioState) state.getValue(), false, false, false, true,

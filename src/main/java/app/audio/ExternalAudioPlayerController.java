@@ -96,7 +96,7 @@ public final class ExternalAudioPlayerController {
       MutableStateFlow mutableState = this.mutableState;
       mutableState.setValue(paused);
       if (!keepPending) {
-         this.playbackService.invokeSuspend();
+         this.playbackService.invoke();
       }
    }
 
@@ -116,7 +116,7 @@ public final class ExternalAudioPlayerController {
          .copy((TemporaryAudioState) this.state.getValue(), false, false, false, false, 0L, 0L, 123);
       MutableStateFlow mutableState = this.mutableState;
       mutableState.setValue(stopped);
-      this.playbackService.invokeSuspend();
+      this.playbackService.invoke();
    }
 
    /**
@@ -216,7 +216,7 @@ public final class ExternalAudioPlayerController {
       this.cancelLoad();
       this.playRequested = false;
       this.pendingResume = false;
-      this.playbackService.invokeSuspend();
+      this.playbackService.invoke();
       TemporaryAudioState cleared = TemporaryAudioState
          .copy((TemporaryAudioState) this.state.getValue(), false, false, false, false, 0L, 0L, 120);
       MutableStateFlow mutableState = this.mutableState;

@@ -102,21 +102,21 @@ import app.state.PlaybackSelection
 import app.state.PlayerStateRepository
 import app.strings.TextSearch
 import app.library2.AlbumEditViewModel
-import app.tageditor.AlbumTagsFailure
+import app.library2.Failure as AlbumTagsFailure
 import app.library2.AlbumTagsForm
-import app.tageditor.AlbumTagsResult
+import app.library2.AlbumResult as AlbumTagsResult
 import app.tageditor.AlbumTagsSaved
 import app.library2.AlbumUnavailable
-import app.tageditor.EditAlbumTagsDialog
+import app.library2.EditAlbumTagsFragment as EditAlbumTagsDialog
 import app.library2.EditSongTagsFragment
-import app.tageditor.EditSongTagsResult
-import app.tageditor.EditSongTagsViewModel
+import app.library2.ResultState as EditSongTagsResult
+import app.library2.EditAlbumTagsViewModel as EditSongTagsViewModel
 import app.rating.HiddenItemAdapter
-import app.tageditor.SongTagsFailure
-import app.tageditor.SongTagsSaved
-import app.tageditor.SongTagsUnavailable
+import app.library2.FailureResult as SongTagsFailure
+import library.TagsSaved as SongTagsSaved
+import app.library2.SongUnavailableState as SongTagsUnavailable
 import app.library2.SongUtils
-import app.text.ResourceRef
+import app.resource.Resource as ResourceRef
 import app.theme4.ThemeChoice
 import app.theme4.ThemeMode
 import app.theme4.ThemeOption
@@ -237,9 +237,9 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     ToastUtils.showToastResId(R.string.tags_saved)
                     fragment.closeScreen()
                 } else if (result is AlbumTagsFailure) {
-                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                    MessageToast.show(result.message.format(fragment.requireContext()))
                 } else if (result is AlbumUnavailable) {
-                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                    MessageToast.show(result.message.format(fragment.requireContext()))
                     fragment.closeScreen()
                 } else {
                     MediaUtils.throwUnsupported()
@@ -248,7 +248,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             5 -> {
                 val album = value as AlbumSummary?
                 val vm = target as AlbumEditViewModel
-                val stateFlow = vm.uiState
+                val stateFlow = vm.mutableStateFlow as kotlinx.coroutines.flow.MutableStateFlow<app.library2.EditAlbumTagsUiState>
                 if (album != null) {
                     val current = stateFlow.value
                     val info = album.album
@@ -281,7 +281,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     // The unavailable event is suppressed while a save is running, whether that
                     // shows in the state flag or the view model flag.
                     if (!stateFlow.value.isSaving && !vm.isSaving) {
-                        vm.eventFlow.emit(AlbumUnavailable(ResourceRef(R.string.album_is_no_longer_available)))
+                        vm.mutableEventFlow.emit(AlbumUnavailable(ResourceRef(R.string.album_is_no_longer_available)))
                     }
                 }
             }
@@ -293,9 +293,9 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     ToastUtils.showToastResId(R.string.tags_saved)
                     fragment.navigateBack()
                 } else if (result is SongTagsFailure) {
-                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                    MessageToast.show(result.message.format(fragment.requireContext()))
                 } else if (result is SongTagsUnavailable) {
-                    MessageToast.show(result.message.resolve(fragment.requireContext()))
+                    MessageToast.show(result.message.format(fragment.requireContext()))
                     fragment.navigateBack()
                 } else {
                     MediaUtils.throwUnsupported()
@@ -305,7 +305,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val song = value as SongArtworkItem?
                 val vm = target as EditSongTagsViewModel
                 val entity: SongEntity? = song?.song
-                val stateFlow = vm.state
+                val stateFlow = vm.mutableState as kotlinx.coroutines.flow.MutableStateFlow<app.library2.EditSongTagsUiState>
                 if (entity != null) {
                     val current = stateFlow.value
                     val form = EditSongTagsViewModel.toFormState(vm, entity)
@@ -615,32 +615,32 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             20 -> {
                 val state = value as MusicSearchUiState
                 val fragment = target as MusicSearchFragment
-                val adapterLazy = fragment.propertyDelegates
-                val editable: Editable? = fragment.binding.input.text
+                val adapterLazy = lazyOf(fragment.resultsAdapter)
+                val editable: Editable? = fragment.binding.searchInput.text
                 val currentText = editable?.toString() ?: ""
                 val query = state.query
                 // The text is written back only when it differs, so the cursor is not reset and
                 // the write does not re-trigger input handling. The cursor is then placed at the
                 // end.
                 if (currentText != query) {
-                    fragment.binding.input.setText(query)
-                    fragment.binding.input.setSelection(query.length)
+                    fragment.binding.searchInput.setText(query)
+                    fragment.binding.searchInput.setSelection(query.length)
                 }
-                fragment.binding.clear.visibility = if (!query.isBlank()) 0 else 8
+                fragment.binding.clearButton.visibility = if (!query.isBlank()) 0 else 8
                 val selectedFilter = state.selectedFilter
-                if (fragment.binding.tabs.selectedTabPosition != selectedFilter.ordinal) {
-                    val tab = fragment.binding.tabs.getTabAt(selectedFilter.ordinal)
+                if (fragment.binding.filterTabs.selectedTabPosition != selectedFilter.ordinal) {
+                    val tab = fragment.binding.filterTabs.getTabAt(selectedFilter.ordinal)
                     tab?.select()
                 }
-                val colorPrimary = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorPrimary)
-                val colorSurfaceContainer = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorSurfaceContainer)
-                val colorOnPrimary = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorOnPrimary)
-                val colorOnSurfaceVariant = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorOnSurfaceVariant)
-                val colorOutline = MaterialColors.getColor(fragment.binding.tabs, R.attr.appColorOutline)
-                val tabCount = fragment.binding.tabs.tabCount
+                val colorPrimary = MaterialColors.getColor(fragment.binding.filterTabs, R.attr.appColorPrimary)
+                val colorSurfaceContainer = MaterialColors.getColor(fragment.binding.filterTabs, R.attr.appColorSurfaceContainer)
+                val colorOnPrimary = MaterialColors.getColor(fragment.binding.filterTabs, R.attr.appColorOnPrimary)
+                val colorOnSurfaceVariant = MaterialColors.getColor(fragment.binding.filterTabs, R.attr.appColorOnSurfaceVariant)
+                val colorOutline = MaterialColors.getColor(fragment.binding.filterTabs, R.attr.appColorOutline)
+                val tabCount = fragment.binding.filterTabs.tabCount
                 var index = 0
                 while (index < tabCount) {
-                    val tab = fragment.binding.tabs.getTabAt(index)
+                    val tab = fragment.binding.filterTabs.getTabAt(index)
                     if (tab != null) {
                         val view = tab.customView as? TextView
                         if (view != null) {
@@ -666,7 +666,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 }
                 val content = state.contentState
                 if (content is History) {
-                    val history = content.history
+                    val history = content.history as List<String>
                     val built = buildList<Any> {
                         if (!history.isEmpty()) {
                             val clear = fragment.getString(R.string.clear)
@@ -681,23 +681,23 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                             addAll(list)
                         }
                     }
-                    val recycler: RecyclerView = fragment.binding.results
-                    adapterLazy.value.submit(built, SearchScrollResetRunnable(fragment, recycler, 0))
-                    fragment.binding.results.visibility = if (!built.isEmpty()) 0 else 8
-                    (fragment.binding.empty.containerView as AppCompatTextView).visibility = if (built.isEmpty()) 0 else 8
+                    val recycler: RecyclerView = fragment.binding.recyclerView
+                    adapterLazy.value.submitList(built, SearchScrollResetRunnable(fragment, recycler, 0))
+                    fragment.binding.recyclerView.visibility = if (!built.isEmpty()) 0 else 8
+                    (fragment.binding.emptyView.root as AppCompatTextView).visibility = if (built.isEmpty()) 0 else 8
                     // With no history, pending play and the touch helper are cleared and the empty
                     // text becomes "no recent searches".
                     if (built.isEmpty()) {
                         fragment.playPending = false
                         fragment.touchHelper?.hide(false)
-                        (fragment.binding.empty.containerView as AppCompatTextView).setText(R.string.no_recent_searches)
+                        (fragment.binding.emptyView.root as AppCompatTextView).setText(R.string.no_recent_searches)
                     }
                 } else if (content is Results) {
                     val items = content.items
-                    val recycler: RecyclerView = fragment.binding.results
-                    adapterLazy.value.submit(items, SearchScrollResetRunnable(fragment, recycler, 1))
-                    fragment.binding.results.visibility = 0
-                    (fragment.binding.empty.containerView as AppCompatTextView).visibility = 8
+                    val recycler: RecyclerView = fragment.binding.recyclerView
+                    adapterLazy.value.submitList(items, SearchScrollResetRunnable(fragment, recycler, 1))
+                    fragment.binding.recyclerView.visibility = 0
+                    (fragment.binding.emptyView.root as AppCompatTextView).visibility = 8
                 } else if (content !is EmptyResult) {
                     MediaUtils.throwUnsupported()
                 } else {
@@ -705,11 +705,11 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     fragment.playPending = false
                     // The list is cleared directly and the empty view shows the label of the
                     // active filter.
-                    adapterLazy.value.differ.submitList(emptyList(), null)
+                    adapterLazy.value.submitList(emptyList())
                     fragment.touchHelper?.hide(false)
-                    fragment.binding.results.visibility = 8
-                    (fragment.binding.empty.containerView as AppCompatTextView).visibility = 0
-                    (fragment.binding.empty.containerView as AppCompatTextView).setText(filter.labelRes)
+                    fragment.binding.recyclerView.visibility = 8
+                    (fragment.binding.emptyView.root as AppCompatTextView).visibility = 0
+                    (fragment.binding.emptyView.root as AppCompatTextView).setText(filter.label)
                 }
             }
             21 -> {

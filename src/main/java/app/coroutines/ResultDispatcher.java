@@ -127,7 +127,7 @@ public final class ResultDispatcher implements Function1 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 PanelState2 newState = (PanelState2) obj;
@@ -138,13 +138,8 @@ public final class ResultDispatcher implements Function1 {
                 BackCallback backCallback = mainActivity.panelBackCallback;
                 // Back handling for the panel is enabled only while the new state is EXPANDED.
                 boolean z = newState == PanelState2.EXPANDED;
-                backCallback.enabled = z;
-                FunctionReferenceImpl functionReference = backCallback.enabledCallback;
-                // The listener is optional. Setting enabled does not notify anyone by itself, so
-                // this call is what tells it about the change.
-                if (functionReference != null) {
-                    ((Function0) functionReference).c();
-                }
+                // setEnabled also tells the dispatcher about the change.
+                backCallback.setEnabled(z);
                 mainActivity.updateBackPressedState();
                 // The insets step runs only on the move from EXPANDED to COLLAPSED. Every other
                 // transition, including EXPANDED to EXPANDED, skips it.
@@ -378,7 +373,7 @@ public final class ResultDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 11:
                 ((SongEntity) obj).getClass();
-                ((SuspendAction) this.target).invokeSuspend();
+                ((SuspendAction) this.target).invoke();
                 return Unit.INSTANCE;
             case 12:
                 int intValue2 = ((Integer) obj).intValue();

@@ -71,7 +71,7 @@ public final class AudioFocusController {
         if (playState == FocusState.WaitingForGain) {
             // True with focus granted fades back in; true without focus keeps waiting; false drops
             // the wait, abandons focus and goes on to check playback state.
-            boolean granted = (Boolean) gainAvailable.invokeSuspend();
+            boolean granted = (Boolean) gainAvailable.invoke();
             if (granted) {
                 if (focusState == FocusLoss.Granted) {
                     startFadeTo(true);
@@ -84,7 +84,7 @@ public final class AudioFocusController {
             }
         }
         if (playbackState instanceof Playing) {
-            boolean enabled = (Boolean) this.focusEnabled.invokeSuspend();
+            boolean enabled = (Boolean) this.focusEnabled.invoke();
             // Requests only when none is held, so repeated calls while granted do nothing.
             if (enabled && focusState == FocusLoss.None) {
                 FocusLoss focusLoss = FocusLoss.None;
@@ -130,7 +130,7 @@ public final class AudioFocusController {
         }
         // Paused playback keeps focus unless focus handling is switched off.
         if (playbackState instanceof Paused) {
-            boolean enabled2 = (Boolean) this.focusEnabled.invokeSuspend();
+            boolean enabled2 = (Boolean) this.focusEnabled.invoke();
             if (!enabled2) {
                 abandonFocus();
             }

@@ -45,7 +45,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 return;
         }
 
-        task.invokeSuspend();
+        task.invoke();
 
     }
 }

@@ -20,7 +20,7 @@ import app.result.OperationFailure
 import app.sync.AlbumTagsEditInput
 import app.sync.MusicRepository2
 import app.sync.SongTagRepository
-import app.tageditor.AlbumTagsFailure
+import app.library2.Failure as AlbumTagsFailure
 import app.tageditor.AlbumTagsSaved
 import app.util2.ToastUtils
 import com.google.android.material.textfield.TextInputLayout

@@ -74,10 +74,10 @@ import paging.PagingSnapshot;
 import fragments.Fragment;
 import fragments.FragmentTransaction;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import internal.NullSafeEquals;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import core.Pair;
 import kotlin.Unit;
@@ -98,16 +98,16 @@ import java.util.ArrayList;
  * behaviour expects, so a kind paired with a receiver of another type fails with
  * ClassCastException.
  */
-public final class SuspendAction extends FunctionReference implements Supplier {
+public final class SuspendAction extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public SuspendAction(final int i, final Object obj, final Class javaClass, final String str, final String str2, final int i2, final int i3, final int i4) {
-        super(i, obj, javaClass, str, str2, i2, i3);
+        super(i, obj, javaClass, str, str2, i2);
         this.kind = i4;
     }
 
     @Override
-    public final Object invokeSuspend() {
+    public final Object invoke() {
         try {
             final int kind = this.kind;
             // Kinds 0 and 1, 6 and 19, 7 and 20, and 11 and 12 behave the same, and any kind above
