@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.flow.CombinedFlow;
-import app.flow.DataStoreAccess;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowFactory;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.SharingConfig;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.premium.AvailableState;
 import app.premium.BillingState;
@@ -35,13 +35,13 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class PremiumViewModel extends ViewModel {
     public final StateFlow uiState;
-    public final MutableState loading;
+    public final MutableStateFlow loading;
 
     public PremiumViewModel() {
         PremiumBilling premiumBilling = PremiumBilling.INSTANCE;
         this.loading = FlowFactory.createState(Boolean.FALSE);
         // Recomputed whenever premium status, billing events or the loading flag changes.
-        CombinedFlow combinedFlow = new CombinedFlow(new DataStoreAccess[]{PremiumState.premiumState, PremiumBilling.stateEvents, this.loading}, new PremiumStateLambda(4, null));
+        CombinedFlow combinedFlow = new CombinedFlow(new Flow[]{PremiumState.premiumState, PremiumBilling.stateEvents, this.loading}, new PremiumStateLambda(4, null));
         // The initial value comes from mask 2046: loading, not premium, default prices with every
         // price flag shown, purchase disabled, action None, continue_action text and no error.
         this.uiState = FlowFactory.stateIn(combinedFlow, ViewModelKt.getViewModelScope(this), new SharingConfig(5000L, Long.MAX_VALUE), new PremiumUiState(null, null, false, false, false, null, 0, null, 2046));

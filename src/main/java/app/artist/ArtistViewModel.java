@@ -9,12 +9,10 @@ import app.queue.QueueBuilder;
 import app.sync.ArtistLookupLambda;
 import app.sync.MusicRepository2;
 
-import app.flow.a1;
-import app.flow.b1_2;
-import app.flow.f1_2;
-import app.flow.i1_2;
-import app.flow.j1_2;
-import app.flow.o1;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import app.flow.SharingPolicy;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,10 +25,10 @@ public final class ArtistViewModel extends ViewModel {
     public final long artistId;
     public final IndexedMapper albumSummaryMapper;
     public final IndexedMapper artworkPathMapper;
-    public final b1_2 uiState;
+    public final StateFlow uiState;
     public final LibraryLoader2 songQueueBuilder;
     public final ArtworkPathLoader artistQueueBuilder;
-    public final a1 queueHolder;
+    public final SharedFlow queueHolder;
 
     public ArtistViewModel(SavedStateHandle savedStateHandle) {
         super();
@@ -48,7 +46,7 @@ public final class ArtistViewModel extends ViewModel {
                 "songAlbumArtworkPathsFlow",
                 "songAlbumArtworkPathsFlow(Ljava/util/Collection;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 2);
 
-        b1_2 songListFlow = MusicRepository2.videosFlow;
+        StateFlow songListFlow = MusicRepository2.videosFlow;
 
         QueueBuilder queueBuilder = QueueBuilder.INSTANCE;
 
@@ -76,15 +74,8 @@ public final class ArtistViewModel extends ViewModel {
         q1.a_2 scope = androidx.lifecycle.t0_2.g(this);
         // The song list is launched once in this view model's scope and shared through
         // queueHolder, so both id lookups and buildQueue read the same upstream.
-        o1 started = new o1(5000L, Long.MAX_VALUE);
-        i1_2 sharingConfig = fc.o_2.i(songsFlow);
-        f1_2 sharedFlow = fc.o_2.a(1, sharingConfig.a, (ec.a_2) sharingConfig.c);
-        fb.g_2 context = (fb.g_2) sharingConfig.d;
-        fc.h_2 upstream = (fc.h_2) sharingConfig.b;
-        hc.t_2 noValue = fc.o_2.b;
-        cc.z_2.r(scope, context, started.equals(j1_2.a) ? cc.x_2.DEFAULT : cc.x_2.UNDISPATCHED,
-                new androidx.lifecycle.k0_2(started, upstream, sharedFlow, noValue, null));
-        this.queueHolder = new a1(sharedFlow);
+        SharingPolicy started = new SharingPolicy(5000L, Long.MAX_VALUE);
+        this.queueHolder = FlowKt.shareIn(songsFlow, scope, started, 1);
 
         gc.k_2 albumSummariesFlow = fc.o_2.y(fc.o_2.l(new SongListIdsFlow(this.queueHolder, 0)),
                 new ListCollectLambda(null, albumSummariesByIds, this));
@@ -98,7 +89,7 @@ public final class ArtistViewModel extends ViewModel {
         fc.h_2[] flows = {artistFlow, this.queueHolder, albumSummariesFlow, artworkPaths, songListFlow};
 
         this.uiState = fc.o_2.x(fc.o_2.l(new ArtistActionMenuSheet(flows, 4, combineTransform)),
-                androidx.lifecycle.t0_2.g(this), new o1(5000L, Long.MAX_VALUE), MotionHelper.INITIAL);
+                androidx.lifecycle.t0_2.g(this), new SharingPolicy(5000L, Long.MAX_VALUE), MotionHelper.INITIAL);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.pelnotra.arcmusic.ui.selection.SongSelectionFragment;
 import com.pelnotra.arcmusic.ui.settings.FastForwardRewindTimeFragment;
 import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment;
 
-import app.flow.r1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import i2.x1_2;
 
@@ -101,9 +101,9 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment2.getBinding10().searchInput.setText(query);
                 fragment2.getBinding10().searchInput.setSelection(query.length());
                 SearchViewModel viewModel = fragment2.getViewModel();
-                r1_2 delete2 = viewModel.queryState;
+                MutableStateFlow delete2 = viewModel.queryState;
                 delete2.getClass();
-                delete2.m(null, query);
+                delete2.setValue(query);
                 viewModel.recordSearch(query);
                 return;
             case 4:

@@ -1,8 +1,8 @@
 package app.artist;
 
-import app.flow.DataStoreAccess;
-import app.flow.DispatcherHolder;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Wraps the upstream flow so each value goes through a SuspendDispatcher. Mode 0 uses dispatcher
  * mode 0; every other mode uses 1.
  */
-public final class FlowCollectorAdapter implements DataStoreAccess {
+public final class FlowCollectorAdapter implements Flow {
     public final int mode;
-    public final DispatcherHolder flow;
+    public final SharedFlow flow;
 
-    public FlowCollectorAdapter(DispatcherHolder dispatcherHolder, int mode) {
+    public FlowCollectorAdapter(SharedFlow dispatcherHolder, int mode) {
         this.mode = mode;
         this.flow = dispatcherHolder;
     }

@@ -22,7 +22,7 @@ import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.PlayerActionSuspend;
 import app.concurrent.CoroutineLauncher;
 import app.audio.PlayerTask;
@@ -215,7 +215,7 @@ public final class PayloadRunnable implements Runnable {
                         // AwaitingStartupCheck to Ready only if it is still waiting, so a later
                         // state is never overwritten.
                         if (!hasAudioPermission) {
-                            MutableState mutableState = MusicRepository2.startupState;
+                            MutableStateFlow mutableState = MusicRepository2.startupState;
                             if (mutableState.getValue() == SyncState.AwaitingStartupCheck) {
                                 mutableState.updateState(null, SyncState.Ready);
                                 return;

@@ -66,8 +66,8 @@ import com.pelnotra.arcmusic.ui.premium.PremiumFragment;
 import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment;
 import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
 
-import app.flow.f1_2;
-import app.flow.r1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import i2.j0_2;
 import i2.x1_2;
@@ -396,7 +396,7 @@ public final class ResultDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 15:
                 ExecutionResult executionResult = (ExecutionResult) obj;
-                f1_2 eventFlow = (f1_2) this.target;
+                MutableSharedFlow eventFlow = (MutableSharedFlow) this.target;
                 executionResult.getClass();
                 Object event = null;
                 // Idle emits no event. It only cancels an armed sleep timer, under the manager's
@@ -432,7 +432,7 @@ public final class ResultDispatcher implements Function1 {
                     event = EmptyQueueEvent.INSTANCE;
                 }
                 if (event != null) {
-                    eventFlow.n(event);
+                    eventFlow.tryEmit(event);
                 }
                 return Unit.INSTANCE;
             case 16:
@@ -493,7 +493,7 @@ public final class ResultDispatcher implements Function1 {
                 songEntity.getClass();
                 NorveRioViewModel viewModel = norveRioFragment.getViewModel();
                 long songId = songEntity.id;
-                r1_2 selectedIds = viewModel.selectedIds;
+                MutableStateFlow selectedIds = viewModel.selectedIds;
                 Set selected = CollectionsKt.toMutableSet((Iterable) selectedIds.getValue());
                 // Toggle the song's selection
                 if (!selected.remove(songId)) {
@@ -503,7 +503,7 @@ public final class ResultDispatcher implements Function1 {
                 // that was just edited.
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 CollectionsKt.toCollection(selected, linkedHashSet);
-                selectedIds.m(null, linkedHashSet);
+                selectedIds.setValue(linkedHashSet);
                 return Unit.INSTANCE;
             case 24:
                 v1.g_2 consumer = (v1.g_2) obj;
@@ -532,7 +532,7 @@ public final class ResultDispatcher implements Function1 {
                 z1.j info = (z1.j) obj;
                 z1.e_2 tracker = (z1.e_2) this.target;
                 info.getClass();
-                r1_2 stateFlow = tracker.d;
+                MutableStateFlow stateFlow = tracker.d;
                 d7.a_2 runnable = tracker.m;
                 boolean booleanValue = ((Boolean) stateFlow.getValue()).booleanValue();
                 // When stateFlow is false, listeners run at once on the calling thread. When it is

@@ -4,7 +4,7 @@ import app.premium.PremiumBilling
 import com.pelnotra.arcmusic.R
 import app.flow3.AudioBinder
 import app.playback2.PlaybackConnection
-import k1.Messages
+import app.util2.ToastUtils
 import app.playback3.PlaybackConnector
 import app.playback3.SetLoop
 import app.dispatch2.PlayMode
@@ -17,8 +17,10 @@ import java.util.concurrent.CancellationException
 
 class PlayerActionSuspend(
     private val caseIndex: Int,
-) {
-    suspend operator fun invoke(lifecycleScope: Any?): Any? {
+) : suspend (Any?) -> Any? {
+    constructor(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(caseIndex)
+
+    override suspend fun invoke(lifecycleScope: Any?): Any? {
         when (this.caseIndex) {
             // Expects a Number; any other argument fails the cast.
             0 -> return (lifecycleScope as Number).toInt() > 0
@@ -33,7 +35,7 @@ class PlayerActionSuspend(
                     return null
                 }
             }
-            2 -> return QueueOps.getQueue().size > 1
+            2 -> return QueueOps.getCount().size > 1
             3 -> {
                 val stateEvents = PremiumBilling.stateEvents
                 return ContentLoader.loadFlow(DataStoreFlow(stateEvents, 3))
@@ -41,8 +43,8 @@ class PlayerActionSuspend(
             4 -> {
                 val mode = try {
                     QueueOps.getStatus() as PlayMode
-                } catch (e: QueueCommand) {
-                    Messages.show(R.string.failed_to_load_queue)
+                } catch (e: app.dispatch2.QueueException) {
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.failed_to_load_queue)
                     return Unit
                 }
                 // Cycles to the next loop mode by the current mode's position
@@ -56,11 +58,11 @@ class PlayerActionSuspend(
             }
             5 -> MusicRepository2.syncManager.collectScanRoots(SyncTrigger.FILTER_CHANGED, true)
             6 -> MusicRepository2.syncManager.collectScanRoots(SyncTrigger.AUTO_STARTUP, false)
-            7 -> return !QueueOps.getQueue().isEmpty()
+            7 -> return !QueueOps.getCount().isEmpty()
             else -> {
                 val events = PlaybackConnector.controller().connection.changes
                 val flow = ContentLoader.toFlow(DataStoreFlow(events, 19))
-                flow.collect(WidgetRefreshListener)
+                flow.collect(WidgetRefreshListener.INSTANCE)
             }
         }
         // Cases that produce no value of their own return Unit.

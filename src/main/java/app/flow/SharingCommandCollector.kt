@@ -1,6 +1,8 @@
 package app.flow
 
-import cc.delay
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 
 class SharingCommandCollector(
     private val config: SharingConfig,

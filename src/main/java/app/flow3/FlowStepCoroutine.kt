@@ -2,7 +2,7 @@ package app.flow3
 
 import app.artwork.CoreUtils
 import app.coroutines3.MusicSettings
-import app.flow.FlowHelpers
+import kotlinx.coroutines.flow.first
 import app.library.SongQueries
 import app.playback2.PlaybackConnection
 import app.sync.MusicRepository
@@ -12,7 +12,7 @@ import app.sync.VisibleSongQueryOptions
 suspend fun flowStepCoroutine(stepIndex: Int): Any? {
     when (stepIndex) {
         0 -> {
-            return FlowHelpers.firstValue(MusicSettings.musicFlow9)
+            return MusicSettings.musicFlow9.first()
         }
         // These steps only refresh the library, so they return Unit rather than loaded data.
         1, 2, 3, 4, 5 -> {

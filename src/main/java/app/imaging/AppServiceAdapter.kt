@@ -15,7 +15,7 @@ import app.datastore.RoomBuilder
 import app.db.DefaultIgnorePaths
 import app.db.PlaylistMigration
 import app.dispatch2.PlaybackQueue as MediaItem
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.first
 import app.coroutines3.MusicSettings
 import app.imagecrop.ImageCropFragment
 import app.parcel.VersionResolver
@@ -358,7 +358,7 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitma
         try {
             // Waits at most 5000 ms for the settings.
             val settings = withTimeout(5000L) { SettingsRefresher(resourceScope).refresh() } as QueueTransitionSettings
-            val level = (FlowUtils.first(MusicSettings.levelFlow) as Number).toFloat()
+            val level = (MusicSettings.musicFlow9.first() as Number).toFloat()
             val engineConfig = EngineConfig()
             val contextAdapter = ContextAdapter(3, context)
             val engine = EngineController(contextAdapter, engineConfig)

@@ -7,8 +7,8 @@ import androidx.lifecycle.t0_2;
 import coroutines.Launcher;
 import flow.DispatcherHolder;
 import flow.FlowFactory;
-import app.flow.MutableEventFlow;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyState;
 import functions.Task;
 import java.io.File;
@@ -19,9 +19,9 @@ public final class AlbumEditViewModel extends ViewModel {
     public AlbumTagsForm lastSelected;
     public boolean isSaving;
     public final long albumEntityId;
-    public final MutableState mutableStateFlow;
+    public final MutableStateFlow mutableStateFlow;
     public final ReadOnlyState stateFlow;
-    public final MutableEventFlow mutableEventFlow;
+    public final MutableSharedFlow mutableEventFlow;
     public final DispatcherHolder eventFlow;
 
     @Override
@@ -43,7 +43,7 @@ public final class AlbumEditViewModel extends ViewModel {
      * than once if another writer changes state in between, so it must have no side effects.
      */
     public final void updateEditState(Task updates) {
-        MutableState stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         EditAlbumTagsUiState state;
         AlbumTagsForm form;

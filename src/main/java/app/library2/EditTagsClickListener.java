@@ -10,7 +10,7 @@ import app.collection.TaskContinuation;
 import collections.CollectionUtils;
 import com.pelnotra.arcmusic.R;
 import coroutines.Launcher;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.shape.AppSheetHelper;
 import app.db.model.SongEntity;
 import sheet.OptionKey;
@@ -68,7 +68,7 @@ public final class EditTagsClickListener implements View.OnClickListener {
             }
             default: {
                 final EditSongTagsViewModel viewModel3 = owner.getViewModel();
-                final MutableState stateFlow = viewModel3.mutableStateFlow;
+                final MutableStateFlow stateFlow = viewModel3.mutableStateFlow;
                 final EditSongTagsUiState s = (EditSongTagsUiState) stateFlow.getValue();
                 final EditSongTagsForm form = s.form;
                 // Save is ignored while a save or load is running, or when nothing has changed.

@@ -4,12 +4,12 @@ import app.artist.SuspendStepCoroutine;
 import app.artist.TransformFlow;
 import app.collection.CollectionContentLoader;
 import app.coroutine.ResumeTarget;
-import app.flow.DataStoreAccess;
-import app.flow.DispatcherHolder;
-import app.flow.FlowHolder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow.FlowOps;
 import app.flow.Handler2;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.SharingPolicy;
 import app.menu.SelectionFlowCollector;
 import app.scope.FlowLauncher;
@@ -24,30 +24,30 @@ import androidx.lifecycle.ViewModelKt;
  * when the ViewModel is cleared.
  */
 public final class LibraryTabListViewModel extends ViewModel {
-   public final FlowHolder albumsState;
-   public final FlowHolder artistsState;
-   public final FlowHolder libraryState;
-   public final FlowHolder playlistsState;
+   public final StateFlow albumsState;
+   public final StateFlow artistsState;
+   public final StateFlow libraryState;
+   public final StateFlow playlistsState;
    public boolean initialized;
-   public final DispatcherHolder tabListState;
-   public final MutableState settingsFlow;
+   public final SharedFlow tabListState;
+   public final MutableStateFlow settingsFlow;
 
    public LibraryTabListViewModel() {
       MusicRepository2 repository = MusicRepository2.INSTANCE;
       this.settingsFlow = MusicRepository2.startupStateRef;
-      FlowHolder genresFlow = MusicRepository2.genresFlow;
-      FlowHolder videosFlow = MusicRepository2.videosFlow;
+      StateFlow genresFlow = MusicRepository2.genresFlow;
+      StateFlow videosFlow = MusicRepository2.videosFlow;
       this.tabListState = FlowLauncher.launch(FlowOps.transform(new TransformFlow(genresFlow, videosFlow, new SongIndexedFunction(3, null, 3), 2), new SuspendStepCoroutine((ResumeTarget)null, (Object)null, 9)), ViewModelKt.getViewModelScope(this));
       // The four inputs reach LibraryTabListCombiner by position: playlists, recently added,
       // recently played, most played. Reordering the array swaps which list lands in which slot.
-      this.libraryState = FlowOps.toState(new Handler2(new DataStoreAccess[]{MusicRepository2.observeVideos(), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 5)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 6)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 4))}, new LibraryTabListCombiner(this, null)), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
-      FlowHolder recentFlow = MusicRepository2.recentFlow;
+      this.libraryState = FlowOps.toState(new Handler2(new Flow[]{MusicRepository2.observeVideos(), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 5)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 6)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 4))}, new LibraryTabListCombiner(this, null)), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
+      StateFlow recentFlow = MusicRepository2.recentFlow;
       // Like libraryState, this starts from the default LibraryTabListState, so observers see
       // loaded false until the first emission.
       this.albumsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transform(new TransformFlow(recentFlow, videosFlow, new SongIndexedFunction(3, null, 2), 2), new CollectionContentLoader(3, null, 3)), 5), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
-      FlowHolder sortOrderFlow = MusicRepository2.sortOrderFlow;
+      StateFlow sortOrderFlow = MusicRepository2.sortOrderFlow;
       this.artistsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transform(new TransformFlow(sortOrderFlow, videosFlow, new SongIndexedFunction(3, null, 0), 2), new CollectionContentLoader(3, null, 1)), 6), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
-      FlowHolder playlistSource = MusicRepository2.playlistsFlow;
+      StateFlow playlistSource = MusicRepository2.playlistsFlow;
       this.playlistsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transform(new TransformFlow(playlistSource, videosFlow, new SongIndexedFunction(3, null, 1), 2), new CollectionContentLoader(3, null, 2)), 7), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
    }
 }

@@ -7,7 +7,7 @@ import containers.EmptyItemList;
 import containers.EmptyValues;
 import diagnostics.Logger;
 import flows.Flows;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.ReadOnlyState;
 import flows.ScopedState;
 import flows.StartPolicy;
@@ -26,7 +26,7 @@ public final class MusicSelectionViewModel extends androidx.lifecycle.z0_2 {
     public final ReadOnlyState selectionState;
     public final ScopedState songs;
     public final Long selectedId;
-    public final MutableState selectedIds;
+    public final MutableStateFlow selectedIds;
 
     public MusicSelectionViewModel(androidx.lifecycle.q0_2 savedStateHandle) {
         super();

@@ -2,7 +2,7 @@ package app.menu;
 
 import com.pelnotra.arcmusic.ui.selection.SongSelectionFragment;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.dispatch2.PlayMode2;
 
@@ -56,7 +56,7 @@ public final class SelectionCallback implements Task {
                 // The long id is boxed to Long, so the selected set must hold Long values for
                 // remove to find it.
                 long id = song.id;
-                MutableState selectedIds = viewModel.selectedIds;
+                MutableStateFlow selectedIds = viewModel.selectedIds;
                 // Toggle the song's id in the selection
                 Set updated = SetsKt.toMutableSet((Iterable) selectedIds.getValue());
                 // The id is toggled: remove returns false when the id is absent, and the id is
@@ -68,7 +68,7 @@ public final class SelectionCallback implements Task {
                 // instead of the one just edited.
                 Set copy = new LinkedHashSet();
                 SetsKt.copyInto(updated, copy);
-                selectedIds.setValue(null, copy);
+                selectedIds.setValue(copy);
                 return unit;
             }
             case 2: {

@@ -1,8 +1,8 @@
 package app.menu;
 
-import app.flow.DataStoreAccess;
+import kotlinx.coroutines.flow.Flow;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow2.FlowSource;
 
@@ -19,7 +19,7 @@ import gb.CoroutineSingletons;
 /**
  * Wraps a source flow so that each collector is first wrapped in an emitter chosen by index.
  */
-public final class SelectionFlowCollector implements DataStoreAccess {
+public final class SelectionFlowCollector implements Flow {
     public final int index;
     public final FlowSource flow;
 

@@ -4,7 +4,7 @@ import app.artist.SuspendDispatcher;
 
 import app.coroutine.ContextualContinuation;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 

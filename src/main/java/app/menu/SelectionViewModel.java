@@ -14,9 +14,9 @@ import app.db.model.PlaylistType;
 
 import app.errors.BranchErrors;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.SharingPolicy;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow.StateFlowFactory;
 
 import app.library2.MusicCollection;
@@ -61,8 +61,8 @@ public final class SelectionViewModel extends ViewModel {
     public final SelectionProvider selectionStrategy;
 
     // State
-    public final MutableState selectedItems;
-    public final MutableState selectedIds;
+    public final MutableStateFlow selectedItems;
+    public final MutableStateFlow selectedIds;
     public final StateFlow selectedItemsFlow;
 
     public SelectionViewModel(SavedStateHandle savedStateHandle) {
@@ -198,9 +198,9 @@ public final class SelectionViewModel extends ViewModel {
         // A new empty set is assigned rather than clearing the current one, so the state receives
         // a new value.
         Set empty = new LinkedHashSet();
-        MutableState c = this.selectedIds;
+        MutableStateFlow c = this.selectedIds;
         c.getClass();
-        c.setValue(null, empty);
+        c.setValue(empty);
     }
 
     public final List getSelectedItems() {

@@ -41,7 +41,7 @@ import com.pelnotra.arcmusic.ui.background.AppBackgroundView;
 
 import app.flow.BlockFlow;
 import app.flow.ContentLoader;
-import app.flow.DataStoreAccess;
+import kotlinx.coroutines.flow.Flow;
 
 import app.ui.binding.ThemePreviewBinding;
 
@@ -445,7 +445,7 @@ public abstract class ParcelReader {
         String[] names = (String[]) pair.first;
         int[] ids = (int[]) pair.second;
         k0_2 task_coroutine = new k0_2(registry, ids, names, null, 7);
-        DataStoreAccess dataStoreAccess = ContentLoader.withBuffer(new BlockFlow(task_coroutine), -1);
+        Flow dataStoreAccess = ContentLoader.withBuffer(new BlockFlow(task_coroutine), -1);
         return new Result(dataStoreAccess, database, z, task);
     }
 

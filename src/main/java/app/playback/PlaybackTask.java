@@ -31,7 +31,7 @@ import app.audio.AssetDataSource;
 import app.audio.DeferredAction;
 import app.audio.TemporaryAudioSession;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.library2.AlbumCoverDialog;
 import app.library2.PlaylistCoverDialog;
@@ -409,7 +409,7 @@ public final class PlaybackTask implements Supplier {
                     // the back stack is lost in between. Entries after the popped one are dropped
                     // too. If the entry is absent, the whole stack is kept.
                     synchronized (navigatorState.backStackLock) {
-                        MutableState backStack = navigatorState.backStackFlow;
+                        MutableStateFlow backStack = navigatorState.backStackFlow;
                         Iterable entries = (Iterable) backStack.getValue();
                         ArrayList keptEntries = new ArrayList();
                         // Keep the entries up to, but not including, the popped one

@@ -28,7 +28,7 @@ import app.qualedor.ReadSuccess;
 import app.qualedor.ReadTooLarge;
 import app.qualedor.SongLyricsTarget;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.keys.KeyExtractor;
 

@@ -13,7 +13,7 @@ import app.selection.DefaultSelectOption
 import app.selection.SelectOption
 import cc.z_2
 import com.pelnotra.arcmusic.playback.MusicPlayService
-import app.flow.o_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ internal object PlaybackConnection {
     var service: AudioBinder? = null
     var pendingConnection: CompletableDeferred<AudioBinder>? = null
     private val scope = CoroutineScope(z_2.c() + Dispatchers.Main.immediate)
-    val events = o_2.b(0, 16, 1)
+    val events = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
     private val mutex = Mutex()
     val serviceConnection = PlaybackServiceConnection()
 

@@ -47,8 +47,8 @@ import com.pelnotra.arcmusic.R;
 
 import app.db.model.Song;
 
-import app.flow.b1_2;
-import app.flow.r1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -727,8 +727,8 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * states.
      */
     public void emitValue(Object o) {
-        r1_2 mutableState = (r1_2) primary;
-        mutableState.m(null, new bb.i_2(((Number) ((bb.i_2) mutableState.getValue()).p).intValue() + 1, o));
+        MutableStateFlow mutableState = (MutableStateFlow) primary;
+        mutableState.setValue(new bb.i_2(((Number) ((bb.i_2) mutableState.getValue()).p).intValue() + 1, o));
     }
 
     /**
@@ -919,8 +919,8 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         if (musicCollection instanceof FolderCollection) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             String path = ((FolderCollection) musicCollection).path;
-            b1_2 folders = MusicRepository2.folders;
-            b1_2 songs = MusicRepository2.songs;
+            StateFlow folders = MusicRepository2.folders;
+            StateFlow songs = MusicRepository2.songs;
             FolderSongsFilter filter = new FolderSongsFilter(3, null, 5);
             return stateFlow(fc.o_2.y(new TransformFlow(folders, songs, filter, 2), new SongQueryRunner(5, null, path)));
         }

@@ -2,7 +2,7 @@ package app.search;
 
 import android.view.View;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.reflect.KProperty;
 
@@ -35,7 +35,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
         KProperty[] properties = MusicSearchFragment.delegatedProperties;
         // Clears the field and the query state together, so both read empty right after the tap.
         fragment.getBinding().searchInput.setText("");
-        MutableState queryState = fragment.getViewModel().queryState;
+        MutableStateFlow queryState = fragment.getViewModel().queryState;
         queryState.updateState(null, "");
         return;
       }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 import app.library2.MediaItemUtils;
@@ -38,7 +38,7 @@ public final class SearchCallback implements Function1 {
       case 0: {
         String query = (String)value;
         KProperty[] properties = MusicSearchFragment.delegatedProperties;
-        MutableState queryState = fragment.getViewModel().queryState;
+        MutableStateFlow queryState = fragment.getViewModel().queryState;
         // Every text change goes straight into the query state; the debounce is applied in the
         // view model.
         queryState.updateState(null, query);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.reflect.KProperty;
 
@@ -69,7 +69,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
           }
           // Missing text becomes "", so the query state never receives null.
           String query = value == null ? "" : value;
-          MutableState queryState = viewModel.queryState;
+          MutableStateFlow queryState = viewModel.queryState;
           queryState.updateState(null, query);
           pickerFragment.getBinding().recyclerView.scrollToPosition(0);
           // The toggle controller may be null and is deactivated only when present.

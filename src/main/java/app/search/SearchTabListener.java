@@ -6,7 +6,7 @@ import app.shape.ShapeAppearanceBuilder;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.reflect.KProperty;
 
@@ -46,7 +46,7 @@ public final class SearchTabListener implements TabLayout.OnTabSelectedListener 
                     if (selected != ((MusicSearchUiState) musicSearchFragment.getViewModel().uiState.getValue()).selectedFilter) {
                         musicSearchFragment.playPending = true;
                     }
-                    MutableState tabState = musicSearchFragment.getViewModel().filterState;
+                    MutableStateFlow tabState = musicSearchFragment.getViewModel().filterState;
                     tabState.updateState(null, selected);
                     return;
                 }

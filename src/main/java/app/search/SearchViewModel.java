@@ -12,11 +12,11 @@ import app.coroutines.CoroutineLauncher;
 import app.sync.MusicRepository2;
 
 import app.flow.CombineFlow;
-import app.flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowFactory;
-import app.flow.MutableState;
-import app.flow.ObservableFlow;
-import app.flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow.SharingPolicies;
 
 import app.function.Task;
@@ -42,11 +42,11 @@ public final class SearchViewModel extends ViewModel {
   public final Function2 recordMusicSearchQuery;
   public final Task clearMusicSearchHistory;
 
-  public final ReadOnlyFlow uiState;
+  public final StateFlow uiState;
 
-  public final MutableState queryState;
-  public final MutableState filterState;
-  public final ReadOnlyFlow queryFlow;
+  public final MutableStateFlow queryState;
+  public final MutableStateFlow filterState;
+  public final StateFlow queryFlow;
 
   public SearchViewModel() {
     MusicRepository2 repository = MusicRepository2.INSTANCE;
@@ -67,9 +67,9 @@ public final class SearchViewModel extends ViewModel {
     // emission shows no query and ALL.
     queryState = FlowFactory.mutableStateOf("");
     filterState = FlowFactory.mutableStateOf(SearchFilter.ALL);
-    queryFlow = new ReadOnlyFlow(queryState);
-    ObservableFlow historyFlow = MusicSettings.searchHistoryFlow;
-    final ReadOnlyFlow settingsState = FlowFactory.stateIn(
+    queryFlow = FlowKt.asStateFlow(queryState);
+    Flow historyFlow = MusicSettings.searchHistoryFlow;
+    final StateFlow settingsState = FlowFactory.stateIn(
         historyFlow,
         ViewModelKt.getViewModelScope(this),
         SharingPolicies.getDefault(),
@@ -77,7 +77,7 @@ public final class SearchViewModel extends ViewModel {
     );
     // Waits 250 ms after the last change, then drops repeats. Typing "abc" quickly runs one
     // search, not three, and setting the same text again runs none.
-    final ReadOnlyFlow stableQueryFlow =
+    final StateFlow stableQueryFlow =
         FlowFactory.stateIn(
             FlowFactory.distinctUntilChanged(FlowFactory.debounce(queryState, 250L)),
             ViewModelKt.getViewModelScope(this),
@@ -88,7 +88,7 @@ public final class SearchViewModel extends ViewModel {
     // flatMapLatest drops an in-flight search when a newer query arrives.
     this.uiState = FlowFactory.stateIn(
         new CombineFlow(
-            new DataFlow[]{
+            new Flow[]{
                 queryState,
                 filterState,
                 settingsState,

@@ -147,16 +147,16 @@ public class AppSheetHelper implements z0.c_2, p1.b_2, b4.g_2, b4.m_2, g2.c_2, s
     public VersionResult o(Context context, String str, m5.c_2 versions) {
         VersionResult versionResult = new VersionResult();
         int localVersion = versions.d(context, str);
-        versionResult.a = localVersion;
+        versionResult.localVersion = localVersion;
         if (localVersion != 0) {
-            versionResult.c = -1;
+            versionResult.comparison = -1;
             return versionResult;
         }
         int remoteVersion = versions.b(context, str, true);
-        versionResult.b = remoteVersion;
+        versionResult.moduleVersion = remoteVersion;
         // If both versions are zero, c is never assigned here.
         if (remoteVersion != 0) {
-            versionResult.c = 1;
+            versionResult.comparison = 1;
         }
         return versionResult;
     }

@@ -2,16 +2,16 @@ package app.sync;
 
 import app.artist.SuspendDispatcher;
 import kotlin.coroutines.Continuation;
-import app.flow.DataStoreAccess;
-import app.flow.FlowCollector;
-import app.flow.MutableEventFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FlowSourceAdapter implements DataStoreAccess {
+public final class FlowSourceAdapter implements Flow {
     public final int mode;
-    public final MutableEventFlow flow;
+    public final MutableSharedFlow flow;
 
-    public FlowSourceAdapter(MutableEventFlow flow, int mode) {
+    public FlowSourceAdapter(MutableSharedFlow flow, int mode) {
         this.mode = mode;
         this.flow = flow;
     }

@@ -2,10 +2,11 @@ package app.sync
 
 import app.library.LibraryQueryTask
 import app.library.SongQuery2
-import app.flow.o_2
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import app.parcel.h_2
+import androidx.room.coroutines.createFlow
 
 private class SongQueryRunner(
     private val mode: Int,
@@ -24,7 +25,7 @@ private class SongQueryRunner(
         // forward every value with emitAll until the source flow completes.
         when (mode) {
             0 -> {
-                val flow = h_2.e(
+                val flow = createFlow(
                     MusicRepository.songDao.database,
                     false,
                     arrayOf("song"),
@@ -36,7 +37,7 @@ private class SongQueryRunner(
             }
 
             1 -> {
-                val flow = h_2.e(
+                val flow = createFlow(
                     MusicRepository.songDao.database,
                     true,
                     arrayOf("song", "albums"),
@@ -51,7 +52,7 @@ private class SongQueryRunner(
             }
 
             2 -> {
-                val flow = h_2.e(
+                val flow = createFlow(
                     MusicRepository.songDao.database,
                     true,
                     arrayOf("song", "artists"),
@@ -64,7 +65,7 @@ private class SongQueryRunner(
 
             3 -> {
                 // This is the only branch that queries through playlistDao's database.
-                val flow = h_2.e(
+                val flow = createFlow(
                     MusicRepository.playlistDao.database,
                     false,
                     arrayOf("playlists", "song", "playlist_songs", "albums"),
@@ -76,7 +77,7 @@ private class SongQueryRunner(
             }
 
             4 -> {
-                val flow = h_2.e(
+                val flow = createFlow(
                     MusicRepository.songDao.database,
                     false,
                     arrayOf("song", "albums"),
@@ -89,7 +90,7 @@ private class SongQueryRunner(
 
             else -> {
                 // Any mode outside 0 to 4, negatives included, lands here.
-                val flow = h_2.e(
+                val flow = createFlow(
                     MusicRepository.songDao.database,
                     false,
                     arrayOf("song"),
@@ -98,7 +99,7 @@ private class SongQueryRunner(
                     )
                 )
                 // Called with the collector before any value of the flow is collected.
-                o_2.p(collector)
+                currentCoroutineContext().ensureActive()
                 // Values reach the collector through QueueResult, with position and 4, rather than
                 // through emitAll.
                 flow.collect(QueueResult(position, 4, collector))

@@ -2,7 +2,7 @@ package app.sync;
 
 import kotlin.coroutines.Continuation;
 import app.coroutine.ContextualContinuation;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Saved state for a suspended emit call; collector and index survive suspension.
