@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import app.flow.StateListShapeBuilder;
+import app.flow.StateListBuilder;
 import app.shape.ShapeAppearanceModel;
 import app.shape.ShapeModel;
 import app.shape.StateListShapeAppearanceModel;
@@ -78,7 +78,7 @@ public final class FocusRingState extends Drawable.ConstantState {
                 this.shapeModel = ((ShapeAppearanceModel) shapeModel).toBuilder().build();
             } else if (shapeModel instanceof StateListShapeAppearanceModel) {
                 StateListShapeAppearanceModel stateListShapeAppearanceModel = (StateListShapeAppearanceModel) shapeModel;
-                StateListShapeBuilder stateListShapeBuilder = new StateListShapeBuilder();
+                StateListBuilder stateListShapeBuilder = new StateListBuilder();
                 stateListShapeBuilder.stateCount = stateListShapeAppearanceModel.stateCount;
                 stateListShapeBuilder.defaultShape = stateListShapeAppearanceModel.defaultShape;
                 stateListShapeBuilder.stateSpecs = new int[stateListShapeAppearanceModel.stateSpecs.length][];

@@ -31,7 +31,7 @@ import app.collection.SortableDiffCallback
 import app.ui.binding.SelectionActionBinding
 import app.library2.PlaylistSheets
 import app.diff.DiffCallback
-import app.flow.NullSurrogate
+import app.flow2.Symbols as NullSurrogate
 import app.util2.ToastUtils
 import app.lyrics.ConfirmImportOverwrite
 import app.lyrics.EditLyricsFragment

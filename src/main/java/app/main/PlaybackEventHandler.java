@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.library2.UiActionRunner;
 import app.ui.binding.PlayerBinding;
 import async.JobHandle;
@@ -36,7 +36,7 @@ import java.util.Set;
  * Forwards playback, favorite, queue and sleep-timer events to the player surface;
  * {@code kind} selects which event this collector handles.
  */
-public final class PlaybackEventHandler implements ValueCollector, ReferenceAdapter {
+public final class PlaybackEventHandler implements FlowCollector, ReferenceAdapter {
     /**
      * kind 0 is playback state, 1 is favorite ids, 2 is queue events, and any other value is the
      * sleep timer. getDelegate and emit must agree on this mapping.
@@ -363,7 +363,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
     public boolean equals(Object other) {
         // Equal to any collector that is also a ReferenceAdapter with an equal delegate; hashCode
         // uses the delegate to match.
-        return other instanceof ValueCollector && other instanceof ReferenceAdapter
+        return other instanceof FlowCollector && other instanceof ReferenceAdapter
                 ? this.getDelegate().equals(((ReferenceAdapter) other).getDelegate())
                 : false;
     }

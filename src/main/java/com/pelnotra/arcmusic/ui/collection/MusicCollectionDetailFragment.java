@@ -70,7 +70,7 @@ import app.analytics.ScreenType;
 
 import app.sortoption.SortBottomSheetFragment;
 
-import app.flow.SortOption;
+import kotlinx.coroutines.flow.Flow;
 
 import app.library3.Callback;
 import app.library3.SortOptionLists;
@@ -157,7 +157,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
 
     @Override
     public final void onViewCreated(View view, final Bundle savedInstanceState) {
-        SortOption flowOf;
+        Flow flowOf;
         // The title starts empty and invisible; updateTitleAlpha raises its alpha as the app bar
         // moves.
         getBinding().toolbar.setTitle("");
