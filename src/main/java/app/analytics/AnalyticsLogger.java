@@ -4,26 +4,18 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.billing.PremiumBillingHelper;
-import app.collections.NoEntriesMap;
 import app.common.TaggedValue;
 import app.coroutines.AppGlobals;
 import app.coroutines3.SleepTimerDuration;
-import app.crash.CrashReporter;
-import app.crash.CustomKeysBuilder;
-import app.functions.Supplier;
-import app.platform.PlatformApp;
-import app.reporting.ReporterCore;
+import com.google.firebase.crashlytics.CustomKeysAndValues;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.functions.Function0;
 import app.result.Failure;
-import app.tasks.TaggedRunnable;
 import app.text.StringUtils;
 
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.j1_2;
-import com.google.android.gms.internal.measurement.w0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -67,10 +59,7 @@ public final class AnalyticsLogger {
                     EventValue eventValue = (EventValue) entry.getValue();
                     bundle.putString(paramKey.name, eventValue.getValue());
                 }
-                j1_2 client = analytics.a;
-                // Acts as a null check on the client; the exception is swallowed below.
-                client.getClass();
-                client.a(new d1_2(client, null, name, bundle, false));
+                analytics.logEvent(name, bundle);
             }
         } catch (Throwable ignored) {
         }
@@ -86,31 +75,23 @@ public final class AnalyticsLogger {
      * Sends a non-fatal report on a background worker. A null error is replaced by one naming the
      * tag, a null message by a placeholder.
      */
-    public static void recordException(Throwable error, String tag, Map<? extends String, ? extends Object> map, Supplier<String> supplier) {
+    public static void recordException(Throwable error, String tag, Map<? extends String, ? extends Object> map, Function0<String> supplier) {
         try {
             if (error == null) {
                 error = new Throwable("Undefine Exception: ".concat(tag));
             }
             String message;
-            if (supplier == null || (message = (String) supplier.get()) == null) {
+            if (supplier == null || (message = (String) supplier.invoke()) == null) {
                 message = "undefine message";
             }
-            PlatformApp platformApp = PlatformApp.getDefault();
-            platformApp.ensureActive();
-            CrashReporter reporter = (CrashReporter) platformApp.components.get(CrashReporter.class);
-            if (reporter == null) {
-                // Caught below, so without the Crashlytics component nothing is recorded.
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             Map singletonMap = Collections.singletonMap("message", message);
             LinkedHashMap customKeys = new LinkedHashMap<>(singletonMap);
             // Added after "message", so a caller's "message" key replaces the supplier text.
             customKeys.putAll(map);
 
-            com.bumptech.glide.i_2 keysAndValues = buildCustomKeys(customKeys);
-            ReporterCore core = reporter.core;
-            HashMap values = keysAndValues.a;
-            core.workers.common.submit(new TaggedRunnable(core, error, values, 2));
+            CustomKeysAndValues keysAndValues = buildCustomKeys(customKeys);
+            reporter.recordException(error, keysAndValues);
         } catch (Throwable ignored) {
         }
     }
@@ -119,7 +100,7 @@ public final class AnalyticsLogger {
      * Each set bit in i restores one default: 1 error, 2 tag "AV-", 4 empty map, 8 supplier. E.g.
      * i = 6 keeps error and supplier.
      */
-    public static void recordExceptionDefaults(Throwable error, String tag, Map map, Supplier supplier, int i) {
+    public static void recordExceptionDefaults(Throwable error, String tag, Map map, Function0 supplier, int i) {
         if ((i & 1) != 0) {
             error = null;
         }
@@ -127,7 +108,7 @@ public final class AnalyticsLogger {
             tag = "AV-";
         }
         if ((i & 4) != 0) {
-            map = NoEntriesMap.INSTANCE;
+            map = Collections.emptyMap();
         }
         if ((i & 8) != 0) {
             supplier = null;
@@ -149,9 +130,7 @@ public final class AnalyticsLogger {
                 } else {
                     value = null;
                 }
-                j1_2 client = analytics.a;
-                client.getClass();
-                client.a(new w0(client, "theme_apply", value));
+                analytics.setUserProperty("theme_apply", value);
             }
         } catch (Throwable ignored) {
         }
@@ -164,9 +143,7 @@ public final class AnalyticsLogger {
         try {
             FirebaseAnalytics analytics = getAnalytics();
             if (analytics != null) {
-                j1_2 client = analytics.a;
-                client.getClass();
-                client.a(new w0(client, "resume_playback_duration", duration.getValue()));
+                analytics.setUserProperty("resume_playback_duration", duration.getValue());
             }
         } catch (Throwable ignored) {
         }
@@ -176,9 +153,8 @@ public final class AnalyticsLogger {
      * Converts entries to strings for Crashlytics custom keys. Blank keys and null values are
      * skipped; keys and text values are cut to 1024 characters.
      */
-    public static com.bumptech.glide.i_2 buildCustomKeys(LinkedHashMap linkedHashMap) {
-        CustomKeysBuilder builder = new CustomKeysBuilder();
-        builder.values = new HashMap<>();
+    public static CustomKeysAndValues buildCustomKeys(LinkedHashMap linkedHashMap) {
+        CustomKeysAndValues.Builder builder = new CustomKeysAndValues.Builder();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
@@ -187,35 +163,35 @@ public final class AnalyticsLogger {
                 String shortKey = StringUtils.truncate(1024, key);
                 if (value instanceof String) {
                     String text = StringUtils.truncate(1024, (String) value);
-                    builder.values.put(shortKey, text);
+                    builder.putString(shortKey, text);
                 } else if (value instanceof CharSequence) {
                     String text = StringUtils.truncate(1024, value.toString());
-                    builder.values.put(shortKey, text);
+                    builder.putString(shortKey, text);
                 } else if (value instanceof Boolean) {
                     boolean booleanValue = ((Boolean) value).booleanValue();
-                    builder.values.put(shortKey, Boolean.toString(booleanValue));
+                    builder.putString(shortKey, Boolean.toString(booleanValue));
                 } else if (value instanceof Integer) {
                     int intValue = ((Number) value).intValue();
-                    builder.values.put(shortKey, Integer.toString(intValue));
+                    builder.putString(shortKey, Integer.toString(intValue));
                 } else if (value instanceof Long) {
                     long longValue = ((Number) value).longValue();
-                    builder.values.put(shortKey, Long.toString(longValue));
+                    builder.putString(shortKey, Long.toString(longValue));
                 } else if (value instanceof Float) {
                     float floatValue = ((Number) value).floatValue();
-                    builder.values.put(shortKey, Float.toString(floatValue));
+                    builder.putString(shortKey, Float.toString(floatValue));
                 } else if (value instanceof Double) {
                     double doubleValue = ((Number) value).doubleValue();
-                    builder.values.put(shortKey, Double.toString(doubleValue));
+                    builder.putString(shortKey, Double.toString(doubleValue));
                 } else if (value instanceof Enum) {
                     String name = ((Enum) value).name();
-                    builder.values.put(shortKey, name);
+                    builder.putString(shortKey, name);
                 } else {
                     String text = StringUtils.truncate(1024, value.toString());
-                    builder.values.put(shortKey, text);
+                    builder.putString(shortKey, text);
                 }
             }
         }
-        return new com.bumptech.glide.i_2(builder);
+        return builder.build();
     }
 
     /**

@@ -13,7 +13,7 @@ import app.library2.MediaItemUtils;
 import app.playback4.PickerFactory;
 import app.rating.RateBottomSheet;
 import app.rating.RateSheetHelper;
-import app.rating.RatingState;
+import app.rating.RateTag;
 import app.sync.MediaChange;
 import app.sync.MusicMediaObserver;
 import app.sync.MusicRepository2;
@@ -84,11 +84,11 @@ public final class MultiActionHandler implements Function1 {
                 MediaItemUtils.setUpRecyclerView(hiddenFilesList);
                 return unit;
             case 4:
-                RatingState ratingState = (RatingState) obj;
-                RateSheetHelper helper = RateBottomSheet.Companion;
+                RateTag ratingState = (RateTag) obj;
+                RateBottomSheet.Companion helper = RateBottomSheet.Companion;
                 ratingState.getClass();
-                // Returns the enabled flag boxed as a Boolean.
-                return ratingState.enabled;
+                // The tag's text for the feedback mail.
+                return ratingState.mailText;
             case 5:
                 AlbumSummary albumSummary = (AlbumSummary) obj;
                 albumSummary.getClass();

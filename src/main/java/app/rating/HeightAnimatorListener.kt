@@ -18,7 +18,7 @@ class HeightAnimatorListener(
         val fraction = animator.animatedFraction
         // When startIndex is greater than endIndex, alpha fades in from 0 to 1; otherwise it fades
         // out from 1 to 0.
-        owner.binding.root.alpha = if (startIndex > endIndex) fraction else 1f - fraction
+        owner.binding.frame.alpha = if (startIndex > endIndex) fraction else 1f - fraction
     }
 
 }

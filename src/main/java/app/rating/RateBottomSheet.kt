@@ -15,10 +15,10 @@ import app.analytics.MusicRatePromptEvent
 import app.analytics.RatePromptAction
 import app.analytics.TriggerTimingParam
 import app.anim.AnimatorEndListener
-import app.base.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import app.binding.stateLoader
 import app.collection.ClickHandler
-import app.dialog.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.playback.PlaybackTask
 import com.google.android.material.chip.Chip
 import com.pelnotra.arcmusic.R
@@ -187,11 +187,11 @@ class RateBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music_rate
         // from logging the same trigger.
         val source = MusicRatePromptEvent.currentSource ?: return
         MusicRatePromptEvent.currentSource = null
-        AnalyticsLogger.log(
-            MusicRatePromptEvent,
+        AnalyticsLogger.logEvent(
+            MusicRatePromptEvent.instance,
             mapOf(
-                TriggerTimingParam to source,
-                DestinationParam to action
+                TriggerTimingParam.instance to source,
+                DestinationParam.instance to action
             )
         )
     }

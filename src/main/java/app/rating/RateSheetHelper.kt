@@ -16,7 +16,7 @@ object RateSheetHelper {
         if (existing is RateBottomSheet) {
             val themeResId = existing.arguments?.getInt("arg_theme_res_id", 0) ?: 0
             if (themeResId != 0) {
-                existing.c0()
+                existing.dismiss()
             } else {
                 return false
             }
@@ -31,10 +31,10 @@ object RateSheetHelper {
     }
 
     suspend fun saveThemeSettings(context: Context, key: String) {
-        ThemeBackgroundStore.update(context, key)
-        val theme = ThemeDefaults.defaultTheme
+        ThemeBackgroundStore.setBackgroundImage(context, key)
+        val theme = AppearanceDefaults.defaultTheme
         val mode = theme.mode
-        val palette = ThemePalettes.storedIndex(theme.palette)
+        val palette = ThemePalettes.getPaletteId(theme.palette)
         // Mode 0 is MODE_PRIVATE.
         val sharedPreferences = context.applicationContext.getSharedPreferences("theme_settings", 0)
         val editor = sharedPreferences.edit()

@@ -78,7 +78,7 @@ public final class LazyProviderFactory implements Function0 {
                 return new HiddenItemAdapter(toggleReference);
             case 4:
                 k1.y_2 rateSheet = (RateBottomSheet) obj;
-                RateSheetHelper rateCompanion = RateBottomSheet.Companion;
+                RateBottomSheet.Companion rateCompanion = RateBottomSheet.Companion;
                 return LayoutInflater.from(rateSheet.U());
             case 5:
                 KProperty[] cropProperties = MusicThemeImageCropFragment.DELEGATED_PROPERTIES;

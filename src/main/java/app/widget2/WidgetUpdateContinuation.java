@@ -1,12 +1,15 @@
 package app.widget2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.appwidget.AppWidgetManager;
 
 /**
  * Keeps the locals of the static updateWidgets across suspensions, including its ids, counts and
  * loop indices. It has no owner because the call is static.
  */
-public final class WidgetUpdateContinuation extends hb.c_2 {
+public final class WidgetUpdateContinuation extends ContinuationImpl {
 	   public MusicPlaybackState playbackState;
 	   public WidgetType widgetType;
 	   public int[] appWidgetIds;
@@ -22,12 +25,12 @@ public final class WidgetUpdateContinuation extends hb.c_2 {
 	   public Object result;
 	   public MusicWidgetUpdater widgetManager;
 
-	   public WidgetUpdateContinuation(fb.c_2 completion) {
+	   public WidgetUpdateContinuation(Continuation completion) {
 	      super(completion);
 	   }
 
 	   @Override
-	   public final Object s(Object result) {
+	   public final Object invokeSuspend(Object result) {
 	      this.result = result;
 	      // Marks the call as a resumption of the suspended function.
 	      this.label |= Integer.MIN_VALUE;
