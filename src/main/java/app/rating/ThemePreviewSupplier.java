@@ -5,7 +5,7 @@ import com.pelnotra.arcmusic.ui.settings.MusicThemePreviewFragment;
 import app.theme4.ThemeChoice;
 import app.theme4.ThemeMode;
 
-import app.measurement.ipc.ThemeModes;
+import app.settings.ThemeModeMapper;
 
 import functions.Supplier;
 
@@ -36,7 +36,7 @@ public final class ThemePreviewSupplier implements Supplier {
                choice = AppearanceDefaults.defaultTheme;
             } else {
                Integer modeValue = fragment.requireArgs().getInt("arg_theme_mode");
-               ThemeMode mode = ThemeModes.fromValue(modeValue);
+               ThemeMode mode = ThemeModeMapper.fromValue(modeValue);
                // Missing int arguments read as 0.
                int palette = fragment.requireArgs().getInt("arg_theme_palette");
                choice = new ThemeChoice(mode, palette);
