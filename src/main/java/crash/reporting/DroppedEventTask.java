@@ -23,7 +23,7 @@ import tasks.TaskQueue;
 
 import text.HashUtil;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Depending on the constructor used, counts dropped log events in the database, schedules the

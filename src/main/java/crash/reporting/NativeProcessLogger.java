@@ -8,8 +8,8 @@ import android.util.Log;
 
 import checks.NullSafeEquals;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import errors.BindingErrors;
 

@@ -17,14 +17,14 @@ import java.util.NavigableSet;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import p4.s_2;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+import com.google.firebase.crashlytics.internal.settings.SettingsController;
 
-import p7.h_2;
-import p7.j;
-
-import s7.j2_2;
-
-import app.crash.events.c_2;
+import java.io.FilenameFilter;
+import java.util.Comparator;
 
 /**
  * Persists events as files and keeps each session's directory within the configured event limit.
@@ -33,16 +33,15 @@ import app.crash.events.c_2;
 public final class CrashEventStore {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final int MAX_SESSION_EVENTS = 15;
-    public static final t7.a_2 transformer = new t7.a_2();
-    public static final n0.a_2 OLDEST_FIRST = new n0.a_2(3);
-    public static final h_2 EVENT_FILTER = new h_2(2);
-    public final j identifier;
-    public final s_2 settings;
-    public final c_2 storage;
+    public static final Comparator<File> OLDEST_FIRST = (first, second) -> first.getName().compareTo(second.getName());
+    public static final FilenameFilter EVENT_FILTER = (dir, name) -> name.startsWith("event") && !name.endsWith("_");
+    public final CrashlyticsAppQualitySessionsSubscriber identifier;
+    public final SettingsController settings;
+    public final FileStore storage;
 
     public final AtomicInteger eventCounter = new AtomicInteger(0);
 
-    public CrashEventStore(c_2 storage, s_2 settings, j identifier) {
+    public CrashEventStore(FileStore storage, SettingsController settings, CrashlyticsAppQualitySessionsSubscriber identifier) {
         this.storage = storage;
         this.settings = settings;
         this.identifier = identifier;
@@ -104,17 +103,17 @@ public final class CrashEventStore {
     }
 
     /**
-     * Files from u and v are sorted together with OLDEST_FIRST. Files from t are sorted separately
+     * Priority and native reports are sorted together with OLDEST_FIRST. Reports are sorted separately
      * and appended after them, so they always come last whatever their order.
      */
     public final ArrayList listEventFiles() {
         ArrayList arrayList = new ArrayList();
-        c_2 store = this.storage;
-        arrayList.addAll(c_2.f(((File) store.u).listFiles()));
-        arrayList.addAll(c_2.f(((File) store.v).listFiles()));
-        n0.a_2 comparator = OLDEST_FIRST;
+        FileStore store = this.storage;
+        arrayList.addAll(FileStore.safeArrayToList(store.priorityReportsDir.listFiles()));
+        arrayList.addAll(FileStore.safeArrayToList(store.nativeReportsDir.listFiles()));
+        Comparator<File> comparator = OLDEST_FIRST;
         Collections.sort(arrayList, comparator);
-        List<File> files = c_2.f(((File) store.t).listFiles());
+        List<File> files = FileStore.safeArrayToList(store.reportsDir.listFiles());
         Collections.sort(files, comparator);
         arrayList.addAll(files);
         return arrayList;
@@ -123,32 +122,30 @@ public final class CrashEventStore {
     public final NavigableSet listSessionIds() {
         // Sorts names in descending string order, so the lexicographically greatest session id
         // comes first.
-        return new TreeSet<>(c_2.f(((File) this.storage.s).list())).descendingSet();
+        return new TreeSet<>(FileStore.safeArrayToList(this.storage.sessionsDir.list())).descendingSet();
     }
 
-    public final void writeEvent(j2_2 event, String sessionId, boolean marked) {
-        c_2 store = this.storage;
-        int maxEvents = this.settings.b().a.p;
-        transformer.getClass();
-        String serialized = t7.a_2.a.u(event);
+    public final void writeEvent(CrashlyticsReport.Session.Event event, String sessionId, boolean marked) {
+        FileStore store = this.storage;
+        int maxEvents = this.settings.getSettingsSync().sessionData.maxCustomExceptionEvents;
+        String serialized = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(event);
         Object[] objArr = new Object[1];
         // getAndIncrement gives each concurrent writer a distinct number. The number is
         // zero-padded to ten digits so that string order matches numeric order, e.g. 42 becomes
         // "0000000042".
         objArr[0] = Integer.valueOf(this.eventCounter.getAndIncrement());
-        String fileName = d2.a_2.r("event", String.format(Locale.US, "%010d", objArr), marked ? "_" : "");
+        String fileName = "event" + String.format(Locale.US, "%010d", objArr) + (marked ? "_" : "");
         try {
-            writeFile(store.c(sessionId, fileName), serialized);
+            writeFile(store.getSessionFile(sessionId, fileName), serialized);
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
-        h_2 filter = new h_2(3);
-        store.getClass();
-        File file = new File((File) store.s, sessionId);
+        FilenameFilter filter = (dir, name) -> name.startsWith("event");
+        File file = new File(store.sessionsDir, sessionId);
         // Creates the session directory before listing it, so the listing has a directory to read.
         file.mkdirs();
-        List<File> eventFiles = c_2.f(file.listFiles(filter));
-        Collections.sort(eventFiles, new n0.a_2(4));
+        List<File> eventFiles = FileStore.safeArrayToList(file.listFiles(filter));
+        Collections.sort(eventFiles, (first, second) -> first.getName().compareTo(second.getName()));
         // Remove the oldest events beyond the configured limit
         int size = eventFiles.size();
         for (File eventFile : eventFiles) {
@@ -157,7 +154,7 @@ public final class CrashEventStore {
             if (size <= maxEvents) {
                 return;
             }
-            c_2.e(eventFile);
+            FileStore.recursiveDelete(eventFile);
             size--;
         }
     }

@@ -1,0 +1,6 @@
+package provider;
+
+/** Told once a deferred value is available. */
+public interface ProviderCallback {
+    void handle(ProviderResult result);
+}
