@@ -26,8 +26,8 @@ import app.search.SearchActionFunction;
 import app.ui.binding.ArtistEntryBinding;
 
 import recycler.BindingErrors;
-import recycler.DiffListAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import text.StringUtils;
 
@@ -35,7 +35,7 @@ import text.StringUtils;
  * Lists songs and folders with their hidden state; every row gets the view model as its button
  * handler.
  */
-public final class HiddenItemAdapter extends DiffListAdapter {
+public final class HiddenItemAdapter extends ListAdapter {
    public final SearchActionFunction viewModel;
 
    public HiddenItemAdapter(SearchActionFunction viewModel) {
@@ -44,9 +44,9 @@ public final class HiddenItemAdapter extends DiffListAdapter {
    }
 
    @Override
-   public final void onBindHolder(ItemViewHolder viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       HiddenItemViewHolder holder = (HiddenItemViewHolder)viewHolder;
-      HiddenItem item = (HiddenItem)this.getItemAt(position);
+      HiddenItem item = (HiddenItem)this.getItem(position);
       holder.boundItem = item;
       ArtistEntryBinding binding = holder.binding;
       View contentGroup = (LinearLayout)binding.contentGroup;
@@ -100,7 +100,7 @@ public final class HiddenItemAdapter extends DiffListAdapter {
    }
 
    @Override
-   public final ItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music_hidden_file, parent, false);
       // missingId always holds the ID being looked up, so the failure message names the first view
       // absent from the layout.

@@ -10,9 +10,9 @@ import functions.Task;
 
 import app.collection.ClickHandler;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HiddenItemViewHolder extends ItemViewHolder {
+public final class HiddenItemViewHolder extends RecyclerView.ViewHolder {
    /**
     * Set on each bind so the action button's handler acts on the row's current item, not an
     * earlier one.

@@ -5,12 +5,17 @@ import app.background.ThemeBitmapJob
 import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ThemeImagePreviewBitmapLoader(
     private val fragment: MusicThemeImagePreviewFragment,
     private val width: Int,
     private val height: Int,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val source = fragment.previewLoader.value as String
@@ -23,7 +28,7 @@ class ThemeImagePreviewBitmapLoader(
         previous?.recycle()
         fragment.lastUpdateTime = 0L
         fragment.lastProgress = null
-        MusicThemeImagePreviewFragment.refreshPreview(fragment, true)
+        with(MusicThemeImagePreviewFragment) { fragment.refreshPreview(true) }
     }
 
 }

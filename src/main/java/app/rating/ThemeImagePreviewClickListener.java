@@ -8,7 +8,7 @@ import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment;
 
 import app.player.SuspendTask;
 
-import coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 
 public final class ThemeImagePreviewClickListener implements View.OnClickListener {
    public final int action;
@@ -25,12 +25,12 @@ public final class ThemeImagePreviewClickListener implements View.OnClickListene
       switch(this.action) {
          case 0:
             // Action 0 goes back; every other action runs the preview task.
-            fragment.requireHost().getBackDispatcher().dispatchBack();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             return;
          default:
             // Runs in the view owner's lifecycle scope, so the task is cancelled once that view
             // lifecycle is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewOwner()), null, null, new SuspendTask(fragment, null, 16), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SuspendTask(fragment, null, 16), 3);
       }
    }
 }

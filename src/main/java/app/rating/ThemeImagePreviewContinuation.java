@@ -23,6 +23,6 @@ public final class ThemeImagePreviewContinuation extends ContextualContinuation 
       // The top bit of label marks a resumption, so renderPreview continues from its saved step
       // with the stored result.
       this.label |= Integer.MIN_VALUE;
-      return MusicThemeImagePreviewFragment.renderPreview(this.fragment, 0, this);
+      return MusicThemeImagePreviewFragment.applyBlur(this.fragment, 0, this);
    }
 }

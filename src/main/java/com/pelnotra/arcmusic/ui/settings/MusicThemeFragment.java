@@ -1,6 +1,10 @@
 package com.pelnotra.arcmusic.ui.settings;
 
-import app.billing.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.ui.common.AppHelpers;
+
+import app.billing.PremiumBillingHelper;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -11,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.ScreenType;
 
@@ -38,58 +42,58 @@ import app.theme4.ThemeVisual;
 
 import app.ui.binding.ColorThemeBinding;
 
-import cb.k_2;
+import kotlin.collections.CollectionsKt;
 
-import cc.z_2;
+import app.coroutines.BuildersKt;
 
-import com.google.android.gms.internal.measurement.d5_2;
-import com.google.android.gms.internal.measurement.h4_2;
+import kotlin.math.MathKt;
+import com.google.android.material.color.MaterialColors;
 
 import com.pelnotra.arcmusic.R;
 
-import h3.d_2;
+import app.state.StateHolder;
 
-import app.library2.x_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Theme picker screen: builds one card per base and color theme option, draws each swatch from its
  * visual type, and styles the custom image card.
  */
 public final class MusicThemeFragment extends BaseTask implements VisibilityProvider {
-   public static final b_2[] delegatedProperties;
+   public static final KProperty[] delegatedProperties;
    public ArrayList themeCards;
    public String customImagePath;
-   public final d_2 bindingDelegate = b3.a_2.C(this, new BindingFactory(1, 7));
+   public final StateHolder bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 7));
    public final VisibilityMode visibilityMode = VisibilityMode.HIDE;
    public final ScreenType screenType = ScreenType.Theme;
-   public final k1.q_2 resultLauncher;
+   public final ActivityResultLauncher resultLauncher;
 
    static {
       // Describes the "binding" property; getBinding passes it to bindingDelegate, so it must stay
       // at index 0 of delegatedProperties.
-      n_2 bindingProperty = new n_2(MusicThemeFragment.class, "binding",
-            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicThemeBinding;");
-      delegatedProperties = new b_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(MusicThemeFragment.class, "binding",
+            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicThemeBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public MusicThemeFragment() {
       super(R.layout.fragment_music_theme);
-      g.a_2 contract = new g.a_2(1);
-      resultLauncher = (k1.q_2) R(new ThemeResultHandler(28, this), contract);
+      ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
+      resultLauncher = registerForActivityResult(contract, new ThemeResultHandler(28, this));
    }
 
    // Draws a rounded outline around the card when it is selected
-   public static final void updateCardSelection(MusicThemeFragment fragment, FrameLayout layout, boolean selected) {
+   public static final void applySelectionBorder(MusicThemeFragment fragment, FrameLayout layout, boolean selected) {
       // The outline color is read from the layout's theme, so it follows the current light or dark
       // theme.
-      int outlineColor = h4_2.k(layout, R.attr.appColorOnSurface);
+      int outlineColor = MaterialColors.getColor(layout, R.attr.appColorOnSurface);
       GradientDrawable drawable = new GradientDrawable();
       drawable.setShape(0);
       // Corners are 7 dp in pixels, e.g. 7 × 2.625 density = 18.375 px.
@@ -99,7 +103,7 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
       if (selected) {
          // A selected card gets a 2 dp stroke, clamped below to 1 px so the outline never vanishes
          // on low-density screens.
-         strokeWidth = d5_2.q(2.0F * layout.getResources().getDisplayMetrics().density);
+         strokeWidth = MathKt.roundToInt(2.0F * layout.getResources().getDisplayMetrics().density);
          if (strokeWidth < 1) {
             strokeWidth = 1;
          }
@@ -113,10 +117,10 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
    }
 
    @Override
-   public final void O(View view, Bundle bundle) {
+   public final void onViewCreated(View view, Bundle bundle) {
       getBinding().toolbar.setNavigationOnClickListener(new MusicThemeClickListener(this, 2));
       // Base cards come before color cards, so themeCards keeps that order.
-      ArrayList cards = k_2.Q(
+      ArrayList cards = (ArrayList) CollectionsKt.plus(
             inflateThemeCards(getBinding().baseThemesLayout, getBinding().baseThemesFlow, ThemeOptions.baseOptions),
             inflateThemeCards(getBinding().colorThemesLayout, getBinding().colorThemesFlow, ThemeOptions.colorOptions));
       themeCards = cards;
@@ -140,12 +144,12 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
             gradientDrawable.setShape(0);
             gradientDrawable.setColor(((SolidVisual) visual).color);
          } else if (visual instanceof DrawableVisual) {
-            drawable = U().getDrawable(R.drawable.img_theme_system);
+            drawable = requireContext().getDrawable(R.drawable.img_theme_system);
          } else {
             // Any other visual subtype stops setup here, so later cards and the image card are
             // left without drawables or click listeners.
             if (!(visual instanceof GradientVisual)) {
-               c_2.b();
+               PremiumBillingHelper.throwInternalError();
                return;
             }
             // Gradient swatches run top to bottom, from startColor to endColor.
@@ -161,25 +165,25 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
          swatch.setImageDrawable(drawable);
          card.card.setOnClickListener(new ClickHandler(this, 8, card));
       }
-      int surfaceColor = h4_2.k(getBinding().root, R.attr.appColorSurfaceContainer);
-      int outlineColor = h4_2.k(getBinding().root, R.attr.appColorOutline);
+      int surfaceColor = MaterialColors.getColor(getBinding().root, R.attr.appColorSurfaceContainer);
+      int outlineColor = MaterialColors.getColor(getBinding().root, R.attr.appColorOutline);
       View imageCard = getBinding().imageThemeCard;
       GradientDrawable background = new GradientDrawable();
       background.setShape(0);
       // The image card uses 4 dp corners and a 1 dp stroke, e.g. density 2 gives 8 px and 2 px.
       background.setCornerRadius(4.0F * getBinding().root.getResources().getDisplayMetrics().density);
       background.setColor(surfaceColor);
-      int strokeWidth = d5_2.q(1.0F * getBinding().root.getResources().getDisplayMetrics().density);
+      int strokeWidth = MathKt.roundToInt(1.0F * getBinding().root.getResources().getDisplayMetrics().density);
       // Clamped to at least 1 px so the outline stays visible at low densities.
       background.setStroke(strokeWidth < 1 ? 1 : strokeWidth, outlineColor);
       imageCard.setBackground(background);
       getBinding().imageThemeCard.setOnClickListener(new MusicThemeClickListener(this, 0));
       getBinding().imageThemeButton.setOnClickListener(new MusicThemeClickListener(this, 1));
-      z_2.s(t0_2.e(u()), null, null, new MusicThemeCoroutine(this, null, 1), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MusicThemeCoroutine(this, null, 1), 3);
    }
 
    @Override
-   public final ScreenType getScreenType() {
+   public final ScreenType createTask() {
       return screenType;
    }
 
@@ -189,8 +193,8 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
    }
 
    public final ColorThemeBinding getBinding() {
-      b_2 property = delegatedProperties[0];
-      return (ColorThemeBinding) bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      return (ColorThemeBinding) bindingDelegate.getValue(this, property);
    }
 
    // Replaces the cards referenced by the flow with one card per theme option
@@ -206,17 +210,17 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
          }
       }
       flow.setReferencedIds(new int[0]);
-      ArrayList cards = new ArrayList<>(cb.m_2.A(options, 10));
+      ArrayList cards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
       for (ThemeOption option : (List<ThemeOption>) options) {
-         View view = o().inflate(R.layout.item_music_theme_card, layout, false);
-         AppCompatImageView swatch = (AppCompatImageView) x_2.f(view, R.id.swatch);
+         View view = getLayoutInflater().inflate(R.layout.item_music_theme_card, layout, false);
+         AppCompatImageView swatch = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.swatch);
          if (swatch != null) {
             FrameLayout card = (FrameLayout) view;
             // Flow references children by ID, so every inflated card needs its own generated ID.
             card.setId(View.generateViewId());
             // The option's name becomes the content description, so each swatch-only card can be
             // identified by accessibility services.
-            card.setContentDescription(s(option.nameRes));
+            card.setContentDescription(getString(option.nameRes));
             layout.addView(card);
             cards.add(new ThemeCardView(option, card, swatch));
             continue;
@@ -227,7 +231,7 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
          // in the layout but are never referenced by the flow.
          return null;
       }
-      ArrayList ids = new ArrayList<>(cb.m_2.A(cards, 10));
+      ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
       int size = cards.size();
       while (index < size) {
          Object item = cards.get(index);
@@ -236,7 +240,7 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
       }
       // The flow is re-pointed at the new card IDs only after every card has been added to the
       // layout.
-      flow.setReferencedIds(k_2.b0(ids));
+      flow.setReferencedIds(CollectionsKt.toIntArray(ids));
       return cards;
    }
 }

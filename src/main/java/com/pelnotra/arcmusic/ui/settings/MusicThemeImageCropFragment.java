@@ -1,5 +1,8 @@
 package com.pelnotra.arcmusic.ui.settings;
 
+import app.ui.common.AppHelpers;
+import kotlin.LazyKt;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,41 +22,40 @@ import app.search.LazyProviderFactory;
 
 import app.ui.binding.CropToolbarBinding;
 
-import bb.m_2;
+import kotlin.Lazy;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
 
 import com.pelnotra.arcmusic.R;
 
-import h3.d_2;
+import app.state.StateHolder;
 
 import java.io.File;
 
-import qb.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Lets the user crop the chosen image to the screen's shape before it is used as a theme
  * background.
  */
 public final class MusicThemeImageCropFragment extends BaseTask implements VisibilityProvider {
-   public static final b_2[] delegatedProperties;
-   public final d_2 bindingDelegate = b3.a_2.C(this, new BindingFactory(1, 8));
+   public static final KProperty[] delegatedProperties;
+   public final StateHolder bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 8));
    public final VisibilityMode visibilityMode = VisibilityMode.HIDE;
-   public final m_2 imagePath;
+   public final Lazy imagePath;
 
    static {
-      n_2 bindingProperty = new n_2(MusicThemeImageCropFragment.class, "binding",
-            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicThemeImageCropBinding;");
-      delegatedProperties = new b_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(MusicThemeImageCropFragment.class, "binding",
+            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicThemeImageCropBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public MusicThemeImageCropFragment() {
       super(R.layout.fragment_music_theme_image_crop);
       LazyProviderFactory provider = new LazyProviderFactory(5, this);
-      imagePath = new m_2(provider);
+      imagePath = LazyKt.lazy(provider);
    }
 
    /**
@@ -67,21 +69,18 @@ public final class MusicThemeImageCropFragment extends BaseTask implements Visib
    }
 
    @Override
-   public final void O(View view, Bundle bundle) {
+   public final void onViewCreated(View view, Bundle bundle) {
       getBinding().toolbar.setNavigationOnClickListener(new ThemeImageCropClickListener(this, 0));
       getBinding().doneButton.setOnClickListener(new ThemeImageCropClickListener(this, 1));
       // The screen size in pixels sets the crop ratio, e.g. 1080 × 2340 keeps the frame at
       // 1080:2340, matching the display.
-      DisplayMetrics displayMetrics = r().getDisplayMetrics();
+      DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
       getBinding().cropView.setFixedAspectRatio(true);
       CropImageView cropView = getBinding().cropView;
       int widthPixels = displayMetrics.widthPixels;
       int heightPixels = displayMetrics.heightPixels;
       // Lock the crop frame to the screen's aspect ratio
-      CropOverlayView overlay = cropView.q;
-      overlay.setAspectRatioX(widthPixels);
-      overlay.setAspectRatioY(heightPixels);
-      overlay.setFixedAspectRatio(true);
+      cropView.setAspectRatio(widthPixels, heightPixels);
       // imagePath must hold a path: new File(null) throws NullPointerException before any image
       // loads.
       getBinding().cropView.setImageUriAsync(Uri.fromFile(new File((String) imagePath.getValue())));
@@ -93,7 +92,7 @@ public final class MusicThemeImageCropFragment extends BaseTask implements Visib
    }
 
    public final CropToolbarBinding getBinding() {
-      b_2 property = delegatedProperties[0];
-      return (CropToolbarBinding) bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      return (CropToolbarBinding) bindingDelegate.getValue(this, property);
    }
 }

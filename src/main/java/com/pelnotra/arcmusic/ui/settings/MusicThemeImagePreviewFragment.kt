@@ -10,14 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import app.main.VisibilityMode
 import app.main.VisibilityProvider
 import app.coroutines.BaseTask
-import base.SeekProgressCallback
-import com.google.android.gms.internal.measurement.d5_2
+import app.coroutines.ResultDispatcher as SeekProgressCallback
+import kotlin.math.roundToInt
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.databinding.FragmentMusicThemeImagePreviewBinding
 import app.ui.common.AppHelpers
-import handlers.BindingProvider
+import app.binding.stateLoader
 import app.background.ImageAdjustJob
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,18 +84,18 @@ class MusicThemeImagePreviewFragment :
         }
     }
 
-    val binding: FragmentMusicThemeImagePreviewBinding by AppHelpers.createStateHolder(this, BindingProvider(1, 9))
+    val binding: FragmentMusicThemeImagePreviewBinding by stateLoader(FragmentMusicThemeImagePreviewBinding::bind)
 
-    override val bottomBarMode = VisibilityMode.HIDE
-    override val screen = ScreenType.ThemePreview
+    override fun getVisibilityMode() = VisibilityMode.HIDE
+    override fun createTask() = ScreenType.ThemePreview
     val previewLoader by lazy(LazyProviderFactory(6, this))
-    var previewImage: AppCompatImageView? = null
-    var contentView: View? = null
-    var renderJob: Job? = null
+    @JvmField var previewImage: AppCompatImageView? = null
+    @JvmField var container: View? = null
+    @JvmField var renderJob: Job? = null
     var sourceBitmap: Bitmap? = null
     var previewBitmap: Bitmap? = null
-    var zoomScale: Float = 0.5f
-    var blurLevel: Int = 10
+    @JvmField var zoomScale: Float = 0.5f
+    @JvmField var blurLevel: Int = 10
     var lastUpdateTime: Long = 0L
     var lastProgress: Int? = null
 
@@ -115,7 +116,7 @@ class MusicThemeImagePreviewFragment :
         lastUpdateTime = 0L
         lastProgress = null
         previewImage = null
-        contentView = null
+        container = null
         super.onDestroyView()
     }
 
@@ -125,7 +126,7 @@ class MusicThemeImagePreviewFragment :
         // Zoom is clamped to 0.1..1.0 and scaled by 100. The 10 offset and clamp keep progress in
         // 0..90.
         binding.zoomSeekBar.setProgress(
-            (d5_2.q(zoomScale.coerceIn(0.1f, 1.0f) * 100) - 10).coerceIn(0, 90),
+            ((zoomScale.coerceIn(0.1f, 1.0f) * 100).roundToInt() - 10).coerceIn(0, 90),
         )
         binding.blurSeekBar.apply {
             // Max is set before progress because progress is clamped to the current max.
@@ -140,11 +141,11 @@ class MusicThemeImagePreviewFragment :
         binding.blurSeekBar.setOnSeekBarChangeListener(
             SeekBarChangeListener(4, this),
         )
-        viewLifecycleOwner.lifecycleScope.launch(block = MusicTaskCoroutine(this, null, 2))
+        viewLifecycleOwner.lifecycleScope.launch(block = MusicTaskCoroutine(this, null, 2) as suspend CoroutineScope.() -> Unit)
         viewLifecycleOwner.lifecycleScope.launch(block = ThemeImagePreviewCollector(this, null, 1))
     }
 
     fun updatePercentText() {
-        binding.zoomValueText.text = getString(R.string.percent_text, d5_2.q(zoomScale * 100))
+        binding.zoomValueText.text = getString(R.string.percent_text, (zoomScale * 100).roundToInt())
     }
 }

@@ -1,5 +1,13 @@
 package com.pelnotra.arcmusic.ui.settings;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import app.ui.common.AppHelpers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -10,13 +18,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.ScreenType;
 
 import app.background.AppBackgroundSettings;
-import app.background.BackgroundResolver;
+import app.background.BitmapBlur;
 import app.background.BackgroundStyle;
 import app.background.ImageWithFallback;
 
@@ -38,7 +46,7 @@ import app.player.ApplyThemeTask;
 
 import app.premium.PremiumState;
 
-import app.preview.ThemePreviewRenderer;
+import app.parcel.ParcelReader;
 
 import app.rating.AppearanceDefaults;
 import app.rating.ThemePreviewClickListener;
@@ -56,68 +64,66 @@ import app.theme4.ThemePaletteSpec;
 import app.ui.binding.PreviewBinding;
 import app.ui.binding.ThemePreviewBinding;
 
-import cc.z_2;
+import app.coroutines.BuildersKt;
 
-import com.google.android.gms.internal.measurement.d5_2;
+import kotlin.math.MathKt;
 import com.google.android.material.button.MaterialButton;
 
 import com.pelnotra.arcmusic.R;
 
-import h3.d_2;
+import app.state.StateHolder;
 
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
-import q0.c0_2;
-import q0.e0_2;
-import q0.n0_2;
+import androidx.core.view.ViewCompat;
 
-import qb.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Full-screen preview of one theme choice or custom image, with an apply button that may need
  * premium first.
  */
 public final class MusicThemePreviewFragment extends BaseTask implements WindowPolicyProvider, VisibilityProvider {
-   public static final b_2[] delegatedProperties;
+   public static final KProperty[] delegatedProperties;
    public boolean applyAfterPurchase;
    public boolean applying;
-   public final d_2 bindingDelegate = b3.a_2.C(this, new BindingFactory(1, 10));
+   public final StateHolder bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 10));
    public final ScreenType screenType = ScreenType.ThemePreview;
-   public final bb.m_2 imagePath;
-   public final bb.m_2 themeChoice;
-   public final bb.m_2 requiresPremium;
+   public final Lazy imagePath;
+   public final Lazy themeChoice;
+   public final Lazy requiresPremium;
    public final VisibilityMode visibilityMode;
 
    static {
-      n_2 bindingProperty = new n_2(MusicThemePreviewFragment.class, "binding",
-            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicThemePreviewBinding;");
-      delegatedProperties = new b_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(MusicThemePreviewFragment.class, "binding",
+            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicThemePreviewBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public MusicThemePreviewFragment() {
       super(0);
       ThemePreviewSupplier imagePathSupplier = new ThemePreviewSupplier(this, 0);
-      imagePath = new bb.m_2(imagePathSupplier);
+      imagePath = LazyKt.lazy(imagePathSupplier);
       ThemePreviewSupplier themeSupplier = new ThemePreviewSupplier(this, 1);
-      themeChoice = new bb.m_2(themeSupplier);
+      themeChoice = LazyKt.lazy(themeSupplier);
       ThemePreviewSupplier premiumSupplier = new ThemePreviewSupplier(this, 2);
-      requiresPremium = new bb.m_2(premiumSupplier);
+      requiresPremium = LazyKt.lazy(premiumSupplier);
       visibilityMode = VisibilityMode.HIDE;
    }
 
    @Override
-   public final void D(Bundle bundle) {
-      super.D(bundle);
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       // Restores the pending apply-after-purchase flag; a fresh start without saved state means
       // false.
       applyAfterPurchase = bundle != null ? bundle.getBoolean("apply_after_premium_purchase") : false;
    }
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       Context context = inflater.getContext();
       // The whole screen is inflated with a context themed by the previewed choice, so toolbar and
       // buttons already show that theme.
@@ -127,8 +133,8 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
    }
 
    @Override
-   public final void K() {
-      super.K();
+   public final void onResume() {
+      super.onResume();
       // Finishes an apply deferred until premium was bought, once the flag is set and premium is
       // active.
       if (applyAfterPurchase && PremiumState.isPremium()) {
@@ -137,22 +143,22 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
    }
 
    @Override
-   public final void L(Bundle bundle) {
+   public final void onSaveInstanceState(Bundle bundle) {
       // Same key as the restore in D; changing one without the other loses a pending apply across
       // recreation.
       bundle.putBoolean("apply_after_premium_purchase", applyAfterPurchase);
    }
 
    @Override
-   public final void O(View view, Bundle bundle) {
+   public final void onViewCreated(View view, Bundle bundle) {
       getBinding().toolbar.setNavigationOnClickListener(new ThemePreviewClickListener(this, 1));
       updatePremiumButton(PremiumState.isPremium());
       View applyButton = getBinding().applyButton;
       int defaultMargin = 0;
       applyButton.setOnClickListener(new ThemePreviewClickListener(this, 0));
-      r_2 scope = t0_2.e(u());
+      LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
       ViewGroup.MarginLayoutParams params = null;
-      z_2.s(scope, null, null, new ThemePreviewCollector(this, null, 1), 3);
+      BuildersKt.launch(scope, null, null, new ThemePreviewCollector(this, null, 1), 3);
       // Original app bar padding and button margin are captured before insets arrive, so the
       // insets listener works from these base values.
       int paddingTop = getBinding().appBar.getPaddingTop();
@@ -164,9 +170,8 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
       int bottomMargin = params != null ? params.bottomMargin : defaultMargin;
       CoordinatorLayout root = getBinding().root;
       ThemePreviewInsetsListener insetsListener = new ThemePreviewInsetsListener(this, paddingTop, bottomMargin);
-      WeakHashMap viewTags = n0_2.a;
-      e0_2.l(root, insetsListener);
-      c0_2.c(getBinding().root);
+      ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+      ViewCompat.requestApplyInsets(getBinding().root);
       String value = (String) imagePath.getValue();
       // No image path means a theme preview: the card uses the chosen theme and the default
       // background.
@@ -178,7 +183,7 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
          ContextThemeWrapper wrapper = ThemeUtils.themedContext(context, choice);
          ThemePreviewBinding preview = ThemePreviewBinding.inflate(LayoutInflater.from(container.getContext()).cloneInContext(wrapper), container);
          container.addView(preview.cardView);
-         ThemePreviewRenderer.bind(preview, wrapper, BackgroundResolver.resolve(wrapper, AppBackgroundSettings.DEFAULT));
+         ParcelReader.applyThemeColors(preview, wrapper, BitmapBlur.resolveBackgroundStyle(wrapper, AppBackgroundSettings.DEFAULT));
       } else {
          FrameLayout container = getBinding().previewContainer;
          container.removeAllViews();
@@ -188,15 +193,15 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
          ContextThemeWrapper wrapper = ThemeUtils.themedContext(context, AppearanceDefaults.defaultTheme);
          ThemePreviewBinding preview = ThemePreviewBinding.inflate(LayoutInflater.from(container.getContext()).cloneInContext(wrapper), container);
          container.addView(preview.cardView);
-         BackgroundStyle style = BackgroundResolver.resolve(wrapper, AppBackgroundSettings.DEFAULT);
-         ThemePreviewRenderer.bind(preview, wrapper, new ImageWithFallback(value, style));
+         BackgroundStyle style = BitmapBlur.resolveBackgroundStyle(wrapper, AppBackgroundSettings.DEFAULT);
+         ParcelReader.applyThemeColors(preview, wrapper, new ImageWithFallback(value, style));
       }
       getBinding().scrollContainer.post(new TaskRunnable(26, this));
       getBinding().scrollContainer.addOnLayoutChangeListener(new PreviewLayoutListener(2, this));
    }
 
    @Override
-   public final ScreenType getScreenType() {
+   public final ScreenType createTask() {
       return screenType;
    }
 
@@ -216,7 +221,7 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
       } else {
          nightMode = mode.nightMode;
       }
-      int systemNightMode = spec.systemNightMode;
+      int systemNightMode = spec.themeResId;
       ThemePalettes.getPaletteId(paletteId);
       int uiMode;
       int nightFlags;
@@ -253,16 +258,16 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
    public final void applyTheme() {
       // The applying flag makes repeated taps or resumes start the apply task only once.
       if (!applying) {
-         v1.u_2 navController = d5_2.m(this);
-         v1.r_2 destination = navController.b.f();
+         NavController navController = NavHostFragment.findNavController(this);
+         NavDestination destination = navController.getCurrentDestination();
          // Applies only while this preview is the current destination, so a late call after
          // navigating away does nothing.
-         if (destination != null && destination.q.a == R.id.musicThemePreviewFragment) {
+         if (destination != null && destination.getId() == R.id.musicThemePreviewFragment) {
             applying = true;
             // Cleared here so a later resume does not apply the theme again.
             applyAfterPurchase = false;
-            i.i_2 activity = S();
-            z_2.s(t0_2.e(activity), null, null, new ApplyThemeTask(this, navController, activity, null, 17), 3);
+            FragmentActivity activity = requireActivity();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ApplyThemeTask(this, navController, activity, null, 17), 3);
          }
       }
    }
@@ -283,13 +288,13 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
       // Icon gravity 2 is MaterialButton's text-start gravity, placing the badge beside the label.
       button.setIconGravity(2);
       // 4 dp padding and 18 dp icon size, e.g. 12 px and 54 px at density 3.
-      button.setIconPadding(d5_2.q(4 * r().getDisplayMetrics().density));
-      button.setIconSize(d5_2.q(18 * r().getDisplayMetrics().density));
+      button.setIconPadding(MathKt.roundToInt(4 * getResources().getDisplayMetrics().density));
+      button.setIconSize(MathKt.roundToInt(18 * getResources().getDisplayMetrics().density));
    }
 
    public final PreviewBinding getBinding() {
-      b_2 property = delegatedProperties[0];
-      return (PreviewBinding) bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      return (PreviewBinding) bindingDelegate.getValue(this, property);
    }
 
    public final ThemeChoice getThemeConfig() {
@@ -298,16 +303,16 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
 
    // Scales the fixed-size preview down so it fits the available area
    public final void updatePreviewScale() {
-      if (x() && W != null) {
+      if (isAdded() && getView() != null) {
          int availableWidth = getBinding().previewViewport.getWidth() - getBinding().previewViewport.getPaddingStart() - getBinding().previewViewport.getPaddingEnd();
          int availableHeight = getBinding().previewViewport.getHeight() - getBinding().previewViewport.getPaddingTop() - getBinding().previewViewport.getPaddingBottom();
          // Nothing changes until the viewport has a positive size after padding.
          if (availableWidth > 0 && availableHeight > 0) {
-            float density = r().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             // The preview is laid out at a fixed 240 × 504 dp and scaled visually instead of being
             // re-laid out.
-            int previewWidth = d5_2.q(240 * density);
-            int previewHeight = d5_2.q(504 * density);
+            int previewWidth = MathKt.roundToInt(240 * density);
+            int previewHeight = MathKt.roundToInt(504 * density);
             float width = previewWidth;
             float height = previewHeight;
             // Scale fits both dimensions and is capped at 1, so the preview is only ever shrunk:
@@ -322,8 +327,8 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
             container.setScaleY(scale);
             // The frame is resized to the scaled size, since scaling alone leaves the container's
             // original layout size; the example gives 400 × 840 px.
-            int scaledWidth = d5_2.q(width * scale);
-            int scaledHeight = d5_2.q(height * scale);
+            int scaledWidth = MathKt.roundToInt(width * scale);
+            int scaledHeight = MathKt.roundToInt(height * scale);
             getBinding().scrollContainer.setMinimumHeight(availableHeight);
             View frame = getBinding().previewFrame;
             int gravity;

@@ -1,9 +1,11 @@
 package com.pelnotra.arcmusic.ui.settings;
 
+import app.ui.common.AppHelpers;
+
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.ScreenType;
 
@@ -21,35 +23,35 @@ import app.rating.ResumePlaybackClickListener;
 
 import app.ui.binding.SleepTimerBinding;
 
-import cc.z_2;
+import app.coroutines.BuildersKt;
 
 import com.pelnotra.arcmusic.R;
 
 import equalizer.CheckedChangeListener;
 
-import h3.d_2;
+import app.state.StateHolder;
 
-import qb.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import xb.b_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Settings screen for the resume-playback timer: an on/off switch plus six fixed duration choices.
  */
 public final class ResumePlaybackFragment extends BaseTask implements VisibilityProvider {
-   public static final b_2[] delegatedProperties;
+   public static final KProperty[] delegatedProperties;
    public boolean settingsLoaded;
    public boolean updatingUi;
    public boolean durationSelected;
-   public final d_2 bindingDelegate = b3.a_2.C(this, new BindingFactory(1, 11));
+   public final StateHolder bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 11));
    public final VisibilityMode visibilityMode = VisibilityMode.HIDE;
    public final ScreenType screenType = ScreenType.ResumePlayback;
    public SleepTimerDuration selectedDuration;
 
    static {
-      n_2 bindingProperty = new n_2(ResumePlaybackFragment.class, "binding",
-            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentResumePlaybackBinding;");
-      delegatedProperties = new b_2[]{bindingProperty};
+      PropertyReference1Impl bindingProperty = new PropertyReference1Impl(ResumePlaybackFragment.class, "binding",
+            "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentResumePlaybackBinding;", 0);
+      delegatedProperties = new KProperty[]{bindingProperty};
    }
 
    public ResumePlaybackFragment() {
@@ -58,7 +60,7 @@ public final class ResumePlaybackFragment extends BaseTask implements Visibility
    }
 
    @Override
-   public final void O(View view, Bundle bundle) {
+   public final void onViewCreated(View view, Bundle bundle) {
       getBinding().toolbar.setNavigationOnClickListener(new ResumePlaybackClickListener(this, 0));
       // The switch and row start disabled and the duration rows hidden; onDurationSelected also
       // ignores taps until settingsLoaded is true.
@@ -73,17 +75,17 @@ public final class ResumePlaybackFragment extends BaseTask implements Visibility
       getBinding().twentyMinuteRow.setOnClickListener(new ResumePlaybackClickListener(this, 5));
       getBinding().thirtyMinuteRow.setOnClickListener(new ResumePlaybackClickListener(this, 6));
       getBinding().sixtyMinuteRow.setOnClickListener(new ResumePlaybackClickListener(this, 7));
-      z_2.s(t0_2.e(u()), null, null, new SuspendTask(this, null, 23), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SuspendTask(this, null, 23), 3);
    }
 
    @Override
-   public final ScreenType getScreenType() {
+   public final ScreenType createTask() {
       return screenType;
    }
 
    public final SleepTimerBinding getBinding() {
-      b_2 property = delegatedProperties[0];
-      return (SleepTimerBinding) bindingDelegate.a(this, property);
+      KProperty property = delegatedProperties[0];
+      return (SleepTimerBinding) bindingDelegate.getValue(this, property);
    }
 
    @Override
@@ -134,7 +136,7 @@ public final class ResumePlaybackFragment extends BaseTask implements Visibility
          this.selectedDuration = duration;
          // Picking a duration also shows the switch as on and reveals the duration rows.
          updateUi(true, duration);
-         z_2.s(t0_2.e(S()), null, null, new SuspendTask(duration, null, 24), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity()), null, null, new SuspendTask(duration, null, 24), 3);
       }
    }
 }
