@@ -19,6 +19,6 @@ public final class HiddenFilesLoadContinuation extends ContextualContinuation {
       // The top bit of label marks a resumption, so loadState continues from its saved step with
       // the stored result.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.loadState(this);
+      return this.owner.refreshSelection(this);
    }
 }

@@ -12,12 +12,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import app.rating.MusicSettingsBinder as ChildCacheKey
+import kotlin.coroutines.Continuation
 
 // Odd cases repeat the preceding even case while the view lifecycle is started
 class MusicSettingsCoroutine(
     private val fragment: MusicSettingsFragment,
     private val caseId: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use: the completion is not kept. */
+    constructor(fragment: MusicSettingsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseId: Int) : this(fragment, caseId)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Even cases collect flows; odd cases wrap the preceding even case in repeatOnLifecycle.
@@ -26,7 +31,7 @@ class MusicSettingsCoroutine(
                 combine(
                     MusicSettings.musicFlow10,
                     MusicSettings.musicFlow11,
-                    DownloadSession(fragment, null)
+                    AudioFilterSummary(fragment, null) as suspend (Any?, Any?) -> String
                 ).collect(ChildCacheKey(fragment, 0))
             }
             1 -> {
@@ -38,7 +43,7 @@ class MusicSettingsCoroutine(
                 )
             }
             2 -> {
-                PremiumState.state.collect(ChildCacheKey(fragment, 1))
+                PremiumState.premiumState.collect(ChildCacheKey(fragment, 1))
             }
             3 -> {
                 fragment.viewLifecycleOwner.repeatOnLifecycle(
@@ -63,7 +68,7 @@ class MusicSettingsCoroutine(
                 // distinctUntilChanged keeps repeated equal theme values from re-running the
                 // combine.
                 val themeFlow = callbackFlow(TaskContinuation(appContext, null, 28)).distinctUntilChanged()
-                val backgroundFlow = ThemeBackgroundStore.observe(context)
+                val backgroundFlow = ThemeBackgroundStore.settingsFlow(context)
                 combine(themeFlow, backgroundFlow, SuspendStepCoroutine(3, null, 4))
                     .collect(ChildCacheKey(fragment, 3))
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.artist.SuspendStepCoroutine
 import app.background.ThemeBackgroundStore
 import app.playback3.TaskContinuation
-import app.ui.FragmentCollector
+import app.coroutines.CoroutineBinder as FragmentCollector
 import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
@@ -17,6 +17,9 @@ class MusicThemeCoroutine(
     private val fragment: MusicThemeFragment,
     private val caseId: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use: the completion is not kept. */
+    constructor(fragment: MusicThemeFragment, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(fragment, caseId)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // This call suspends until the view lifecycle is destroyed, restarting case 0 each time
@@ -32,7 +35,7 @@ class MusicThemeCoroutine(
             // Equal consecutive theme values are dropped so the collector runs only on real
             // changes.
             val themeFlow = callbackFlow(TaskContinuation(appContext, null, 28)).distinctUntilChanged()
-            val backgroundFlow = ThemeBackgroundStore.observe(context)
+            val backgroundFlow = ThemeBackgroundStore.settingsFlow(context)
             combine(themeFlow, backgroundFlow, SuspendStepCoroutine(3, null, 4))
                 .collect(FragmentCollector(25, fragment))
         }

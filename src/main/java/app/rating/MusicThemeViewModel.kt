@@ -11,12 +11,12 @@ class MusicThemeViewModel : ViewModel() {
     /**
      * Starts loading on the Songs tab, with nothing listed or hidden.
      */
-    private val themeStateFlow = MutableStateFlow(HiddenFilesUiState(
+    @JvmField val themeStateFlow = MutableStateFlow(HiddenFilesUiState(
         isLoading = true, selectedTab = HiddenFilesTab.Songs, songs = emptyList(), folders = emptyList(),
         hiddenSongPaths = emptySet(), hiddenFolderPaths = emptySet(),
     ))
     val themeState: StateFlow<HiddenFilesUiState> = themeStateFlow
-    var initialized: Boolean = false
+    @JvmField var loadStarted: Boolean = false
     var selectedKeys: Set<String> = emptySet()
     var pendingKeys: Set<String> = emptySet()
 

@@ -1,5 +1,7 @@
 package app.rating;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +31,8 @@ public final class SeekOptionRow {
             if (other instanceof SeekOptionRow) {
                 SeekOptionRow seekOptionRow = (SeekOptionRow) other;
                 // option is compared by reference with ==, not through equals.
-                if (option == seekOptionRow.option && qb.k_2.a(row, seekOptionRow.row)
-                        && qb.k_2.a(radio, seekOptionRow.radio) && qb.k_2.a(label, seekOptionRow.label)) {
+                if (option == seekOptionRow.option && Intrinsics.areEqual(row, seekOptionRow.row)
+                        && Intrinsics.areEqual(radio, seekOptionRow.radio) && Intrinsics.areEqual(label, seekOptionRow.label)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.rating
 
 import android.net.Uri
 import app.ui.common.AppHelpers
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 import com.pelnotra.arcmusic.R.id as ResourceIds
 import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment
 import java.io.File
@@ -33,7 +33,7 @@ class ThemeImagePickerCoroutine(
     suspend fun pick() {
         // The copy runs on the IO dispatcher, and navigation resumes on the caller's context.
         val file = withContext(Dispatchers.IO) { copyToCache() }
-        val args = d_2.d("arg_image_path" to file.absolutePath)
-        AppHelpers.navigateWithDefaults(fragment, ResourceIds.musicThemeFragment, ResourceIds.action_musicThemeFragment_to_musicThemeImageCropFragment, args)
+        val args = bundleOf("arg_image_path" to file.absolutePath)
+        AppHelpers.navigateWithDefaults(fragment, ResourceIds.musicThemeFragment, ResourceIds.action_musicThemeFragment_to_musicThemeImageCropFragment, args, null, 120)
     }
 }

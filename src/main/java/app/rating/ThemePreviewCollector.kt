@@ -5,8 +5,19 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.coroutines.CoroutineBinder
 import app.premium.PremiumState
 import com.pelnotra.arcmusic.ui.settings.MusicThemePreviewFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ThemePreviewCollector(private val fragment: MusicThemePreviewFragment) {
+class ThemePreviewCollector(
+    private val fragment: MusicThemePreviewFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Kind 1 collects while the view is started, any other kind collects at once. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 1) collectLifecycle() else collectPremium()
+    }
 
     /**
      * A StateFlow collect never completes, so this suspends until its coroutine is cancelled.

@@ -24,8 +24,8 @@ class ThemePreviewInsetsListener(
 
         // Adds to the base values captured at construction, so repeated inset passes do not
         // accumulate.
-        fragment.binding.topBar.updatePadding(top = topPadding + topInset)
-        fragment.binding.bottomBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        fragment.binding.appBar.updatePadding(top = topPadding + topInset)
+        fragment.binding.applyButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.bottomMargin = this@ThemePreviewInsetsListener.bottomMargin + bottomInset
         }
         // Posted, so it runs after this callback returns.

@@ -9,18 +9,17 @@ import kotlin.collections.CollectionsKt;
 import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
 import app.ui.binding.RadioSettingsBinding;
-import delegate.BindingDelegate;
-import functions.Task;
-import handlers.ClickHandler;
+import app.state.StateHolder;
+import kotlin.jvm.functions.Function1;
+import app.artist.ClickHandler;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 import app.menu.BindingFactory;
-import navigation.BackHandler;
 import kotlin.reflect.KProperty;
 import app.rating.SeekOptionRow;
 import app.search.SearchActionFunction;
-import settings.PlaybackSeekStepOption;
+import app.coroutines3.SeekInterval;
 import app.coroutines3.PlaybackSettings;
 
 import java.util.Iterator;
@@ -33,10 +32,10 @@ import java.util.List;
 public final class FastForwardRewindTimeFragment extends BaseTask implements VisibilityProvider {
     public static final KProperty[] delegates = new KProperty[]{new PropertyReference1Impl(FastForwardRewindTimeFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFastForwardRewindTimeBinding;", 0)};
     public final VisibilityMode barMode;
-    public PlaybackSeekStepOption fastForwardOption;
-    public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 2));
+    public SeekInterval fastForwardOption;
+    public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 2));
     public final ScreenType screen = ScreenType.FastForwardRewindTime;
-    public PlaybackSeekStepOption rewindOption;
+    public SeekInterval rewindOption;
 
     public FastForwardRewindTimeFragment() {
         super(R.layout.fragment_fast_forward_rewind_time);
@@ -64,7 +63,7 @@ public final class FastForwardRewindTimeFragment extends BaseTask implements Vis
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        getBinding().toolbar.setNavigationOnClickListener(new BackHandler(17, this));
+        getBinding().toolbar.setNavigationOnClickListener(new app.collection.ClickHandler(17, this));
 
         // Click handlers are bound before the stored values are read. Each row passes its own
         // option to selectFastForwardOption, or to selectRewindOption for the rewind group.
@@ -85,14 +84,14 @@ public final class FastForwardRewindTimeFragment extends BaseTask implements Vis
      * option not in this list leaves every radio unchecked.
      */
     public final List<SeekOptionRow> buildFastForwardOptions() {
-        return CollectionsKt.listOf(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().row5, getBinding().radio5, getBinding().label5), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().row1, getBinding().radio1, getBinding().label1), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().row2, getBinding().radio2, getBinding().label2), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().row3, getBinding().radio3, getBinding().label3), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().row4, getBinding().radio4, getBinding().label4), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().row6, getBinding().radio6, getBinding().label6)});
+        return CollectionsKt.listOf(new SeekOptionRow[]{new SeekOptionRow(SeekInterval.FIVE_SECONDS, getBinding().row5, getBinding().radio5, getBinding().label5), new SeekOptionRow(SeekInterval.TEN_SECONDS, getBinding().row1, getBinding().radio1, getBinding().label1), new SeekOptionRow(SeekInterval.FIFTEEN_SECONDS, getBinding().row2, getBinding().radio2, getBinding().label2), new SeekOptionRow(SeekInterval.TWENTY_SECONDS, getBinding().row3, getBinding().radio3, getBinding().label3), new SeekOptionRow(SeekInterval.THIRTY_SECONDS, getBinding().row4, getBinding().radio4, getBinding().label4), new SeekOptionRow(SeekInterval.SIXTY_SECONDS, getBinding().row6, getBinding().radio6, getBinding().label6)});
     }
 
     public final List<SeekOptionRow> buildRewindOptions() {
-        return CollectionsKt.listOf(new SeekOptionRow[]{new SeekOptionRow(PlaybackSeekStepOption.FIVE_SECONDS, getBinding().row11, getBinding().radio11, getBinding().label11), new SeekOptionRow(PlaybackSeekStepOption.TEN_SECONDS, getBinding().row7, getBinding().radio7, getBinding().label7), new SeekOptionRow(PlaybackSeekStepOption.FIFTEEN_SECONDS, getBinding().row8, getBinding().radio8, getBinding().label8), new SeekOptionRow(PlaybackSeekStepOption.TWENTY_SECONDS, getBinding().row9, getBinding().radio9, getBinding().label9), new SeekOptionRow(PlaybackSeekStepOption.THIRTY_SECONDS, getBinding().row10, getBinding().radio10, getBinding().label10), new SeekOptionRow(PlaybackSeekStepOption.SIXTY_SECONDS, getBinding().row12, getBinding().radio12, getBinding().label12)});
+        return CollectionsKt.listOf(new SeekOptionRow[]{new SeekOptionRow(SeekInterval.FIVE_SECONDS, getBinding().row11, getBinding().radio11, getBinding().label11), new SeekOptionRow(SeekInterval.TEN_SECONDS, getBinding().row7, getBinding().radio7, getBinding().label7), new SeekOptionRow(SeekInterval.FIFTEEN_SECONDS, getBinding().row8, getBinding().radio8, getBinding().label8), new SeekOptionRow(SeekInterval.TWENTY_SECONDS, getBinding().row9, getBinding().radio9, getBinding().label9), new SeekOptionRow(SeekInterval.THIRTY_SECONDS, getBinding().row10, getBinding().radio10, getBinding().label10), new SeekOptionRow(SeekInterval.SIXTY_SECONDS, getBinding().row12, getBinding().radio12, getBinding().label12)});
     }
 
-    public final void bindOptions(List<SeekOptionRow> list, Task task) {
+    public final void bindOptions(List<SeekOptionRow> list, Function1 task) {
         Iterator<SeekOptionRow> it = list.iterator();
         while (it.hasNext()) {
             SeekOptionRow option = it.next();
@@ -107,7 +106,7 @@ public final class FastForwardRewindTimeFragment extends BaseTask implements Vis
      * Checks exactly the radio whose option matches and unchecks the rest. With z set, the
      * drawables jump to their final state instead of animating.
      */
-    public static void checkOption(List<SeekOptionRow> list, PlaybackSeekStepOption seekStepOption, boolean z) {
+    public static void checkOption(List<SeekOptionRow> list, SeekInterval seekStepOption, boolean z) {
         for (SeekOptionRow seekOptionRow : list) {
             // Options are compared by identity, not by their seconds value.
             seekOptionRow.radio.setChecked(seekOptionRow.option == seekStepOption);

@@ -13,7 +13,7 @@ import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
 import kotlinx.coroutines.BuildersKt;
 import app.ui.binding.DurationBinding;
-import delegate.BindingDelegate;
+import app.state.StateHolder;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
@@ -40,7 +40,7 @@ public final class MusicAudioFilterFragment extends BaseTask implements Visibili
     public int savedMinDurationSeconds;
     public int savedMinSizeKb;
     public final ScreenType screen = ScreenType.FilterAudio;
-    public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 3));
+    public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 3));
     public boolean filtersApplied;
 
     public MusicAudioFilterFragment() {

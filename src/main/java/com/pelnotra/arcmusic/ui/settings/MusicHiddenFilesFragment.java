@@ -18,15 +18,14 @@ import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
 import kotlinx.coroutines.BuildersKt;
 import app.ui.binding.LibraryTabsBinding;
-import delegate.BindingDelegate;
+import app.state.StateHolder;
 import app.artist.IndexedProvider;
 import app.artist.ViewModelStoreSupplier;
-import jvm.ClassReflection;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import lazy.CoroutineUtils;
-import lazy.LazyArgument;
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 import app.menu.BindingFactory;
@@ -47,9 +46,9 @@ import app.connection.CollectionController;
  */
 public final class MusicHiddenFilesFragment extends BaseTask implements VisibilityProvider {
     public static final KProperty[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(MusicHiddenFilesFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicHiddenFilesBinding;", 0)};
-    public final LazyArgument adapterHolder;
+    public final Lazy adapterHolder;
     public final VisibilityMode barMode;
-    public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 4));
+    public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 4));
     public HiddenFilesTab adapter;
     public final ScreenType screen;
     public boolean hasLoaded;
@@ -61,14 +60,14 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         IndexedProvider ownerProvider = new IndexedProvider(28, this);
         IndexedProvider storeOwnerProvider = new IndexedProvider(29, ownerProvider);
         // LazyMode.NONE does no synchronization, so first access must happen on one thread.
-        LazyValue specified = CoroutineUtils.lazy(LazyMode.NONE, storeOwnerProvider);
+        Lazy specified = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProvider);
 
-        viewModel = new ViewModelLazy(ClassReflection.classOf(MusicThemeViewModel.class), new SelectionStateSupplier(specified, 4), new ViewModelStoreSupplier(this, specified, 17), new SelectionStateSupplier(specified, 5));
+        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(MusicThemeViewModel.class), new SelectionStateSupplier(specified, 4), new ViewModelStoreSupplier(this, specified, 17), new SelectionStateSupplier(specified, 5));
 
         LazyProviderFactory adapterFactory = new LazyProviderFactory(3, this);
         // The adapter lives as long as the fragment, not the view, and is reused when the view is
         // recreated. For this reason onDestroyView detaches it from the list.
-        this.adapterHolder = new LazyArgument(adapterFactory);
+        this.adapterHolder = LazyKt.lazy(adapterFactory);
         this.barMode = VisibilityMode.HIDE;
         this.screen = ScreenType.HiddenFiles;
     }

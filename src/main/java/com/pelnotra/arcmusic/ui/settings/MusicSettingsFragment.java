@@ -13,7 +13,7 @@ import com.pelnotra.arcmusic.R;
 import app.ui.common.AppHelpers;
 import kotlinx.coroutines.BuildersKt;
 import app.ui.binding.SettingsBinding;
-import delegate.BindingDelegate;
+import app.state.StateHolder;
 import equalizer.SeekBarChangeListener;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import app.library2.ActionLongClickListener;
@@ -33,7 +33,7 @@ import app.coroutines3.PlaybackSettings;
 public final class MusicSettingsFragment extends BaseTask implements VisibilityProvider {
     public static final KProperty[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(MusicSettingsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSettingsBinding;", 0)};
     public final VisibilityMode barMode;
-    public final BindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 6));
+    public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 6));
     public final ScreenType screen = ScreenType.Settings;
 
     public MusicSettingsFragment() {
