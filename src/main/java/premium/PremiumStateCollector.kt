@@ -16,7 +16,7 @@ class PremiumStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
-            fragment.viewModel.value.uiState.collect(StateCollector(7, fragment))
+            (fragment.viewModel.value as PremiumViewModel).uiState.collect(StateCollector(7, fragment))
         } else {
             // Restarts a kind-0 collector each time the view reaches STARTED and cancels it when
             // the view drops below STARTED.

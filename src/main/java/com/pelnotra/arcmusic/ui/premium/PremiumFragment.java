@@ -12,11 +12,11 @@ import app.artist.ViewModelStoreSupplier;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import lazyinit.LinkWait;
-import lazyinit.LazyMode;
-import lazyinit.CoroutineUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
-import async.BuildersKt;
+import app.coroutines.BuildersKt;
 
 import app.ui.binding.FragmentPremiumBinding;
 
@@ -26,14 +26,14 @@ import app.main.VisibilityProvider;
 import premium.PremiumViewModel;
 import premium.PremiumStateCollector;
 
-import jvm.PropertyReference1Impl;
-import jvm.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.analytics.ScreenType;
 
 import kotlin.reflect.KProperty;
 
-import delegate.ViewBindingDelegate;
+import app.state.StateHolder;
 
 /**
  * Premium offer screen. It hides navigation, uses light system icons and applies window insets
@@ -46,7 +46,7 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
 
     public app.util2.EdgeToEdgeHelper bottomPanelDecoration;
 
-    public final ViewBindingDelegate bindingProperty = app.ui.common.AppHelpers.createStateHolder(this, new BindingFactory(1, 26));
+    public final StateHolder bindingProperty = app.ui.common.AppHelpers.createStateHolder(this, new BindingFactory(1, 26));
 
     public final ScreenType screen = ScreenType.Premium;
 
@@ -75,7 +75,7 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
     }
 
     @Override
-    public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup viewGroup) {
+    public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         android.content.Context context = inflater.getContext();
         // The PureBlack theme wrapper makes the layout's theme attributes resolve against that
         // theme, whatever theme the activity uses.
@@ -97,9 +97,7 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
             app.util2.EdgeToEdgeHelper.restoreInsets(bottomHelper);
         }
         this.bottomPanelDecoration = null;
-        // Fragment checks this flag after onDestroyView, and here it takes the place of the super
-        // call.
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -144,7 +142,7 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
         super(0);
         IndexedProvider ss = new IndexedProvider(20, this);
         IndexedProvider provider = new IndexedProvider(21, ss);
-        LinkWait lazy = CoroutineUtils.lazy(LazyMode.NONE, provider);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, provider);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PremiumViewModel.class), new StateValueProvider(lazy, 26), new ViewModelStoreSupplier(this, lazy, 13), new StateValueProvider(lazy, 27));
         app.coroutines.InsetsPolicy insetsPolicy = app.coroutines.InsetsPolicy.FRAGMENT_HANDLES;
         app.coroutines.IconStyle iconStyle = app.coroutines.IconStyle.LIGHT_ICONS;
@@ -156,8 +154,7 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
     static {
         // This is the property key that getBinding passes to the binding delegate through
         // propertyDelegates[0].
-        PropertyReference1Impl prop = new PropertyReference1Impl(PremiumFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentPremiumBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl prop = new PropertyReference1Impl(PremiumFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentPremiumBinding;", 0);
         propertyDelegates = new KProperty[]{prop};
     }
 }

@@ -11,14 +11,13 @@ import app.ui.binding.FragmentPremiumPurchasedBinding;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
 
-import jvm.PropertyReference1Impl;
-import jvm.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.analytics.ScreenType;
 
 import kotlin.reflect.KProperty;
 
-import delegate.ViewBindingDelegate;
+import app.state.StateHolder;
 
 /**
  * Screen shown after a purchase. It hides navigation, uses light system icons and applies window
@@ -29,7 +28,7 @@ public final class PremiumPurchasedFragment extends BaseTask implements WindowPo
 
     public app.util2.EdgeToEdgeHelper contentDecoration;
 
-    public final ViewBindingDelegate bindingProperty = app.ui.common.AppHelpers.createStateHolder(this, new BindingFactory(1, 27));
+    public final StateHolder bindingProperty = app.ui.common.AppHelpers.createStateHolder(this, new BindingFactory(1, 27));
 
     public final ScreenType screen = ScreenType.PremiumPurchased;
 
@@ -57,7 +56,7 @@ public final class PremiumPurchasedFragment extends BaseTask implements WindowPo
     }
 
     @Override
-    public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup viewGroup) {
+    public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         android.content.Context context = inflater.getContext();
         // The PureBlack theme wrapper makes the layout's attributes resolve against that theme,
         // whatever theme the activity uses.
@@ -79,9 +78,7 @@ public final class PremiumPurchasedFragment extends BaseTask implements WindowPo
             app.util2.EdgeToEdgeHelper.restoreInsets(contentHelper);
         }
         this.contentDecoration = null;
-        // Fragment checks this flag after onDestroyView, and here it takes the place of the super
-        // call.
-        this.mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -123,8 +120,7 @@ public final class PremiumPurchasedFragment extends BaseTask implements WindowPo
     static {
         // This is the property key that getBinding passes to the binding delegate through
         // propertyDelegates[0].
-        PropertyReference1Impl prop = new PropertyReference1Impl(PremiumPurchasedFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentPremiumPurchasedBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl prop = new PropertyReference1Impl(PremiumPurchasedFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentPremiumPurchasedBinding;", 0);
         propertyDelegates = new KProperty[]{prop};
     }
 }
