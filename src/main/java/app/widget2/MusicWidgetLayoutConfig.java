@@ -10,7 +10,7 @@ public final class MusicWidgetLayoutConfig {
 	   public final WidgetType type;
 	   public final Class providerClass;
 	   public final WidgetSpec defaultSpec;
-	   public final List fallbackSpecs;
+	   public final List<WidgetSpec> fallbackSpecs;
 
 	   public MusicWidgetLayoutConfig(WidgetType type, Class providerClass, WidgetSpec defaultSpec, List fallbackSpecs) {
 	      this.type = type;

@@ -13,7 +13,7 @@ import kotlin.collections.MapsKt;
  * A static map from WidgetType to its layout config, built once when the class loads.
  */
 public abstract class WidgetLayouts {
-	   public static final LinkedHashMap layoutConfigs;
+	   public static final LinkedHashMap<WidgetType, MusicWidgetLayoutConfig> layoutConfigs;
 
 	   static {
 	      WidgetSpec wideSpec = new WidgetSpec(

@@ -28,7 +28,8 @@ public class x_2 extends com.google.android.gms.internal.common.zza {
 
     public final void K(Parcel data, int code) {
         try {
-            zzC(code, data);
+            // basement's own void transact always sends its single code, so the reply form is used.
+            zzB(code, data).recycle();
         } catch (RemoteException e) {
             throw new IllegalStateException(e);
         }
