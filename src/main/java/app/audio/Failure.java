@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Candidate that records why resolving failed. uri may be null, but reason and metadata may not,
@@ -10,6 +11,14 @@ public final class Failure implements Candidate {
    public final FailureReason reason;
    public final Uri uri;
    public final ExternalAudioMetadata metadata;
+
+   public Failure(FailureReason reason) {
+      this(reason, null, null);
+   }
+
+   public Failure(FailureReason reason, Uri uri) {
+      this(reason, uri, null);
+   }
 
    public Failure(FailureReason reason, Uri uri, ExternalAudioMetadata metadata) {
       this.reason = reason;
@@ -31,8 +40,8 @@ public final class Failure implements Candidate {
 
       // Enum constants are singletons, so identity comparison is enough for reason.
       if (reason != other.reason) return false;
-      if (!qb.k_2.a(uri, other.uri)) return false;
-      if (!qb.k_2.a(metadata, other.metadata)) return false;
+      if (!Intrinsics.areEqual(uri, other.uri)) return false;
+      if (!Intrinsics.areEqual(metadata, other.metadata)) return false;
 
       return true;
    }
@@ -43,7 +52,7 @@ public final class Failure implements Candidate {
 
       hash = 31 * hash + (uri != null ? uri.hashCode() : 0);
 
-      hash = 31 * hash + metadata.hashCode();
+      hash = 31 * hash + (metadata != null ? metadata.hashCode() : 0);
 
       return hash;
    }

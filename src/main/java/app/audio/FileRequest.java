@@ -1,17 +1,19 @@
 package app.audio;
 
-public final class FileRequest extends hb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FileRequest extends ContinuationImpl {
     public Object value;
     public int label;
     public final MediaSourceResolver owner;
 
-    public FileRequest(final MediaSourceResolver arg1, final hb.c_2 arg2) {
+    public FileRequest(final MediaSourceResolver arg1, final ContinuationImpl arg2) {
         super(arg2);
         this.owner = arg1;
     }
 
     @Override
-    public final Object s(final Object arg2) {
+    public final Object invokeSuspend(final Object arg2) {
         this.value = arg2;
         // Sets the top bit of label, keeping the lower bits, then re-enters verifyCachedFile with
         // this object.

@@ -45,12 +45,12 @@ import app.graphics.ShapeAppearance;
 import app.ui.common.AppHelpers;
 import app.media.BackgroundJob;
 import app.lang.NullSafeEquals;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.lang.ResultUtils;
 import app.lang.Sequences;
 import app.lang.StringUtils;
 import app.lang.Task;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.library.ArtistRepository;
 import app.library.DatabaseHolder;
 import app.library.EntityInsertAdapter;
@@ -69,10 +69,10 @@ import app.library2.ViewBindings;
 import app.log.Logger;
 import app.main.MainScreenHelper;
 import app.main.PlayerCallbackAdapter;
-import app.navigation.NavArgs;
-import app.navigation.NavController;
+import androidx.navigation.NavArgs;
+import androidx.navigation.NavController;
 import app.navigation.NavEvent;
-import app.navigation.NavGraph;
+import androidx.navigation.NavGraph;
 import app.navigation.NavNode;
 import app.navigation.NavRequest;
 import app.navigation.NavResolver;
@@ -82,7 +82,7 @@ import app.playback4.MediaController;
 import app.queue.model.EditSource;
 import app.queue.model.EditSourceNone;
 import app.queue.model.EntryId;
-import app.dispatch2.MediaItem;
+import app.dispatch2.PlaybackQueue;
 import app.dispatch2.PlayMode;
 import app.dispatch2.QueueError;
 import app.queue.model.QueueIntent;
@@ -736,7 +736,7 @@ public final class TaskContinuation implements Task {
             case 23: {
                QueueCommand command = (QueueCommand)this.firstCapture;
                MediaController controller = ((SessionController)this.secondCapture).rateLimiter;
-               MediaItem state = (MediaItem)receiver;
+               PlaybackQueue state = (PlaybackQueue)receiver;
                state.getClass();
                // Stays null for commands that are not recognised, and for a ReplaceItems whose
                // playback is neither a value command nor PureEdit. Callers must handle a null
@@ -793,7 +793,7 @@ public final class TaskContinuation implements Task {
                } else if (command instanceof SetLoop) {
                   PlayMode mode = ((SetLoop)command).mode;
                   controller.getClass();
-                  result = MediaController.applyState(state, MediaItem.copyWithDefaults(state, null, null, null, null, mode, false, 47));
+                  result = MediaController.applyState(state, PlaybackQueue.copy$default(state, null, null, null, null, mode, false, 47));
                } else if (NullSafeEquals.equal(command, ToggleShuffle.INSTANCE)) {
                   // Toggling is relative to the shuffle flag in the state passed in, not to any
                   // stored flag.

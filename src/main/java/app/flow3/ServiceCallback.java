@@ -4,14 +4,14 @@ import com.pelnotra.arcmusic.playback.MusicPlayService;
 
 import app.background.ImageAdjustJob;
 
-import app.media.WebPageArgs;
+import state.PlayerSnapshot;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * caseIndex 0 takes a Boolean ducking flag; any other index takes the WebPageArgs song to show in
+ * caseIndex 0 takes a Boolean ducking flag; any other index takes the PlayerSnapshot song to show in
  * the notification.
  */
 public final class ServiceCallback implements Function1 {
@@ -31,10 +31,10 @@ public final class ServiceCallback implements Function1 {
                 MusicPlayService playService = service;
                 // Ducking drops volume to 20 percent; false restores full volume.
                 float volume = isDucking ? 0.2f : 1.0f;
-                cc.z_2.s(playService.serviceScope, null, null, new ImageAdjustJob(playService, volume, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(playService.serviceScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageAdjustJob(playService, volume, null, 1));
                 return Unit.INSTANCE;
             default:
-                WebPageArgs song = (WebPageArgs) value;
+                PlayerSnapshot song = (PlayerSnapshot) value;
                 boolean isFav = service.isFavorite(song);
                 service.updateNotification(song, isFav);
                 return Unit.INSTANCE;

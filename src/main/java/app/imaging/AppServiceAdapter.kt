@@ -11,11 +11,10 @@ import android.util.Log
 import app.artwork.BitmapPalette
 import app.artwork.BitmapPaletteResource
 import app.coroutines.AppGlobals
-import app.coroutines.ResultDispatcher
 import app.datastore.RoomBuilder
 import app.db.DefaultIgnorePaths
 import app.db.PlaylistMigration
-import app.dispatch2.MediaItem
+import app.dispatch2.PlaybackQueue as MediaItem
 import app.flow.FlowUtils
 import app.coroutines3.MusicSettings
 import app.imagecrop.ImageCropFragment
@@ -28,24 +27,22 @@ import app.playback3.ResourceScope
 import app.playback3.SettingsRefresher
 import app.playback3.TuningSession
 import app.async.ContextAdapter
-import app.async.runWithTimeout
+import kotlinx.coroutines.withTimeout
 import app.engine.EngineConfig
 import app.engine.EngineController
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.data.MusicRoomDatabase
-import app.spans.SpanMarker
+import androidx.emoji2.text.EmojiSpan as SpanMarker
 import app.keys.CoroutineKey
-import app.editor.EditorSession
+import android.view.inputmethod.InputConnection as EditorSession
 import app.callback.ImageCallback
-import app.decode.DecodeOptions
+import com.bumptech.glide.load.Options as DecodeOptions
 import app.session.SessionLogger
-import app.resource.ImageResource
+import com.bumptech.glide.load.engine.Resource as ImageResource
 import app.resource.ObjectFactory
 import org.json.JSONObject
-import app.transform.ResourceTransformer
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceTransformer
 import app.shutdown.ShutdownHook
-import app.functions.SuspendFunction2
-import app.logging.Logger
 import ui.palette.ColorCutQuantizer
 import ui.palette.ColorPixel
 import ui.palette.ColorSample
@@ -58,21 +55,21 @@ import app.events.PoolEventListener
 import app.lifecycle.PoolLifecycle
 import app.lifecycle.PoolMetricsListener
 
-class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer, PoolCallbacks, BitmapAllocator,
+class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitmap, BitmapPalette>, PoolCallbacks, BitmapAllocator,
     PoolEventListener, PoolLifecycle, CoroutineKey,
     VersionSource, VersionResolver,
     SessionLogger,
     PoolMetricsListener, ShutdownHook {
-    override fun transform(resource: ImageResource<*>, options: DecodeOptions): ImageResource<*>? {
+    override fun transcode(resource: ImageResource<Bitmap>, options: DecodeOptions): ImageResource<BitmapPalette>? {
         // Throws ClassCastException if the resource does not hold a Bitmap.
-        val bitmap = resource.get() as Bitmap
+        val bitmap = resource.get()
 
         val targets = ArrayList<ColorSwatch>()
         val filters = ArrayList<ColorPixel>()
 
         // A recycled bitmap has no readable pixels, so stop before scaling or reading it.
         if(bitmap.isRecycled) {
-            Logger.warn("Bitmap is not valid")
+            android.util.Log.w("Palette", "Bitmap is not valid")
             return null
         }
 
@@ -355,12 +352,12 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer, Pool
         context: Context,
         queueEntry: MediaItem,
         seek: Long,
-        router: SuspendFunction2<*, *, *>,
-        channel: ResultDispatcher): TuningSession {
+        router: suspend (Float) -> Unit,
+        channel: (String) -> Unit): TuningSession {
         val resourceScope = ResourceScope()
         try {
             // Waits at most 5000 ms for the settings.
-            val settings = runWithTimeout(5000L, SettingsRefresher(resourceScope, null, 1)) as QueueTransitionSettings
+            val settings = withTimeout(5000L) { SettingsRefresher(resourceScope).refresh() } as QueueTransitionSettings
             val level = (FlowUtils.first(MusicSettings.levelFlow) as Number).toFloat()
             val engineConfig = EngineConfig()
             val contextAdapter = ContextAdapter(3, context)

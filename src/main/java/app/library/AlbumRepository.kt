@@ -4,18 +4,22 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.datastore.Database
 import app.db.model.AlbumEntity
+import app.library.EntityInsertAdapter as InsertAdapter
 
 class AlbumRepository(
     private val database: Database
 ) {
 
-    private val insertAdapter =
+    @JvmField
+    val insertAdapter =
         InsertAdapter(0)
 
-    private val deleteAdapter =
+    @JvmField
+    val deleteAdapter =
         DeleteAdapter(0)
 
-    private val rowDeleteAdapter =
+    @JvmField
+    val rowDeleteAdapter =
         DeleteAdapter(1)
 
     /**
