@@ -12,8 +12,8 @@ class MusicThemeViewModel : ViewModel() {
      * Starts loading on the Songs tab, with nothing listed or hidden.
      */
     @JvmField val themeStateFlow = MutableStateFlow(HiddenFilesUiState(
-        isLoading = true, selectedTab = HiddenFilesTab.Songs, songs = emptyList(), folders = emptyList(),
-        hiddenSongPaths = emptySet(), hiddenFolderPaths = emptySet(),
+        true, HiddenFilesTab.Songs, emptyList<Any?>(), emptyList<Any?>(),
+        emptySet<String>(), emptySet<String>(),
     ))
     val themeState: StateFlow<HiddenFilesUiState> = themeStateFlow
     @JvmField var loadStarted: Boolean = false
@@ -29,8 +29,8 @@ class MusicThemeViewModel : ViewModel() {
             SyncTask(state.hiddenSongPaths, selectedKeys, state.hiddenFolderPaths, pendingKeys, null),
         )
         // Keys change only after the sync returns. If it throws, the previous keys remain.
-        selectedKeys = state.hiddenSongPaths
-        pendingKeys = state.hiddenFolderPaths
+        selectedKeys = state.hiddenSongPaths as Set<String>
+        pendingKeys = state.hiddenFolderPaths as Set<String>
     }
 
 }
