@@ -10,8 +10,7 @@ import app.coroutines3.SleepTimerDuration;
 import com.google.firebase.crashlytics.CustomKeysAndValues;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.functions.Function0;
-import app.result.Failure;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -35,9 +34,9 @@ public final class AnalyticsLogger {
             Context appContext = AppGlobals.getAppContext();
             result = FirebaseAnalytics.getInstance(appContext);
         } catch (Throwable error) {
-            result = new Failure(error);
+            result = null;
         }
-        if (result instanceof Failure) {
+        if (result == null) {
             return null;
         }
         return (FirebaseAnalytics) result;
@@ -158,14 +157,14 @@ public final class AnalyticsLogger {
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
-            if (!StringUtils.isBlank(key) && value != null) {
+            if (!StringsKt.isBlank(key) && value != null) {
                 // Two keys sharing their first 1024 characters collide; the later entry wins.
-                String shortKey = StringUtils.truncate(1024, key);
+                String shortKey = StringsKt.take(key, 1024);
                 if (value instanceof String) {
-                    String text = StringUtils.truncate(1024, (String) value);
+                    String text = StringsKt.take((String) value, 1024);
                     builder.putString(shortKey, text);
                 } else if (value instanceof CharSequence) {
-                    String text = StringUtils.truncate(1024, value.toString());
+                    String text = StringsKt.take(value.toString(), 1024);
                     builder.putString(shortKey, text);
                 } else if (value instanceof Boolean) {
                     boolean booleanValue = ((Boolean) value).booleanValue();
@@ -186,7 +185,7 @@ public final class AnalyticsLogger {
                     String name = ((Enum) value).name();
                     builder.putString(shortKey, name);
                 } else {
-                    String text = StringUtils.truncate(1024, value.toString());
+                    String text = StringsKt.take(value.toString(), 1024);
                     builder.putString(shortKey, text);
                 }
             }
