@@ -9,7 +9,7 @@ import android.util.Log;
 import app.lang.NullSafeEquals;
 
 import kotlin.collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import errors.BindingErrors;
 
