@@ -2,12 +2,12 @@ package app.library2;
 
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 
-import app.functions.Task;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless predicate that is true only for HomeFragment instances. Null gives false.
  */
-public final class HomeFragmentFilter implements Task {
+public final class HomeFragmentFilter implements Function1 {
     public static final HomeFragmentFilter instance = new HomeFragmentFilter();
 
     @Override

@@ -1,23 +1,25 @@
 package app.library2;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.db.model.SongEntity;
 import app.songmenu.QueueAdvance;
 import app.songmenu.SongActionListener;
 import app.songmenu.SongActions;
 import app.songmenu.SongPropertiesTask;
-import bb.x_2;
-import cc.z_2;
-import k1.y_2;
-import pb.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Maps a menu kind to one song action. Several kinds share an action: 1/7 edit, 2/8 share, 3/12
- * playlist, 4/14/default queue, 5/15 hide, 6/16 ringtone, 9/10 delete.
+ * Maps a menu kind to one song action. Several kinds share an action: 1/7 edit, 2/8 favorite, 3/12
+ * playlist, 4/14/default share, 5/15 hide, 6/16 ringtone, 9/10 delete.
  */
-public final class ItemActionHandler implements l_2 {
+public final class ItemActionHandler implements Function1 {
 	public final int kind;
 
 	public final SongActions presenter;
@@ -29,17 +31,17 @@ public final class ItemActionHandler implements l_2 {
 
 	/**
 	 * The argument must be a SongEntity for every kind, or the cast throws. The result is always
-	 * x_2.a.
+	 * Unit.INSTANCE.
 	 */
 	@Override
-	public final Object h(Object o) {
+	public final Object invoke(Object o) {
 		switch (this.kind) {
 			// Kind 0 queues with QueueAdvance.Next, while kind 11 uses QueueAdvance.End.
 			case 0: {
 				SongEntity song = (SongEntity) o;
 				SongActions actions = this.presenter;
-				z_2.s(t0_2.e(actions.fragment.u()), null, null,
-					new k0_2(actions, song, QueueAdvance.Next, null, 17), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actions.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+					new k0_2(actions, song, QueueAdvance.Next, null, 17));
 				break;
 			}
 			case 1: {
@@ -49,25 +51,25 @@ public final class ItemActionHandler implements l_2 {
 			}
 			case 2: {
 				SongEntity song = (SongEntity) o;
-				this.presenter.shareSong(song);
+				this.presenter.toggleFavorite(song);
 				break;
 			}
 			case 3: {
 				SongEntity song = (SongEntity) o;
 				SongActions actions = this.presenter;
-				y_2 fragment = actions.fragment;
-				// The playlist sheet opens only when fragment.x() is true. Otherwise the tap does
+				Fragment fragment = actions.fragment;
+				// The playlist sheet opens only when fragment.isAdded() is true. Otherwise the tap does
 				// nothing.
-				if (fragment.x()) {
-					d_2 activity = fragment.m();
+				if (fragment.isAdded()) {
+					FragmentManager activity = fragment.getChildFragmentManager();
 					SongActionListener listener = new SongActionListener(actions, song);
 					PlaylistSheets.showAddToPlaylist(activity, listener);
 				}
-				return x_2.a;
+				return Unit.INSTANCE;
 			}
 			case 4: {
 				SongEntity song = (SongEntity) o;
-				this.presenter.addToQueue(song);
+				this.presenter.shareSong(song);
 				break;
 			}
 			case 5: {
@@ -87,7 +89,7 @@ public final class ItemActionHandler implements l_2 {
 			}
 			case 8: {
 				SongEntity song = (SongEntity) o;
-				this.presenter.shareSong(song);
+				this.presenter.toggleFavorite(song);
 				break;
 			}
 			case 9: {
@@ -103,30 +105,30 @@ public final class ItemActionHandler implements l_2 {
 			case 11: {
 				SongEntity song = (SongEntity) o;
 				SongActions actions = this.presenter;
-				z_2.s(t0_2.e(actions.fragment.u()), null, null,
-					new k0_2(actions, song, QueueAdvance.End, null, 17), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actions.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+					new k0_2(actions, song, QueueAdvance.End, null, 17));
 				break;
 			}
 			case 12: {
 				SongEntity song = (SongEntity) o;
 				SongActions actions = this.presenter;
-				y_2 fragment = actions.fragment;
-				if (fragment.x()) {
-					d_2 activity = fragment.m();
+				Fragment fragment = actions.fragment;
+				if (fragment.isAdded()) {
+					FragmentManager activity = fragment.getChildFragmentManager();
 					SongActionListener listener = new SongActionListener(actions, song);
 					PlaylistSheets.showAddToPlaylist(activity, listener);
 				}
-				return x_2.a;
+				return Unit.INSTANCE;
 			}
 			case 13: {
 				SongEntity song = (SongEntity) o;
 				SongActions actions = this.presenter;
-				z_2.s(t0_2.e(actions.fragment.u()), null, null, new SongPropertiesTask(song, actions, null), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actions.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongPropertiesTask(song, actions, null));
 				break;
 			}
 			case 14: {
 				SongEntity song = (SongEntity) o;
-				this.presenter.addToQueue(song);
+				this.presenter.shareSong(song);
 				break;
 			}
 			case 15: {
@@ -140,9 +142,9 @@ public final class ItemActionHandler implements l_2 {
 				break;
 			}
 			default:
-				this.presenter.addToQueue((SongEntity) o);
+				this.presenter.shareSong((SongEntity) o);
 				break;
 		}
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import bb.Pair;
+import kotlin.Pair;
 import com.pelnotra.arcmusic.R;
-import k1.DialogFragment;
-import k6.MaterialAlertDialogBuilder;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks for confirmation before saving album tags. It posts exactly one result to the parent under
@@ -17,14 +17,15 @@ import k6.MaterialAlertDialogBuilder;
  */
 public final class SaveChangesDialog extends DialogFragment {
 
-    public final bb.m_2 resultKey;
+    /** Argument naming the fragment-result key the answer is posted under. */
+    public static final String ARG_RESULT_KEY = "arg_result_key";
+
+    public final kotlin.Lazy resultKey;
 
     public boolean resultSent;
 
     public SaveChangesDialog() {
-        androidx.lifecycle.u0_2 resultKeyProvider;
-        resultKeyProvider = new androidx.lifecycle.u0_2(7, this);
-        this.resultKey = new bb.m_2(resultKeyProvider);
+        this.resultKey = kotlin.LazyKt.lazy(() -> requireArguments().getString(ARG_RESULT_KEY));
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class SaveChangesDialog extends DialogFragment {
     }
 
     @Override
-    public final Dialog f0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
         builder.setTitle(R.string.save);
         builder.setMessage(R.string.changes_to_album_tags_apply_to_all_songs);

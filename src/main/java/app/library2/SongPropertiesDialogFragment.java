@@ -37,7 +37,7 @@ import app.text.StringUtils;
 public final class SongPropertiesDialogFragment extends BaseDialogFragment {
 
     public SongEntity song;
-    public SongPropertiesListener listener;
+    public ItemActionHandler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,20 +15,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.action.ActionItem;
-import app.action.AddToPlaylistAction;
-import app.action.AddToQueueAction;
-import app.action.DeleteAction;
-import app.action.EditTagsAction;
-import app.action.FavoriteAction;
-import app.action.GoToAlbumAction;
-import app.action.GoToArtistAction;
-import app.action.HideAction;
-import app.action.NamedAction;
-import app.action.PlayNextAction;
-import app.action.PropertiesAction;
-import app.action.SetAsRingtoneAction;
-import app.action.ShareAction;
+import actions.ActionItem;
+import actions.AddToPlaylistAction;
+import actions.AddToQueueAction;
+import actions.DeleteAction;
+import actions.EditTagsAction;
+import actions.FavoriteAction;
+import actions.GoToAlbumAction;
+import actions.GoToArtistAction;
+import actions.HideAction;
+import actions.NamedAction;
+import actions.PlayNextAction;
+import actions.PropertiesAction;
+import actions.SetAsRingtoneAction;
+import actions.ShareAction;
 import app.artist.ArtistDisplayUi;
 import app.artist.ArtistUtils;
 import app.artist.SortComparator;
@@ -377,10 +377,10 @@ public abstract class SongUtils {
         PlaylistDetail playlistDetail = intPair instanceof PlaylistDetail ? (PlaylistDetail) intPair : null;
         // The favorite toggle is left out only when the menu is opened from a FAVORITES playlist
         if (!qb.k_2.a(playlistDetail != null ? playlistDetail.playlistType : null, PlaylistType.FAVORITES)) {
-            arrayListOf.add(new ActionItem(FavoriteAction.INSTANCE, contains ? R.string.unfavorite : R.string.favorite, contains ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off, null, false, false, new ItemActionHandler(songActions, 13), 120));
+            arrayListOf.add(new ActionItem(FavoriteAction.INSTANCE, contains ? R.string.unfavorite : R.string.favorite, contains ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off, null, false, false, new ItemActionHandler(songActions, 2), 120));
         }
         cb.q_2.B(arrayListOf, buildNavigationItems(songEntity, intPair, new ActionDispatcher(6, albumFragmentHost)));
-        cb.q_2.B(arrayListOf, cb.l_2.o(new ActionItem[] { new ActionItem(EditTagsAction.INSTANCE, R.string.edit_tags, R.drawable.ic_edit_tags, null, false, false, new ItemActionHandler(songActions, 14), 120), new ActionItem(HideAction.INSTANCE, R.string.hide, R.drawable.ic_hide, null, false, false, new ItemActionHandler(songActions, 15), 120), new ActionItem(ShareAction.INSTANCE, R.string.share, R.drawable.ic_share, null, false, false, new ItemActionHandler(songActions, 16), 120), new ActionItem(SetAsRingtoneAction.INSTANCE, R.string.set_as_ringtone, R.drawable.ic_ringtone, null, false, false, new ItemActionHandler(songActions, 1), 120), new ActionItem(PropertiesAction.INSTANCE, R.string.properties, R.drawable.ic_info, null, false, false, new ItemActionHandler(songActions, 2), 120) }));
+        cb.q_2.B(arrayListOf, cb.l_2.o(new ActionItem[] { new ActionItem(EditTagsAction.INSTANCE, R.string.edit_tags, R.drawable.ic_edit_tags, null, false, false, new ItemActionHandler(songActions, 1), 120), new ActionItem(HideAction.INSTANCE, R.string.hide, R.drawable.ic_hide, null, false, false, new ItemActionHandler(songActions, 15), 120), new ActionItem(ShareAction.INSTANCE, R.string.share, R.drawable.ic_share, null, false, false, new ItemActionHandler(songActions, 14), 120), new ActionItem(SetAsRingtoneAction.INSTANCE, R.string.set_as_ringtone, R.drawable.ic_ringtone, null, false, false, new ItemActionHandler(songActions, 16), 120), new ActionItem(PropertiesAction.INSTANCE, R.string.properties, R.drawable.ic_info, null, false, false, new ItemActionHandler(songActions, 13), 120) }));
         PlaylistDetail playlistDetail2 = intPair instanceof PlaylistDetail ? (PlaylistDetail) intPair : null;
         Long playlistId = playlistDetail2 != null ? playlistDetail2.playlistId : null;
         // Inside a playlist with a positive id the last entry removes the song from that playlist;

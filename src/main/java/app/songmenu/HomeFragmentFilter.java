@@ -1,13 +1,13 @@
 package app.songmenu;
 
-import app.functions.Task;
+import kotlin.jvm.functions.Function1;
 
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 
 /**
  * This is a shared stateless predicate that is true only for HomeFragment instances.
  */
-public final class HomeFragmentFilter implements Task {
+public final class HomeFragmentFilter implements Function1 {
     public static final HomeFragmentFilter instance = new HomeFragmentFilter();
 
 

@@ -6,21 +6,21 @@ import android.content.res.AssetFileDescriptor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import app.concurrent.Continuation;
-import app.coroutine.SuspendLambda;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.db.model.SongEntity;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.lang.CoroutineUtils;
 import app.lang.Failure;
 import app.lang.ResultUtils;
-import app.lang.Unit;
-import app.logging.LogUtilsKt;
+import kotlin.Unit;
+import app.analytics.AnalyticsLogger;
 import app.playback.PlaybackTask;
 import app.songdelete2.SongDeleteTarget;
 import app.util2.MediaStoreUris;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ import java.io.File;
  * Background work behind the song menu: kind 0 sets a song as ringtone, kind 1 deletes a file,
  * kind 2 deletes a content row. Each returns {@code true} on success and {@code false} otherwise.
  */
-public final class MusicFileOperation extends SuspendLambda implements SuspendFunction2 {
+public final class MusicFileOperation extends SuspendLambda implements Function2 {
     /**
      * The coroutine scope is handed to create; each run gets its own copy holding it.
      */
@@ -64,11 +64,11 @@ public final class MusicFileOperation extends SuspendLambda implements SuspendFu
         Continuation cont = (Continuation) continuation;
         switch (type) {
             case 0:
-                return ((MusicFileOperation) create(cont, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((MusicFileOperation) create(coroutineScope, cont)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((MusicFileOperation) create(cont, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((MusicFileOperation) create(coroutineScope, cont)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((MusicFileOperation) create(cont, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+                return ((MusicFileOperation) create(coroutineScope, cont)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -77,7 +77,7 @@ public final class MusicFileOperation extends SuspendLambda implements SuspendFu
      * ClassCastException.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object receiver) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         switch (type) {
             case 0: {
                 MusicFileOperation musicFileOperation = new MusicFileOperation((SongEntity) sample, (Context) context,
@@ -136,7 +136,7 @@ public final class MusicFileOperation extends SuspendLambda implements SuspendFu
                                 empty = descriptor.getLength() == 0L;
                             } catch (Throwable e) {
                                 // close the descriptor, keeping the original error
-                                a4_2.e(descriptor, e);
+                                CloseableKt.closeFinally(descriptor, e);
                                 throw e;
                             }
                             // The descriptor is closed before the setting is written, so it never
@@ -155,7 +155,7 @@ public final class MusicFileOperation extends SuspendLambda implements SuspendFu
                         }
                         Throwable throwable = ResultUtils.exceptionOrNull(attempt);
                         if (throwable != null) {
-                            LogUtilsKt.recordExceptionDefaults(throwable, "AM-MusicRingtone", null,
+                            AnalyticsLogger.recordExceptionDefaults(throwable, "AM-MusicRingtone", null,
                                     new SetRingtoneFailure(song, mediaStoreId, ringtoneType), 4);
                         }
                         // Callers only ever receive a Boolean; a Failure never escapes.
@@ -184,7 +184,7 @@ public final class MusicFileOperation extends SuspendLambda implements SuspendFu
                 String label = (String) context;
                 Throwable throwable = ResultUtils.exceptionOrNull(outcome);
                 if (throwable != null) {
-                    LogUtilsKt.recordExceptionDefaults(throwable, "AM-MusicDelete", null, new PlaybackTask(label, path, 24), 4);
+                    AnalyticsLogger.recordExceptionDefaults(throwable, "AM-MusicDelete", null, new PlaybackTask(label, path, 24), 4);
                 }
                 Boolean fallback = Boolean.FALSE;
                 // Exceptions are logged under "AM-MusicDelete" and then reported as false.
@@ -205,7 +205,7 @@ public final class MusicFileOperation extends SuspendLambda implements SuspendFu
                 String label = (String) command;
                 Throwable throwable = ResultUtils.exceptionOrNull(outcome);
                 if (throwable != null) {
-                    LogUtilsKt.recordExceptionDefaults(throwable, "AM-MusicDelete", null, new PlaybackTask(label, uri, 25), 4);
+                    AnalyticsLogger.recordExceptionDefaults(throwable, "AM-MusicDelete", null, new PlaybackTask(label, uri, 25), 4);
                 }
                 Boolean fallback = Boolean.FALSE;
                 return outcome instanceof Failure ? fallback : outcome;

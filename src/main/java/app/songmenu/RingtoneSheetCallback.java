@@ -1,22 +1,20 @@
 package app.songmenu;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.j0_2;
 
-import app.channels.ContentLoader;
-import app.channels.SuspendMarker;
-import app.channels.ThemeController;
-import app.concurrent.Dispatchers;
 import app.coroutines.BuildersKt;
 import app.db.model.SongEntity;
-import app.functions.Task;
-import app.intrinsics.NullSafeEquals;
-import app.lang.Unit;
 import app.player.SuspendTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 import java.io.File;
 
-public final class RingtoneSheetCallback implements Task {
+public final class RingtoneSheetCallback implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -43,21 +41,13 @@ public final class RingtoneSheetCallback implements Task {
                 return Unit.INSTANCE;
             default:
                 final File file = (File) this.owner;
-                final ThemeController themeController = (ThemeController) this.target;
+                final SendChannel themeController = (SendChannel) this.target;
                 // The name is compared null-safely, so a null name never matches.
-                final boolean matches = NullSafeEquals.areEqual((String) view, file.getName());
+                final boolean matches = Intrinsics.areEqual((String) view, file.getName());
                 final Unit unit = Unit.INSTANCE;
-                // when the picked name is this file, signal the controller, blocking if the signal can't go out at once
+                // when the picked name is this file, signal the channel, blocking if the signal can't go out at once
                 if (matches) {
-                    final Object sent = themeController.store.refresh(unit);
-                    // A SuspendMarker means the immediate refresh did not complete; only then is
-                    // the blocking IO path taken.
-                    if (!(sent instanceof SuspendMarker)) {
-                        final Unit sentUnit = (Unit) sent;
-                    } else {
-                        final j0_2 block = new j0_2(themeController, null, 5);
-                        final Object blockingResult = ((ContentLoader) BuildersKt.withContext(Dispatchers.IO, block)).value;
-                    }
+                    ChannelsKt.trySendBlocking(themeController, unit);
                 }
                 return unit;
         }

@@ -10,11 +10,11 @@ import app.billing.PremiumBillingHelper;
 import app.coroutines.BuildersKt;
 import app.db.model.PlaylistSummary;
 import app.db.model.SongEntity;
-import app.fragment.AlbumFragmentHost;
-import app.fragment.FragmentResultListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentResultListener;
 import app.library2.ExistingPlaylistItem;
-import app.library2.PlaylistPickerItem;
-import app.library2.PlaylistPickerItems;
+import app.library2.PlaylistItem;
+import app.library2.NewPlaylistEntry;
 import app.library2.PlaylistPickerListener;
 import app.media.DialogUtils;
 import app.player.SuspendTask;
@@ -35,14 +35,14 @@ public final class SongActionListener implements PlaylistPickerListener, Fragmen
     }
 
     @Override
-    public void onItemSelected(final PlaylistPickerItem item) {
+    public void onItemSelected(final PlaylistItem item) {
         final SongActions songActions = this.actions;
-        final AlbumFragmentHost host = songActions.fragment;
+        final Fragment host = songActions.fragment;
         item.getClass();
         // The new-playlist choice needs the fragment manager, so it does nothing while the host is
         // not ready.
-        if (item.equals(PlaylistPickerItems.NEW_PLAYLIST)) {
-            if (!host.isReady()) {
+        if (item.equals(NewPlaylistEntry.instance)) {
+            if (!host.isAdded()) {
                 return;
             }
             final FragmentManager fragmentManager = host.getFragmentManager();

@@ -7,24 +7,23 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.activity.ImageCallback;
+import android.content.Context;
 import app.collection.CollectionItem;
 import app.collection.CollectionUtils;
 import app.coroutines.BuildersKt;
 import app.db.model.SongEntity;
-import app.fragment.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.fragment.HashBuilder;
 import app.library2.EditSongTagsFragment;
 import app.library2.PlaylistSheets;
 import app.library2.SetRingtoneBottomSheet;
-import app.library3.CounterHolder;
 import app.media.DeleteConfirmDialogFragment;
 import app.media.DialogUtils;
 import app.media.PermissionDialogFragment;
 import app.menu.ShareSongsTask;
 import app.playback.PlaybackTask;
-import app.sequences.FlowMapper;
-import app.sequences.FlowUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
@@ -36,10 +35,10 @@ import java.util.List;
  * not ready, to avoid using its fragment manager too early.
  */
 public final class SongActions {
-    public final AlbumFragmentHost fragment;
+    public final Fragment fragment;
     public final CollectionItem cache;
 
-    public SongActions(AlbumFragmentHost fragment) {
+    public SongActions(Fragment fragment) {
         fragment.getClass();
         this.fragment = fragment;
         this.cache = new CollectionItem(19);
@@ -51,8 +50,8 @@ public final class SongActions {
      */
     public final void showDeleteDialog(final SongEntity song) {
         song.getClass();
-        final AlbumFragmentHost host = fragment;
-        if (!host.isReady()) {
+        final Fragment host = fragment;
+        if (!host.isAdded()) {
             return;
         }
         final FragmentManager fragmentManager = host.getFragmentManager();
@@ -69,10 +68,10 @@ public final class SongActions {
     public final void editTags(final SongEntity song) {
         song.getClass();
         final long id = song.id;
-        final AlbumFragmentHost host = fragment;
-        final AlbumFragmentHost homeFragment;
+        final Fragment host = fragment;
+        final Fragment homeFragment;
         // prefer the nearest enclosing HomeFragment as the dialog host
-        if ((homeFragment = ((HomeFragment) FlowUtils.first(new FlowMapper(FlowUtils.filterWith(host.flow, new CounterHolder(5)), true, HomeFragmentFilter.instance)))) != null) {
+        if ((homeFragment = ((HomeFragment) SequencesKt.firstOrNull(SequencesKt.filter(SequencesKt.generateSequence(host, (Function1<Fragment, Fragment>) Fragment::getParentFragment), HomeFragmentFilter.instance)))) != null) {
             final FragmentManager fragmentManager2 = homeFragment.getFragmentManager();
             fragmentManager2.getClass();
             if (id > 0L && fragmentManager2.findFragmentByTag("EditSongTagsDialog") == null) {
@@ -97,8 +96,8 @@ public final class SongActions {
 
     public final void showHideConfirm(final SongEntity song) {
         song.getClass();
-        final AlbumFragmentHost host = this.fragment;
-        if (!host.isReady()) return;
+        final Fragment host = this.fragment;
+        if (!host.isAdded()) return;
 
 
         // The listener is registered before the dialog is shown, so the result is not missed.
@@ -121,7 +120,7 @@ public final class SongActions {
      */
     public final void setRingtone(final SongEntity song) {
         song.getClass();
-        final AlbumFragmentHost host = this.fragment;
+        final Fragment host = this.fragment;
         final Context context = host.getContext();
         if (context == null) {
             return;
@@ -141,18 +140,19 @@ public final class SongActions {
     }
 
     /**
-     * A "no songs" toast shows when the host has no ImageCallback or the list is empty.
+     * Shares the song file through the chooser. A "no songs" toast shows when the host has no
+     * context or the list is empty.
      */
-    public final void addToQueue(final SongEntity song) {
+    public final void shareSong(final SongEntity song) {
         song.getClass();
         final List listOf = CollectionUtils.listOf(song);
-        final AlbumFragmentHost fragment = this.fragment;
-        final ImageCallback imageCallback = fragment.getImageCallback();
+        final Fragment fragment = this.fragment;
+        final Context imageCallback = fragment.getContext();
         // The instanceof test also rejects null.
-        final ImageCallback imageCallback2 = (imageCallback instanceof ImageCallback ? imageCallback : null);
+        final Context imageCallback2 = (imageCallback instanceof Context ? imageCallback : null);
         if (imageCallback2 != null) {
             if (!listOf.isEmpty()) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ShareSongsTask(imageCallback2, listOf, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ShareSongsTask(imageCallback2, listOf, 1), 3);
                 return;
             }
         }
@@ -160,9 +160,9 @@ public final class SongActions {
     }
 
     /**
-     * Sharing runs in the view lifecycle scope and stops if the view is destroyed.
+     * Adds the song to Favorites or takes it out. The toggle runs in the view lifecycle scope.
      */
-    public final void shareSong(final SongEntity song) {
+    public final void toggleFavorite(final SongEntity song) {
         song.getClass();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null, new FlowBuilder(this, song, null), 3);
     }
@@ -171,8 +171,8 @@ public final class SongActions {
      * Callers must check WRITE_SETTINGS first, as setRingtone does.
      */
     public final void showRingtoneSheet(final SongEntity song) {
-        final AlbumFragmentHost fragment = this.fragment;
-        if (!fragment.isReady()) {
+        final Fragment fragment = this.fragment;
+        if (!fragment.isAdded()) {
             return;
         }
         final PlaylistSheets factory = SetRingtoneBottomSheet.FACTORY;
@@ -183,7 +183,7 @@ public final class SongActions {
         factory.getClass();
         // If a sheet already exists under this tag, only its presenter is swapped, so a second
         // sheet is never added.
-        final AlbumFragmentHost fragmentByTag = fragmentManager.findFragmentByTag("set_ringtone_bottom_sheet");
+        final Fragment fragmentByTag = fragmentManager.findFragmentByTag("set_ringtone_bottom_sheet");
         final SetRingtoneBottomSheet setRingtoneBottomSheet = fragmentByTag instanceof SetRingtoneBottomSheet ? (SetRingtoneBottomSheet) fragmentByTag : null;
         if (setRingtoneBottomSheet == null) {
             final SetRingtoneBottomSheet setRingtoneBottomSheet2 = new SetRingtoneBottomSheet();
