@@ -10,16 +10,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lang.Lazy;
-import lang.LazyMode;
-import lang.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import async.BuildersKt;
 
-import com.google.android.gms.internal.measurement.d5_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.pelnotra.arcmusic.R;
 
 import app.tasks.SuspendAction;
@@ -42,9 +42,9 @@ import app.menu.SongSelectionAdapter;
 import app.menu.BindingFactory;
 import app.menu.SelectionStateSupplier;
 
-import reflection.KClass;
-import reflection.PropertyReference1Impl;
-import reflection.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.norverio.NorveRioClickListener;
 import app.norverio.NorveRioCollector;
@@ -52,7 +52,7 @@ import app.norverio.NorveRioOwnerProvider;
 import app.norverio.NorveRioUiState;
 import app.norverio.NorveRioViewModel;
 
-import property.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.search.SearchEditorActionListener;
 
@@ -69,7 +69,7 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
    * Index 0 is the binding property that getBinding2 reads. Keep this order if entries are added.
    */
   public static final KProperty[] $$delegatedProperties = {
-      new PropertyReference1Impl(NorveRioFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentNorveRioBinding;")
+      new PropertyReference1Impl(NorveRioFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentNorveRioBinding;", 0)
   };
   public static final FragmentFactory fragmentFactory = new FragmentFactory(2);
   public final BindingProperty binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 12));
@@ -84,7 +84,7 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
     NorveRioOwnerProvider ownerProducer = new NorveRioOwnerProvider(0, this);
     NorveRioOwnerProvider storeProducer = new NorveRioOwnerProvider(1, ownerProducer);
     // One owner lazy feeds all three view model suppliers, so they all resolve the same owner.
-    Lazy owner$delegate = LazyUtils.lazy(LazyMode.NONE, storeProducer);
+    Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeProducer);
     KClass viewModelClass = Reflection.getOrCreateKotlinClass(NorveRioViewModel.class);
     SelectionStateSupplier selectionStateSupplier = new SelectionStateSupplier(owner$delegate, 6);
     SelectionStateSupplier selectionStateSupplier2 = new SelectionStateSupplier(owner$delegate, 7);
@@ -128,8 +128,8 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
     skeletonLoader = loader;
     // Both collectors run in a scope taken from the view lifecycle owner, so they are tied to this
     // view rather than to the fragment.
-    BuildersKt.launch$default(t0_2.e(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 1), 3);
-    BuildersKt.launch$default(t0_2.e(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 3), 3);
+    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 1), 3);
+    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 3), 3);
     // Bound to the view lifecycle owner, so the callback is removed when the view is destroyed.
     requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackCallback(this, 10, false));
   }
@@ -149,12 +149,12 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
     // RecyclerView.
     getBinding2().songList.setAdapter(null);
     // marks the lifecycle callback as completed
-    U = true;
+    super.onDestroyView();
   }
 
   /**
    * Back closes an open search first. Only when the search bar is not visible (0 is View.VISIBLE)
-   * does it leave through d5_2.m(this).b().
+   * does it leave through navigateUp().
    */
   public final void handleBackPress() {
     if (getBinding2().searchBar.getVisibility() == 0) {
@@ -163,12 +163,27 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
       // run, since both read this visibility.
       getBinding2().searchBar.setVisibility(8);
       // The query is reset to an empty string, in step with the cleared input text.
-      getViewModel().searchQuery.setValue(null, "");
-      updateTitle(((NorveRioUiState)getViewModel().selectionState.stateFlow.getValue()).selectedCount);
+      getViewModel().queryState.setValue("");
+      updateTitle(((NorveRioUiState)getViewModel().uiState.getValue()).selectedCount);
       updateSearchButtonVisibility();
       ViewBindings.hideKeyboard(getBinding2().searchInput);
     } else {
-      d5_2.m(this).b();
+      NavHostFragment.findNavController(this).navigateUp();
+    }
+  }
+
+  /**
+   * Shows the search bar in place of the title and search button, and puts the cursor in the
+   * query field with the keyboard up.
+   */
+  public final void openSearch() {
+    getBinding2().searchBar.setVisibility(View.VISIBLE);
+    updateTitle(((NorveRioUiState) getViewModel().uiState.getValue()).selectedCount);
+    updateSearchButtonVisibility();
+    getBinding2().searchInput.requestFocus();
+    android.view.inputmethod.InputMethodManager keyboard = requireContext().getSystemService(android.view.inputmethod.InputMethodManager.class);
+    if (keyboard != null) {
+      keyboard.showSoftInput(getBinding2().searchInput, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
     }
   }
 
