@@ -27,7 +27,7 @@ import app.db.model.ArtistSummary
 import app.menu.SelectionActionHandler
 import app.songdelete2.ResolvedDeleteTarget
 import app.songdelete2.SongDeleteTarget
-import app.songdelete2.SongMetadataLoader
+import app.songdelete2.DocumentFileHelper
 import app.text.TextSearch
 import app.ui.binding.MediaEntryBinding
 import com.bumptech.glide.Glide
@@ -60,7 +60,7 @@ abstract class MediaItemUtils {
             // Targets with no media URI are dropped, so the result can be shorter than the input;
             // order is kept.
             return targets.mapNotNull { target ->
-                val uri = SongMetadataLoader.getMediaUri(context, target)
+                val uri = DocumentFileHelper.URI_RESOLVER.getMediaUri(context, target)
                 if (uri != null) ResolvedDeleteTarget(target, uri) else null
             }
         }

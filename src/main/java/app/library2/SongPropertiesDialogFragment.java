@@ -19,14 +19,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.collections.CollectionUtils;
 import app.core.Pair2;
 import app.datastore.PreferencesDataStoreKt;
 import app.db.model.SongEntity;
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.errors.BindingErrors;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
 import app.media.ClickAction;
 import app.text.StringUtils;
 
@@ -34,7 +34,7 @@ import app.text.StringUtils;
  * Shows nine read-only file and tag rows for song, plus an Edit button that hands song to
  * ClickAction.
  */
-public final class SongPropertiesDialogFragment extends BaseDialogFragment {
+public final class SongPropertiesDialogFragment extends DialogFragment {
 
     public SongEntity song;
     public ItemActionHandler handler;
@@ -45,14 +45,14 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
         // song and listener are plain fields that are not saved. A recreated dialog dismisses
         // itself rather than show empty data.
         if (savedInstanceState != null) {
-            this.dismissed = false;
+            setShowsDialog(false);
             dismiss();
         }
     }
 
     @Override
-    public Dialog onCreateDialog() {
-        View binding = layoutInflater().inflate(R.layout.dialog_song_properties, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View binding = getLayoutInflater().inflate(R.layout.dialog_song_properties, null, false);
 
         // Without propertyContainer no rows can be added, so creation fails and returns null.
         ViewGroup container = (LinearLayout) ViewBindings.findView(binding, R.id.propertyContainer);
@@ -95,7 +95,7 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
             // Zero or negative means no date is recorded. The value goes to Date as milliseconds
             // since the epoch.
             if (dateAdded <= 0L) {
-                String unknown = stringOf(R.string.unknown);
+                String unknown = getString(R.string.unknown);
                 unknown.getClass();
                 addedDateStr = unknown;
             } else {
@@ -153,14 +153,14 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
 
             String artistVal;
             if (artist == null) {
-                String unknown2 = stringOf(R.string.unknown);
+                String unknown2 = getString(R.string.unknown);
                 unknown2.getClass();
                 artistVal = unknown2;
             } else {
                 // An empty name, or the placeholder "<unknown>" in any case, counts as unknown.
                 String artistName = artist.length() > 0 ? (artist.equalsIgnoreCase("<unknown>") ? null : artist) : null;
                 if (artistName == null) {
-                    String unknown3 = stringOf(R.string.unknown);
+                    String unknown3 = getString(R.string.unknown);
                     unknown3.getClass();
                     artistVal = unknown3;
                 } else {
@@ -177,7 +177,7 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
             propertiesRows[6] = propertyRow6;
 
             // The extension is used when present; otherwise the format comes from mimeType.
-            String fileExt = FileUtils.getExtension(new File(path));
+            String fileExt = FilesKt.getExtension(new File(path));
             String trimmed = StringUtils.trim(fileExt).toString();
 
             String fileDisplay2;
@@ -215,7 +215,7 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
             String durStr;
             // Only negative durations are unknown; zero is still formatted.
             if (durationVal < 0L) {
-                String unknown4 = stringOf(R.string.unknown);
+                String unknown4 = getString(R.string.unknown);
                 unknown4.getClass();
                 durStr = unknown4;
             } else {
@@ -230,7 +230,7 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
                 PropertyRow prop = (PropertyRow) obj;
                 // Each row is inflated against container without attaching, then added once both
                 // text views are found.
-                View itemViewRoot = layoutInflater().inflate(R.layout.item_song_property_row, container, false);
+                View itemViewRoot = getLayoutInflater().inflate(R.layout.item_song_property_row, container, false);
                 int nameId = R.id.name;
                 TextView nameView = (TextView) ViewBindings.findView(itemViewRoot, nameId);
                 // A row missing its name or value view aborts the whole dialog with null.
@@ -255,21 +255,19 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
             }
         }
 
-        Context ctx = context();
-        DialogBuilder builder = new DialogBuilder(ctx, 0);
+        Context ctx = requireContext();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ctx, 0);
         builder.setTitle(R.string.properties);
 
-        i.b_2 dialogAlertParam = (i.b_2) builder.params;
-        dialogAlertParam.p = layout;
+        builder.setView(layout);
 
         // The Edit button receives currentSong, which may be null.
-        builder.setButton(R.string.edit, new ClickAction(currentSong, 1, this));
+        builder.setNeutralButton(R.string.edit, new ClickAction(currentSong, 1, this));
 
         // OK has no listener of its own.
         builder.setPositiveButton(R.string.ok, null);
 
-        DialogBuilder builder2 = (DialogBuilder) builder;
-        return builder2.create();
+        return builder.create();
     }
 
     /**
@@ -293,7 +291,7 @@ public final class SongPropertiesDialogFragment extends BaseDialogFragment {
             }
         }
 
-        String unknown = stringOf(R.string.unknown);
+        String unknown = getString(R.string.unknown);
         unknown.getClass();
         return unknown;
     }

@@ -22,15 +22,15 @@ import java.util.List;
  * Base for the song delete flows. It starts the deletion at most once per instance, and every
  * failure path ends by removing the fragment.
  */
-public abstract class AbstractSafDeleteFragment extends k1.y_2 {
-	   public final bb.m_2 targets = new bb.m_2(new LazyProviderFactory(19, this));
+public abstract class AbstractSafDeleteFragment extends androidx.fragment.app.Fragment {
+	   public final kotlin.Lazy targets = kotlin.LazyKt.lazy(new LazyProviderFactory(19, this));
 	   public boolean started;
 	   public boolean restored;
 
 	   @Override
-	   public final void D(Bundle savedState) {
-	      super.D(savedState);
-	      this.m()
+	   public final void onCreate(Bundle savedState) {
+	      super.onCreate(savedState);
+	      this.getChildFragmentManager()
 	         .setFragmentResultListener("song_delete_saf_result", this, new CallbackAdapter(9, this));
 	      // A non-null saved state marks a recreated instance. That instance never deletes: it
 	      // removes itself here, and the restored flag also blocks the start check below.
@@ -48,8 +48,8 @@ public abstract class AbstractSafDeleteFragment extends k1.y_2 {
 	   }
 
 	   @Override
-	   public final void M() {
-	      super.M();
+	   public final void onResume() {
+	      super.onResume();
 	      // Deletion starts only on the first resume of a fresh instance.
 	      if (!this.restored) {
 	         // The started flag is set before any work, so a repeat call cannot start a second
@@ -75,16 +75,16 @@ public abstract class AbstractSafDeleteFragment extends k1.y_2 {
 	      if (targets.isEmpty()) {
 	         this.showDeleteFailure();
 	      } else {
-	         cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LyricsSaveJob(targets, this, afterSaf, null, 2), 3);
+	         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LyricsSaveJob(targets, this, afterSaf, null, 2));
 	      }
 	   }
 
 	   public final void removeSelf() {
-	      if (this.x()) {
-	         FragmentManager manager = this.q();
-	         k1.a_2 transaction = new k1.a_2(manager);
-	         transaction.i(this);
-	         transaction.f(true, true);
+	      if (this.isAdded()) {
+	         FragmentManager manager = this.getParentFragmentManager();
+	         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+	         transaction.remove(this);
+	         transaction.commitAllowingStateLoss();
 	      }
 	   }
 
@@ -112,17 +112,17 @@ public abstract class AbstractSafDeleteFragment extends k1.y_2 {
 	      if (safTargets.isEmpty()) {
 	         fragment.deleteTargets(targets, false);
 	      } else {
-	         FragmentManager manager = fragment.m();
+	         FragmentManager manager = fragment.getChildFragmentManager();
 	         if (manager.findFragmentByTag("song_delete_saf_flow") != null) {
 	            AnalyticsLogger.recordException(
 	               new IllegalStateException("Song SAF delete flow already exists"),
 	               "AM-MusicDelete",
-	               cb.z_2.w(new bb.i_2[]{new bb.i_2("deletedCount", targets.size()), new bb.i_2("safFallbackCount", safTargets.size())}),
+	               kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("deletedCount", targets.size()), new kotlin.Pair("safFallbackCount", safTargets.size())}),
 	               new DefaultValueProvider(11)
 	            );
 	         } else {
-	            k1.a_2 transaction = new k1.a_2(manager);
-	            k1.y_2 flowFragment = new DeleteSongsDialogFragment();
+	            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+	            androidx.fragment.app.Fragment flowFragment = new DeleteSongsDialogFragment();
 	            Bundle arguments = new Bundle();
 	            Bundle previousBundle = new Bundle();
 	            // Each list goes into its own nested bundle under the keys that SafBundleSupplier
@@ -134,9 +134,9 @@ public abstract class AbstractSafDeleteFragment extends k1.y_2 {
 	            arguments.putBundle("saf_targets", safBundle);
 	            // The flow always starts with no failure recorded.
 	            arguments.putBoolean("saf_had_failure", false);
-	            flowFragment.Y(arguments);
-	            transaction.g(0, flowFragment, "song_delete_saf_flow", 1);
-	            transaction.f(true, true);
+	            flowFragment.setArguments(arguments);
+	            transaction.add(flowFragment, "song_delete_saf_flow");
+	            transaction.commitAllowingStateLoss();
 	         }
 	      }
 	   }

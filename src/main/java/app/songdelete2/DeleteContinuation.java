@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Suspension frame for DocumentFileHelper.deleteFile. The fields keep its locals across resumes.
  */
-public final class DeleteContinuation extends hb.c_2 {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public SongDeleteTarget target;
     public String documentId;
@@ -14,13 +14,13 @@ public final class DeleteContinuation extends hb.c_2 {
     public int label;
     public final DocumentFileHelper owner;
 
-    public DeleteContinuation(DocumentFileHelper documentFileHelper, hb.c_2 continuation) {
+    public DeleteContinuation(DocumentFileHelper documentFileHelper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = documentFileHelper;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;

@@ -2,10 +2,14 @@ package app.songdelete2
 
 import android.net.Uri
 import app.library2.SongUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private class DeleteFlowLambda(private val fragment: DeleteSongsDialogFragment,
-                               private val uri: Uri) {
-    suspend operator fun invoke() {
+class DeleteFlowLambda(private val fragment: DeleteSongsDialogFragment,
+                               private val uri: Uri) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: DeleteSongsDialogFragment, uri: Uri, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, uri)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = fragment.context
         // With no context the fragment is detached, so only earlier deletions are reported,
         // flagged as a failure.
@@ -18,7 +22,7 @@ private class DeleteFlowLambda(private val fragment: DeleteSongsDialogFragment,
                     context,
                     fragment.failedSongs,
                 )
-            val remaining = SongUtils.excludeSongs(fragment.failedSongs, deleted)
+            val remaining = SongUtils.excludeSongs(fragment.failedSongs, deleted) as List<*>
             // The grant is dropped only when it was taken but nothing was deleted and songs
             // remain.
             if (granted && deleted.isEmpty() && remaining.isNotEmpty()) {

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Suspension frame for MediaItemUtils.resolveArtUris. It keeps the iterator, counters and current
  * song across resumes.
  */
-public final class DeleteSongsContinuation extends hb.c_2 {
+public final class DeleteSongsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public Collection songs;
     public Iterator iterator;
@@ -23,14 +23,14 @@ public final class DeleteSongsContinuation extends hb.c_2 {
     public int total;
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
         return MediaItemUtils.resolveArtUris(null, null, this);
     }
 
-    public DeleteSongsContinuation(fb.c_2 continuation) {
+    public DeleteSongsContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

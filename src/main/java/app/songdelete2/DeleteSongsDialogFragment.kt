@@ -3,18 +3,22 @@ package app.songdelete2
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.pelnotra.arcmusic.R
+import kotlinx.coroutines.delay
 import androidx.lifecycle.lifecycleScope
 import app.library2.SongUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DeleteSongsDialogFragment : Fragment() {
-    private val permissionLauncher =
-        registerForActivityResult(SafPickerCallbacks(this), SafContract(4))
-    private val pendingDeleted = lazy(SafBundleSupplier(this, 0))
-    private val pendingFailed = lazy(SafBundleSupplier(this, 1))
-    private val anyFailed = lazy(SafBundleSupplier(this, 2))
+    @JvmField val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SafPickerCallbacks(this))
+    @Suppress("UNCHECKED_CAST") private val pendingDeleted = lazy { SafBundleSupplier(this, 0).invoke() as List<SongDeleteTarget> }
+    @Suppress("UNCHECKED_CAST") private val pendingFailed = lazy { SafBundleSupplier(this, 1).invoke() as List<SongDeleteTarget> }
+    private val anyFailed = lazy { SafBundleSupplier(this, 2).invoke() as Boolean }
     var launched: Boolean = false
         private set
     var allowed: Boolean = false
@@ -31,6 +35,8 @@ class DeleteSongsDialogFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        deletedSongs = pendingDeleted.value
+        failedSongs = pendingFailed.value
         childFragmentManager.setFragmentResultListener(
             "song_delete_saf_permission_result",
             this,
@@ -54,7 +60,7 @@ class DeleteSongsDialogFragment : Fragment() {
             if (failedFiles.isEmpty()) {
                 showResult(pendingDeleted.value, hasFailures)
             } else {
-                lifecycleScope.launch(block = beginDeleteDialog(this))
+                lifecycleScope.launch { beginDeleteDialog() }
             }
         }
     }
@@ -84,13 +90,13 @@ class DeleteSongsDialogFragment : Fragment() {
         get() = anyFailed.value
     internal val failedFiles: List<SongDeleteTarget>
         get() = pendingFailed.value
-    internal suspend fun deleteWithProgress(
+    suspend fun deleteWithProgress(
         context: Context,
         songs: List<SongDeleteTarget>,
     ): List<SongDeleteTarget> {
         // At most one progress job runs. None starts while a dialog is showing or a job is active.
         if (dialog?.isShowing != true && job?.isActive != true) {
-            job = lifecycleScope.launch(block = showProgressDialog(this))
+            job = lifecycleScope.launch { showProgressDialog() }
         }
         try {
             return DocumentFileHelper.TREE_RESOLVER
@@ -99,6 +105,37 @@ class DeleteSongsDialogFragment : Fragment() {
             // The progress dialog closes even when the delete throws or is cancelled.
             dismissProgress()
         }
+    }
+
+    /**
+     * Songs on volumes this app already holds a tree grant for are deleted at once. For the rest
+     * the user is asked to pick the volume's root (SafPermissionDialogFragment, then the system
+     * tree picker); with nothing left the result is reported.
+     */
+    private suspend fun beginDeleteDialog() {
+        val context = context ?: return showResult(deletedSongs, true)
+        val deleted = deleteWithProgress(context, failedSongs)
+        deletedSongs = deletedSongs + deleted
+        failedSongs = SongUtils.excludeSongs(failedSongs, deleted) as List<SongDeleteTarget>
+        if (failedSongs.isEmpty()) {
+            showResult(deletedSongs, hasFailures)
+        } else if (childFragmentManager.findFragmentByTag(PERMISSION_DIALOG_TAG) == null) {
+            SafPermissionDialogFragment().show(childFragmentManager, PERMISSION_DIALOG_TAG)
+        }
+    }
+
+    /** A progress dialog for deletes that take longer than a moment. */
+    private suspend fun showProgressDialog() {
+        delay(PROGRESS_DELAY_MS)
+        dialog = MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.loading)
+            .setCancelable(false)
+            .show()
+    }
+
+    private companion object {
+        const val PERMISSION_DIALOG_TAG = "song_delete_saf_permission_dialog"
+        const val PROGRESS_DELAY_MS = 400L
     }
 
     private fun dismissProgress() {

@@ -2,7 +2,7 @@ package app.songdelete2
 
 import android.content.Context
 
-private class DeleteSongsLambda(private val mode: Int,
+internal class DeleteSongsLambda(private val mode: Int,
                                 private val viewModel: DeleteViewModel,
                                 private val context: Context) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ private class DeleteSongsLambda(private val mode: Int,
         if (mode == 0) {
             viewModel.deleteFiles(context, viewModel.songs, viewModel.files)
         } else {
-            viewModel.deleteFiles(context, emptyList(), viewModel.targets)
+            viewModel.deleteFiles(context, emptyList(), viewModel.getTargets() as List<SongDeleteTarget>)
         }
     }
 }

@@ -22,10 +22,10 @@ public final class DirectFileDeleteResult {
 	         return false;
 	      } else {
 	         DirectFileDeleteResult result = (DirectFileDeleteResult)other;
-	         if (!qb.k_2.a(this.deletedTargets, result.deletedTargets)) {
+	         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedTargets, result.deletedTargets)) {
 	            return false;
 	         } else {
-	            return qb.k_2.a(this.safFallbackTargets, result.safFallbackTargets);
+	            return kotlin.jvm.internal.Intrinsics.areEqual(this.safFallbackTargets, result.safFallbackTargets);
 	         }
 	      }
 	   }

@@ -2,13 +2,13 @@ package app.songdelete2;
 
 import android.net.Uri;
 
-import pb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the log message only when asked. Kinds 0 and 1 give the same delete text, and any other
  * kind gives the tree-save text.
  */
-public final class FailureMessage implements a_2 {
+public final class FailureMessage implements Function0 {
     public final int kind;
     public final Uri uri;
 
@@ -18,7 +18,7 @@ public final class FailureMessage implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return "Scoped storage delete failed. uri=" + this.uri;

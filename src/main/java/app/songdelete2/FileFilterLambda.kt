@@ -1,10 +1,15 @@
 package app.songdelete2
 
-private class FileFilterLambda(private val owner: LegacyStorageDeleteFragment) {
-    suspend operator fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+class FileFilterLambda(private val owner: LegacyStorageDeleteFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: LegacyStorageDeleteFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val deleted: ArrayList<SongDeleteTarget> = ArrayList()
         val failed: ArrayList<SongDeleteTarget> = ArrayList()
-        val iterator = owner.targets.iterator()
+        val iterator = owner.getTargets().iterator()
         while (iterator.hasNext()) {
             val song = iterator.next() as SongDeleteTarget
             // Only an explicit true counts as deleted. False or null sends the song to the failed
@@ -15,6 +20,6 @@ private class FileFilterLambda(private val owner: LegacyStorageDeleteFragment) {
             }
             failed.add(song)
         }
-        owner.startDelete(deleted, failed)
+        AbstractSafDeleteFragment.startDelete(owner, deleted, failed)
     }
 }

@@ -12,34 +12,39 @@ import app.callback.CallbackAdapter;
  * versions skip the check.
  */
 public final class LegacyStorageDeleteFragment extends AbstractSafDeleteFragment {
-	   public final k1.q_2 permissionLauncher = (k1.q_2)this.R(
-	      new CallbackAdapter(10, this), new g.a_2(3)
+	   public final androidx.activity.result.ActivityResultLauncher permissionLauncher = this.registerForActivityResult(
+	      new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new CallbackAdapter(10, this)
 	   );
 
 	   @Override
 	   public final void startDeletion() {
-	      Context context = this.n();
+	      Context context = this.getContext();
 	      // Without a context there is nothing to run, so the fragment removes itself without the
 	      // failure toast.
 	      if (context == null) {
 	         this.removeSelf();
 	      } else if (Build.VERSION.SDK_INT <= 28
-	            && j3.a_2.d(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+	            && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 	         // Storage permission is requested first; its result callback continues the deletion.
 	         Object outcome;
 	         try {
-	            this.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
-	            outcome = bb.x_2.a;
+	            this.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+	            outcome = kotlin.Unit.INSTANCE;
 	         } catch (Throwable error) {
-	            outcome = new bb.j(error);
+	            outcome = kotlin.ResultKt.createFailure(error);
 	         }
 
 	         // A launch that throws is turned into the failure toast instead of propagating.
-	         if (bb.k_2.a(outcome) != null) {
+	         if (outcome instanceof kotlin.Result.Failure) {
 	            this.showDeleteFailure();
 	         }
 	      } else {
-	         cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, null, new FileFilterLambda(this, null), 3);
+	         this.deleteFiles();
 	      }
+	   }
+
+	   /** Deletes the files now; the ones that remain go to the storage-access fallback. */
+	   public final void deleteFiles() {
+	      kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileFilterLambda(this, null));
 	   }
 	}

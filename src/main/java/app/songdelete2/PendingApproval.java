@@ -2,7 +2,7 @@ package app.songdelete2;
 
 import android.net.Uri;
 
-import qb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a delete target with the uri that waits for approval. Both fields must be non-null,
@@ -26,7 +26,7 @@ public final class PendingApproval {
             return false;
         }
         PendingApproval pendingApproval = (PendingApproval) obj;
-        if (!k_2.a(this.target, pendingApproval.target) || !k_2.a(this.uri, pendingApproval.uri)) {
+        if (!Intrinsics.areEqual(this.target, pendingApproval.target) || !Intrinsics.areEqual(this.uri, pendingApproval.uri)) {
             return false;
         }
         return true;

@@ -25,17 +25,17 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 	      switch(kind) {
 	      // 0 is the cancel button, anything else the open button.
 	      case 0: {
-	         FragmentManager manager = this.dialogFragment.q();
+	         FragmentManager manager = this.dialogFragment.getParentFragmentManager();
 	         Boolean confirmed = Boolean.FALSE;
-	         bb.i_2 booleanPair = new bb.i_2("confirmed", confirmed);
-	         manager.setFragmentResult("song_delete_saf_permission_result", com.bumptech.glide.d_2.d(new bb.i_2[]{booleanPair}));
+	         kotlin.Pair booleanPair = new kotlin.Pair("confirmed", confirmed);
+	         manager.setFragmentResult("song_delete_saf_permission_result", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{booleanPair}));
 	         break;
 	      }
 	      default: {
-	         FragmentManager manager = this.dialogFragment.q();
+	         FragmentManager manager = this.dialogFragment.getParentFragmentManager();
 	         Boolean confirmed = Boolean.TRUE;
-	         bb.i_2 booleanPair = new bb.i_2("confirmed", confirmed);
-	         manager.setFragmentResult("song_delete_saf_permission_result", com.bumptech.glide.d_2.d(new bb.i_2[]{booleanPair}));
+	         kotlin.Pair booleanPair = new kotlin.Pair("confirmed", confirmed);
+	         manager.setFragmentResult("song_delete_saf_permission_result", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{booleanPair}));
 	         break;
 	      }
 	      }

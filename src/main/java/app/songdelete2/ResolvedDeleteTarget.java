@@ -21,7 +21,7 @@ public final class ResolvedDeleteTarget {
 	         if (other instanceof ResolvedDeleteTarget) {
 	            ResolvedDeleteTarget resolved = (ResolvedDeleteTarget)other;
 	            // Two instances are equal only when target and uri both match.
-	            return qb.k_2.a(this.target, resolved.target) && this.uri.equals(resolved.uri);
+	            return kotlin.jvm.internal.Intrinsics.areEqual(this.target, resolved.target) && this.uri.equals(resolved.uri);
 	         }
 
 	         return false;

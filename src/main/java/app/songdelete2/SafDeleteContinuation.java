@@ -3,23 +3,23 @@ package app.songdelete2;
 /**
  * Holds the suspension point of deleteWithProgress so the call can resume.
  */
-public final class SafDeleteContinuation extends hb.c_2 {
+public final class SafDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	   public int label;
 	   public Object result;
 	   public final DeleteSongsDialogFragment owner;
 
-	   public SafDeleteContinuation(DeleteSongsDialogFragment owner, hb.c_2 completion) {
+	   public SafDeleteContinuation(DeleteSongsDialogFragment owner, kotlin.coroutines.Continuation completion) {
 	      super(completion);
 	      this.owner = owner;
 	   }
 
 	   @Override
-	   public final Object s(Object result) {
+	   public final Object invokeSuspend(Object result) {
 	      this.result = result;
 	      // Marks the call as a resumption of the suspended function.
 	      this.label |= Integer.MIN_VALUE;
 	      // The null arguments are fine on re-entry, because the state saved in this object drives
 	      // the resumed call.
-	      return DeleteSongsDialogFragment.deleteWithProgress(this.owner, null, null, this);
+	      return this.owner.deleteWithProgress(null, null, this);
 	   }
 	}

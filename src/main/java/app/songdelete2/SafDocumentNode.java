@@ -1,6 +1,6 @@
 package app.songdelete2;
 
-import qb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one document entry. documentId and name must be non-null. mimeType may be null,
@@ -27,7 +27,7 @@ public final class SafDocumentNode {
         if (this != obj) {
             if (obj instanceof SafDocumentNode) {
                 SafDocumentNode node = (SafDocumentNode) obj;
-                if (this.documentId.equals(node.documentId) && this.name.equals(node.name) && k_2.a(this.mimeType, node.mimeType) && this.flags == node.flags) {
+                if (this.documentId.equals(node.documentId) && this.name.equals(node.name) && Intrinsics.areEqual(this.mimeType, node.mimeType) && this.flags == node.flags) {
                     return true;
                 }
             }

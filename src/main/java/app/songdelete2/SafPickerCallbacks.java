@@ -16,7 +16,7 @@ import java.util.List;
  * Handles two results: a() receives the tree-picker activity result, and b() receives the
  * permission dialog's fragment result.
  */
-public final class SafPickerCallbacks implements f.a_2, k1.s0_2 {
+public final class SafPickerCallbacks implements androidx.activity.result.ActivityResultCallback<ActivityResult>, androidx.fragment.app.FragmentResultListener {
 	   public final DeleteSongsDialogFragment fragment;
 
 	   public SafPickerCallbacks(DeleteSongsDialogFragment fragment) {
@@ -24,7 +24,7 @@ public final class SafPickerCallbacks implements f.a_2, k1.s0_2 {
 	   }
 
 	   @Override
-	   public final void a(Object obj) {
+	   public final void onActivityResult(ActivityResult obj) {
 	      ActivityResult activityResult = (ActivityResult) obj;
 	      Uri treeUri = null;
 	      int resultCode = activityResult.getResultCode();
@@ -37,41 +37,41 @@ public final class SafPickerCallbacks implements f.a_2, k1.s0_2 {
 	      // Only a successful pick that carries a tree Uri runs the SAF delete. Cancelling, or a
 	      // missing Uri, falls back to deleting the held targets with afterSaf true.
 	      if (resultCode == resultOk && treeUri != null) {
-	         cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(songsDeleteDialog), null, null, new DeleteFlowLambda(songsDeleteDialog, treeUri, null), 3);
+	         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(songsDeleteDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFlowLambda(songsDeleteDialog, treeUri, null));
 	      } else {
-	         songsDeleteDialog.deleteTargets((List) songsDeleteDialog.targets, true);
+	         songsDeleteDialog.showResult(songsDeleteDialog.getDeletedSongs(), true);
 	      }
 	   }
 
 	   @Override
-	   public final void b(String requestKey, Bundle bundle) {
+	   public final void onFragmentResult(String requestKey, Bundle bundle) {
 	      Object outcome;
 	      DeleteSongsDialogFragment songsDeleteDialog = this.fragment;
 	      // A missing "confirmed" key reads as false, so it is handled like cancel.
 	      if (bundle.getBoolean("confirmed")) {
 	         try {
-	            k1.q_2 permissionLauncher = songsDeleteDialog.permissionLauncher;
+	            androidx.activity.result.ActivityResultLauncher permissionLauncher = songsDeleteDialog.permissionLauncher;
 	            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
 	            intent.addFlags(1);
 	            intent.addFlags(2);
 	            intent.addFlags(64);
 	            intent.addFlags(128);
 	            intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
-	            permissionLauncher.a(intent, null);
-	            outcome = bb.x_2.a;
+	            permissionLauncher.launch(intent);
+	            outcome = kotlin.Unit.INSTANCE;
 	         } catch (Throwable th) {
-	            outcome = new bb.j(th);
+	            outcome = kotlin.ResultKt.createFailure(th);
 	         }
-	         Throwable exception = bb.k_2.a(outcome);
+	         Throwable exception = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
 	         // If the picker cannot be launched, the error is logged and deletion continues
 	         // without a tree Uri. On success the flow continues in a().
 	         if (exception != null) {
 	            AnalyticsLogger.recordExceptionDefaults(exception, "AM-MusicDelete", null, new DefaultValueProvider(13), 4);
-	            songsDeleteDialog.deleteTargets((List) songsDeleteDialog.targets, true);
+	            songsDeleteDialog.showResult(songsDeleteDialog.getDeletedSongs(), true);
 	            return;
 	         }
 	         return;
 	      }
-	      songsDeleteDialog.deleteTargets((List) songsDeleteDialog.targets, true);
+	      songsDeleteDialog.showResult(songsDeleteDialog.getDeletedSongs(), true);
 	   }
 	}

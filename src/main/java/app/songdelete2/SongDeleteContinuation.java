@@ -9,7 +9,7 @@ import java.util.List;
  * Suspension frame for DeleteViewModel.partitionFiles. It keeps the iterator, current target and
  * lists across resumes.
  */
-public final class SongDeleteContinuation extends hb.c_2 {
+public final class SongDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public List roots;
     public List pending;
@@ -21,13 +21,13 @@ public final class SongDeleteContinuation extends hb.c_2 {
     public int index;
     public final DeleteViewModel owner;
 
-    public SongDeleteContinuation(DeleteViewModel deleteViewModel, hb.c_2 continuation) {
+    public SongDeleteContinuation(DeleteViewModel deleteViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = deleteViewModel;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;

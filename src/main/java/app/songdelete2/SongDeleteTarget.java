@@ -1,6 +1,6 @@
 package app.songdelete2;
 
-import qb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a song to delete. path must be non-null. mediaStoreId may be null, and a null id
@@ -26,7 +26,7 @@ public final class SongDeleteTarget {
             return false;
         }
         SongDeleteTarget target = (SongDeleteTarget) obj;
-        if (this.songId != target.songId || !k_2.a(this.path, target.path) || !k_2.a(this.mediaStoreId, target.mediaStoreId)) {
+        if (this.songId != target.songId || !Intrinsics.areEqual(this.path, target.path) || !Intrinsics.areEqual(this.mediaStoreId, target.mediaStoreId)) {
             return false;
         }
         return true;

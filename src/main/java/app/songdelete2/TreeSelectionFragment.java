@@ -1,17 +1,17 @@
 package app.songdelete2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callbacks.ActivityResultCallbacks;
-import app.media.BackgroundJob;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import cc.z_2;
-
-import g.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
-import k1.q_2;
 
 /**
  * Deletes through a user-picked document tree. The lists and counter hold the progress of the
@@ -21,7 +21,7 @@ public final class TreeSelectionFragment extends AbstractSafDeleteFragment {
     public final ArrayList failedUris;
     public PendingApproval pendingApproval;
     public int pendingCount;
-    public final q_2 pickTreeLauncher;
+    public final ActivityResultLauncher pickTreeLauncher;
     public final ArrayList selectedUris;
 
     /**
@@ -29,8 +29,8 @@ public final class TreeSelectionFragment extends AbstractSafDeleteFragment {
      * registered before the fragment is created.
      */
     public TreeSelectionFragment() {
-        a_2 contract = new a_2(5);
-        q_2 launcher = (q_2) R(new ActivityResultCallbacks(7, this), contract);
+        ActivityResultContracts.StartIntentSenderForResult contract = new ActivityResultContracts.StartIntentSenderForResult();
+        ActivityResultLauncher launcher = registerForActivityResult(contract, new ActivityResultCallbacks(7, this));
         this.pickTreeLauncher = launcher;
         this.selectedUris = new ArrayList();
         this.failedUris = new ArrayList();
@@ -43,6 +43,6 @@ public final class TreeSelectionFragment extends AbstractSafDeleteFragment {
         this.pendingCount = 0;
         this.selectedUris.clear();
         this.failedUris.clear();
-        z_2.s(t0_2.e(this), null, null, new BackgroundJob(this, null, 11), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedDeleteJob(this));
     }
 }
