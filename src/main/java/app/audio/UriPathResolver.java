@@ -13,6 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a file or content Uri to a filesystem path. Provider-specific layouts are tried before
@@ -28,7 +32,7 @@ public final class UriPathResolver {
     static {
         // Download collections are tried in this order for a numeric download id, and the first
         // one that yields a path wins.
-        SUPPORTED_DOWNLOAD_URIS = cb.l_2.o(new String[]{"content://downloads/public_downloads", "content://downloads/all_downloads", "content://downloads/my_downloads"});
+        SUPPORTED_DOWNLOAD_URIS = CollectionsKt.listOf(new String[]{"content://downloads/public_downloads", "content://downloads/all_downloads", "content://downloads/my_downloads"});
     }
 
     public UriPathResolver(Context context) {
@@ -36,7 +40,7 @@ public final class UriPathResolver {
         Context applicationContext = (Context) Objects.requireNonNull(context.getApplicationContext());
         app.content.ContentQuerier querier = new app.content.ContentQuerier(applicationContext, 2);
         app.billing.PremiumBillingHelper billingHelper = new app.billing.PremiumBillingHelper(24);
-        MediaSourceResolver resolver = MediaSourceResolver.INSTANCE;
+        MediaSourceResolver resolver = MediaSourceResolver.Companion.getLocalResolver();
         this.queryHelper = querier;
         this.cacheHelper = billingHelper;
         this.metadataLoader = resolver;
@@ -56,18 +60,18 @@ public final class UriPathResolver {
         if (remains != null) {
             // A candidate under external storage counts only if the file exists. Otherwise the
             // next prefix is tried, then the app directories below.
-            List schemes = cb.l_2.o(new String[]{"/external/", "/external_path/"});
+            List schemes = CollectionsKt.listOf(new String[]{"/external/", "/external_path/"});
             Iterator iter = schemes.iterator();
             while (true) {
                 if (!iter.hasNext()) {
                     break;
                 }
                 String prefix = (String) iter.next();
-                if (zb.u_2.z(remains, prefix, false)) {
+                if (StringsKt.startsWith(remains, prefix, false)) {
                     String root = Environment.getExternalStorageDirectory().getAbsolutePath();
                     root.getClass();
-                    String suffix = zb.u_2.x(remains, prefix, "/");
-                    File maybe = new File(app.util.StringSuffix.joinPath(root, suffix));
+                    String suffix = StringsKt.replaceFirst(remains, prefix, "/", false);
+                    File maybe = new File(new File(root, suffix).getPath());
                     if (maybe.exists()) {
                         path = maybe.getAbsolutePath();
                         break;
@@ -76,15 +80,15 @@ public final class UriPathResolver {
             }
             // App-private roots. Each maps the rest of the path under the matching directory.
             if (path == null) {
-                if (zb.u_2.z(remains, "/files_path/", false)) {
+                if (StringsKt.startsWith(remains, "/files_path/", false)) {
                     File filesDir = appContext.getFilesDir();
                     filesDir.getClass();
-                    remains = app.util.StringSuffix.joinPath(filesDir.getAbsolutePath(), zb.u_2.x(remains, "/files_path/", "/"));
-                } else if (zb.u_2.z(remains, "/cache_path/", false)) {
+                    remains = new File(filesDir.getAbsolutePath(), StringsKt.replaceFirst(remains, "/files_path/", "/", false)).getPath();
+                } else if (StringsKt.startsWith(remains, "/cache_path/", false)) {
                     File cacheDir = appContext.getCacheDir();
                     cacheDir.getClass();
-                    remains = app.util.StringSuffix.joinPath(cacheDir.getAbsolutePath(), zb.u_2.x(remains, "/cache_path/", "/"));
-                } else if (zb.u_2.z(remains, "/external_files_path/", false)) {
+                    remains = new File(cacheDir.getAbsolutePath(), StringsKt.replaceFirst(remains, "/cache_path/", "/", false)).getPath();
+                } else if (StringsKt.startsWith(remains, "/external_files_path/", false)) {
                     // getExternalFilesDir and getExternalCacheDir return null when shared storage
                     // is unavailable, and the mapping then yields null.
                     File externalFilesDir = appContext.getExternalFilesDir(null);
@@ -94,9 +98,9 @@ public final class UriPathResolver {
                         String rootPath = externalFilesDir.getAbsolutePath();
                         remains = rootPath == null
                                     ? null
-                                    : rootPath + zb.u_2.x(remains, "/external_files_path/", "/");
+                                    : rootPath + StringsKt.replaceFirst(remains, "/external_files_path/", "/", false);
                     }
-                } else if (zb.u_2.z(remains, "/external_cache_path/", false)) {
+                } else if (StringsKt.startsWith(remains, "/external_cache_path/", false)) {
                     File externalCacheDir = appContext.getExternalCacheDir();
                     if (externalCacheDir == null) {
                         remains = null;
@@ -104,7 +108,7 @@ public final class UriPathResolver {
                         String rootPath = externalCacheDir.getAbsolutePath();
                         remains = rootPath == null
                                     ? null
-                                    : rootPath + zb.u_2.x(remains, "/external_cache_path/", "/");
+                                    : rootPath + StringsKt.replaceFirst(remains, "/external_cache_path/", "/", false);
                     }
                 } else {
                     remains = null;
@@ -130,9 +134,9 @@ public final class UriPathResolver {
             scheme2.getClass();
         }
 
-        if (qb.k_2.a(scheme2, "file")) {
+        if (Intrinsics.areEqual(scheme2, "file")) {
             return u.getPath();
-        } else if (qb.k_2.a(scheme2, "content")) {
+        } else if (Intrinsics.areEqual(scheme2, "content")) {
             app.content.ContentQuerier queryHelper = resolver.queryHelper;
             app.billing.PremiumBillingHelper cacheHelper = resolver.cacheHelper;
             cacheHelper.getClass();
@@ -156,9 +160,9 @@ public final class UriPathResolver {
                                 try {
                                     o = DocumentsContract.getDocumentId(u);
                                 } catch (Throwable e) {
-                                    o = new bb.j(e);
+                                    o = new Result.Failure(e);
                                 }
-                                String id = (String) (o instanceof bb.j ? null : o);
+                                String id = (String) (o instanceof Result.Failure ? null : o);
                                 if (id == null) {
                                     return null;
                                 }
@@ -166,19 +170,19 @@ public final class UriPathResolver {
                                 String idTail;
                                 // An id with this prefix is returned with the prefix removed, with
                                 // no existence check.
-                                if (zb.u_2.z(id, "raw:", false)) {
-                                    idTail = zb.m_2.M(id, "raw:");
+                                if (StringsKt.startsWith(id, "raw:", false)) {
+                                    idTail = StringsKt.removePrefix(id, "raw:");
                                     return idTail;
                                 }
 
                                 String vmsf = "msf:";
                                 // After this prefix is stripped, the id must yield a numeric
                                 // download id. If it does not, null is returned.
-                                if (zb.u_2.z(id, vmsf, false)) {
-                                    id = zb.m_2.T(id, vmsf, "");
+                                if (StringsKt.startsWith(id, vmsf, false)) {
+                                    id = StringsKt.substringAfter(id, vmsf, "");
                                 }
 
-                                Long downloadId = zb.t_2.u(id);
+                                Long downloadId = StringsKt.toLongOrNull(id);
                                 if (downloadId != null) {
                                     long val = downloadId;
                                     // Each download collection is queried in turn. The first
@@ -203,9 +207,9 @@ public final class UriPathResolver {
                                 try {
                                     o = DocumentsContract.getDocumentId(u);
                                 } catch (Throwable e) {
-                                    o = new bb.j(e);
+                                    o = new Result.Failure(e);
                                 }
-                                String id = (String) (o instanceof bb.j ? null : o);
+                                String id = (String) (o instanceof Result.Failure ? null : o);
                                 if (id == null) {
                                     return null;
                                 }
@@ -213,7 +217,7 @@ public final class UriPathResolver {
                                 // Ids have the form "<volume>:<relative path>", split into two
                                 // pieces. An id that does not give exactly two pieces returns
                                 // null.
-                                List tokens = zb.m_2.R(id, new String[]{":"}, 2);
+                                List tokens = StringsKt.split(id, new String[]{":"}, false, 2);
                                 if (tokens.size() != 2) {
                                     return null;
                                 }
@@ -222,7 +226,7 @@ public final class UriPathResolver {
                                 String rel = (String) tokens.get(1);
                                 // The primary volume maps straight onto the external storage
                                 // directory.
-                                if (zb.u_2.w(storageId, "primary", true)) {
+                                if (StringsKt.equals(storageId, "primary", true)) {
                                     File primary = Environment.getExternalStorageDirectory();
                                     return new File((File) primary, rel).getAbsolutePath();
                                 }
@@ -265,7 +269,7 @@ public final class UriPathResolver {
                                             String state = stateObj instanceof String ? (String)stateObj : null;
                                             // Only mounted volumes, read-write or read-only, can
                                             // supply a path.
-                                            if (!qb.k_2.a(state, "mounted") && !qb.k_2.a(state, "mounted_ro")) {
+                                            if (!Intrinsics.areEqual(state, "mounted") && !Intrinsics.areEqual(state, "mounted_ro")) {
                                                 continue;
                                             }
 
@@ -281,7 +285,7 @@ public final class UriPathResolver {
                                             if (!primaryFlag || !emulatedFlag) {
                                                 Object uuidObj = getUuid.invoke(volume);
                                                 String uuid = uuidObj instanceof String ? (String)uuidObj : null;
-                                                if (qb.k_2.a(uuid, storageId)) {
+                                                if (Intrinsics.areEqual(uuid, storageId)) {
                                                     Object pathObj = getPath.invoke(volume);
                                                     String mountPath = pathObj != null ? pathObj.toString() : null;
                                                     if (mountPath != null) {
@@ -294,10 +298,10 @@ public final class UriPathResolver {
                                         }
                                     }
                                 } catch (Throwable e) {
-                                    vol = new bb.j(e);
+                                    vol = new Result.Failure(e);
                                 }
 
-                                if (vol instanceof bb.j) {
+                                if (vol instanceof Result.Failure) {
                                    vol = null;
                                 }
                                 return (String) vol;
@@ -311,19 +315,19 @@ public final class UriPathResolver {
                                 try {
                                     docIdRes = DocumentsContract.getDocumentId(u);
                                 } catch (Throwable e) {
-                                    docIdRes = new bb.j(e);
+                                    docIdRes = new Result.Failure(e);
                                 }
-                                docId = (String) (docIdRes instanceof bb.j ? null : docIdRes);
+                                docId = (String) (docIdRes instanceof Result.Failure ? null : docIdRes);
                                 if (docId == null) return null;
 
                                 // Ids have the form "<type>:<id>". Only audio ids are looked up,
                                 // by _id in the external audio table. Other types return null.
-                                List parts = zb.m_2.R(docId, new String[]{":"}, 2);
+                                List parts = StringsKt.split(docId, new String[]{":"}, false, 2);
                                 if (parts.size() != 2) return null;
                                 String docType = (String) parts.get(0);
                                 String docSpecificId = (String) parts.get(1);
 
-                                if (qb.k_2.a(docType, "audio") && !zb.m_2.G(docSpecificId)) {
+                                if (Intrinsics.areEqual(docType, "audio") && !StringsKt.isBlank(docSpecificId)) {
                                     mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                                     mediaUri.getClass();
                                     return (String) queryHelper.query(mediaUri, "_id=?", new String[]{docSpecificId});
@@ -340,20 +344,20 @@ public final class UriPathResolver {
                 // Document URIs from other authorities, and cases whose equals check fails, are
                 // queried directly.
                 return (String) queryHelper.query(u, null, null);
-            } else if (qb.k_2.a(u.getAuthority(), "com.google.android.apps.photos.content")) {
+            } else if (Intrinsics.areEqual(u.getAuthority(), "com.google.android.apps.photos.content")) {
                 // For this authority the last path segment is returned as the path.
                 return u.getLastPathSegment();
             } else {
                 // For this provider, paths under one fixed prefix have their first 10 characters
                 // replaced by the external storage directory. Any other path yields null.
-                if (qb.k_2.a(u.getAuthority(), "com.tencent.mtt.fileprovider")) {
+                if (Intrinsics.areEqual(u.getAuthority(), "com.tencent.mtt.fileprovider")) {
                     String providerPath = u.getPath();
                     if (providerPath != null) {
-                        if (zb.m_2.G(providerPath)) {
+                        if (StringsKt.isBlank(providerPath)) {
                             providerPath = null;
                         }
 
-                        if (providerPath != null && zb.u_2.z(providerPath, "/QQBrowser", false)) {
+                        if (providerPath != null && StringsKt.startsWith(providerPath, "/QQBrowser", false)) {
                             File base = Environment.getExternalStorageDirectory();
                             providerPath = new File(base, providerPath.substring(10)).getAbsolutePath();
                             return providerPath;
@@ -361,14 +365,14 @@ public final class UriPathResolver {
                     }
                 } else {
                     // Any other non-document content authority is queried directly.
-                    if (!qb.k_2.a(u.getAuthority(), "com.huawei.hidisk.fileprovider")) {
+                    if (!Intrinsics.areEqual(u.getAuthority(), "com.huawei.hidisk.fileprovider")) {
                         return (String) queryHelper.query(u, null, null);
                     }
 
                     String providerPath = u.getPath();
                     if (providerPath != null) {
                         // For this provider the "/root" part is dropped from the path.
-                        return zb.u_2.x(providerPath, "/root", "");
+                        return StringsKt.replaceFirst(providerPath, "/root", "", false);
                     }
                 }
                 return null;

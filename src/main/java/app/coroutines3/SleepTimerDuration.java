@@ -1,6 +1,7 @@
 package app.coroutines3;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The minutes field holds the constructor argument exactly as given: ONE_MINUTE is 60,
@@ -15,12 +16,14 @@ public enum SleepTimerDuration {
     SIXTY_MINUTES(3600);
 
     public static final MusicPrefsHelper INSTANCE = new MusicPrefsHelper();
+    /** The settings screen's name for INSTANCE. */
+    public static final MusicPrefsHelper Companion = INSTANCE;
     public static final SleepTimerDuration DEFAULT = TEN_MINUTES;
     /**
      * Listing DEFAULT keeps declaration order, because DEFAULT is TEN_MINUTES.
      */
     public static final List options
-     = cb.l_2.o(new SleepTimerDuration[]{ONE_MINUTE, FIVE_MINUTES, DEFAULT, TWENTY_MINUTES, THIRTY_MINUTES, SIXTY_MINUTES});
+     = CollectionsKt.listOf(new SleepTimerDuration[]{ONE_MINUTE, FIVE_MINUTES, DEFAULT, TWENTY_MINUTES, THIRTY_MINUTES, SIXTY_MINUTES});
     public final int minutes;
 
     SleepTimerDuration(int minutes) {

@@ -18,14 +18,16 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 public final class SaveChangesDialog extends DialogFragment {
 
     /** Argument naming the fragment-result key the answer is posted under. */
-    public static final String ARG_RESULT_KEY = "arg_result_key";
+    public static final String ARG_RESULT_KEY = "request_key";
 
     public final kotlin.Lazy resultKey;
 
     public boolean resultSent;
 
     public SaveChangesDialog() {
-        this.resultKey = kotlin.LazyKt.lazy(() -> requireArguments().getString(ARG_RESULT_KEY));
+        androidx.lifecycle.TaskDispatcher resultKeyProvider;
+        resultKeyProvider = new androidx.lifecycle.TaskDispatcher(7, this);
+        this.resultKey = kotlin.LazyKt.lazy(resultKeyProvider);
     }
 
     @Override
