@@ -4,14 +4,13 @@ import app.collection.CompactMap;
 import app.db.model.NowPlayingQueueItemEntity;
 import app.db.model.NowPlayingQueueItemWithPlayback;
 import app.db.model.PlaybackItemEntity;
-import app.library2.MediaItemUtils;
 import app.menu.SelectionActionHandler;
 import app.playback3.ActionSuspendLambda;
 import app.sqlite.SqlStatement;
 import app.sqlite.SupportDatabase;
 import app.task.Task;
 import app.ui.AlbumFragmentHost;
-import app.ui.HashBuilder;
+import app.support.HashBuilder;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.db.model.SongEntity;
 import kotlin.jvm.functions.Function2;
-import app.lang.CoroutineUtils;
+import app.runtime.CoroutineUtils;
 import app.lang.Failure;
 import app.lang.ResultUtils;
 import kotlin.Unit;
