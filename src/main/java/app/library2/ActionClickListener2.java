@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Integer sortOrder = (Integer) MusicRepository2.songSettings.sortOrder.getValue();
                 List options = (List) SortOptionsState.songSortOptions.getValue();
                 ResultDispatcher onSelected = new ResultDispatcher(12, fragment);
-                androidx.fragment.app.d_2 fragmentManager = fragment.m();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.m();
                 SortBottomSheetFragment sheet = new SortBottomSheetFragment();
                 sheet.titleRes = R.string.sort_by;
                 // Both start at the current order, so the sheet opens with it already chosen.

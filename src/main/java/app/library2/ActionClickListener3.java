@@ -29,7 +29,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Integer value = (Integer) app.sync.MusicRepository2.sortOrderFlow.state.getValue();
                 List list = (List) app.library3.SortOptions.albumSortOptions.getValue();
                 HomeNavigationFunction onSelected = new HomeNavigationFunction(fragment, 1);
-                androidx.fragment.app.d_2 fragmentManager = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 app.sortoption.SortBottomSheetFragment sheet = new app.sortoption.SortBottomSheetFragment();
                 sheet.titleRes = R.string.sort_by;
                 // Selected and initial values both come from the current sort order, so the sheet
@@ -66,7 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         return;
                 }
                 // Launched in the view lifecycle scope, so it is dropped if the view goes away.
-                app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(fragment.getViewLifecycleOwner()), null, null, new app.coroutines.SuspendTask(nextMode, null, 7), 3);
+                app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new app.coroutines.SuspendTask(nextMode, null, 7), 3);
                 break;
         }
     }

@@ -10,8 +10,8 @@ import app.db.model.FolderInfo;
 import app.ui.common.AppHelpers;
 import bb.x_2;
 import cc.z_2;
-import k1.y_2;
-import pb.l_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind expects its own payload: 0–2 AlbumSummary, 3 ArtistSummary, 4 FolderInfo, 5

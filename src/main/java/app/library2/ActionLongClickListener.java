@@ -31,7 +31,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     ArtistViewHolder holder = (ArtistViewHolder) target;
                     ArtistSummary artist = holder.artist;
                     if (artist != null) {
-                        pb.p_2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
                         ConstraintLayout root = holder.binding.root;
                         listener.g(artist, j2.x_2.k(root));
                         result = true;
@@ -43,7 +43,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     FolderViewHolder holder = (FolderViewHolder) target;
                     FolderInfo folder = holder.folder;
                     if (folder != null) {
-                        pb.p_2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
                         ConstraintLayout root = holder.binding.root;
                         listener.g(folder, j2.x_2.k(root));
                         result = true;
@@ -57,8 +57,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     // still consumed but launch nothing.
                     if (!fragment.longPressHandled) {
                         fragment.longPressHandled = true;
-                        cc.z_2.s(androidx.lifecycle.t0_2.e(fragment.u()), null, null,
-                                new androidx.lifecycle.j0_2(fragment, null, 18), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.j0_2(fragment, null, 18));
                     }
                     return true;
                 }
@@ -69,7 +68,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     // Entries also need the holder's canLongClick predicate to accept them, so
                     // refused entries fall through as unconsumed.
                     if (entry != null && (Boolean) holder.canLongClick.h(entry)) {
-                        pb.p_2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
                         ConstraintLayout root = holder.binding.root;
                         listener.g(entry, j2.x_2.k(root));
                         result = true;
@@ -81,7 +80,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     QueueSongViewHolder holder = (QueueSongViewHolder) target;
                     SongEntity song = holder.song;
                     if (song != null) {
-                        pb.p_2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
                         // This binding exposes rootView rather than root, hence the cast.
                         ConstraintLayout root = (ConstraintLayout) holder.binding.rootView;
                         listener.g(song, j2.x_2.k(root));
@@ -94,7 +93,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     SongViewHolder holder = (SongViewHolder) target;
                     SongEntity song = holder.song;
                     if (song != null) {
-                        pb.p_2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
                         ConstraintLayout root = holder.binding.root;
                         listener.g(song, j2.x_2.k(root));
                         result = true;
@@ -106,7 +105,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     SearchSongViewHolder holder = (SearchSongViewHolder) target;
                     SongEntity song = holder.song;
                     if (song != null) {
-                        pb.p_2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
                         ConstraintLayout root = holder.binding.root;
                         listener.g(song, j2.x_2.k(root));
                         result = true;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Adapter for choosing a playlist. Position 0 is always the "new playlist" row, and items holds
  * PlaylistSummary entries shifted down by one.
  */
-public final class AddSongToPlaylistAdapter extends i2.x0_2 {
+public final class AddSongToPlaylistAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ArtistDetailHandler clickListener;
     public final ArrayList items;
 
@@ -43,7 +43,7 @@ public final class AddSongToPlaylistAdapter extends i2.x0_2 {
     }
 
     @Override
-    public final i2.x1_2 g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_song_to_playlist, parent, false);
         // missingId always holds the ID being looked up, in the order icon, subtitle, title, so
         // the message names the first view that is absent.
@@ -67,7 +67,7 @@ public final class AddSongToPlaylistAdapter extends i2.x0_2 {
     }
 
     @Override
-    public final void e(i2.x1_2 holder, int position) {
+    public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         NewPlaylistEntry newEntry = NewPlaylistEntry.instance;
         PlaylistItem item;

@@ -43,6 +43,6 @@ public final class AddSongToPlaylistBottomSheet extends app.sheet.BaseBottomShee
                 .recyclerView.setAdapter(handleSelection);
 
         // The collector uses the view lifecycle scope and stops when the view is destroyed.
-        app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(getViewLifecycleOwner()), null, null, new ProviderCollectContinuation(this, null, 1), 3);
+        app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ProviderCollectContinuation(this, null, 1), 3);
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
 import app.coroutines.AppGlobals;
 import app.util2.ToastUtils;
 
-public final class AlbumCoverDialog extends k1.y_2 {
+public final class AlbumCoverDialog extends androidx.fragment.app.Fragment {
  
     /**
      * Lazy values from ArgumentProvider with indexes 0 and 1. getAlbumId reads the first one.
@@ -71,11 +71,11 @@ public final class AlbumCoverDialog extends k1.y_2 {
             Object obj;
             try {
                 this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
-                obj = bb.x_2.a;
+                obj = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
                 obj = new bb.j(th);
             }
-            // obj is bb.x_2.a on success and a bb.j when the launch throws. Only a non-null
+            // obj is kotlin.Unit.INSTANCE on success and a bb.j when the launch throws. Only a non-null
             // bb.k_2.a result shows the toast.
             if (bb.k_2.a(obj) == null) {
                 return;
@@ -94,15 +94,15 @@ public final class AlbumCoverDialog extends k1.y_2 {
             this.cropShown = true;
 
 
-            k1.y_2 fragment = this.m().G("album_cover_crop_dialog");
+            androidx.fragment.app.Fragment fragment = this.m().G("album_cover_crop_dialog");
 
-            k1.p_2 cropDialog1 = fragment instanceof k1.p_2 ? (k1.p_2) fragment : null;
+            androidx.fragment.app.DialogFragment cropDialog1 = fragment instanceof androidx.fragment.app.DialogFragment ? (androidx.fragment.app.DialogFragment) fragment : null;
 
 
             if (cropDialog1 != null) {
                 cropDialog1.c0();
             }
-            androidx.fragment.app.d_2 manager = this.q();
+            androidx.fragment.app.FragmentManager manager = this.q();
             k1.a_2 transaction = new k1.a_2(manager);
 
             // The transaction targets this fragment itself.

@@ -27,7 +27,7 @@ public final class AlbumCoverResultHandler implements ResultCallback, ResultList
             context.showCropDialog();
             return;
         }
-        CoroutineLauncher.launch(androidx.lifecycle.t0_2.e(context),
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(context),
                 null,
                 null,
                 new MediaActionCoroutine(context, uri2, null, 7),
@@ -52,7 +52,7 @@ public final class AlbumCoverResultHandler implements ResultCallback, ResultList
         context.pendingCoverFile = null;
         // If neither flag is set, the file reference is dropped and the file stays on disk.
         if (result.getBoolean("confirmed")) {
-            CoroutineLauncher.launch(androidx.lifecycle.t0_2.e(context), null, null,
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(context), null, null,
                     new BackgroundJob(context, savedFile, null, 1), 3);
         } else if (result.getBoolean("cancelled")) {
             try {

@@ -56,7 +56,7 @@ public final class AlbumGridAdapter extends i2.q0_2 {
    }
 
    @Override
-   public final void e(i2.x1_2 holder, int position) {
+   public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
       if (holder instanceof PlaylistViewHolder) {
          PlaylistViewHolder listHolder = (PlaylistViewHolder) holder;
          Object item = this.o(position);
@@ -74,7 +74,7 @@ public final class AlbumGridAdapter extends i2.q0_2 {
    }
 
    @Override
-   public final i2.x1_2 g(ViewGroup parent, int viewType) {
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
       ServiceFunctionReference selection = this.selectionAction;
       ArtistDetailHandler moreMenu = this.moreMenuAction;
       HomeNavigationFunction navigation = this.navigation;

@@ -9,7 +9,7 @@ import com.pelnotra.arcmusic.R;
  * Lazy supplier for the albums tab. kind 0 returns fragment.V(), kind 1 builds a spacing
  * decoration from the album grid dimensions, and any other kind builds the album adapter.
  */
-public final class AlbumGridFactory implements pb.a_2 {
+public final class AlbumGridFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final AlbumsTabFragment fragment;
 
@@ -26,12 +26,12 @@ public final class AlbumGridFactory implements pb.a_2 {
       Object value;
       switch (kind) {
          case 0: {
-            xb.b_2[] delegates = AlbumsTabFragment.bindingDelegates;
+            kotlin.reflect.KProperty[] delegates = AlbumsTabFragment.bindingDelegates;
             value = fragment.V();
             break;
          }
          case 1: {
-            xb.b_2[] delegates = AlbumsTabFragment.bindingDelegates;
+            kotlin.reflect.KProperty[] delegates = AlbumsTabFragment.bindingDelegates;
             // The spacing is read from resources on each call, so it follows the current
             // configuration.
             value = new GridSpacingItemDecoration(
@@ -41,7 +41,7 @@ public final class AlbumGridFactory implements pb.a_2 {
             break;
          }
          default: {
-            xb.b_2[] delegates = AlbumsTabFragment.bindingDelegates;
+            kotlin.reflect.KProperty[] delegates = AlbumsTabFragment.bindingDelegates;
             // The more-menu action points at LibraryUi.showAlbumMoreMenu with the fragment passed
             // in, and selection points at the fragment's openSelection.
             value = new AlbumGridAdapter(

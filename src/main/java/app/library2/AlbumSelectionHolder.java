@@ -54,7 +54,7 @@ public final class AlbumSelectionHolder implements ListItemView {
         }
         AlbumSelectionHolder other = (AlbumSelectionHolder) obj;
         // root is compared through qb.k_2.a, and the other four views through their own equals.
-        if (qb.k_2.a(this.root, other.root) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && this.icon.equals(other.icon) && this.checkBox.equals(other.checkBox)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.root, other.root) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && this.icon.equals(other.icon) && this.checkBox.equals(other.checkBox)) {
             return true;
         }
         return false;

@@ -32,7 +32,7 @@ public final class AlbumTrackHolder {
         AlbumTrackHolder other = (AlbumTrackHolder) obj;
         // Equal only when every view matches. root is compared through qb.k_2.a, the rest through
         // equals.
-        if (qb.k_2.a(this.root, other.root) && this.trackNumber.equals(other.trackNumber) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && this.moreButton.equals(other.moreButton)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.root, other.root) && this.trackNumber.equals(other.trackNumber) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && this.moreButton.equals(other.moreButton)) {
             return true;
         }
         return false;

@@ -11,7 +11,7 @@ import app.ui.binding.MediaEntryBinding;
  * Row holder for albums. The listeners receive this holder rather than data, so they act on
  * whatever is bound at click time.
  */
-public final class AlbumTrackViewHolder extends i2.x1_2 {
+public final class AlbumTrackViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final AlbumItemHolder bindingHolder;
     public AlbumSummary selectedPlaylist;
     public final MediaEntryBinding view;

@@ -35,7 +35,7 @@ public final class AlbumsTabFragment extends BaseTask implements Callback {
      * Holds the property reference used by the binding delegate. getBinding reads index 0, so the
      * order set in the static block must not change.
      */
-    public static final xb.b_2[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public final PropertyDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 9));
     public boolean scrollPending;
     public LayoutMode listState;
@@ -51,8 +51,7 @@ public final class AlbumsTabFragment extends BaseTask implements Callback {
         qb.n_2 bindingProperty = new qb.n_2(
                 AlbumsTabFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentAlbumsTabBinding;"
         );
-        qb.u_2.a.getClass();
-        $$delegatedProperties = new xb.b_2[]{bindingProperty};
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};
     }
 
     public AlbumsTabFragment() {
@@ -61,8 +60,8 @@ public final class AlbumsTabFragment extends BaseTask implements Callback {
         // factory on the same owner.
         AlbumGridFactory ownerProducer = new AlbumGridFactory(this, 0);
         IndexedProvider storeOwnerProducer = new IndexedProvider(7, ownerProducer);
-        bb.f_2 storeOwner = bb.a_2.c(bb.g_2.NONE, storeOwnerProducer);
-        qb.e_2 viewModelClass = qb.u_2.a(LibraryTabListViewModel.class);
+        kotlin.Lazy storeOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        qb.e_2 viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
         StateValueProvider storeProducer = new StateValueProvider(storeOwner, 8);
         StateValueProvider extrasProducer = new StateValueProvider(storeOwner, 9);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, storeOwner, 4);
@@ -111,9 +110,9 @@ public final class AlbumsTabFragment extends BaseTask implements Callback {
         this.getBinding().sortButton.setOnClickListener(new ActionClickListener3(this, 2));
         // Three collectors are started on the lifecycle scope of u(). The last
         // LibraryViewCoroutine argument (1, 4, 7) selects which body runs.
-        cc.z_2.s(androidx.lifecycle.t0_2.e(this.u()), null, null, new LibraryViewCoroutine(this, null, 1), 3);
-        cc.z_2.s(androidx.lifecycle.t0_2.e(this.u()), null, null, new LibraryViewCoroutine(this, null, 4), 3);
-        cc.z_2.s(androidx.lifecycle.t0_2.e(this.u()), null, null, new LibraryViewCoroutine(this, null, 7), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LibraryViewCoroutine(this, null, 1));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LibraryViewCoroutine(this, null, 4));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LibraryViewCoroutine(this, null, 7));
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.ui.common.AppHelpers;
  * back from saved state.
  */
 public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
-    public static final xb.b_2[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final PlaylistSheets $$INSTANCE;
     public final PropertyDelegate binding = AppHelpers.createStateHolder(
             this,
@@ -31,17 +31,16 @@ public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
     );
     public ArtistSummary artist;
     /**
-     * Holds cb.t_2.p until a list of actions is assigned.
+     * Holds kotlin.collections.EmptyList.INSTANCE until a list of actions is assigned.
      */
-    public List items = cb.t_2.p;
+    public List items = kotlin.collections.EmptyList.INSTANCE;
 
     static {
         qb.n_2 bindingProperty = new qb.n_2(
                 ArtistActionMenuSheet.class,
                 "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetArtistActionMenuBinding;"
         );
-        qb.u_2.a.getClass();
-        $$delegatedProperties = new xb.b_2[]{bindingProperty};
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};
         $$INSTANCE = new PlaylistSheets();
     }
 
@@ -67,7 +66,7 @@ public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
     }
 
     public final ArtistHeaderBinding getBinding() {
-        xb.b_2 prop = $$delegatedProperties[0];
+        kotlin.reflect.KProperty prop = $$delegatedProperties[0];
         return (ArtistHeaderBinding) this.binding.getValue(this, prop);
     }
 

@@ -60,7 +60,7 @@ public final class ArtistItemHolder implements RowViewHolder {
         ArtistItemHolder other = (ArtistItemHolder) obj;
         // Equal only when all six views match. root is compared through qb.k_2.a, the rest through
         // equals.
-        if (qb.k_2.a(this.root, other.root) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && this.avatarText.equals(other.avatarText) && this.avatarFallback.equals(other.avatarFallback) && this.moreButton.equals(other.moreButton)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.root, other.root) && this.title.equals(other.title) && this.subtitle.equals(other.subtitle) && this.avatarText.equals(other.avatarText) && this.avatarFallback.equals(other.avatarFallback) && this.moreButton.equals(other.moreButton)) {
             return true;
         }
         return false;

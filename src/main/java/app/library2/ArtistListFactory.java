@@ -2,7 +2,7 @@ package app.library2;
 
 import app.artist.ArtistDetailHandler;
 import app.flow3.ServiceFunctionReference;
-import pb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns host.V(). Any other kind builds an ArtistAdapter that routes taps, the more menu

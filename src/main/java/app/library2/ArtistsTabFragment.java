@@ -37,7 +37,7 @@ import app.viewbinding.ViewBindingDelegate;
  */
 public final class ArtistsTabFragment extends BaseTask implements Callback {
 
-    public static final xb.b_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     public final ViewBindingDelegate binding;
     public final ScreenType section;
@@ -56,7 +56,7 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
         // from one owner. Nothing is created until viewModel is first read.
         IndexedProvider ownerProducer = new IndexedProvider(8, viewModelFactoryProducer);
         LazyHolder lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
-        qb.e_2 viewModelClass = qb.u_2.a(LibraryTabListViewModel.class);
+        qb.e_2 viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
         StateValueProvider storeProducer = new StateValueProvider(lazyOwner, 10);
         StateValueProvider extrasProducer = new StateValueProvider(lazyOwner, 11);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazyOwner, 5);
@@ -92,9 +92,9 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
 
         ((AppCompatTextView) getBinding().emptyState.root).setText(R.string.no_artists);
 
-        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new MainScreenCollector(this, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainScreenCollector(this, null, 1));
 
-        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new MainScreenCollector(this, null, 4), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainScreenCollector(this, null, 4));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
     }
 
     public final SelectionListBinding getBinding() {
-        xb.b_2 prop = delegatedProperties[0];
+        kotlin.reflect.KProperty prop = delegatedProperties[0];
         return (SelectionListBinding) this.binding.getValue(this, prop);
     }
 
@@ -130,7 +130,6 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
         // getBinding reads index 0, so this property must stay first.
         qb.n_2 prop = new qb.n_2(ArtistsTabFragment.class, "binding",
                 "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentArtistsTabBinding;");
-        qb.u_2.a.getClass();
-        delegatedProperties = new xb.b_2[]{prop};
+        delegatedProperties = new kotlin.reflect.KProperty[]{prop};
     }
 }

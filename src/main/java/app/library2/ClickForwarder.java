@@ -11,9 +11,9 @@ import app.db.model.AlbumSummary;
 public final class ClickForwarder implements View.OnClickListener {
     public final int kind;
     public final PlaylistViewHolder holder;
-    public final pb.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ClickForwarder(PlaylistViewHolder viewHolder, pb.l_2 callback, int kind) {
+    public ClickForwarder(PlaylistViewHolder viewHolder, kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.holder = viewHolder;
         this.callback = callback;

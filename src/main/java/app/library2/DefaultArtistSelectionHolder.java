@@ -49,7 +49,7 @@ public final class DefaultArtistSelectionHolder implements RowViewHolder {
             DefaultArtistSelectionHolder holder = (DefaultArtistSelectionHolder) other;
             // root goes through qb.k_2.a, while the other five fields call equals directly, so
             // those fields must be non-null.
-            if (!qb.k_2.a(this.root, holder.root)
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.root, holder.root)
                || !this.title.equals(holder.title)
                || !this.subtitle.equals(holder.subtitle)
                || !this.avatarText.equals(holder.avatarText)

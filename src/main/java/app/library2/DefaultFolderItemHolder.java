@@ -37,7 +37,7 @@ public final class DefaultFolderItemHolder implements IconRowViewHolder {
             DefaultFolderItemHolder holder = (DefaultFolderItemHolder) other;
             // root goes through qb.k_2.a, while title, subtitle, icon and moreButton call equals
             // directly, so those four must be non-null.
-            if (!qb.k_2.a(this.root, holder.root)
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.root, holder.root)
                || !this.title.equals(holder.title)
                || !this.subtitle.equals(holder.subtitle)
                || !this.icon.equals(holder.icon)

@@ -36,7 +36,7 @@ public final class DefaultSong implements ListItem {
         if (this != obj) {
             if (obj instanceof DefaultSong) {
                 DefaultSong song = (DefaultSong) obj;
-                if (!this.song.equals(song.song) || !qb.k_2.a(this.artworkSeed, song.artworkSeed)) {
+                if (!this.song.equals(song.song) || !kotlin.jvm.internal.Intrinsics.areEqual(this.artworkSeed, song.artworkSeed)) {
                     return false;
                 }
                 return true;

@@ -6,12 +6,12 @@ import java.io.File;
  * Coroutine body that deletes file. caseIndex picks the variant, and q copies it into each fresh
  * instance so that variant keeps its behaviour.
  */
-public final class DeleteFileAction extends hb.i_2 implements pb.p_2 {
+public final class DeleteFileAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final int caseIndex;
     public final File file;
 
-    public DeleteFileAction(File file, fb.c_2 continuation, int i) {
+    public DeleteFileAction(File file, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.file = file;
@@ -21,27 +21,27 @@ public final class DeleteFileAction extends hb.i_2 implements pb.p_2 {
     public final Object g(Object coroutineScope, Object continuation) {
         int caseIndex = this.caseIndex;
         cc.w_2 scope = (cc.w_2) coroutineScope;
-        fb.c_2 cont = (fb.c_2) continuation;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         switch (caseIndex) {
             case 0:
                 // Cases 0, 2 and default return whatever s returns.
-                return ((DeleteFileAction) q(cont, scope)).s(bb.x_2.a);
+                return ((DeleteFileAction) q(cont, scope)).s(kotlin.Unit.INSTANCE);
             case 1: {
-                // Case 1 runs s but returns bb.x_2.a instead of s's result.
+                // Case 1 runs s but returns kotlin.Unit.INSTANCE instead of s's result.
                 DeleteFileAction action = (DeleteFileAction) q(cont, scope);
-                bb.x_2 unit = bb.x_2.a;
+                bb.x_2 unit = kotlin.Unit.INSTANCE;
                 action.s(unit);
                 return unit;
             }
             case 2:
-                return ((DeleteFileAction) q(cont, scope)).s(bb.x_2.a);
+                return ((DeleteFileAction) q(cont, scope)).s(kotlin.Unit.INSTANCE);
             default:
-                return ((DeleteFileAction) q(cont, scope)).s(bb.x_2.a);
+                return ((DeleteFileAction) q(cont, scope)).s(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final fb.c_2 q(fb.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation q(kotlin.coroutines.Continuation continuation, Object obj) {
         DeleteFileAction action;
         switch (this.caseIndex) {
             case 0:
@@ -68,7 +68,7 @@ public final class DeleteFileAction extends hb.i_2 implements pb.p_2 {
         Object result;
         switch (this.caseIndex) {
             case 0:
-                bb.a_2.d(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The boolean from delete, or a bb.j holding the thrown error, is wrapped in
                 // bb.k_2. A failure is returned as a value, not thrown.
                 try {
@@ -78,15 +78,15 @@ public final class DeleteFileAction extends hb.i_2 implements pb.p_2 {
                 }
                 return new bb.k_2(result);
             case 1:
-                bb.a_2.d(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Case 1 drops both the delete result and any thrown error.
                 try {
                     this.file.delete();
                 } catch (Throwable th) {
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                bb.a_2.d(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     result = this.file.delete();
                 } catch (Throwable th) {
@@ -94,7 +94,7 @@ public final class DeleteFileAction extends hb.i_2 implements pb.p_2 {
                 }
                 return new bb.k_2(result);
             default:
-                bb.a_2.d(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     result = this.file.delete();
                 } catch (Throwable th) {

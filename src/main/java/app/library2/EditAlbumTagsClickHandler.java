@@ -40,12 +40,12 @@ public final class EditAlbumTagsClickHandler implements View.OnClickListener {
                     String albumName = form.album;
                     // Form values for which zb.m_2.G holds are replaced by the stored album name
                     // and album artist before the cover options open.
-                    if (zb.m_2.G(albumName)) {
+                    if (kotlin.text.StringsKt.isBlank(albumName)) {
                         albumName = album.name;
                     }
 
                     String albumArtist = form.albumArtist;
-                    if (zb.m_2.G(albumArtist)) {
+                    if (kotlin.text.StringsKt.isBlank(albumArtist)) {
                         albumArtist = album.albumArtistName;
                     }
 
@@ -74,7 +74,7 @@ public final class EditAlbumTagsClickHandler implements View.OnClickListener {
                     // taps do not stack dialogs.
                     if (this.owner.m()
                             .G("EditAlbumTagsSaveDialog") == null) {
-                        androidx.fragment.app.d_2 fragmentManager = this.owner.m();
+                        androidx.fragment.app.FragmentManager fragmentManager = this.owner.m();
                         fragmentManager.getClass();
                         DialogHelper.show(
                                 fragmentManager,

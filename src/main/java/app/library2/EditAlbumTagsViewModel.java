@@ -75,28 +75,16 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
                 );
             } while (!this.mutableState.j(oldState, updated));
 
-            cc.z_2.s(
-                    androidx.lifecycle.t0_2.g(this),
-                    null,
-                    null,
-                    new PlaybackErrorCoroutine(
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackErrorCoroutine(
                             this,
                             null,
                             0
-                    ),
-                    3
-            );
-        } else cc.z_2.s(
-                androidx.lifecycle.t0_2.g(this),
-                null,
-                null,
-                new PlaybackErrorCoroutine(
+                    ));
+        } else kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackErrorCoroutine(
                         this,
                         null,
                         1
-                ),
-                3
-        );
+                ));
     }
 
     /**
@@ -106,7 +94,7 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
     public static EditSongTagsForm toFormState(
             EditAlbumTagsViewModel vm, SongEntity song) {
         String rawTitle = song.title;
-        String title = zb.m_2.G(rawTitle) ? song.displayName : rawTitle;
+        String title = kotlin.text.StringsKt.isBlank(rawTitle) ? song.displayName : rawTitle;
 
         String artist = TextSearch.nullIfBlank(song.artist);
         String artistText = artist != null ? artist : "";
@@ -164,13 +152,13 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
     public static Integer parseTrackNumber(int maxTrack, String value) {
         // With maxTrack 20, a parsed 0 or 21 gives -1, and text zb.t_2.t cannot parse also gives
         // -1. So -1 means invalid, while null means nothing was entered.
-        String trimmed = zb.m_2.Y(value).toString();
+        String trimmed = kotlin.text.StringsKt.trim(value).toString();
 
         if (trimmed.length() == 0) {
             return null;
         }
 
-        Integer number = zb.t_2.t(trimmed);
+        Integer number = kotlin.text.StringsKt.toIntOrNull(trimmed);
         if (number != null) {
             int intValue = number.intValue();
             return 1 <= intValue && intValue <= maxTrack ? number : -1;
@@ -182,7 +170,7 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
     public final void d() {
         EditSongTagsUiState current = (EditSongTagsUiState) this.mutableState.getValue();
         String pendingArtworkPath = current.pendingArtworkPath;
-        if (pendingArtworkPath != null && !zb.m_2.G(pendingArtworkPath)) {
+        if (pendingArtworkPath != null && !kotlin.text.StringsKt.isBlank(pendingArtworkPath)) {
             try {
                 new File(pendingArtworkPath).delete();
             } catch (Throwable ignored) {
@@ -194,7 +182,7 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
      * Applies transform to the form and recomputes hasChanges against lastSaved, retrying with a
      * fresh read while j returns false.
      */
-    public final void update(pb.l_2 transform) {
+    public final void update(kotlin.jvm.functions.Function1 transform) {
         fc.r1_2 sharedFlow;
         Object oldValue;
         EditSongTagsUiState updatedState;
@@ -208,10 +196,10 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
             EditSongTagsForm baseline = this.lastSaved;
             // Before any lastSaved exists, the form counts as unchanged, so only a pending artwork
             // path can set hasChanges.
-            boolean unchangedForm = baseline != null ? qb.k_2.a(updated, baseline) : true;
+            boolean unchangedForm = baseline != null ? kotlin.jvm.internal.Intrinsics.areEqual(updated, baseline) : true;
 
             boolean hasChanges = true;
-            if (unchangedForm && (pendingArtworkPath == null || zb.m_2.G(pendingArtworkPath))) {
+            if (unchangedForm && (pendingArtworkPath == null || kotlin.text.StringsKt.isBlank(pendingArtworkPath))) {
                 hasChanges = false;
             }
 

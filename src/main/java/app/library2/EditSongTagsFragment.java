@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
  * asks before discarding unsaved edits.
  */
 public final class EditSongTagsFragment extends BaseDialogFragment {
-   public static final xb.b_2[] bindingDelegates;
+   public static final kotlin.reflect.KProperty[] bindingDelegates;
    public static final PlaylistSheets Companion = new PlaylistSheets();
    public String coverCroppedPath;
    public boolean hasUnsavedEdits;
@@ -45,9 +45,9 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
       this.screen = ScreenType.EditTagsSong;
       OwnerSupplier ownerProducer = new OwnerSupplier(11, this);
       OwnerSupplier storeOwnerProducer = new OwnerSupplier(12, ownerProducer);
-      bb.f_2 storeOwner = bb.a_2.c(bb.g_2.NONE, storeOwnerProducer);
+      kotlin.Lazy storeOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, storeOwnerProducer);
       this.viewModel$delegate = new ViewModelLazy(
-         qb.u_2.a(EditAlbumTagsViewModel.class),
+         kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditAlbumTagsViewModel.class),
             new StateValueProvider(storeOwner, 14),
             new ViewModelStoreSupplier(this, storeOwner, 7),
             new StateValueProvider(storeOwner, 15)
@@ -58,7 +58,7 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
     * Each field's watcher forwards its text to the matching view model update method, so the form
     * state follows every keystroke.
     */
-   public final void bindTextWatcher(EditText input, pb.l_2 onChanged) {
+   public final void bindTextWatcher(EditText input, kotlin.jvm.functions.Function1 onChanged) {
       input.addTextChangedListener(new TextChangeWatcher(this, onChanged));
    }
 
@@ -79,7 +79,7 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
          if (!((EditSongTagsUiState)this.getViewModel().state.p.getValue()).hasChanges) {
             this.navigateBack();
          } else if (this.m().G("EditTagsUnsavedDialog") == null) {
-            androidx.fragment.app.d_2 fragmentManager = this.m();
+            androidx.fragment.app.FragmentManager fragmentManager = this.m();
             String tag = "EditTagsUnsavedDialog";
             // This result key must match the listener registered in O for the discard answer to
             // arrive.
@@ -113,7 +113,7 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
       if (song != null && targetId == song.trackId) {
          EditAlbumTagsViewModel viewModel = fragment.getViewModel();
          fc.r1_2 mutableState = viewModel.mutableState;
-         String trimmed = zb.m_2.Y(croppedPath).toString();
+         String trimmed = kotlin.text.StringsKt.trim(croppedPath).toString();
          // A path with length zero becomes null, and the state stays as it was.
          String newPath = trimmed.length() <= 0 ? null : trimmed;
          if (newPath != null) {
@@ -134,10 +134,10 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
                lastSaved = viewModel.lastSaved;
             } while (!mutableState.j(current,
                   EditSongTagsUiState.copy$default(state, null, null, newPath, null, false,
-                  (lastSaved != null ? !qb.k_2.a(form, lastSaved) : false) || !zb.m_2.G(newPath), null, null, null, 955)));
+                  (lastSaved != null ? !kotlin.jvm.internal.Intrinsics.areEqual(form, lastSaved) : false) || !kotlin.text.StringsKt.isBlank(newPath), null, null, null, 955)));
 
             // The previously cropped cover is no longer referenced, so its file is removed
-            if (!qb.k_2.a(previousPath, newPath) && previousPath != null && !zb.m_2.G(previousPath)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(previousPath, newPath) && previousPath != null && !kotlin.text.StringsKt.isBlank(previousPath)) {
                // Any failure during deletion is swallowed, so a leftover file never undoes the
                // state update.
                try {
@@ -146,7 +146,7 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
                }
             }
          }
-      } else if (!zb.m_2.G(croppedPath)) {
+      } else if (!kotlin.text.StringsKt.isBlank(croppedPath)) {
          // A cover for another track, or one that arrives with no song loaded, is not kept. Its
          // cropped file is deleted so it does not linger.
          try {
@@ -171,7 +171,7 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
          currentText = null;
       }
 
-      if (!qb.k_2.a(currentText, text)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(currentText, text)) {
          input.setText(text);
          CharSequence updated = input.getText();
          int length;
@@ -235,16 +235,15 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
       WeakHashMap viewCompatMap = q0.n0_2.a;
       q0.e0_2.l(contentRoot, insetListener);
       q0.c0_2.c(this.getBinding().contentRoot);
-      cc.z_2.s(androidx.lifecycle.t0_2.e(this.u()), null, null, new TagsFlowCollector(this, null, 3), 3);
-      cc.z_2.s(androidx.lifecycle.t0_2.e(this.u()), null, null, new TagsFlowCollector(this, null, 1), 3);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagsFlowCollector(this, null, 3));
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagsFlowCollector(this, null, 1));
    }
 
    static {
       // bindingDelegates[0] is the property reference that getBinding passes to the binding
       // delegate.
       qb.n_2 bindingProperty = new qb.n_2(EditSongTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditSongTagsBinding;");
-      qb.u_2.a.getClass();
-      bindingDelegates = new xb.b_2[]{bindingProperty};
+      bindingDelegates = new kotlin.reflect.KProperty[]{bindingProperty};
    }
 
    @Override

@@ -2,7 +2,7 @@ package app.library2;
 
 import android.view.View;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleSuspendLambda;
 import androidx.lifecycle.t0_2;
 

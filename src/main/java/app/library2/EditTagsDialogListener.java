@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Serves two fragment results. Kind 0 handles the unsaved-changes dialog, and any other kind goes
  * to the cover-change handler.
  */
-public final class EditTagsDialogListener implements k1.s0_2 {
+public final class EditTagsDialogListener implements androidx.fragment.app.FragmentResultListener {
     public final int kind;
     public final EditSongTagsFragment fragment;
 

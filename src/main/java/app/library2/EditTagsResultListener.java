@@ -11,7 +11,7 @@ import app.media.BackgroundJob;
  * Result listener for EditAlbumTagsFragment. Index 0 handles the save confirmation, 1 the
  * unsaved-changes confirmation, and any other index goes to handleCoverResult.
  */
-public final class EditTagsResultListener implements k1.s0_2 {
+public final class EditTagsResultListener implements androidx.fragment.app.FragmentResultListener {
     public final int index;
     public final EditAlbumTagsFragment owner;
 
@@ -45,13 +45,13 @@ public final class EditTagsResultListener implements k1.s0_2 {
                             // Year rules: an empty string gives null. A null from zb.t_2.t, or a
                             // value outside 1..9999 such as 0 or 10000, gives -1. "1999" gives
                             // 1999.
-                            String year = zb.m_2.Y(albumTagsForm.year).toString();
+                            String year = kotlin.text.StringsKt.trim(albumTagsForm.year).toString();
                             // null means no year; -1 marks an invalid year
                             Integer num;
                             if (year.length() == 0) {
                                 num = null;
                             } else {
-                                Integer tagYear = zb.t_2.t(year);
+                                Integer tagYear = kotlin.text.StringsKt.toIntOrNull(year);
                                 if (tagYear != null) {
                                     int value = tagYear.intValue();
                                     if (1 > value || value >= 10000) {
@@ -71,7 +71,7 @@ public final class EditTagsResultListener implements k1.s0_2 {
                                     lastSelected = albumTagsForm;
                                 }
 
-                                cc.z_2.s(androidx.lifecycle.t0_2.g(albumEditViewModel), null, null, new BackgroundJob(albumEditViewModel, albumSummary, editAlbumTagsUiState, num, lastSelected, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(albumEditViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundJob(albumEditViewModel, albumSummary, editAlbumTagsUiState, num, lastSelected, null));
                             } else {
                                 Object update;
                                 // Retries while j returns false, re-reading the current state each

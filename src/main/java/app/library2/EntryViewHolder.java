@@ -11,18 +11,18 @@ import app.ui.binding.TrackBinding;
 /**
  * Holder for one song row. Clicks, long clicks and the more button all act on selectedItem.
  */
-public final class EntryViewHolder extends i2.x1_2 {
+public final class EntryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    /**
     * Null until bound, and the click listeners do nothing while it is null.
     */
    public SongEntity selectedItem;
    public final TrackBinding binding;
-   public final pb.l_2 onItemClick;
-   public final pb.l_2 onItemLongClick;
-   public final pb.p_2 onMoreClick;
+   public final kotlin.jvm.functions.Function1 onItemClick;
+   public final kotlin.jvm.functions.Function1 onItemLongClick;
+   public final kotlin.jvm.functions.Function2 onMoreClick;
    public final AlbumTrackHolder contentHolder;
 
-   public EntryViewHolder(TrackBinding binding, pb.l_2 onItemClick, pb.l_2 onItemLongClick, pb.p_2 onMoreClick) {
+   public EntryViewHolder(TrackBinding binding, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onItemLongClick, kotlin.jvm.functions.Function2 onMoreClick) {
       super((ConstraintLayout)binding.root);
       this.binding = binding;
       this.onItemClick = onItemClick;

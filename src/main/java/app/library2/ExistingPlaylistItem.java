@@ -21,7 +21,7 @@ public final class ExistingPlaylistItem implements PlaylistItem {
         if (!(obj instanceof ExistingPlaylistItem)) {
             return false;
         }
-        if (!qb.k_2.a(this.playlist, ((ExistingPlaylistItem) obj).playlist)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.playlist, ((ExistingPlaylistItem) obj).playlist)) {
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ public final class FailureResult implements ResultState {
          return true;
       } else if (!(other instanceof FailureResult)) {
          return false;
-      } else if (!qb.k_2.a(this.message, ((FailureResult) other).message)) {
+      } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((FailureResult) other).message)) {
          return false;
       } else {
          return true;

@@ -23,7 +23,7 @@ import java.util.List;
  * and the menu cannot be built without a folder.
  */
 public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
-    public static final xb.b_2[] bindingProperties;
+    public static final kotlin.reflect.KProperty[] bindingProperties;
 
     public static final Companion Companion;
 
@@ -31,11 +31,11 @@ public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
 
     public FolderInfo folder;
 
-    public List items = cb.t_2.p;
+    public List items = kotlin.collections.EmptyList.INSTANCE;
 
     static {
         qb.n_2 bindingProperty = new qb.n_2(FolderActionMenuSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetFolderActionMenuBinding;");
-        bindingProperties = new xb.b_2[]{bindingProperty};
+        bindingProperties = new kotlin.reflect.KProperty[]{bindingProperty};
         Companion = new Companion();
     }
 
@@ -68,7 +68,7 @@ public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
 
         String folderName = songFolder.folderName;
         // The subtitle falls back to the folder path when zb.m_2.G holds for the name.
-        String b = zb.m_2.G(folderName) ? songFolder.folderPath : folderName;
+        String b = kotlin.text.StringsKt.isBlank(folderName) ? songFolder.folderPath : folderName;
         ((TitledRowBinding) this.binding.a(this, FolderActionMenuSheet.bindingProperties[0])).subtitle.setText(b);
         TextView textView = ((TitledRowBinding) this.binding.a(this, FolderActionMenuSheet.bindingProperties[0])).title;
         Resources resources = this.r();

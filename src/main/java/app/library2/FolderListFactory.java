@@ -1,7 +1,7 @@
 package app.library2;
 
 import app.flow3.ServiceFunctionReference;
-import pb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns host.V(). Any other kind builds a FolderAdapter whose callbacks all go back to

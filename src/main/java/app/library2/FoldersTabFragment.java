@@ -37,7 +37,7 @@ import app.viewbinding.ViewBindingDelegate;
  */
 public final class FoldersTabFragment extends BaseTask implements Callback {
 
-    public static final xb.b_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     public final ViewBindingDelegate binding;
     public final ScreenType section;
@@ -56,7 +56,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
         // built only when viewModel is first accessed.
         IndexedProvider ownerProducer = new IndexedProvider(13, viewModelFactoryProducer);
         LazyHolder lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
-        qb.e_2 viewModelClass = qb.u_2.a(LibraryTabListViewModel.class);
+        qb.e_2 viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
         StateValueProvider storeProducer = new StateValueProvider(lazyOwner, 16);
         StateValueProvider extrasProducer = new StateValueProvider(lazyOwner, 17);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazyOwner, 8);
@@ -90,9 +90,9 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
         getBinding().sortButton.setOnClickListener(new AlbumSortClickListener(this, 0));
         getBinding().actionButton.setOnClickListener(new AlbumSortClickListener(this, 1));
 
-        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new SecondaryScreenCollector(this, null, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondaryScreenCollector(this, null, 1));
 
-        cc.z_2.s(androidx.lifecycle.t0_2.e(lifecycleOwner()), null, null, new SecondaryScreenCollector(this, null, 4), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondaryScreenCollector(this, null, 4));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
     }
 
     public final AlbumListBinding getBinding() {
-        xb.b_2 prop = delegatedProperties[0];
+        kotlin.reflect.KProperty prop = delegatedProperties[0];
         return (AlbumListBinding) this.binding.getValue(this, prop);
     }
 
@@ -129,7 +129,6 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
         // getBinding reads element 0, so this property has to stay at that position.
         qb.n_2 prop = new qb.n_2(FoldersTabFragment.class, "binding",
                 "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFoldersTabBinding;");
-        qb.u_2.a.getClass();
-        delegatedProperties = new xb.b_2[]{prop};
+        delegatedProperties = new kotlin.reflect.KProperty[]{prop};
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import bb.i_2;
+import kotlin.Pair;
 import i2.f1_2;
 import i2.h1_2;
-import i2.t1_2;
-import i2.x1_2;
+import androidx.recyclerview.widget.RecyclerView.State;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import q0.Logger;
 
 /**

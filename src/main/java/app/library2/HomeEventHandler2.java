@@ -8,8 +8,8 @@ import app.ui.common.AppHelpers;
 import bb.x_2;
 import cc.z_2;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
-import k1.y_2;
-import pb.l_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 takes an ArtistSummary. Every other kind takes an Integer position.

@@ -40,7 +40,7 @@ public final class HomeNavigationFunction implements app.functions.Task {
                 // set before the launch so it is already visible when the launched work runs.
                 int intValue = (Integer) object;
                 fragment.onPendingPlayRequested = true;
-                app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(fragment.getViewLifecycleOwner()), null, null, new app.artist.ActionLambda(intValue, null, 3), 3);
+                app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new app.artist.ActionLambda(intValue, null, 3), 3);
                 break;
         }
         return unit;

@@ -14,7 +14,7 @@ import app.util.AppUtils;
  * AlbumSummary, 5-9 ArtistSummary, 10-13 FolderInfo and everything else SummaryEntry, so an
  * argument of the wrong type throws ClassCastException
  */
-public final class MenuActionHandler implements pb.l_2 {
+public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
     public final int actionIndex;
     public final AlbumFragmentHost host;
     public final SelectionActionHandler actions;
@@ -106,6 +106,6 @@ public final class MenuActionHandler implements pb.l_2 {
                 break;
             }
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

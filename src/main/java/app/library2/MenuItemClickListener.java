@@ -17,7 +17,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         androidx.lifecycle.a1 dialogHolder = this.dialogHolder;
         // A null action from cb.k_2.J ends the click without dismissing the popup.
-        MenuAction menuAction = (MenuAction) cb.k_2.J(i, (ib.b_2) dialogHolder.t);
+        MenuAction menuAction = (MenuAction) cb.k_2.J(i, (kotlin.enums.EnumEntries) dialogHolder.t);
         if (menuAction == null) {
             return;
 

@@ -21,13 +21,13 @@ import java.util.UUID;
  * Kinds 0, 1 and 2 copy the image at uri into a cache folder and return the new File. Any other
  * kind deletes uri and returns Deleted, Failed or NeedsApproval.
  */
-public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
+public final class PickedImageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public final Context context;
     public final Uri uri;
 
-    public PickedImageTask(Context context, Uri uri, fb.c_2 continuation, int kind) {
+    public PickedImageTask(Context context, Uri uri, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.context = context;
@@ -40,33 +40,33 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
         return switch (kind) {
             case 0 -> (
                 (PickedImageTask) this.q(
-                    (fb.c_2) p2,
+                    (kotlin.coroutines.Continuation) p2,
                     (cc.w_2) p1
                 )
-            ).s(bb.x_2.a);
+            ).s(kotlin.Unit.INSTANCE);
             case 1 -> (
                 (PickedImageTask) this.q(
-                    (fb.c_2) p2,
+                    (kotlin.coroutines.Continuation) p2,
                     (cc.w_2) p1
                 )
-            ).s(bb.x_2.a);
+            ).s(kotlin.Unit.INSTANCE);
             case 2 -> (
                 (PickedImageTask) this.q(
-                    (fb.c_2) p2,
+                    (kotlin.coroutines.Continuation) p2,
                     (cc.w_2) p1
                 )
-            ).s(bb.x_2.a);
+            ).s(kotlin.Unit.INSTANCE);
             default -> (
                 (PickedImageTask) this.q(
-                    (fb.c_2) p2,
+                    (kotlin.coroutines.Continuation) p2,
                     (cc.w_2) p1
                 )
-            ).s(bb.x_2.a);
+            ).s(kotlin.Unit.INSTANCE);
         };
     }
 
     @Override
-    public fb.c_2 q(fb.c_2 continuation, Object obj) {
+    public kotlin.coroutines.Continuation q(kotlin.coroutines.Continuation continuation, Object obj) {
         int kind = this.kind;
         return switch (kind) {
             case 0 -> {
@@ -114,7 +114,7 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
             int kind = this.kind;
             switch (kind) {
                 case 0 -> {
-                    bb.a_2.d(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     uri.getClass();
                     Context context = this.context;
                     // The random name means repeated picks never reuse a file. The mkdirs result
@@ -134,12 +134,12 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
                         try {
                             cb.l_2.g(inputStream, fileOutputStream);
                         } catch (Throwable copyFailure) {
-                            com.google.android.gms.internal.measurement.a4_2.e(fileOutputStream, copyFailure);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, copyFailure);
                             throw copyFailure;
                         }
                         fileOutputStream.close();
                     } catch (Throwable failure) {
-                        com.google.android.gms.internal.measurement.a4_2.e(inputStream, failure);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, failure);
                         throw failure;
                     }
                     // The input is closed only after the output closed normally. The file is
@@ -148,7 +148,7 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
                     return file;
                 }
                 case 1 -> {
-                    bb.a_2.d(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     uri.getClass();
                     Context context = this.context;
                     File dir = new File(context.getCacheDir(), "playlist_cover_cache");
@@ -164,12 +164,12 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
                         try {
                             cb.l_2.g(inputStream, fileOutputStream);
                         } catch (Throwable copyFailure) {
-                            com.google.android.gms.internal.measurement.a4_2.e(fileOutputStream, copyFailure);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, copyFailure);
                             throw copyFailure;
                         }
                         fileOutputStream.close();
                     } catch (Throwable failure) {
-                        com.google.android.gms.internal.measurement.a4_2.e(inputStream, failure);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, failure);
                         throw failure;
                     }
                     inputStream.close();
@@ -177,7 +177,7 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
                 }
 
                 case 2 -> {
-                    bb.a_2.d(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     uri.getClass();
                     Context context = this.context;
                     File dir = new File(context.getCacheDir(), "song_artwork_cache");
@@ -193,12 +193,12 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
                         try {
                             cb.l_2.g(inputStream, fileOutputStream);
                         } catch (Throwable copyFailure) {
-                            com.google.android.gms.internal.measurement.a4_2.e(fileOutputStream, copyFailure);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, copyFailure);
                             throw copyFailure;
                         }
                         fileOutputStream.close();
                     } catch (Throwable failure) {
-                        com.google.android.gms.internal.measurement.a4_2.e(inputStream, failure);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, failure);
                         throw failure;
                     }
                     inputStream.close();
@@ -208,7 +208,7 @@ public final class PickedImageTask extends hb.i_2 implements pb.p_2 {
                     // Starts as Failed. Only a positive row count from delete turns it into
                     // Deleted, so zero rows stays Failed.
                     Object deleteResult = Failed.INSTANCE;
-                    bb.a_2.d(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     try {
                         int deletedRows = this.context.getContentResolver().delete(uri, null, null);
                         if (deletedRows > 0) {

@@ -27,11 +27,11 @@ public final class PlaylistActionFunction implements app.functions.Task {
         app.fragmenthost.AlbumFragmentHost fragment = this.fragment;
         switch (i) {
             case 0:
-                androidx.fragment.app.d_2 renameManager = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentManager renameManager = fragment.getParentFragmentManager();
                 app.media.DialogHelper.showInputDialog(renameManager, "PlaylistsRenamePlaylistDialog", R.string.rename_playlist, app.artwork.CoreUtils.resolveTitle(playlist), R.string.rename, new app.artist.MediaActionCoroutine(fragment, playlist, null, 17), 32);
                 break;
             case 1:
-                androidx.fragment.app.d_2 coverManager = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentManager coverManager = fragment.getParentFragmentManager();
                 long playlistId = playlist.id;
                 // The cover dialog opens only for a positive id and only when the manager lookup
                 // for the flow tag returns null. This keeps repeated taps from stacking dialogs.
@@ -51,7 +51,7 @@ public final class PlaylistActionFunction implements app.functions.Task {
                 // the confirmation never reaches the dispatcher. The listener is bound to the view
                 // lifecycle.
                 fragment.getParentFragmentManager().g0("playlists_delete_playlist_confirm", fragment.getViewLifecycleOwner(), new app.collection.CollectionTaskDispatcher(fragment, 2, playlist));
-                androidx.fragment.app.d_2 deleteManager = fragment.getParentFragmentManager();
+                androidx.fragment.app.FragmentManager deleteManager = fragment.getParentFragmentManager();
                 String confirmation = fragment.getFormattedString(R.string.delete_playlist_confirmation, app.artwork.CoreUtils.resolveTitle(playlist));
                 app.media.DialogHelper.show(deleteManager, "PlaylistsDeletePlaylistConfirmDialog", "playlists_delete_playlist_confirm", R.string.delete_playlist, confirmation, R.string.delete);
                 break;

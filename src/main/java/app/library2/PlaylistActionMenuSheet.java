@@ -19,7 +19,7 @@ import app.ui.common.AppHelpers;
  * the view is created.
  */
 public final class PlaylistActionMenuSheet extends BaseBottomSheetFragment {
-    public static final xb.b_2[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
     public static final PlaylistSheets $$INSTANCE;
     public final PropertyDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 17));
@@ -28,15 +28,14 @@ public final class PlaylistActionMenuSheet extends BaseBottomSheetFragment {
      * Stored as Object and cast to List in bindPlaylist. Assigning anything else fails there with
      * a ClassCastException.
      */
-    public Object items = cb.t_2.p;
+    public Object items = kotlin.collections.EmptyList.INSTANCE;
 
     static {
         qb.n_2 bindingProperty = new qb.n_2(
                 PlaylistActionMenuSheet.class,
                 "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetPlaylistActionMenuBinding;"
         );
-        qb.u_2.a.getClass();
-        $$delegatedProperties = new xb.b_2[]{bindingProperty};
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};
         $$INSTANCE = new PlaylistSheets();
     }
 
@@ -62,7 +61,7 @@ public final class PlaylistActionMenuSheet extends BaseBottomSheetFragment {
     }
 
     public final TwoLineItemBinding getBinding() {
-        xb.b_2 prop = $$delegatedProperties[0];
+        kotlin.reflect.KProperty prop = $$delegatedProperties[0];
         return (TwoLineItemBinding) this.binding.getValue(this, prop);
     }
 

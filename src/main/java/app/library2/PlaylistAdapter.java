@@ -44,11 +44,11 @@ public final class PlaylistAdapter extends i2.q0_2 {
     public final int c(int position) {
         // The create row is recognised by equality with the shared instance, so it must be built
         // from CreatePlaylistEntry.instance.
-        return qb.k_2.a((PlaylistListItem) o(position), CreatePlaylistEntry.instance) ? 1 : 0;
+        return kotlin.jvm.internal.Intrinsics.areEqual((PlaylistListItem) o(position), CreatePlaylistEntry.instance) ? 1 : 0;
     }
 
     @Override
-    public final i2.x1_2 g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // Must use the same numbering as c(): 1 is the create entry.
         if (viewType == 1) {
@@ -85,7 +85,7 @@ public final class PlaylistAdapter extends i2.q0_2 {
     }
 
     @Override
-    public final void e(i2.x1_2 holder, int position) {
+    public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         // Binding dispatches on the holder class rather than on the view type.
         if (holder instanceof PlaylistItemViewHolder) {
             PlaylistItemViewHolder itemHolder = (PlaylistItemViewHolder) holder;

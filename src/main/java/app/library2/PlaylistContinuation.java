@@ -7,7 +7,7 @@ import java.util.List;
  * Holds collectImageUrls' state between suspensions. label marks where it resumes, and the list
  * fields and result carry values across the pause.
  */
-public final class PlaylistContinuation extends hb.c_2 {
+public final class PlaylistContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public List list1;
     public List list2;
@@ -15,7 +15,7 @@ public final class PlaylistContinuation extends hb.c_2 {
     public Object result;
     public final OnlineCoverSearchFragment fragment;
 
-    public PlaylistContinuation(OnlineCoverSearchFragment fragment, hb.c_2 continuation) {
+    public PlaylistContinuation(OnlineCoverSearchFragment fragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = fragment;
     }

@@ -12,7 +12,7 @@ import app.util2.ToastUtils;
  * Launches an image picker for a playlist cover at most once, then tears itself down through
  * showCropDialog.
  */
-public final class PlaylistCoverDialog extends k1.y_2 {
+public final class PlaylistCoverDialog extends androidx.fragment.app.Fragment {
     public boolean cropShown;
     public boolean restored;
     public final bb.m_2 lazyPlaylist = new bb.m_2(new androidx.lifecycle.TaskDispatcher(12, this));
@@ -45,12 +45,12 @@ public final class PlaylistCoverDialog extends k1.y_2 {
             Object obj;
             try {
                 this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
-                obj = bb.x_2.a;
+                obj = kotlin.Unit.INSTANCE;
             }
             catch(Throwable th){
                 obj = new bb.j(th);
             }
-            // obj is bb.x_2.a when the launch succeeds and a bb.j when it throws. Only a non-null
+            // obj is kotlin.Unit.INSTANCE when the launch succeeds and a bb.j when it throws. Only a non-null
             // bb.k_2.a result goes on to the toast.
             if (bb.k_2.a(obj) == null) {
                 return;
@@ -67,16 +67,16 @@ public final class PlaylistCoverDialog extends k1.y_2 {
         // cropShown makes this run at most once. x() must also hold.
         if (!this.cropShown && this.x()) {
             this.cropShown = true;
-            k1.y_2 fragment = this.m().G("playlist_cover_crop_dialog");
+            androidx.fragment.app.Fragment fragment = this.m().G("playlist_cover_crop_dialog");
 
-            // A fragment under the tag that is not a k1.p_2 is ignored.
-            k1.p_2 cropDialog = fragment instanceof k1.p_2 ? (k1.p_2) fragment : null;
+            // A fragment under the tag that is not a androidx.fragment.app.DialogFragment is ignored.
+            androidx.fragment.app.DialogFragment cropDialog = fragment instanceof androidx.fragment.app.DialogFragment ? (androidx.fragment.app.DialogFragment) fragment : null;
 
 
             if (cropDialog != null) {
                 cropDialog.c0();
             }
-            androidx.fragment.app.d_2 manager = this.q();
+            androidx.fragment.app.FragmentManager manager = this.q();
             k1.a_2 transaction = new k1.a_2(manager);
             // The transaction targets this fragment itself.
             transaction.i(this);

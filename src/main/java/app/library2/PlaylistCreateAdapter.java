@@ -22,19 +22,19 @@ public final class PlaylistCreateAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return ((ib.b_2) _binding.t).a();
+        return ((kotlin.enums.EnumEntries) _binding.t).a();
     }
 
     @Override
     public final Object getItem(int position) {
-        return (PlaylistCreateOption) ((ib.b_2) _binding.t).get(position);
+        return (PlaylistCreateOption) ((kotlin.enums.EnumEntries) _binding.t).get(position);
     }
 
     @Override
     public final long getItemId(int position) {
         // The option's ordinal is used as the id, so each option keeps the same id wherever it
         // appears.
-        return ((PlaylistCreateOption) ((ib.b_2) _binding.t).get(position)).ordinal();
+        return ((PlaylistCreateOption) ((kotlin.enums.EnumEntries) _binding.t).get(position)).ordinal();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PlaylistCreateAdapter extends BaseAdapter {
             View convertView = ((LayoutInflater) binding.s).inflate(R.layout.item_playlist_create_import_popup, parent, false);
             textView = (AppCompatTextView) convertView;
         }
-        textView.setText(((PlaylistCreateOption) ((ib.b_2) binding.t).get(position)).titleRes);
+        textView.setText(((PlaylistCreateOption) ((kotlin.enums.EnumEntries) binding.t).get(position)).titleRes);
         return textView;
     }
 }

@@ -5,7 +5,7 @@ import app.flow3.ServiceFunctionReference;
 /**
  * Kind 0 returns fragment.V(). Any other kind builds a new TrackListAdapter on every call.
  */
-public final class PlaylistDetailSupplier implements pb.a_2 {
+public final class PlaylistDetailSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SongsTabFragment fragment;
 

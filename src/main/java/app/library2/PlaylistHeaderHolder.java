@@ -8,9 +8,9 @@ import app.ui.binding.MediaEntryBinding;
 /**
  * callback is stored but not attached to any view here.
  */
-public final class PlaylistHeaderHolder extends i2.x1_2 {
+public final class PlaylistHeaderHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MediaEntryBinding binding;
-    public final pb.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final PlaylistItemHolder holder;
 
     public PlaylistHeaderHolder(MediaEntryBinding mediaEntryBinding, ResultDispatcher onAdjustDragSensitivity) {

@@ -36,7 +36,7 @@ public final class PlaylistSummaryEntry extends SummaryEntry {
             return false;
         }
         app.library2.PlaylistSummaryEntry playlistSummaryEntry = (app.library2.PlaylistSummaryEntry) obj;
-        if (!qb.k_2.a(this.playlist, playlistSummaryEntry.playlist)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.playlist, playlistSummaryEntry.playlist)) {
             return false;
         }
         return true;

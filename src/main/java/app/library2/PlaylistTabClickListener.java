@@ -31,7 +31,7 @@ public final class PlaylistTabClickListener implements View.OnClickListener {
                     Integer selected = (Integer) MusicRepository2.settings.playlistSortId.getValue();
                     List sortOptions = (List) SortOptions.playlistOptions.getValue();
                     PlaylistTabCallback callback = new PlaylistTabCallback(fragment, 1);
-                    androidx.fragment.app.d_2 fragmentManager = fragment.m();
+                    androidx.fragment.app.FragmentManager fragmentManager = fragment.m();
                     SortBottomSheetFragment sheet = new SortBottomSheetFragment();
                     sheet._titleResId = R.string.sort_by;
                     sheet._sortId = selected;

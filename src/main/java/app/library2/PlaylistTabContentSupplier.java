@@ -3,7 +3,7 @@ package app.library2;
 import app.flow3.ServiceFunctionReference;
 import app.tasks.SuspendAction;
 
-public final class PlaylistTabContentSupplier implements pb.a_2 {
+public final class PlaylistTabContentSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PlaylistsTabFragment owner;
 

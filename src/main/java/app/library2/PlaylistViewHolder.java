@@ -11,7 +11,7 @@ import app.ui.binding.MediaEntryBinding;
  * Same wiring as AlbumTrackViewHolder, but the holder comes from MediaItemUtils and long press
  * uses kind 1 instead of 0.
  */
-public final class PlaylistViewHolder extends i2.x1_2 {
+public final class PlaylistViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MediaEntryBinding binding;
     public final AlbumItemHolder holder;
     public AlbumSummary selectedPlaylist;

@@ -1,10 +1,10 @@
 package app.library2;
 
-public final class ResultContinuation extends hb.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public ResultContinuation(fb.c_2 call) {
+    public ResultContinuation(kotlin.coroutines.Continuation call) {
         super(call);
     }
 

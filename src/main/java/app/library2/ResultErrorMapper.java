@@ -7,7 +7,7 @@ import app.db.model.SongEntity;
 import app.playback3.PersistenceFailed;
 import app.player.PlayerStateException2;
 import bb.x_2;
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 and kind 1 take a SongEntity. Every other kind takes an Exception, and the cast throws

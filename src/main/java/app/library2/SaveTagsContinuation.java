@@ -4,12 +4,12 @@ package app.library2;
  * Continuation for awaitPageInfo. Setting the sign bit of label marks a resumed call, so the
  * method continues from its stored state.
  */
-public final class SaveTagsContinuation extends hb.c_2 {
+public final class SaveTagsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final OnlineCoverSearchFragment this$0;
 
-   public SaveTagsContinuation(OnlineCoverSearchFragment fragment, hb.c_2 completion) {
+   public SaveTagsContinuation(OnlineCoverSearchFragment fragment, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.this$0 = fragment;
    }

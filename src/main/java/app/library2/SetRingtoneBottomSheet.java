@@ -41,7 +41,7 @@ public final class SetRingtoneBottomSheet extends BaseBottomSheetFragment {
         view.getClass();
 
         // Both rows read the binding through the same property at index 0.
-        xb.b_2[] props = delegatedProperties;
+        kotlin.reflect.KProperty[] props = delegatedProperties;
         TextPairBinding textPair = (TextPairBinding) binding.getValue(this, props[0]);
         textPair.value.setOnClickListener(new ModeClickListener(this, 0));
 
@@ -49,14 +49,13 @@ public final class SetRingtoneBottomSheet extends BaseBottomSheetFragment {
         textPair2.label.setOnClickListener(new ModeClickListener(this, 1));
     }
 
-    public static final xb.b_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final PlaylistSheets FACTORY;
 
     static {
         qb.n_2 prop = new qb.n_2(SetRingtoneBottomSheet.class, "binding",
                 "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSetRingtoneBinding;");
-        qb.u_2.a.getClass();
-        delegatedProperties = new xb.b_2[]{prop};
+        delegatedProperties = new kotlin.reflect.KProperty[]{prop};
 
         PlaylistSheets factory = new PlaylistSheets();
         FACTORY = factory;

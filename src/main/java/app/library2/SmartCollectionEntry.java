@@ -37,7 +37,7 @@ public final class SmartCollectionEntry extends SummaryEntry {
             SmartCollectionEntry smartCollectionEntry = (SmartCollectionEntry) obj;
             // Any difference in kind, songCount, coverArtPath or firstSongTitle makes the entries
             // unequal.
-            if (this.kind != smartCollectionEntry.kind || this.songCount != smartCollectionEntry.songCount || !qb.k_2.a(this.coverArtPath, smartCollectionEntry.coverArtPath) || !qb.k_2.a(this.firstSongTitle, smartCollectionEntry.firstSongTitle)) {
+            if (this.kind != smartCollectionEntry.kind || this.songCount != smartCollectionEntry.songCount || !kotlin.jvm.internal.Intrinsics.areEqual(this.coverArtPath, smartCollectionEntry.coverArtPath) || !kotlin.jvm.internal.Intrinsics.areEqual(this.firstSongTitle, smartCollectionEntry.firstSongTitle)) {
                 return false;
             }
             return true;

@@ -12,7 +12,7 @@ import com.pelnotra.arcmusic.R;
  * Launches an image picker to change a song's cover. The flags keep the launch and the closing
  * step to one run each.
  */
-public final class SongCoverCropFragment extends k1.y_2 {
+public final class SongCoverCropFragment extends androidx.fragment.app.Fragment {
     public boolean hasSavedState;
     public boolean isCropDialogShown;
     public boolean isPendingLaunch;
@@ -55,7 +55,7 @@ public final class SongCoverCropFragment extends k1.y_2 {
                 this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
                 // The outcome is kept as a value. A thrown launch error then leads to the toast
                 // and close below instead of propagating.
-                result = bb.x_2.a;
+                result = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
                 result = new bb.j(th);
             }
@@ -72,18 +72,18 @@ public final class SongCoverCropFragment extends k1.y_2 {
         if (!this.isCropDialogShown && x()) {
             this.isCropDialogShown = true;
             // A fragment already registered under this tag is handled through c0() only if it is a
-            // k1.p_2. Other types are left alone.
-            k1.y_2 existing = m().G("song_artwork_crop_dialog");
-            k1.p_2 dialog;
-            if (existing instanceof k1.p_2) {
-                dialog = (k1.p_2) existing;
+            // androidx.fragment.app.DialogFragment. Other types are left alone.
+            androidx.fragment.app.Fragment existing = m().G("song_artwork_crop_dialog");
+            androidx.fragment.app.DialogFragment dialog;
+            if (existing instanceof androidx.fragment.app.DialogFragment) {
+                dialog = (androidx.fragment.app.DialogFragment) existing;
             } else {
                 dialog = null;
             }
             if (dialog != null) {
                 dialog.c0();
             }
-            androidx.fragment.app.d_2 fragmentManager = q();
+            androidx.fragment.app.FragmentManager fragmentManager = q();
             k1.a_2 transaction = new k1.a_2(fragmentManager);
             transaction.i(this);
             transaction.f(true, true);

@@ -24,7 +24,7 @@ public final class SongReorderCallback extends i2.h0_2 {
     * Applies a drag move to adapter.items. It returns true only when an item actually moved.
     */
    @Override
-   public final boolean h(RecyclerView recyclerView, i2.x1_2 viewHolder, i2.x1_2 target) {
+   public final boolean h(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
       int from = viewHolder.c();
       int to = target.c();
       // A position of -1 means the holder has no adapter position, so the move is refused.
@@ -48,6 +48,6 @@ public final class SongReorderCallback extends i2.h0_2 {
     * Swiping removes nothing.
     */
    @Override
-   public final void i(i2.x1_2 viewHolder) {
+   public final void i(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
    }
 }

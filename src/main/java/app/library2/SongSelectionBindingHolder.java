@@ -73,7 +73,7 @@ public final class SongSelectionBindingHolder implements ItemHolder {
                 SongSelectionBindingHolder other = (SongSelectionBindingHolder) o;
                 // Only root goes through qb.k_2.a. The other four fields are dereferenced
                 // directly, so they must be non-null.
-                if (!qb.k_2.a(this.root, other.root) || !this.title.equals(other.title) || !this.subtitle.equals(other.subtitle) || !this.icon.equals(other.icon) || !this.checkBox.equals(other.checkBox)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.root, other.root) || !this.title.equals(other.title) || !this.subtitle.equals(other.subtitle) || !this.icon.equals(other.icon) || !this.checkBox.equals(other.checkBox)) {
                     return false;
                 }
             } else {

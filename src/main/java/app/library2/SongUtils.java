@@ -90,21 +90,21 @@ public abstract class SongUtils {
      * AlbumScreenTag.INSTANCE, and the artist entry works the same way; a null or zero id leaves
      * its entry out, so the result may be empty
      */
-    public static final db.c_2 buildNavigationItems(final SongEntity songEntity, final IntPair intPair, final pb.l_2 task) {
-        final db.c_2 list = cb.l_2.i();
-        if (!qb.k_2.a(intPair, AlbumScreenTag.INSTANCE)) {
+    public static final kotlin.collections.builders.ListBuilder buildNavigationItems(final SongEntity songEntity, final IntPair intPair, final kotlin.jvm.functions.Function1 task) {
+        final kotlin.collections.builders.ListBuilder list = kotlin.collections.CollectionsKt.createListBuilder();
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(intPair, AlbumScreenTag.INSTANCE)) {
             final Long albumEntityId = songEntity.albumEntityId;
             if (albumEntityId != null && albumEntityId > 0L) {
                 list.add(new ActionItem(GoToAlbumAction.INSTANCE, R.string.go_to_album, R.drawable.ic_album, null, false, false, new ResultErrorMapper(task, 0), 120));
             }
         }
-        if (!qb.k_2.a(intPair, ArtistScreenTag.INSTANCE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(intPair, ArtistScreenTag.INSTANCE)) {
             final Long artistEntityId = songEntity.artistEntityId;
             if (artistEntityId != null && artistEntityId > 0L) {
                 list.add(new ActionItem(GoToArtistAction.INSTANCE, R.string.go_to_artist, R.drawable.ic_artist, null, false, false, new ResultErrorMapper(task, 1), 120));
             }
         }
-        return cb.l_2.a(list);
+        return kotlin.collections.CollectionsKt.build(list);
     }
     
     /**
@@ -195,19 +195,19 @@ public abstract class SongUtils {
      * long array cannot hold null, and getSongs turns -1 back into null
      */
     public static final void putSongs(final Bundle bundle, final List list) {
-        final ArrayList<Long> songIds = new ArrayList<Long>(cb.m_2.A(list, 10));
+        final ArrayList<Long> songIds = new ArrayList<Long>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             songIds.add(((SongDeleteTarget)iterator.next()).songId);
         }
-        bundle.putLongArray("song_ids", cb.k_2.d0(songIds));
-        final ArrayList<String> paths = new ArrayList<String>(cb.m_2.A(list, 10));
+        bundle.putLongArray("song_ids", kotlin.collections.CollectionsKt.toLongArray(songIds));
+        final ArrayList<String> paths = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator2 = list.iterator();
         while (iterator2.hasNext()) {
             paths.add(((SongDeleteTarget)iterator2.next()).path);
         }
         bundle.putStringArray("paths", paths.toArray(new String[0]));
-        final ArrayList<Long> mediaStoreIds = new ArrayList<Long>(cb.m_2.A(list, 10));
+        final ArrayList<Long> mediaStoreIds = new ArrayList<Long>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator3 = list.iterator();
         while (iterator3.hasNext()) {
             final Long mediaStoreId = ((SongDeleteTarget)iterator3.next()).mediaStoreId;
@@ -220,7 +220,7 @@ public abstract class SongUtils {
             }
             mediaStoreIds.add(longValue);
         }
-        bundle.putLongArray("media_store_ids", cb.k_2.d0(mediaStoreIds));
+        bundle.putLongArray("media_store_ids", kotlin.collections.CollectionsKt.toLongArray(mediaStoreIds));
     }
     
     /**
@@ -231,11 +231,11 @@ public abstract class SongUtils {
         final int seqColumn = MediaItemUtils.findColumnIndex(statement, "seq");
         final int fromColumn = MediaItemUtils.findColumnIndex(statement, "from");
         final int toColumn = MediaItemUtils.findColumnIndex(statement, "to");
-        final db.c_2 list = cb.l_2.i();
+        final kotlin.collections.builders.ListBuilder list = kotlin.collections.CollectionsKt.createListBuilder();
         while (statement.y()) {
             list.add(new n2.g_2((int)statement.getLong(idColumn), (int)statement.getLong(seqColumn), statement.i(fromColumn), statement.i(toColumn)));
         }
-        return cb.k_2.W(cb.l_2.a(list));
+        return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.build(list));
     }
     
     public static final n2.j readIndexInfo(final q2.a_2 connection, final String indexName, final boolean unique) {
@@ -272,17 +272,17 @@ public abstract class SongUtils {
                     }
                 }
                 final Iterable sortedWith = cb.k_2.X(linkedHashMap.entrySet(), new SortComparator(6));
-                final ArrayList list = new ArrayList<Object>(cb.m_2.A(sortedWith, 10));
+                final ArrayList list = new ArrayList<Object>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
                 for (final Map.Entry entry : (Iterable<Map.Entry>)sortedWith) {
                     list.add((String)entry.getValue());
                 }
-                final List immutableList = cb.k_2.c0(list);
+                final List immutableList = kotlin.collections.CollectionsKt.toList(list);
                 final Iterable sortedWith2 = cb.k_2.X(linkedHashMap2.entrySet(), new SortComparator(7));
-                final ArrayList list2 = new ArrayList<Object>(cb.m_2.A(sortedWith2, 10));
+                final ArrayList list2 = new ArrayList<Object>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedWith2, 10));
                 for (final Map.Entry entry : (Iterable<Map.Entry>)sortedWith2) {
                     list2.add((String)entry.getValue());
                 }
-                final List immutableList2 = cb.k_2.c0(list2);
+                final List immutableList2 = kotlin.collections.CollectionsKt.toList(list2);
                 indexInfo = new n2.j(indexName, unique, immutableList, immutableList2);
             }
             catch (final Throwable t) {
@@ -292,13 +292,13 @@ public abstract class SongUtils {
                     throw t;
                 }
                 finally {
-                    android.support.v4.media.a_2.e(query, t);
+                    kotlin.io.CloseableKt.closeFinally(query, t);
                 }
             }
-            android.support.v4.media.a_2.e(query, null);
+            kotlin.io.CloseableKt.closeFinally(query, null);
             return indexInfo;
         }
-        android.support.v4.media.a_2.e(query, null);
+        kotlin.io.CloseableKt.closeFinally(query, null);
         return null;
     }
     
@@ -368,19 +368,19 @@ public abstract class SongUtils {
      */
     public static final void showSongMenu(AlbumFragmentHost albumFragmentHost, SongEntity songEntity, IntPair intPair) {
         Companion companion = SongActionMenuSheet.COMPANION;
-        androidx.fragment.app.d_2 fragmentManager = albumFragmentHost.getParentFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = albumFragmentHost.getParentFragmentManager();
         // Membership of the song id in this set picks both the label and the icon of the favorite
         // toggle
         boolean contains = ((Set) MusicRepository2.artistsFlow.stateFlow.getValue()).contains(songEntity.id);
         SongActions songActions = new SongActions(albumFragmentHost);
-        ArrayList arrayListOf = cb.l_2.p(new ActionItem[] { new ActionItem(PlayNextAction.INSTANCE, R.string.play_next, R.drawable.ic_play_next, null, false, false, new ItemActionHandler(songActions, 0), 120), new ActionItem(AddToQueueAction.INSTANCE, R.string.add_to_queue, R.drawable.ic_add_to_queue, null, false, false, new ItemActionHandler(songActions, 11), 120), new ActionItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist, null, false, false, new ItemActionHandler(songActions, 12), 120) });
+        ArrayList arrayListOf = kotlin.collections.CollectionsKt.arrayListOf(new ActionItem[] { new ActionItem(PlayNextAction.INSTANCE, R.string.play_next, R.drawable.ic_play_next, null, false, false, new ItemActionHandler(songActions, 0), 120), new ActionItem(AddToQueueAction.INSTANCE, R.string.add_to_queue, R.drawable.ic_add_to_queue, null, false, false, new ItemActionHandler(songActions, 11), 120), new ActionItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist, null, false, false, new ItemActionHandler(songActions, 12), 120) });
         PlaylistDetail playlistDetail = intPair instanceof PlaylistDetail ? (PlaylistDetail) intPair : null;
         // The favorite toggle is left out only when the menu is opened from a FAVORITES playlist
-        if (!qb.k_2.a(playlistDetail != null ? playlistDetail.playlistType : null, PlaylistType.FAVORITES)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(playlistDetail != null ? playlistDetail.playlistType : null, PlaylistType.FAVORITES)) {
             arrayListOf.add(new ActionItem(FavoriteAction.INSTANCE, contains ? R.string.unfavorite : R.string.favorite, contains ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off, null, false, false, new ItemActionHandler(songActions, 2), 120));
         }
-        cb.q_2.B(arrayListOf, buildNavigationItems(songEntity, intPair, new ActionDispatcher(6, albumFragmentHost)));
-        cb.q_2.B(arrayListOf, cb.l_2.o(new ActionItem[] { new ActionItem(EditTagsAction.INSTANCE, R.string.edit_tags, R.drawable.ic_edit_tags, null, false, false, new ItemActionHandler(songActions, 1), 120), new ActionItem(HideAction.INSTANCE, R.string.hide, R.drawable.ic_hide, null, false, false, new ItemActionHandler(songActions, 15), 120), new ActionItem(ShareAction.INSTANCE, R.string.share, R.drawable.ic_share, null, false, false, new ItemActionHandler(songActions, 14), 120), new ActionItem(SetAsRingtoneAction.INSTANCE, R.string.set_as_ringtone, R.drawable.ic_ringtone, null, false, false, new ItemActionHandler(songActions, 16), 120), new ActionItem(PropertiesAction.INSTANCE, R.string.properties, R.drawable.ic_info, null, false, false, new ItemActionHandler(songActions, 13), 120) }));
+        kotlin.collections.CollectionsKt.addAll(arrayListOf, buildNavigationItems(songEntity, intPair, new ActionDispatcher(6, albumFragmentHost)));
+        kotlin.collections.CollectionsKt.addAll(arrayListOf, kotlin.collections.CollectionsKt.listOf(new ActionItem[] { new ActionItem(EditTagsAction.INSTANCE, R.string.edit_tags, R.drawable.ic_edit_tags, null, false, false, new ItemActionHandler(songActions, 1), 120), new ActionItem(HideAction.INSTANCE, R.string.hide, R.drawable.ic_hide, null, false, false, new ItemActionHandler(songActions, 15), 120), new ActionItem(ShareAction.INSTANCE, R.string.share, R.drawable.ic_share, null, false, false, new ItemActionHandler(songActions, 14), 120), new ActionItem(SetAsRingtoneAction.INSTANCE, R.string.set_as_ringtone, R.drawable.ic_ringtone, null, false, false, new ItemActionHandler(songActions, 16), 120), new ActionItem(PropertiesAction.INSTANCE, R.string.properties, R.drawable.ic_info, null, false, false, new ItemActionHandler(songActions, 13), 120) }));
         PlaylistDetail playlistDetail2 = intPair instanceof PlaylistDetail ? (PlaylistDetail) intPair : null;
         Long playlistId = playlistDetail2 != null ? playlistDetail2.playlistId : null;
         // Inside a playlist with a positive id the last entry removes the song from that playlist;
@@ -417,7 +417,7 @@ public abstract class SongUtils {
             else {
                 storeId = null;
             }
-            return cb.l_2.n(new SongDeleteTarget(songId, storeId, path));
+            return kotlin.collections.CollectionsKt.listOf(new SongDeleteTarget(songId, storeId, path));
         }
         final String[] stringArray = bundle.getStringArray("paths");
         String[] paths;
@@ -461,7 +461,7 @@ public abstract class SongUtils {
      */
     public static final List excludeSongs(final List list, final List excluded) {
         if (!list.isEmpty() && !excluded.isEmpty()) {
-            final Set set = cb.k_2.h0(excluded);
+            final Set set = kotlin.collections.CollectionsKt.toSet(excluded);
             final ArrayList result = new ArrayList();
             for (final Object next : list) {
                 if (!set.contains((SongDeleteTarget)next)) {

@@ -100,10 +100,10 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
 
         // All four collectors use the view lifecycle scope and are cancelled when the view is
         // destroyed.
-        app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 4), 3);
-        app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 2), 3);
-        app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 7), 3);
-        app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 0), 3);
+        app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 4), 3);
+        app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 2), 3);
+        app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 7), 3);
+        app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ViewStateContinuation(this, null, 0), 3);
     }
 
     /**

@@ -13,7 +13,7 @@ public final class TextChangeWatcher implements TextWatcher {
     public final BaseDialogFragment owner;
 
     /**
-     * Stored as qb.i_2 and cast back to pb.l_2 on each call. Both constructors take a pb.l_2.
+     * Stored as qb.i_2 and cast back to kotlin.jvm.functions.Function1 on each call. Both constructors take a kotlin.jvm.functions.Function1.
      */
     public final qb.i_2 listener;
 
@@ -45,7 +45,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     if (charSequence == null) {
                         charSequence = "";
                     }
-                    ((pb.l_2) listener).h(charSequence);
+                    ((kotlin.jvm.functions.Function1) listener).h(charSequence);
                 }
                 return;
 
@@ -60,7 +60,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     if (charSequence == null) {
                         charSequence = "";
                     }
-                    ((pb.l_2) listener).h(charSequence);
+                    ((kotlin.jvm.functions.Function1) listener).h(charSequence);
                 }
                 return;
         }
@@ -77,7 +77,7 @@ public final class TextChangeWatcher implements TextWatcher {
     /**
      * Index 0 marks the album variant.
      */
-    public TextChangeWatcher(EditAlbumTagsFragment editAlbumTagsFragment, pb.l_2 onChanged) {
+    public TextChangeWatcher(EditAlbumTagsFragment editAlbumTagsFragment, kotlin.jvm.functions.Function1 onChanged) {
         this.index = 0;
         this.owner = editAlbumTagsFragment;
 
@@ -87,7 +87,7 @@ public final class TextChangeWatcher implements TextWatcher {
     /**
      * Index 1 marks the song variant. Any index other than 0 takes the song branch.
      */
-    public TextChangeWatcher(EditSongTagsFragment editSongTagsFragment, pb.l_2 onChanged) {
+    public TextChangeWatcher(EditSongTagsFragment editSongTagsFragment, kotlin.jvm.functions.Function1 onChanged) {
         this.index = 1;
         this.owner = editSongTagsFragment;
         this.listener = (qb.i_2) onChanged;

@@ -55,7 +55,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * pass a selector whose case expects their receiver and argument types, or a ClassCastException
  * follows.
  */
-public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
+public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions.Function1 {
     public final int selector;
 
     public UiActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, int superFlags, int selector) {
@@ -76,61 +76,61 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
                         handler.enqueue(list, PlayMode2.End);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 1:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).play(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 2:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).addToPlaylist(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 3:
                     {
                         FolderInfo folder = (FolderInfo) p1;
                         FolderListFragment fragment = (FolderListFragment) q;
                         Navigator.openFolder(fragment, folder);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 4:
                     {
                         List list = (List) p1;
-                        k1.y_2 fragment = (SongListFragment) q;
+                        androidx.fragment.app.Fragment fragment = (SongListFragment) q;
                         // The task is launched in the fragment's lifecycle scope, so it follows
                         // that owner's lifecycle rather than the fragment object.
-                        cc.z_2.s(androidx.lifecycle.t0_2.e(fragment.u()), null, null, new AddSongsTask(fragment, list, null, 3), 3);
-                        return bb.x_2.a;
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSongsTask(fragment, list, null, 3));
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 5:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).addToPlaylist(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 6:
                     {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
                         handler.enqueue(list, PlayMode2.Next);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 7:
                     {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
                         handler.enqueue(list, PlayMode2.End);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 8:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).play(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -138,10 +138,10 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         PlaylistsTabFragment fragment = (PlaylistsTabFragment) q;
                         // The create-playlist entry has no action sheet; only other entries open
                         // one.
-                        if (!qb.k_2.a(entry, CreatePlaylistEntry.INSTANCE)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(entry, CreatePlaylistEntry.INSTANCE)) {
                             EntryActionSheets.showEntryActions(fragment, entry);
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 10:
                     {
@@ -161,7 +161,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         } else {
                             playlist = null;
                         }
-                        return qb.k_2.a(playlist != null ? playlist.type : null, PlaylistType.USER_CREATED);
+                        return kotlin.jvm.internal.Intrinsics.areEqual(playlist != null ? playlist.type : null, PlaylistType.USER_CREATED);
                     }
                 case 11:
                     {
@@ -171,7 +171,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         // value.
                         fragment.selectedSort = selection.a;
                         fragment.refresh();
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 12:
                     {
@@ -181,14 +181,14 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         if (controller != null) {
                             controller.play(song.id, QueueAdvance.PRESERVE_CURRENT);
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 13:
                     {
                         SongEntity song = (SongEntity) p1;
-                        k1.y_2 fragment = (k1.y_2) q;
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) q;
                         SongMenus.showSongMenu(fragment, song, DefaultSongMenu.INSTANCE);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 14:
                     {
@@ -201,13 +201,13 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         lock.lock();
                         Iterable observers;
                         try {
-                            observers = cb.k_2.c0(tracker.c.values());
+                            observers = kotlin.collections.CollectionsKt.toList(tracker.c.values());
                         } finally {
                             lock.unlock();
                         }
                         // Notify each observer whose watched tables are in the changed set
                         for (j2.n_2 observer : (Iterable<j2.n_2>) observers) {
-                            Collection tables = cb.v_2.p;
+                            Collection tables = kotlin.collections.EmptySet.INSTANCE;
                             int[] tableIds = observer.b;
                             int length = tableIds.length;
                             // With no table ids, tables keeps its initial value. A single id is
@@ -237,7 +237,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                                 ((LibraryChangeListener) callback.r_3).onChanged();
                             }
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 15:
                     {
@@ -245,9 +245,9 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         LyricsViewModel viewModel = (LyricsViewModel) q;
                         // Without a controller the seek is dropped rather than queued.
                         if (viewModel.controller != null) {
-                            cc.z_2.s(androidx.lifecycle.t0_2.g(viewModel), null, null, new PlaybackCommandTask(0, value, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCommandTask(0, value, null));
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 16:
                     {
@@ -272,25 +272,25 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                             Uri uri = activity.T = com.bumptech.glide.f_2.o(activity, file);
                             activity.V.a(uri, null);
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 17:
                     {
                         long value = ((Number) p1).longValue();
                         PlaybackPosition.seekTo(value);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 18:
                     {
                         long value = ((Number) p1).longValue();
                         PlaybackPosition.seekTo(value);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 19:
                     {
                         IdentityProvider event = (IdentityProvider) p1;
                         ((PlaybackCoordinator) q).handle(event);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 20:
                     {
@@ -350,19 +350,19 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                                 AudioEffectsHolder.current = null;
                             }
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 21:
                     {
                         long value = ((Number) p1).longValue();
-                        cc.z_2.s(((MainScreenHelper) q).scope, null, null, new PlaybackCommandTask(2, value, null), 3);
-                        return bb.x_2.a;
+                        kotlinx.coroutines.BuildersKt.launch(((MainScreenHelper) q).scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCommandTask(2, value, null));
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 22:
                     {
                         long value = ((Number) p1).longValue();
-                        cc.z_2.s(((MainScreenHelper) q).scope, null, null, new PlaybackCommandTask(3, value, null), 3);
-                        return bb.x_2.a;
+                        kotlinx.coroutines.BuildersKt.launch(((MainScreenHelper) q).scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCommandTask(3, value, null));
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 23:
                     {
@@ -455,13 +455,13 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                             animator.start();
                             controller.animator = animator;
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 26:
                     {
                         boolean isNext = (Boolean) p1;
                         MainScreenHelper helper = (MainScreenHelper) q;
-                        cc.z_2.s(helper.scope, null, null, new SkipSongContinuation(helper, isNext, null, 0), 3);
+                        kotlinx.coroutines.BuildersKt.launch(helper.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SkipSongContinuation(helper, isNext, null, 0));
                         // Always reports the event as consumed; the skip itself runs
                         // asynchronously in the helper's scope.
                         return Boolean.TRUE;
@@ -472,7 +472,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         MediaTransitionController controller = (MediaTransitionController) q;
                         Context context = controller.binding.root.getContext();
                         String title = metadata.title;
-                        if (zb.m_2.G(title)) {
+                        if (kotlin.text.StringsKt.isBlank(title)) {
                             title = context.getString(R.string.not_playing);
                         }
                         String artist = metadata.artist;
@@ -488,7 +488,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         controller.collapsedTitleView.setTextSmoothly(title);
                         controller.artistView.setTextSmoothly(artistText);
                         controller.collapsedArtistView.setTextSmoothly(artistText);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 28:
                     {
@@ -499,12 +499,12 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                 default:
                     {
                         String query = (String) p1;
-                        String trimmed = zb.m_2.Y(query).toString();
+                        String trimmed = kotlin.text.StringsKt.trim(query).toString();
                         Object flow;
                         // When the processed query has no characters, songsFlow is never queried
                         // and an empty result is returned.
                         if (trimmed.length() == 0) {
-                            cb.t_2 empty = cb.t_2.p;
+                            cb.t_2 empty = kotlin.collections.EmptyList.INSTANCE;
                             flow = new fc.k_2(1, empty);
                         } else {
                             flow = fc.o_2.y(MusicRepository2.songsFlow, new SongQueryRunner(4, null, trimmed));

@@ -19,7 +19,7 @@ import com.pelnotra.arcmusic.databinding.BottomSheetSortByBinding;
 import java.util.Iterator;
 import java.util.List;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import qb.n_2;
 import qb.u_2;
@@ -31,7 +31,7 @@ import sheet.BaseBottomSheetFragment;
  * and those of the options list with sort ids. selectedOptionId holds the chosen sort id or null.
  */
 public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
-    public static final xb.b_2[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public Integer selectedSortId;
     public Integer selectedOptionId;
     public boolean showDivider;
@@ -43,7 +43,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
     static {
         n_2 bindingProperty = new n_2(SortBottomSheetFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSortByBinding;");
         u_2.a.getClass();
-        $$delegatedProperties = new xb.b_2[]{bindingProperty};
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};
     }
 
     public SortBottomSheetFragment() {

@@ -251,7 +251,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 return;
             }
             AppSheetHelper appSheetHelper = ActionSheets.LIST_SHEET;
-            androidx.fragment.app.d_2 fragmentManager = m();
+            androidx.fragment.app.FragmentManager fragmentManager = m();
             fragmentManager.getClass();
             // The list is a Collection, so its exact size is used as capacity; for example, 4
             // entries give capacity 4.
@@ -351,7 +351,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 // is registered before the dialog is shown; changing one string without the other
                 // leaves the confirmation unanswered.
                 host.m().g0("selection_delete_playlist_confirm", host.u(), new PlayerTask(actionHandler, userPlaylists, musicSelectionAction, 3));
-                androidx.fragment.app.d_2 fragmentManager = host.m();
+                androidx.fragment.app.FragmentManager fragmentManager = host.m();
                 fragmentManager.getClass();
                 // With exactly one playlist the message names it by its resolved title; otherwise
                 // the plural form gets the count, e.g. 3 gives the plural string with 3.
@@ -409,7 +409,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                             ToastUtils.showToastResId(toastUtils, com.pelnotra.arcmusic.R.string.failed_to_change_playlist_cover);
                             return;
                         }
-                        androidx.fragment.app.d_2 fragmentManager = host.m();
+                        androidx.fragment.app.FragmentManager fragmentManager = host.m();
                         fragmentManager.getClass();
                         long id = playlist.id;
                         // The tag checked here is the same one the dialog is added under below.
@@ -451,7 +451,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                     ToastUtils.showToastResId(toastUtils, com.pelnotra.arcmusic.R.string.failed_to_rename_playlist);
                     return;
                 }
-                androidx.fragment.app.d_2 fragmentManager = host.m();
+                androidx.fragment.app.FragmentManager fragmentManager = host.m();
                 fragmentManager.getClass();
                 DialogHelper.showInputDialog(fragmentManager, "SelectionRenamePlaylistDialog", com.pelnotra.arcmusic.R.string.rename_playlist, CoreUtils.resolveTitle(playlistSummary), com.pelnotra.arcmusic.R.string.rename, new SuspendTask(actionHandler, playlistSummary, null, 11), 32);
                 return;

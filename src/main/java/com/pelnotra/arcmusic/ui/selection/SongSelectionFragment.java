@@ -209,7 +209,7 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
                 return;
             }
             AppSheetHelper appSheetHelper = ActionSheets.LIST_SHEET;
-            androidx.fragment.app.d_2 fragmentManager = m();
+            androidx.fragment.app.FragmentManager fragmentManager = m();
             fragmentManager.getClass();
             // The list's exact size is used as capacity; for example, 4 entries give capacity 4.
             ArrayList actionItems = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list, 10));
