@@ -1,6 +1,6 @@
 package app.library2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.artist.MediaActionCoroutine;
 import app.collection.MusicCollection;
 import app.datastore.AppUtils;
@@ -8,8 +8,10 @@ import app.db.model.AlbumSummary;
 import app.db.model.ArtistSummary;
 import app.db.model.FolderInfo;
 import app.ui.common.AppHelpers;
-import bb.x_2;
-import cc.z_2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Each kind expects its own payload: 0–2 AlbumSummary, 3 ArtistSummary, 4 FolderInfo, 5
  * SummaryEntry, other kinds MusicCollection. A mismatched payload throws ClassCastException.
  */
-public final class ActionDispatcher implements l_2 {
+public final class ActionDispatcher implements Function1 {
 	public final int kind;
 
 	public final y_2 target;
@@ -32,14 +34,14 @@ public final class ActionDispatcher implements l_2 {
 	}
 
 	@Override
-	public final Object h(Object o) {
+	public final Object invoke(Object o) {
 		switch (this.kind) {
 			case 0: {
 				// The last MediaActionCoroutine argument differs per payload type (8, 10, 12, 16),
 				// so a new case should not reuse one blindly.
 				AlbumSummary album = (AlbumSummary) o;
 				y_2 host = this.target;
-				z_2.s(t0_2.e(host.u()), null, null, new MediaActionCoroutine(host, album, null, 8), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, album, null, 8));
 				break;
 			}
 			case 1: {
@@ -57,19 +59,19 @@ public final class ActionDispatcher implements l_2 {
 			case 3: {
 				ArtistSummary artist = (ArtistSummary) o;
 				y_2 host = this.target;
-				z_2.s(t0_2.e(host.u()), null, null, new MediaActionCoroutine(host, artist, null, 10), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, artist, null, 10));
 				break;
 			}
 			case 4: {
 				FolderInfo folder = (FolderInfo) o;
 				y_2 host = this.target;
-				z_2.s(t0_2.e(host.u()), null, null, new MediaActionCoroutine(host, folder, null, 12), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, folder, null, 12));
 				break;
 			}
 			case 5: {
 				SummaryEntry entry = (SummaryEntry) o;
 				y_2 host = this.target;
-				z_2.s(t0_2.e(host.u()), null, null, new MediaActionCoroutine(host, entry, null, 16), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, entry, null, 16));
 				break;
 			}
 			default: {
@@ -78,6 +80,6 @@ public final class ActionDispatcher implements l_2 {
 				break;
 			}
 		}
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

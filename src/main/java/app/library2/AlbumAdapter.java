@@ -8,8 +8,8 @@ import app.artist.ArtistDetailHandler;
 import app.db.model.ArtistSummary;
 import app.flow3.ServiceFunctionReference;
 import app.ui.binding.ArtistEntryBinding;
-import i2.ListAdapter;
-import i2.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * List adapter for album rows. The three handlers are passed to each holder when it is created.

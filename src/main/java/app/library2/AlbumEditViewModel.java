@@ -2,7 +2,7 @@ package app.library2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.Launcher;
 import flow.DispatcherHolder;
@@ -81,9 +81,9 @@ public final class AlbumEditViewModel extends ViewModel {
             while (!this.mutableStateFlow.compareAndSet(value = this.mutableStateFlow.getValue(),
                     EditAlbumTagsUiState.copy((EditAlbumTagsUiState) value, null, null, null, false, false, null, 119))) {
             }
-            Launcher.launch(t0_2.g(this), null, null, new AlbumEditTask(this, null, 0), 3);
+            Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new AlbumEditTask(this, null, 0), 3);
             return;
         }
-        Launcher.launch(t0_2.g(this), null, null, new AlbumEditTask(this, null, 1), 3);
+        Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new AlbumEditTask(this, null, 1), 3);
     }
 }

@@ -20,7 +20,7 @@ public final class AlbumGridFactory implements kotlin.jvm.functions.Function0 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int kind = this.kind;
       AlbumsTabFragment fragment = this.fragment;
       Object value;

@@ -1,13 +1,20 @@
 package app.library2
 
 import app.parcel.ParcelReader
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class AlbumSongsLoadCoroutine(
-    val fragment: k1.y_2,
+    val fragment: androidx.fragment.app.Fragment,
     val albumId: Long,
     val albumName: String,
     val source: LabelProvider
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: androidx.fragment.app.Fragment, albumId: Long, albumName: String, source: LabelProvider, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(fragment, albumId, albumName, source)
+
+    override suspend fun invoke(scope: CoroutineScope) = loadAndShow()
+
 
     suspend fun loadAndShow() {
         val savedId = albumId

@@ -6,9 +6,9 @@ import app.artist.ArtistDetailHandler;
 import app.db.model.ArtistSummary;
 import app.flow3.ServiceFunctionReference;
 import app.ui.binding.ArtistEntryBinding;
-import i2.ViewHolder;
-import pb.Function1;
-import pb.Function2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one album row. The row tap and the overflow button share one click listener class, told

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import bb.Pair;
+import kotlin.Pair;
 import com.canhub.cropper.CropImageActivity;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleSuspendLambda;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.collection.TaskContinuation;
 import collections.CollectionUtils;
@@ -86,7 +86,7 @@ public final class EditTagsClickListener implements View.OnClickListener {
                         // Any invalid field blocks the save. All three errors are written in one
                         // state update, retried until compareAndSet succeeds.
                         if (!yearInvalid && !discInvalid && !trackInvalid) {
-                            Launcher.launch(t0_2.g(viewModel3), null, null,
+                            Launcher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null,
                                     new LifecycleSuspendLambda(viewModel3, song, s, year, discNumber, track, null, 1), 3);
                         } else {
                             Object o;

@@ -1,7 +1,7 @@
 package app.library2;
 
 import app.resource.Resource;
-import qb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value-style result. Equality and hashCode follow the message, and the constructor rejects a null

@@ -14,8 +14,8 @@ import app.db.model.FolderInfo;
 import app.flow3.ServiceFunctionReference;
 import app.ui.binding.MediaEntryBinding;
 import com.pelnotra.arcmusic.R;
-import i2.ListAdapter;
-import i2.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * List adapter for folder rows. It builds each row's binding by hand from item_folder.

@@ -1,12 +1,14 @@
 package app.library2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.artist.ActionLambda;
 import app.collection.FolderCollection;
 import app.db.model.FolderInfo;
 import app.ui.common.AppHelpers;
-import bb.x_2;
-import cc.z_2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * The kinds are reversed from HomeEventHandler2: kind 0 takes an Integer position and every other
  * kind takes a FolderInfo.
  */
-public final class FolderEventHandler implements l_2 {
+public final class FolderEventHandler implements Function1 {
 	public final int kind;
 
 	public final FoldersTabFragment host;
@@ -26,15 +28,15 @@ public final class FolderEventHandler implements l_2 {
 	}
 
 	@Override
-	public final Object h(Object o) {
-		x_2 unit = x_2.a;
+	public final Object invoke(Object o) {
+		Unit unit = Unit.INSTANCE;
 		HomeFragment homeFragment = null;
 		FoldersTabFragment fragment = this.host;
 		switch (this.kind) {
 			case 0: {
 				int position = (Integer) o;
 				fragment.ready = true;
-				z_2.s(t0_2.e(fragment.u()), null, null, new ActionLambda(position, null, 5), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionLambda(position, null, 5));
 				return unit;
 			}
 			default: {

@@ -3,9 +3,9 @@ package app.library2;
 import app.db.model.FolderInfo;
 import app.flow3.ServiceFunctionReference;
 import app.ui.binding.MediaEntryBinding;
-import i2.ViewHolder;
-import pb.Function1;
-import pb.Function2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one folder row. The row tap and the overflow button share one click listener class, told

@@ -11,10 +11,10 @@ import app.collection.RecentlyAddedCollection;
 import app.collection.RecentlyPlayedCollection;
 import app.db.model.PlaylistSummary;
 import app.ui.common.AppHelpers;
-import bb.Unit;
+import kotlin.Unit;
 import cc.BuildersKt;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
-import pb.Function1;
+import kotlin.jvm.functions.Function1;
 import xb.KProperty;
 
 /**

@@ -1,12 +1,14 @@
 package app.library2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.artist.ActionLambda;
 import app.collection.ArtistCollectionItem;
 import app.db.model.ArtistSummary;
 import app.ui.common.AppHelpers;
-import bb.x_2;
-import cc.z_2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind 0 takes an ArtistSummary. Every other kind takes an Integer position.
  */
-public final class HomeEventHandler2 implements l_2 {
+public final class HomeEventHandler2 implements Function1 {
 	public final int kind;
 
 	public final ArtistsTabFragment host;
@@ -25,8 +27,8 @@ public final class HomeEventHandler2 implements l_2 {
 	}
 
 	@Override
-	public final Object h(Object o) {
-		x_2 unit = x_2.a;
+	public final Object invoke(Object o) {
+		Unit unit = Unit.INSTANCE;
 		HomeFragment homeFragment = null;
 		ArtistsTabFragment fragment = this.host;
 		switch (this.kind) {
@@ -48,7 +50,7 @@ public final class HomeEventHandler2 implements l_2 {
 				// The ready flag is set before the launch, so it is already true when the
 				// ActionLambda runs.
 				fragment.ready = true;
-				z_2.s(t0_2.e(fragment.u()), null, null, new ActionLambda(position, null, 4), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionLambda(position, null, 4));
 				return unit;
 			}
 		}

@@ -26,7 +26,7 @@ public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final java.lang.Object h(final java.lang.Object o) {
+    public final java.lang.Object invoke(final java.lang.Object o) {
         // Within each type the operations run playNext, enqueue, addToPlaylist, shareSongs and
         // then deleteSongs. Folders stop at shareSongs, and SummaryEntry reaches shareSongs only
         // through default

@@ -15,7 +15,7 @@ public final class PlaylistDetailSupplier implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.fragment.V();

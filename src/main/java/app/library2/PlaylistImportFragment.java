@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import app.artist.ResultCallbackAdapter;
-import bb.Pair;
-import bb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import k1.BackStackRecord;
-import k1.Fragment;
-import zb.StringsKt;
+import androidx.fragment.app.Fragment;
+import kotlin.text.StringsKt;
 
 /**
  * Launches a file picker once, posts the outcome to the parent under resultKey, and then removes

@@ -13,7 +13,7 @@ public final class PlaylistTabContentSupplier implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return owner.V();

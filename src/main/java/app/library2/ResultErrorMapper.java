@@ -6,25 +6,25 @@ import app.collection.ArtistCollectionItem;
 import app.db.model.SongEntity;
 import app.playback3.PersistenceFailed;
 import app.player.PlayerStateException2;
-import bb.x_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 and kind 1 take a SongEntity. Every other kind takes an Exception, and the cast throws
  * for anything else.
  */
-public final class ResultErrorMapper implements l_2 {
+public final class ResultErrorMapper implements Function1 {
 	public final int kind;
 
-	public final l_2 next;
+	public final Function1 next;
 
-	public ResultErrorMapper(l_2 next, int kind) {
+	public ResultErrorMapper(Function1 next, int kind) {
 		this.kind = kind;
 		this.next = next;
 	}
 
 	@Override
-	public final Object h(Object o) {
+	public final Object invoke(Object o) {
 		switch (this.kind) {
 			case 0: {
 				SongEntity song = (SongEntity) o;
@@ -41,7 +41,7 @@ public final class ResultErrorMapper implements l_2 {
 						this.next.h(album);
 					}
 				}
-				return x_2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				SongEntity song = (SongEntity) o;
@@ -57,7 +57,7 @@ public final class ResultErrorMapper implements l_2 {
 						this.next.h(artist);
 					}
 				}
-				return x_2.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				// Kinds 2 and 3 behave identically and wrap the exception in PersistenceFailed.
@@ -81,6 +81,6 @@ public final class ResultErrorMapper implements l_2 {
 				break;
 			}
 		}
-		return x_2.a;
+		return Unit.INSTANCE;
 	}
 }

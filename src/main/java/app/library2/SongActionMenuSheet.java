@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.TaskDispatcher;
 
 import app.artist.BindingFactory;
@@ -136,7 +136,7 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
         if (loadJob != null) {
             loadJob.cancel(null);
         }
-        this.loadJob = Launcher.launch(t0_2.e(this.getViewLifecycleOwner()), null, null, new SongArtworkTask(this, song, null), 3);
+        this.loadJob = Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, new SongArtworkTask(this, song, null), 3);
 
         final LayoutInflater layoutInflater = this.getLayoutInflater();
         CompatHelper.populateActionMenu(layoutInflater, this.getBinding24().root, song, (List) this.currentList, new TaskDispatcher(15, this));

@@ -68,7 +68,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
      * rethrown unchanged rather than wrapped.
      */
     @Override
-    public final Object h(Object p1) {
+    public final Object invoke(Object p1) {
         try {
             switch (selector) {
                 case 0:

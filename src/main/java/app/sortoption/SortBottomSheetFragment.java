@@ -35,7 +35,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
     public Integer selectedSortId;
     public Integer selectedOptionId;
     public boolean showDivider;
-    public l_2 onSortSelected;
+    public Function1 onSortSelected;
     public final h3.d_2 binding$delegate = b3.a_2.C(this, new BindingFactory(1, 13));
     public int titleRes = R.string.sort_by;
     public List sortGroups = t_2.p;
@@ -130,7 +130,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
             int nextIndex = index + 1;
             // Reached only if the index overflows int, and it ends in a throw.
             if (index < 0) {
-                cb.l_2.v();
+                cb.Function1.v();
                 throw null;
             }
             SortOption option = (SortOption) obj;
@@ -202,7 +202,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
             for (Object obj : this.sortGroups) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    cb.l_2.v();
+                    cb.Function1.v();
                     throw null;
                 }
                 SortOptionGroup group = (SortOptionGroup) obj;

@@ -69,7 +69,7 @@ import app.ui.common.AppHelpers;
 import app.util2.ToastUtils;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,10 +77,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import stdlib.CoroutineUtils;
-import stdlib.Lazy;
+import kotlin.Lazy;
 import stdlib.LazyArgument;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import collections.CollectionHelpers;
 import collections.ListHelpers;
@@ -219,7 +219,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
         getBinding().btnSelectAll.setOnClickListener(new MusicSelectionClickListener(this, 1));
         // Same result key as SongSelectionFragment uses.
         m().g0("song_delete_result", u(), new IndexedListener(26, this));
-        CoroutineBuilders.launch(t0_2.e(u()), null, null, new SelectionObserverTask(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SelectionObserverTask(this, null, 1), 3);
         S().h().a(u(), new BackCallback(this, 6, false));
     }
 
@@ -228,7 +228,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
      * started in O.
      */
     public final void launchTask(Task action) {
-        CoroutineBuilders.launch(t0_2.e(u()), null, null, new SuspendTask(action, this, null, 13), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SuspendTask(action, this, null, 13), 3);
     }
 
     /**

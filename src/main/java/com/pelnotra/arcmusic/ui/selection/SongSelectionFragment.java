@@ -45,7 +45,7 @@ import app.player.SuspendTask;
 import app.menu.MusicSelectionAction2;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,10 +53,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import stdlib.CoroutineUtils;
-import stdlib.Lazy;
+import kotlin.Lazy;
 import stdlib.LazyArgument;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import collections.CollectionHelpers;
 
@@ -187,13 +187,13 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
         m().g0("song_delete_result", u(), new IndexedListener(27, this));
         // Two observer coroutines run in the view's scope, where MusicSelectionFragment starts
         // one.
-        CoroutineBuilders.launch(t0_2.e(u()), null, null, new SongSelectionTask(this, null, 1), 3);
-        CoroutineBuilders.launch(t0_2.e(u()), null, null, new SongSelectionTask(this, null, 3), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SongSelectionTask(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SongSelectionTask(this, null, 3), 3);
         S().h().a(u(), new BackCallback(this, 7, false));
     }
 
     public final void launchTask(Task action) {
-        CoroutineBuilders.launch(t0_2.e(u()), null, null, new SuspendTask(action, this, null, 14), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SuspendTask(action, this, null, 14), 3);
     }
 
     public final void handleAction(MusicAction action) {
