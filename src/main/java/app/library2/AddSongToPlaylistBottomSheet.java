@@ -16,7 +16,7 @@ public final class AddSongToPlaylistBottomSheet extends app.sheet.BaseBottomShee
     public final app.viewbinding.ViewBindingProperty binding =
             app.ui.common.AppHelpers.createStateHolder(this, new app.artist.BindingFactory(1, 7));
     public final AddSongToPlaylistAdapter handleSelection;
-    public LinkWait selection;
+    public PlaylistPickerListener selection;
 
     public AddSongToPlaylistBottomSheet() {
         super(com.pelnotra.arcmusic.R.layout.bottom_sheet_add_song_to_playlist);

@@ -54,7 +54,7 @@ public final class AlbumActionMenuSheet extends app.sheet.BaseBottomSheetFragmen
 
         app.db.model.AlbumEntity entity = albumSummary.album;
         TextView textView = getBinding().title;
-        String title = entity.title;
+        String title = entity.name;
         String fallbackTitle = getString(com.pelnotra.arcmusic.R.string.unknown_album);
         // A null or blank title falls back to the unknown-album string. For example, "  " shows
         // that string.
@@ -62,7 +62,7 @@ public final class AlbumActionMenuSheet extends app.sheet.BaseBottomSheetFragmen
         textView.setText(resolvedTitle != null ? resolvedTitle : fallbackTitle);
 
         TextView textView2 = getBinding().subtitle;
-        String artist = entity.artist;
+        String artist = entity.albumArtistName;
         String fallbackArtist = getString(com.pelnotra.arcmusic.R.string.unknown_artist);
         // A blank or null artist falls back to the unknown-artist string in the same way.
         String resolvedArtist = app.text.TextSearch.nonBlankOrNull(artist);

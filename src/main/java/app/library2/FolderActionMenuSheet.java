@@ -14,7 +14,7 @@ import app.db.model.FolderInfo;
 import app.ui.binding.TitledRowBinding;
 import app.ui.common.AppHelpers;
 import app.ui.delegate.ViewBindingProperty;
-import app.ui.sheet.BaseBottomSheetFragment;
+import app.sheet.BaseBottomSheetFragment;
 
 import java.util.List;
 

@@ -4,22 +4,32 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.pelnotra.arcmusic.R
-import data.MusicRepository
-import model.AlbumWithCount
-import model.Song
-import options.OptionId
-import options.OptionItem
-import options.OptionsBottomSheet
+import actions.ActionItem as OptionItem
+import actions.NamedAction as OptionId
+import app.collection.TaskContinuation
+import app.db.model.AlbumSummary as AlbumWithCount
+import app.db.model.SongEntity as Song
+import app.library.DbActionLambda
+import app.shape.AppSheetHelper as OptionsBottomSheet
+import app.sync.MusicRepository2 as MusicRepository
 import text.TextCleaner
+import app.library2.AddSongToPlaylistBottomSheet as AddToPlaylistSheet
+import app.library2.LabelProvider as CoverTarget
+import app.library2.OnlineCoverSearchFragment as CoverSearchSheet
+import app.library2.PlaylistPickerListener as AddToPlaylistItem
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
 object PlaylistSheets {
+    /** The cover target of an album menu: no request key, the cover is saved directly. */
+    private val AlbumCoverTarget: CoverTarget = DraftResult(null)
+
     /**
      * Cleans each song title, drops titles that clean to null and removes case-insensitive
      * duplicates, keeping the first one seen. Any failure other than cancellation gives an empty
      * list.
      */
+    @JvmStatic
     suspend fun loadDistinctTitles(artistId: Long): List<String> = try {
         MusicRepository.loadArtistSongs(artistId)
             .mapNotNull { TextCleaner.clean(it.title) }
@@ -47,7 +57,8 @@ object PlaylistSheets {
                 )
         }
 
-    fun showAddToPlaylistSheet(
+    @JvmStatic
+    fun showAddToPlaylist(
         host: FragmentManager,
         itemToAdd: AddToPlaylistItem?,
     ) {
@@ -55,15 +66,16 @@ object PlaylistSheets {
         // is never stacked on top.
         val existing = host.findFragmentByTag("add_song_to_playlist_bottom_sheet")
         if (existing is AddToPlaylistSheet) {
-            existing.itemToAdd = itemToAdd
+            existing.selection = itemToAdd
             return
         }
         AddToPlaylistSheet().apply {
-            this.itemToAdd = itemToAdd
-            i0(host, "add_song_to_playlist_bottom_sheet")
+            this.selection = itemToAdd
+            show(host, "add_song_to_playlist_bottom_sheet")
         }
     }
 
+    @JvmStatic
     fun showAlbumCoverOptions(
         itemId: Long,
         itemType: CoverTarget?,
@@ -72,22 +84,22 @@ object PlaylistSheets {
         host: Fragment,
     ) {
         // Does nothing for a non-positive id or when host.x() is false.
-        if (itemId <= 0L || !host.x()) return
-        OptionsBottomSheet.show(
-            host.m(),
+        if (itemId <= 0L || !host.isAdded) return
+        OptionsBottomSheet.showThemedSheet(
+            host.childFragmentManager,
             itemId,
             listOf(
                 OptionItem(
-                    sourceId = OptionId("search_online"),
+                    key = OptionId("search_online"),
                     labelRes = R.string.search_online,
                     iconRes = R.drawable.ic_search,
-                    onClick = { },
+                    handler = DbActionLambda(host, coverType, coverFileName, itemType, 2) as (Any?) -> Any?,
                 ),
                 OptionItem(
-                    sourceId = OptionId("from_gallery"),
+                    key = OptionId("from_gallery"),
                     labelRes = R.string.from_gallery,
                     iconRes = R.drawable.ic_change_cover_24,
-                    onClick = { },
+                    handler = TaskContinuation(host, 17, itemType) as (Any?) -> Any?,
                 ),
             ),
             host.getString(R.string.change_cover),
@@ -97,19 +109,21 @@ object PlaylistSheets {
         )
     }
 
+    @JvmStatic
     fun showAlbumCover(
         host: Fragment,
         albumWithCount: AlbumWithCount,
     ) {
         val targetId = albumWithCount.album.id
         val album = albumWithCount.album
-        showAlbumCoverOptions(targetId, AlbumCoverTarget, album.title, album.artist, host)
+        showAlbumCoverOptions(targetId, AlbumCoverTarget, album.name, album.albumArtistName, host)
     }
 
+    @JvmStatic
     fun showSongActionMenu(
         host: FragmentManager,
         song: Song,
-        allSongs: ArrayList<Song?>?,
+        allSongs: ArrayList<*>?,
         themeResId: Int,
         contextThemeResId: Int,
     ): SongActionMenuSheet {
@@ -121,10 +135,10 @@ object PlaylistSheets {
             (existing.arguments?.getInt("contextThemeResId") ?: 0) == contextThemeResId
         ) {
             existing.song = song
-            existing.allSongs = allSongs
+            existing.currentList = allSongs
             // Only a sheet that already has its view is redrawn at once.
             if (existing.view != null) {
-                existing.refresh()
+                existing.bindSong()
             }
             return existing
         }
@@ -132,7 +146,7 @@ object PlaylistSheets {
         // A sheet under the same tag with other theme ids is not reused. c0 is called on it before
         // the new sheet is added under that tag.
         if (existing is SongActionMenuSheet) {
-            existing.c0()
+            existing.dismiss()
         }
 
         return SongActionMenuSheet().apply {
@@ -142,11 +156,11 @@ object PlaylistSheets {
                     "contextThemeResId" to contextThemeResId,
                 )
             this.song = song
-            this.allSongs = allSongs
+            this.currentList = allSongs
             if (view != null) {
-                refresh()
+                bindSong()
             }
-            i0(host, "song_action_menu_bottom_sheet")
+            show(host, "song_action_menu_bottom_sheet")
         }
     }
 }

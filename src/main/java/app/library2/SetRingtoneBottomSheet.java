@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnotra.arcmusic.R;
 
 import app.artist.BindingFactory;
-import app.sheets.BaseBottomSheetFragment;
+import app.sheet.BaseBottomSheetFragment;
 import app.songmenu.RingtoneSheetCallback;
 import app.ui.binding.TextPairBinding;
 import app.ui.common.AppHelpers;

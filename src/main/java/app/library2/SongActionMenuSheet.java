@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.TaskDispatcher;
 
 import app.artist.BindingFactory;
-import base.BaseBottomSheetFragment;
+import app.sheet.BaseBottomSheetFragment;
 import collections.EmptyItems;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.databinding.BottomSheetSongActionMenuBinding;

@@ -367,7 +367,6 @@ public abstract class SongUtils {
      * tags, hide, share, ringtone, properties, then one final remove-or-delete entry
      */
     public static final void showSongMenu(AlbumFragmentHost albumFragmentHost, SongEntity songEntity, IntPair intPair) {
-        Companion companion = SongActionMenuSheet.COMPANION;
         androidx.fragment.app.FragmentManager fragmentManager = albumFragmentHost.getParentFragmentManager();
         // Membership of the song id in this set picks both the label and the icon of the favorite
         // toggle
@@ -386,7 +385,7 @@ public abstract class SongUtils {
         // Inside a playlist with a positive id the last entry removes the song from that playlist;
         // anywhere else it deletes the song
         arrayListOf.add(playlistId != null && playlistId > 0L ? new ActionItem(new NamedAction("remove_from_playlist"), R.string.remove_from_playlist, R.drawable.ic_remove, null, false, false, new TaskContinuation(songActions, 21, playlistId), 120) : new ActionItem(DeleteAction.INSTANCE, R.string.delete, R.drawable.ic_delete, null, false, false, new ItemActionHandler(songActions, 10), 120));
-        Companion.showSongActionMenu(fragmentManager, songEntity, arrayListOf, 0, 0);
+        PlaylistSheets.showSongActionMenu(fragmentManager, songEntity, arrayListOf, 0, 0);
     }
 
     public static void throwInstantiationError(Class<?> cls, ReflectiveOperationException reflectiveOperationException) {

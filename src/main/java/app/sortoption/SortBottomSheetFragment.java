@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import qb.n_2;
 import qb.u_2;
 
-import sheet.BaseBottomSheetFragment;
+import app.sheet.BaseBottomSheetFragment;
 
 /**
  * Sort picker with two radio groups. The buttons of the groups list are tagged with group indexes,

@@ -13,7 +13,7 @@ import com.pelnotra.arcmusic.R;
 import equalizer.EqualizerBandsView;
 import equalizer.EqualizerSheet;
 
-import sheet.BaseBottomSheetFragment;
+import app.sheet.BaseBottomSheetFragment;
 
 /**
  * One listener type serves three radio groups. Kind 0 is the group list of the sort sheet, kind 1
