@@ -1,6 +1,6 @@
 package app.library2
 
-import data.MusicRepository
+import app.sync.MusicRepository2 as MusicRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * is called.
  */
 fun itemLookupCoroutine(name: String): suspend CoroutineScope.() -> Any? = {
-    MusicRepository.lookup(name)
+    MusicRepository.searchSongs(name)
 }

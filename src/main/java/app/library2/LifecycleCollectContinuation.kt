@@ -2,8 +2,10 @@ package app.library2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.collectors.FragmentFlowCollector
-import app.handlers.FragmentStateCollector
+import app.artist.StateRenderer as FragmentStateCollector
+import app.coroutines.CoroutineBinder as FragmentFlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine bodies started from [EditSongTagsFragment]; [branch] selects the body:
@@ -15,7 +17,10 @@ import app.handlers.FragmentStateCollector
 internal class LifecycleCollectContinuation(
     private val owner: EditSongTagsFragment,
     private val branch: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: EditSongTagsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, branch: Int) : this(owner, branch)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     public suspend operator fun invoke() {
         when (branch) {

@@ -2,9 +2,11 @@ package app.library2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.collectors.FragmentFlowCollector
-import app.data.LibraryRepository
-import com.google.android.gms.internal.measurement.d5_2
+import androidx.navigation.fragment.NavHostFragment
+import app.coroutines.CoroutineBinder as FragmentFlowCollector
+import app.sync.MusicRepository2 as LibraryRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.pelnotra.arcmusic.ui.library.PlaylistManualSortFragment
 
 /**
@@ -16,7 +18,10 @@ import com.pelnotra.arcmusic.ui.library.PlaylistManualSortFragment
 internal class ManualSortStateContinuation(
     private val fragment: PlaylistManualSortFragment,
     private val label: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: PlaylistManualSortFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, label: Int) : this(fragment, label)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     internal suspend fun invoke() {
         when (label) {
@@ -37,7 +42,7 @@ internal class ManualSortStateContinuation(
                 val ok = PlaylistManualSortFragment.saveManualOrder(fragment)
                 if (ok) {
                     // Editing stays on only when the check on the fragment succeeds.
-                    if (!d5_2.m(fragment).b()) {
+                    if (!NavHostFragment.findNavController(fragment).navigateUp()) {
                         fragment.isEditing = false
                     }
                 } else {

@@ -20,7 +20,7 @@ class PlaybackSyncCollector(private val song: SongEntity, private val viewModel:
 
     suspend operator fun invoke(): Unit = when (caseIndex) {
         0 -> {
-            MusicRepository2.getPlaylistSongs(song.id).collect { value -> viewModel.onSongStateChanged(song, value) }
+            MusicRepository2.observeSong(song.id).collect { value -> viewModel.onSongStateChanged(value) }
         }
         else -> {
             viewModel.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -3,7 +3,8 @@ package app.library2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.q_2
 import androidx.lifecycle.repeatOnLifecycle
-import app.data.LibraryRepository
+import app.sync.MusicRepository2 as LibraryRepository
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -14,7 +15,10 @@ import kotlinx.coroutines.flow.collectLatest
 internal class ProviderCollectContinuation(
     private val owner: AddSongToPlaylistBottomSheet,
     private val label: Int,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: AddSongToPlaylistBottomSheet, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, label: Int) : this(owner, label)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
 
     internal suspend fun invokeSuspend() {
         when (label) {

@@ -158,6 +158,21 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
 
     }
 
+    /**
+     * The song's row changed while the menu is open: the header shows the new tags; a song that
+     * left the library closes the menu.
+     */
+    public final void onSongStateChanged(SongEntity updated) {
+        if (updated == null) {
+            this.dismiss();
+            return;
+        }
+        this.song = updated;
+        if (this.getView() != null) {
+            this.bindSong();
+        }
+    }
+
     @Override
     public final void onDestroyView() {
         // The load job runs in the view lifecycle scope. It is cancelled and dropped before the
