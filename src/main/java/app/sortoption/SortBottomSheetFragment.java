@@ -5,10 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.menu.BindingFactory;
 
-import cb.k_2;
-import cb.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.collection.ClickHandler;
 
@@ -21,8 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import qb.n_2;
-import qb.u_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.sheet.BaseBottomSheetFragment;
 
@@ -36,13 +34,11 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
     public Integer selectedOptionId;
     public boolean showDivider;
     public Function1 onSortSelected;
-    public final h3.d_2 binding$delegate = b3.a_2.C(this, new BindingFactory(1, 13));
     public int titleRes = R.string.sort_by;
-    public List sortGroups = t_2.p;
+    public List sortGroups = EmptyList.INSTANCE;
 
     static {
-        n_2 bindingProperty = new n_2(SortBottomSheetFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSortByBinding;");
-        u_2.a.getClass();
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(SortBottomSheetFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSortByBinding;", 0);
         $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};
     }
 
@@ -76,16 +72,16 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Closes a sheet that is being recreated from saved state
         if (bundle != null) {
-            c0();
+            dismiss();
         }
     }
 
     public final BottomSheetSortByBinding getBinding() {
-        return (BottomSheetSortByBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+        return BottomSheetSortByBinding.bind(requireView());
     }
 
     public final void showGroup(SortOptionGroup sortOptionGroup) {
@@ -94,7 +90,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
         // overwrite selectedOptionId.
         getBinding().optionsRadioGroup.setOnCheckedChangeListener(null);
         getBinding().optionsRadioGroup.removeAllViews();
-        sortOption = (SortOption) k_2.V(sortOptionGroup.options);
+        sortOption = (SortOption) CollectionsKt.singleOrNull(sortOptionGroup.options);
         if (sortOption == null || !sortOption.hiddenWhenSelected) {
             sortOption = null;
         }
@@ -130,7 +126,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
             int nextIndex = index + 1;
             // Reached only if the index overflows int, and it ends in a throw.
             if (index < 0) {
-                cb.Function1.v();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SortOption option = (SortOption) obj;
@@ -155,7 +151,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         getBinding().titleText.setText(this.titleRes);
         // Listeners are detached before the rebuild so that clearing and refilling the groups
@@ -202,7 +198,7 @@ public final class SortBottomSheetFragment extends BaseBottomSheetFragment {
             for (Object obj : this.sortGroups) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    cb.Function1.v();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SortOptionGroup group = (SortOptionGroup) obj;

@@ -30,12 +30,12 @@ public final class SortOption {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.sortId) * 31;
-        int combined = z0.e_2.a(this.labelRes, hash, 31);
+        int combined = (hash + Integer.hashCode(this.labelRes)) * 31;
         return Boolean.hashCode(this.hiddenWhenSelected) + combined;
     }
 
     @Override
     public final String toString() {
-        return d2.a_2.w("SortOption(sortId=", this.sortId, ", labelRes=", this.labelRes, ", hiddenWhenSelected=").append(this.hiddenWhenSelected).append(")").toString();
+        return new StringBuilder("SortOption(sortId=").append(this.sortId).append(", labelRes=").append(this.labelRes).append(", hiddenWhenSelected=").append(this.hiddenWhenSelected).append(")").toString();
     }
 }
