@@ -48,7 +48,7 @@ public final class AlbumsTabFragment extends BaseTask implements Callback {
     public final bb.m_2 adapter;
 
     static {
-        qb.n_2 bindingProperty = new qb.n_2(
+        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(
                 AlbumsTabFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentAlbumsTabBinding;"
         );
         $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};

@@ -36,7 +36,7 @@ public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
     public List items = kotlin.collections.EmptyList.INSTANCE;
 
     static {
-        qb.n_2 bindingProperty = new qb.n_2(
+        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(
                 ArtistActionMenuSheet.class,
                 "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetArtistActionMenuBinding;"
         );

@@ -128,7 +128,7 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
 
     static {
         // getBinding reads index 0, so this property must stay first.
-        qb.n_2 prop = new qb.n_2(ArtistsTabFragment.class, "binding",
+        kotlin.jvm.internal.PropertyReference1Impl prop = new kotlin.jvm.internal.PropertyReference1Impl(ArtistsTabFragment.class, "binding",
                 "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentArtistsTabBinding;");
         delegatedProperties = new kotlin.reflect.KProperty[]{prop};
     }

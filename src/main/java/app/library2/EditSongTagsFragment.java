@@ -242,7 +242,7 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
    static {
       // bindingDelegates[0] is the property reference that getBinding passes to the binding
       // delegate.
-      qb.n_2 bindingProperty = new qb.n_2(EditSongTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditSongTagsBinding;");
+      kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(EditSongTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditSongTagsBinding;");
       bindingDelegates = new kotlin.reflect.KProperty[]{bindingProperty};
    }
 

@@ -34,7 +34,7 @@ public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
     public List items = kotlin.collections.EmptyList.INSTANCE;
 
     static {
-        qb.n_2 bindingProperty = new qb.n_2(FolderActionMenuSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetFolderActionMenuBinding;");
+        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(FolderActionMenuSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetFolderActionMenuBinding;");
         bindingProperties = new kotlin.reflect.KProperty[]{bindingProperty};
         Companion = new Companion();
     }

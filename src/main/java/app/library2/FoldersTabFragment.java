@@ -127,7 +127,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
 
     static {
         // getBinding reads element 0, so this property has to stay at that position.
-        qb.n_2 prop = new qb.n_2(FoldersTabFragment.class, "binding",
+        kotlin.jvm.internal.PropertyReference1Impl prop = new kotlin.jvm.internal.PropertyReference1Impl(FoldersTabFragment.class, "binding",
                 "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFoldersTabBinding;");
         delegatedProperties = new kotlin.reflect.KProperty[]{prop};
     }

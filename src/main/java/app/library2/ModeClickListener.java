@@ -22,9 +22,9 @@ public final class ModeClickListener implements View.OnClickListener {
 		SetRingtoneBottomSheet sheet = this.owner;
 		switch (this.kind) {
 			case 0: {
-				// sheet.c0() always runs before the callback. A null presenter means no ringtone
+				// sheet.dismiss() always runs before the callback. A null presenter means no ringtone
 				// type is reported.
-				sheet.c0();
+				sheet.dismiss();
 				RingtoneSheetCallback callback = sheet.presenter;
 				if (callback != null) {
 					callback.invoke(RingtoneType.Phone);
@@ -32,7 +32,7 @@ public final class ModeClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				sheet.c0();
+				sheet.dismiss();
 				RingtoneSheetCallback callback = sheet.presenter;
 				if (callback != null) {
 					callback.invoke(RingtoneType.Alarm);

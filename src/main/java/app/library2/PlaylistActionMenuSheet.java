@@ -31,7 +31,7 @@ public final class PlaylistActionMenuSheet extends BaseBottomSheetFragment {
     public Object items = kotlin.collections.EmptyList.INSTANCE;
 
     static {
-        qb.n_2 bindingProperty = new qb.n_2(
+        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(
                 PlaylistActionMenuSheet.class,
                 "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetPlaylistActionMenuBinding;"
         );

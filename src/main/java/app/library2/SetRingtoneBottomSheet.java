@@ -53,11 +53,11 @@ public final class SetRingtoneBottomSheet extends BaseBottomSheetFragment {
     public static final PlaylistSheets FACTORY;
 
     static {
-        qb.n_2 prop = new qb.n_2(SetRingtoneBottomSheet.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSetRingtoneBinding;");
+        kotlin.jvm.internal.PropertyReference1Impl prop = new kotlin.jvm.internal.PropertyReference1Impl(SetRingtoneBottomSheet.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSetRingtoneBinding;", 0);
         delegatedProperties = new kotlin.reflect.KProperty[]{prop};
 
-        PlaylistSheets factory = new PlaylistSheets();
+        PlaylistSheets factory = PlaylistSheets.INSTANCE;
         FACTORY = factory;
     }
 }
