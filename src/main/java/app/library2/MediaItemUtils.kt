@@ -1,6 +1,8 @@
 package app.library2
 
 import android.content.Context
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import android.graphics.Typeface
 import android.os.Build
 import android.text.SpannableString
@@ -41,17 +43,17 @@ import java.util.regex.Pattern
  */
 abstract class MediaItemUtils {
 
-    open fun b(context: Context, builder: com.bumptech.glide.g_2) {}
+    open fun b(context: Context, builder: com.bumptech.glide.GlideBuilder) {}
 
-    open fun m(fragmentManager: androidx.fragment.app.d_2, fragment: k1.y_2) {}
+    open fun m(fragmentManager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
-    open fun n(fragmentManager: androidx.fragment.app.d_2, fragment: k1.y_2) {}
+    open fun n(fragmentManager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
-    open fun o(fragmentManager: androidx.fragment.app.d_2, fragment: k1.y_2, view: View) {}
+    open fun o(fragmentManager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment, view: View) {}
 
-    open fun p(fragmentManager: androidx.fragment.app.d_2, fragment: k1.y_2) {}
+    open fun p(fragmentManager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {}
 
-    open fun s(context: Context, glide: Glide, registry: com.bumptech.glide.l_2) {}
+    open fun s(context: Context, glide: Glide, registry: com.bumptech.glide.Registry) {}
 
     companion object {
 
@@ -106,7 +108,7 @@ abstract class MediaItemUtils {
             if (index >= 0) return index
 
             val columns = List(c.getColumnCount()) { i -> c.getColumnName(i) }
-            i2.d_2.l("Column '", name, "' does not exist. Available columns: [", columns.joinToString(), 93)
+            throw IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + columns.joinToString() + "]")
             return 0
         }
 
@@ -193,57 +195,57 @@ abstract class MediaItemUtils {
             val layoutManager = view.layoutManager as? LinearLayoutManager
 
             if (layoutManager == null) {
-                view.k0(0)
+                view.smoothScrollToPosition(0)
                 return
             }
-            val firstVisiblePosition = layoutManager.S0()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             // This branch needs at least 31 items, so position 20 always exists; coerceAtMost only
             // guards the last index.
             if (firstVisiblePosition != RecyclerView.NO_POSITION && firstVisiblePosition > 30) {
                 // Jump close to the top first, then scroll the rest of the way
-                view.p0()
-                layoutManager.h1(20.coerceAtMost(adapter.itemCount - 1), 0)
-                // Posted so the final k0(0) runs after the calls above have been handled, not in
+                view.stopScroll()
+                layoutManager.scrollToPositionWithOffset(20.coerceAtMost(adapter.itemCount - 1), 0)
+                // Posted so the final smooth scroll runs after the calls above have been handled, not in
                 // the same frame.
-                view.post { view.k0(0) }
+                view.post { view.smoothScrollToPosition(0) }
             } else {
-                view.k0(0)
+                view.smoothScrollToPosition(0)
             }
         }
 
         @JvmStatic
-        fun minusKey(element: fb.e_2, key: fb.f_2): fb.g_2 {
-            // Keys equal gives fb.h_2.p; otherwise the element is returned as is.
-            return if (element.key == key) fb.h_2.p else element
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+            // Keys equal gives the empty context; otherwise the element is returned as is.
+            return if (element.key == key) EmptyCoroutineContext else element
         }
 
         @JvmStatic
-        fun filterByKey(element: fb.e_2, key: fb.f_2): fb.e_2? {
+        fun filterByKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             return if (element.key == key) element else null
         }
 
         @JvmStatic
-        fun plusContext(element: fb.e_2, context: fb.g_2): fb.g_2 {
-            // Identity check, so only that exact fb.h_2.p instance makes the element stand alone.
-            return if (context === fb.h_2.p) {
+        fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+            // Identity check, so only the empty context instance makes the element stand alone.
+            return if (context === EmptyCoroutineContext) {
                 element
             } else {
-                context.w(element, cc.q_2(4)) as fb.g_2
+                (element as CoroutineContext).plus(context)
             }
         }
 
         @JvmStatic
         fun launchInLifecycle(
-            host: k1.y_2,
+            host: androidx.fragment.app.Fragment,
             item: ArtistSummary,
             block: Function1<*, *>
         ) {
-            host.u().lifecycleScope.launch(block = MediaActionCoroutine(block, item))
+            host.viewLifecycleOwner.lifecycleScope.launch(block = MediaActionCoroutine(block, item))
         }
 
         @JvmStatic
-        fun showArtistActionMenu(host: k1.y_2, artist: ArtistSummary) {
-            val fragmentManager = host.m()
+        fun showArtistActionMenu(host: androidx.fragment.app.Fragment, artist: ArtistSummary) {
+            val fragmentManager = host.childFragmentManager
             val selectionHandler = SelectionActionHandler(host)
             val shuffleAction = ActionItem(
                 key = PlayAction,
@@ -300,20 +302,20 @@ abstract class MediaItemUtils {
                 existing.artist = artist
                 existing.items = items
                 // bindArtist runs only while W is set; otherwise only the fields are updated.
-                if (existing.W != null) existing.bindArtist()
+                if (existing.view != null) existing.bindArtist()
             } else {
                 ArtistActionMenuSheet().apply {
                     this.artist = artist
                     this.items = items
-                    if (W != null) bindArtist()
+                    if (view != null) bindArtist()
                 }
-                    .i0(fragmentManager, "artist_action_menu_bottom_sheet")
+                    .show(fragmentManager, "artist_action_menu_bottom_sheet")
             }
         }
 
     }
 
-    abstract fun i(path: u6.x_2, angle: Float, interpolation: Float)
+    abstract fun i(path: com.google.android.material.shape.ShapePath, angle: Float, interpolation: Float)
 
     abstract fun k(reason: Int)
 
