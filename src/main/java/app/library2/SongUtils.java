@@ -90,8 +90,8 @@ public abstract class SongUtils {
      * AlbumScreenTag.INSTANCE, and the artist entry works the same way; a null or zero id leaves
      * its entry out, so the result may be empty
      */
-    public static final kotlin.collections.builders.ListBuilder buildNavigationItems(final SongEntity songEntity, final IntPair intPair, final kotlin.jvm.functions.Function1 task) {
-        final kotlin.collections.builders.ListBuilder list = kotlin.collections.CollectionsKt.createListBuilder();
+    public static final java.util.List buildNavigationItems(final SongEntity songEntity, final IntPair intPair, final kotlin.jvm.functions.Function1 task) {
+        final java.util.List list = kotlin.collections.CollectionsKt.createListBuilder();
         if (!kotlin.jvm.internal.Intrinsics.areEqual(intPair, AlbumScreenTag.INSTANCE)) {
             final Long albumEntityId = songEntity.albumEntityId;
             if (albumEntityId != null && albumEntityId > 0L) {
@@ -226,23 +226,23 @@ public abstract class SongUtils {
     /**
      * Reads every remaining row as id, seq, from and to, with id and seq narrowed from long to int
      */
-    public static final List readMigrationSteps(final q2.c_2 statement) {
+    public static final List readMigrationSteps(final androidx.sqlite.SQLiteStatement statement) {
         final int idColumn = MediaItemUtils.findColumnIndex(statement, "id");
         final int seqColumn = MediaItemUtils.findColumnIndex(statement, "seq");
         final int fromColumn = MediaItemUtils.findColumnIndex(statement, "from");
         final int toColumn = MediaItemUtils.findColumnIndex(statement, "to");
-        final kotlin.collections.builders.ListBuilder list = kotlin.collections.CollectionsKt.createListBuilder();
-        while (statement.y()) {
+        final java.util.List list = kotlin.collections.CollectionsKt.createListBuilder();
+        while (statement.step()) {
             list.add(new n2.g_2((int)statement.getLong(idColumn), (int)statement.getLong(seqColumn), statement.i(fromColumn), statement.i(toColumn)));
         }
         return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.build(list));
     }
     
-    public static final n2.j readIndexInfo(final q2.a_2 connection, final String indexName, final boolean unique) {
+    public static final androidx.room.util.TableInfo.Index readIndexInfo(final androidx.sqlite.SQLiteConnection connection, final String indexName, final boolean unique) {
         final String string = "PRAGMA index_xinfo(`" + indexName + "`)";
-        final q2.c_2 query = connection.C(string);
+        final androidx.sqlite.SQLiteStatement query = connection.prepare(string);
         readColumns: {
-            final n2.j indexInfo;
+            final androidx.room.util.TableInfo.Index indexInfo;
             try {
                 final int seqnoColumn = MediaItemUtils.findColumnIndex(query, "seqno");
                 final int cidColumn = MediaItemUtils.findColumnIndex(query, "cid");
@@ -253,11 +253,11 @@ public abstract class SongUtils {
                 }
                 final LinkedHashMap<Integer, String> linkedHashMap = new LinkedHashMap<Integer, String>();
                 final LinkedHashMap<Integer, String> linkedHashMap2 = new LinkedHashMap<Integer, String>();
-                while (query.y()) {
+                while (query.step()) {
                     // Rows with a negative column id are not table columns
                     if ((int)query.getLong(cidColumn) >= 0) {
                         final int seqno = (int)query.getLong(seqnoColumn);
-                        final String columnName = query.i(nameColumn);
+                        final String columnName = query.getText(nameColumn);
                         String order;
                         // Any positive desc value counts as descending, so only 0 or a negative
                         // value gives ASC
@@ -283,7 +283,7 @@ public abstract class SongUtils {
                     list2.add((String)entry.getValue());
                 }
                 final List immutableList2 = kotlin.collections.CollectionsKt.toList(list2);
-                indexInfo = new n2.j(indexName, unique, immutableList, immutableList2);
+                indexInfo = new androidx.room.util.TableInfo.Index(indexName, unique, immutableList, immutableList2);
             }
             catch (final Throwable t) {
                 // The query is passed to the same helper on every exit, the throwing one included,
@@ -292,13 +292,13 @@ public abstract class SongUtils {
                     throw t;
                 }
                 finally {
-                    kotlin.io.CloseableKt.closeFinally(query, t);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(query, t);
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(query, null);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(query, null);
             return indexInfo;
         }
-        kotlin.io.CloseableKt.closeFinally(query, null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(query, null);
         return null;
     }
     
