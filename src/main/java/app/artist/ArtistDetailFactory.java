@@ -5,9 +5,9 @@ import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
 import app.library2.AlbumSongsAdapter;
 import app.library2.TrackOrder;
 
-import pb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds one of two adapters. destination 0 gives the album adapter and any other value gives the

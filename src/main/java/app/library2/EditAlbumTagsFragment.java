@@ -25,12 +25,12 @@ import app.ui.common.AppHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import cc.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.R;
 import kotlin.jvm.internal.Intrinsics;
 import qb.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import java.io.File;

@@ -12,10 +12,10 @@ import app.collection.RecentlyPlayedCollection;
 import app.db.model.PlaylistSummary;
 import app.ui.common.AppHelpers;
 import kotlin.Unit;
-import cc.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import kotlin.jvm.functions.Function1;
-import xb.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Callback used by the playlists tab. Type 0 handles a tapped entry; any other type handles an

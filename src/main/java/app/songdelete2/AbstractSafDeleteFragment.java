@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.analytics.AnalyticsLogger;
 import app.callback.CallbackAdapter;
 import app.coroutines.AppGlobals;
-import app.qualedor.DefaultValueProvider;
+import app.qualedor.Backend;
 import app.library2.SongUtils;
 import app.lyrics.LyricsSaveJob;
 import app.search.LazyProviderFactory;
@@ -118,7 +118,7 @@ public abstract class AbstractSafDeleteFragment extends androidx.fragment.app.Fr
 	               new IllegalStateException("Song SAF delete flow already exists"),
 	               "AM-MusicDelete",
 	               kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("deletedCount", targets.size()), new kotlin.Pair("safFallbackCount", safTargets.size())}),
-	               new DefaultValueProvider(11)
+	               new Backend(11)
 	            );
 	         } else {
 	            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
