@@ -152,7 +152,7 @@ public final class SongActions {
         final Context imageCallback2 = (imageCallback instanceof Context ? imageCallback : null);
         if (imageCallback2 != null) {
             if (!listOf.isEmpty()) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ShareSongsTask(imageCallback2, listOf, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ShareSongsTask(imageCallback2, listOf, null, 1), 3);
                 return;
             }
         }
