@@ -37,7 +37,7 @@ import app.common.CommonUtils;
 import app.db.model.ArtistSummary;
 import app.db.model.PlaylistType;
 import app.db.model.SongEntity;
-import app.fragment.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.songdelete2.SongDeleteTarget;
 import app.songmenu.SongActions;
 import app.sync.MusicRepository2;
@@ -366,7 +366,7 @@ public abstract class SongUtils {
      * Menu order: play next, add to queue, add to playlist, favorite, navigation entries, edit
      * tags, hide, share, ringtone, properties, then one final remove-or-delete entry
      */
-    public static final void showSongMenu(AlbumFragmentHost albumFragmentHost, SongEntity songEntity, IntPair intPair) {
+    public static final void showSongMenu(Fragment albumFragmentHost, SongEntity songEntity, IntPair intPair) {
         androidx.fragment.app.FragmentManager fragmentManager = albumFragmentHost.getParentFragmentManager();
         // Membership of the song id in this set picks both the label and the icon of the favorite
         // toggle

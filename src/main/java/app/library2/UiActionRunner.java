@@ -187,7 +187,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                     {
                         SongEntity song = (SongEntity) p1;
                         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) q;
-                        SongMenus.showSongMenu(fragment, song, DefaultSongMenu.INSTANCE);
+                        SongUtils.showSongMenu(fragment, song, DefaultSongMenu.INSTANCE);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 14:
