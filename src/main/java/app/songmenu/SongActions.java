@@ -160,6 +160,15 @@ public final class SongActions {
     }
 
     /**
+     * Shows the song's properties (the song menu's and the selection's "Properties"), read fresh
+     * from the library, in the view lifecycle scope.
+     */
+    public final void showProperties(final SongEntity song) {
+        song.getClass();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null, new SongPropertiesTask(song, this, null), 3);
+    }
+
+    /**
      * Adds the song to Favorites or takes it out. The toggle runs in the view lifecycle scope.
      */
     public final void toggleFavorite(final SongEntity song) {
