@@ -91,8 +91,8 @@ import com.google.android.gms.internal.measurement.d5_2;
 
 import viewbinding.BindingDelegate;
 
-import fragment.AlbumFragmentHost;
-import fragment.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import navigation.TagEditorNavigator;
 
@@ -122,10 +122,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Task;
+import kotlin.jvm.functions.Function1;
 
 import runtime.NullSafeEquals;
-import runtime.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import runtime.Reflection;
 
 import kotlin.reflect.KProperty;
@@ -168,8 +168,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
     static {
         // PROPERTIES[0] describes the binding property and is handed to the delegate on every
         // getBinding() call; the delegate reads it by index, so the array order matters.
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(MusicSelectionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSelectionBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(MusicSelectionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSelectionBinding;", 0);
         PROPERTIES = new KProperty[]{propertyReference1Impl};
     }
 
@@ -187,7 +186,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
     }
 
     @Override
-    public final void G() {
+    public final void onDestroyView() {
         // O sets this again from its bundle, so the false only holds until the next view is
         // created.
         this.firstLaunch = false;
@@ -197,17 +196,17 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
         }
         this.collectionController = null;
         getBinding().recyclerView.setAdapter(null);
-        this.U = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         // True only when there is no saved state, i.e. a fresh start rather than a restore.
         this.firstLaunch = bundle == null;
         // A new layout manager is needed for every view because a layout manager cannot be shared
         // between RecyclerView instances.
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(U()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.setAdapter(this.adapter);
         // The controller holds the scroll-to-top button of this view, so it is built per view and
         // kept in a field for G to detach.
@@ -218,17 +217,17 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
         getBinding().topToolbar.setNavigationOnClickListener(new MusicSelectionClickListener(this, 0));
         getBinding().btnSelectAll.setOnClickListener(new MusicSelectionClickListener(this, 1));
         // Same result key as SongSelectionFragment uses.
-        m().g0("song_delete_result", u(), new IndexedListener(26, this));
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SelectionObserverTask(this, null, 1), 3);
-        S().h().a(u(), new BackCallback(this, 6, false));
+        getChildFragmentManager().setFragmentResultListener("song_delete_result", getViewLifecycleOwner(), new IndexedListener(26, this));
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SelectionObserverTask(this, null, 1), 3);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackCallback(this, 6, false));
     }
 
     /**
      * Every action in handleAction runs as a coroutine in the same scope as the selection observer
      * started in O.
      */
-    public final void launchTask(Task action) {
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SuspendTask(action, this, null, 13), 3);
+    public final void launchTask(Function1 action) {
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SuspendTask(action, this, null, 13), 3);
     }
 
     /**
@@ -251,7 +250,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 return;
             }
             AppSheetHelper appSheetHelper = ActionSheets.LIST_SHEET;
-            androidx.fragment.app.FragmentManager fragmentManager = m();
+            androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
             fragmentManager.getClass();
             // The list is a Collection, so its exact size is used as capacity; for example, 4
             // entries give capacity 4.
@@ -320,7 +319,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 SelectionActionHandler actionHandler = getActionHandler();
                 ArrayList selectedPlaylists = getViewModel().getSelectedPlaylists();
                 MusicSelectionAction musicSelectionAction = new MusicSelectionAction(this, 1);
-                AlbumFragmentHost host = actionHandler.host;
+                Fragment host = actionHandler.host;
                 ArrayList playlistEntries = new ArrayList();
                 Iterator it = selectedPlaylists.iterator();
                 while (it.hasNext()) {
@@ -350,12 +349,12 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 // The listener key matches the request key passed to showConfirmDialog below and
                 // is registered before the dialog is shown; changing one string without the other
                 // leaves the confirmation unanswered.
-                host.m().g0("selection_delete_playlist_confirm", host.u(), new PlayerTask(actionHandler, userPlaylists, musicSelectionAction, 3));
-                androidx.fragment.app.FragmentManager fragmentManager = host.m();
+                host.getChildFragmentManager().setFragmentResultListener("selection_delete_playlist_confirm", host.getViewLifecycleOwner(), new PlayerTask(actionHandler, userPlaylists, musicSelectionAction, 3));
+                androidx.fragment.app.FragmentManager fragmentManager = host.getChildFragmentManager();
                 fragmentManager.getClass();
                 // With exactly one playlist the message names it by its resolved title; otherwise
                 // the plural form gets the count, e.g. 3 gives the plural string with 3.
-                String message = userPlaylists.size() == 1 ? host.t(com.pelnotra.arcmusic.R.string.delete_playlist_confirmation, CoreUtils.resolveTitle(((PlaylistSummaryEntry) ListHelpers.first((List) userPlaylists)).playlist)) : host.r().getQuantityString(com.pelnotra.arcmusic.R.plurals.delete_selected_playlists_confirmation, userPlaylists.size(), Integer.valueOf(userPlaylists.size()));
+                String message = userPlaylists.size() == 1 ? host.getString(com.pelnotra.arcmusic.R.string.delete_playlist_confirmation, CoreUtils.resolveTitle(((PlaylistSummaryEntry) ListHelpers.first((List) userPlaylists)).playlist)) : host.getResources().getQuantityString(com.pelnotra.arcmusic.R.plurals.delete_selected_playlists_confirmation, userPlaylists.size(), Integer.valueOf(userPlaylists.size()));
                 message.getClass();
                 DialogHelper.show(fragmentManager, "SelectionDeletePlaylistConfirmDialog", "selection_delete_playlist_confirm", com.pelnotra.arcmusic.R.string.delete_playlist, message, com.pelnotra.arcmusic.R.string.delete);
                 return;
@@ -401,15 +400,15 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                         SelectionActionHandler actionHandler = getActionHandler();
                         PlaylistSummaryEntry selectedEntry = getViewModel().getSelectedFavorites();
                         PlaylistSummary playlist = selectedEntry != null ? selectedEntry.playlist : null;
-                        AlbumFragmentHost host = actionHandler.host;
+                        Fragment host = actionHandler.host;
                         // A null playlist fails the type check, because playlistType is non-null,
                         // so past this guard the playlist is a non-null user-created playlist.
-                        if (!host.x() || !NullSafeEquals.areEqual(playlist != null ? playlist.type : null, playlistType)) {
+                        if (!host.isAdded() || !NullSafeEquals.areEqual(playlist != null ? playlist.type : null, playlistType)) {
                             ToastUtils toastUtils = ToastUtils.INSTANCE;
                             ToastUtils.showToastResId(toastUtils, com.pelnotra.arcmusic.R.string.failed_to_change_playlist_cover);
                             return;
                         }
-                        androidx.fragment.app.FragmentManager fragmentManager = host.m();
+                        androidx.fragment.app.FragmentManager fragmentManager = host.getChildFragmentManager();
                         fragmentManager.getClass();
                         long id = playlist.id;
                         // The tag checked here is the same one the dialog is added under below.
@@ -418,14 +417,14 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                         if (id <= 0 || fragmentManager.G("playlist_cover_change_flow") != null) {
                             return;
                         }
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         PlaylistCoverDialog playlistCoverDialog = new PlaylistCoverDialog();
                         Bundle bundle = new Bundle();
                         // The dialog gets only the playlist id, not the summary.
                         bundle.putLong("arg_playlist_id", id);
                         playlistCoverDialog.Y(bundle);
-                        transaction.g(0, playlistCoverDialog, "playlist_cover_change_flow", 1);
-                        transaction.f(true, true);
+                        transaction.add(playlistCoverDialog, "playlist_cover_change_flow");
+                        transaction.commitAllowingStateLoss();
                         return;
                     }
                     if (!NullSafeEquals.areEqual(name, "change_album_cover")) {
@@ -443,15 +442,15 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 SelectionActionHandler actionHandler = getActionHandler();
                 PlaylistSummaryEntry selectedEntry = getViewModel().getSelectedFavorites();
                 PlaylistSummary playlistSummary = selectedEntry != null ? selectedEntry.playlist : null;
-                AlbumFragmentHost host = actionHandler.host;
+                Fragment host = actionHandler.host;
                 // Same guard as the cover branch: after it, playlistSummary is non-null and
                 // user-created.
-                if (!host.x() || !NullSafeEquals.areEqual(playlistSummary != null ? playlistSummary.type : null, playlistType)) {
+                if (!host.isAdded() || !NullSafeEquals.areEqual(playlistSummary != null ? playlistSummary.type : null, playlistType)) {
                     ToastUtils toastUtils = ToastUtils.INSTANCE;
                     ToastUtils.showToastResId(toastUtils, com.pelnotra.arcmusic.R.string.failed_to_rename_playlist);
                     return;
                 }
-                androidx.fragment.app.FragmentManager fragmentManager = host.m();
+                androidx.fragment.app.FragmentManager fragmentManager = host.getChildFragmentManager();
                 fragmentManager.getClass();
                 DialogHelper.showInputDialog(fragmentManager, "SelectionRenamePlaylistDialog", com.pelnotra.arcmusic.R.string.rename_playlist, CoreUtils.resolveTitle(playlistSummary), com.pelnotra.arcmusic.R.string.rename, new SuspendTask(actionHandler, playlistSummary, null, 11), 32);
                 return;

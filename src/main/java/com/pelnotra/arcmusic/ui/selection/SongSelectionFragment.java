@@ -91,10 +91,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import functions.Task;
+import kotlin.jvm.functions.Function1;
 
 import runtime.NullSafeEquals;
-import runtime.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import runtime.Reflection;
 
 import kotlin.reflect.KProperty;
@@ -136,8 +136,7 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
     }
 
     static {
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SongSelectionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSelectionBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SongSelectionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSelectionBinding;", 0);
         PROPERTIES = new KProperty[]{propertyReference1Impl};
     }
 
@@ -155,8 +154,8 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
     }
 
     @Override
-    public final void G() {
-        this.adapter.s(this.pagesUpdatedCallback);
+    public final void onDestroyView() {
+        this.adapter.removeOnPagesUpdatedListener(this.pagesUpdatedCallback);
         this.firstLaunch = false;
         CollectionController collectionController = this.collectionController;
         if (collectionController != null) {
@@ -164,15 +163,15 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
         }
         this.collectionController = null;
         getBinding().recyclerView.setAdapter(null);
-        this.U = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
         // True only when there is no saved state, i.e. a fresh start rather than a restore.
         this.firstLaunch = bundle == null;
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(U()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.setAdapter(this.adapter);
         CollectionController collectionController = new CollectionController(getBinding().btnScrollToTop);
         RecyclerView recyclerView = getBinding().recyclerView;
@@ -182,18 +181,18 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
         getBinding().btnSelectAll.setOnClickListener(new SongSelectionClickListener(this, 1));
         // Paired with adapter.s in G; the adapter outlives the view, so each view creation and
         // teardown makes one call of each.
-        this.adapter.p(this.pagesUpdatedCallback);
+        this.adapter.addOnPagesUpdatedListener(this.pagesUpdatedCallback);
         // Same result key as MusicSelectionFragment uses.
-        m().g0("song_delete_result", u(), new IndexedListener(27, this));
+        getChildFragmentManager().setFragmentResultListener("song_delete_result", getViewLifecycleOwner(), new IndexedListener(27, this));
         // Two observer coroutines run in the view's scope, where MusicSelectionFragment starts
         // one.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SongSelectionTask(this, null, 1), 3);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SongSelectionTask(this, null, 3), 3);
-        S().h().a(u(), new BackCallback(this, 7, false));
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SongSelectionTask(this, null, 1), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SongSelectionTask(this, null, 3), 3);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackCallback(this, 7, false));
     }
 
-    public final void launchTask(Task action) {
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(u()), null, null, new SuspendTask(action, this, null, 14), 3);
+    public final void launchTask(Function1 action) {
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new SuspendTask(action, this, null, 14), 3);
     }
 
     public final void handleAction(MusicAction action) {
@@ -209,7 +208,7 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
                 return;
             }
             AppSheetHelper appSheetHelper = ActionSheets.LIST_SHEET;
-            androidx.fragment.app.FragmentManager fragmentManager = m();
+            androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
             fragmentManager.getClass();
             // The list's exact size is used as capacity; for example, 4 entries give capacity 4.
             ArrayList actionItems = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list, 10));
