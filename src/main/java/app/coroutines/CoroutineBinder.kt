@@ -116,7 +116,7 @@ import app.tageditor.SongTagsFailure
 import app.tageditor.SongTagsSaved
 import app.tageditor.SongTagsUnavailable
 import app.library2.SongUtils
-import app.text.ResourceRef
+import app.resource.Resource as ResourceRef
 import app.theme4.ThemeChoice
 import app.theme4.ThemeMode
 import app.theme4.ThemeOption

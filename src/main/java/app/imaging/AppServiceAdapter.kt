@@ -39,7 +39,7 @@ import app.editor.EditorSession
 import app.callback.ImageCallback
 import app.decode.DecodeOptions
 import app.session.SessionLogger
-import app.resource.ImageResource
+import com.bumptech.glide.load.engine.Resource as ImageResource
 import app.resource.ObjectFactory
 import org.json.JSONObject
 import app.transform.ResourceTransformer

@@ -4,7 +4,7 @@ import android.support.v4.media.session.t_2
 import app.db.model.SongEntity
 import app.errors.ErrorReporter
 import app.media.MediaLoader
-import app.resource.FailureResult
+import app.resource.Failure as FailureResult
 import app.resource.SuccessResult
 import app.songmenu.SongActions
 import app.store.Snapshot
@@ -76,7 +76,7 @@ class PlaylistRemovalJob private constructor(
                 // Any result other than success or failure shows nothing.
                 when (r) {
                     is SuccessResult -> ToastUtils.show(R.string.removed_from_playlist)
-                    is FailureResult -> ErrorDialogs.show(r.error.describe((extra as SongActions).host.U()))
+                    is FailureResult -> ErrorDialogs.show(r.resource.format((extra as SongActions).host.U()))
                 }
                 return Unit
             }

@@ -6,7 +6,7 @@ import qb.k_2;
  * Failure state carrying a message resource and an optional cause. Equality compares both by
  * value, so two failures with the same resource but different causes are unequal.
  */
-public final class Failure implements ResultState {
+public final class Failure<T> implements ResultState<T> {
     public final Resource resource;
     public final Throwable cause;
 

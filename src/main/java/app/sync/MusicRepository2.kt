@@ -14,8 +14,8 @@ import app.library.PlaylistSuccess
 import app.log.AppLogger
 import app.media.SongDetailsLoader
 import app.resource.Failure
-import app.resource.Resource
-import app.resource.ResourceMessage
+import app.resource.ResultState as Resource
+import app.resource.Resource as ResourceMessage
 import app.resource.SuccessResult
 import app.settings.FolderSettings
 import app.coroutines3.MusicSettings

@@ -31,7 +31,7 @@ class SongTagRepository {
     suspend fun editSongTags(
         input: SongTagsEditInput,
         dispatcher: Dispatcher,
-    ): ResultState = runCatching {
+    ): ResultState<*> = runCatching {
         // A non-positive ID fails without throwing, so no throwable is attached.
         if (input.songId <= 0L) {
             Failure(Resource(R.string.failed_to_save_tags))
@@ -108,7 +108,7 @@ class SongTagRepository {
     suspend fun editAlbumTags(
         input: AlbumTagsEditInput,
         dispatcher: Dispatcher,
-    ): ResultState = runCatching {
+    ): ResultState<*> = runCatching {
         if (input.albumEntityId <= 0L) {
             Failure(Resource(R.string.failed_to_save_tags))
         } else {

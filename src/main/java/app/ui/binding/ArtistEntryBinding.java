@@ -15,15 +15,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.pelnotra.arcmusic.R;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 import i2.d_2;
-import app.library2.x_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the artist entry row. more and title are typed View because the two constructors fill them
  * with different widget types.
  */
-public final class ArtistEntryBinding implements a_2 {
+public final class ArtistEntryBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootLayout;
 
@@ -67,22 +67,22 @@ public final class ArtistEntryBinding implements a_2 {
 		// returned null.
 		int id = R.id.avatarCard;
 		// avatarCard is checked but not kept; if it is missing, the bind still fails.
-		MaterialCardView avatarCard = (MaterialCardView) x_2.f(root, id);
+		MaterialCardView avatarCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
 		if (avatarCard != null) {
 			id = R.id.avatarFallback;
-			AppCompatImageView avatarFallback = (AppCompatImageView) x_2.f(root, id);
+			AppCompatImageView avatarFallback = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 			if (avatarFallback != null) {
 				id = R.id.avatarText;
-				TextView avatarText = (TextView) x_2.f(root, id);
+				TextView avatarText = (TextView) ViewBindings.findChildViewById(root, id);
 				if (avatarText != null) {
 					id = R.id.more;
-					AppCompatImageView more = (AppCompatImageView) x_2.f(root, id);
+					AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 					if (more != null) {
 						id = R.id.subtitle;
-						TextView subtitle = (TextView) x_2.f(root, id);
+						TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
 						if (subtitle != null) {
 							id = R.id.title;
-							TextView title = (TextView) x_2.f(root, id);
+							TextView title = (TextView) ViewBindings.findChildViewById(root, id);
 							if (title != null) {
 								// Assumes the layout root is a ConstraintLayout; any other root
 								// type throws ClassCastException here.
@@ -112,5 +112,10 @@ public final class ArtistEntryBinding implements a_2 {
 		this.avatarFallback = avatarFallback;
 		this.avatarText = avatarText;
 		this.subtitle = subtitle;
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootLayout;
 	}
 }

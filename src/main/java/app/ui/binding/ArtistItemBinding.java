@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A row with icon, title and subtitle like TwoLineItemBinding, but with a ConstraintLayout root.
@@ -25,5 +25,10 @@ public final class ArtistItemBinding implements ViewBinding {
     this.root = root;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.pelnotra.arcmusic.ui.background.AppBackgroundView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the host screen. All fields are typed View so each constructor can fill them with
  * unrelated widget types.
  */
-public final class BackgroundHostBinding implements a_2 {
+public final class BackgroundHostBinding implements ViewBinding {
 	@NonNull
 	public final View root;
 
@@ -62,5 +62,10 @@ public final class BackgroundHostBinding implements a_2 {
 		this.appBackground = group;
 		this.fragmentContainer = firstText;
 		this.viewStub = secondText;
+	}
+
+	@Override
+	public View getRoot() {
+		return root;
 	}
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are typed View so one constructor can store two crop views and the other a text view
  * and radio button.
  */
-public final class CropOverlayBinding implements a_2 {
+public final class CropOverlayBinding implements ViewBinding {
 	@NonNull
 	public final View leftView;
 
@@ -38,5 +38,11 @@ public final class CropOverlayBinding implements a_2 {
 		@NonNull LinearLayout layout) {
 		this.leftView = leftView;
 		this.rightView = rightView;
+	}
+
+	/** The layout root is not kept; it is the parent of leftView. */
+	@Override
+	public View getRoot() {
+		return (View) leftView.getParent();
 	}
 }

@@ -1,17 +1,19 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the crop screen's image view, action button and toolbar; each is set once and never null.
  */
-public final class CropScreenBinding implements a_2 {
+public final class CropScreenBinding implements ViewBinding {
 	@NonNull
 	public final CropImageView cropImageView;
 
@@ -28,5 +30,11 @@ public final class CropScreenBinding implements a_2 {
 		this.cropImageView = cropImageView;
 		this.button = button;
 		this.toolbar = toolbar;
+	}
+
+	/** The layout root is not kept; it is the parent of toolbar. */
+	@Override
+	public View getRoot() {
+		return (View) toolbar.getParent();
 	}
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the crop view, its save button and the toolbar, stored without any checks.
@@ -21,5 +23,11 @@ public final class CropToolbarBinding implements ViewBinding {
     this.cropView = cropView;
     this.saveButton = saveButton;
     this.toolbar = toolbar;
+  }
+
+  /** The layout root is not kept; it is the parent of toolbar. */
+  @Override
+  public View getRoot() {
+    return (View) toolbar.getParent();
   }
 }

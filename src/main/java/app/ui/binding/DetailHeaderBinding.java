@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the header of a detail screen: cover, play button and metadata texts. Nothing is looked up
@@ -61,5 +61,10 @@ public final class DetailHeaderBinding implements ViewBinding {
     this.root = root;
     this.size = size;
     this.year = year;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelnotra.arcmusic.R;
 
-import app.library2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import util.BindingErrors;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list screen with a toolbar and an empty-state view wrapped in its own binding.
@@ -67,5 +67,11 @@ public final class EmptyListBinding implements ViewBinding {
     String missingId = view.getResources().getResourceName(id);
     BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));
     return null;
+  }
+
+  /** The layout root is not kept; it is the parent of toolbar. */
+  @Override
+  public View getRoot() {
+    return (View) toolbar.getParent();
   }
 }

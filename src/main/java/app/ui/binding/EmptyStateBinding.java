@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes a single root view. Each constructor stores only one of its arguments and ignores the
@@ -30,5 +30,10 @@ public final class EmptyStateBinding implements ViewBinding {
   public EmptyStateBinding(ConstraintLayout root, MaterialButton primaryButton,
       AppCompatImageView secondaryButton, MaterialButton icon) {
     this.root = secondaryButton;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
   }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A single label inside a FrameLayout root.
@@ -16,5 +16,10 @@ public final class FrameTextBinding implements ViewBinding {
   public FrameTextBinding(FrameLayout root, TextView label) {
     this.label = label;
     this.root = root;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return root;
   }
 }

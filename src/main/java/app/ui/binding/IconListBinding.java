@@ -1,9 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for two icons and a list. There is no bind method, so callers supply every view.
@@ -20,5 +22,11 @@ public final class IconListBinding implements ViewBinding {
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.recyclerView = recyclerView;
+  }
+
+  /** The layout root is not kept; it is the parent of recyclerView. */
+  @Override
+  public View getRoot() {
+    return (View) recyclerView.getParent();
   }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row made of an icon, a title and a subtitle under a LinearLayout root. All four views are
  * required and fixed after construction.
  */
-public final class InfoRowBinding implements a_2 {
+public final class InfoRowBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 
@@ -34,5 +34,10 @@ public final class InfoRowBinding implements a_2 {
 		this.icon = icon;
 		this.title = title;
 		this.subtitle = subtitle;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return root;
 	}
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a row's LinearLayout root with its single label TextView.
  */
-public final class LabelRowBinding implements a_2 {
+public final class LabelRowBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 
@@ -22,5 +22,10 @@ public final class LabelRowBinding implements a_2 {
 		@NonNull TextView label) {
 		this.root = root;
 		this.label = label;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return root;
 	}
 }

@@ -3,16 +3,21 @@ package app.ui.binding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose only bound view is the RecyclerView.
  */
-public final class ListContainerBinding implements a_2 {
+public final class ListContainerBinding implements ViewBinding {
 	@NonNull
 	public final RecyclerView root;
 
 	public ListContainerBinding(@NonNull RecyclerView root) {
 		this.root = root;
+	}
+
+	@Override
+	public RecyclerView getRoot() {
+		return root;
 	}
 }

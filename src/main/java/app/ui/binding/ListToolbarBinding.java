@@ -10,9 +10,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.pelnotra.arcmusic.R;
 
-import app.library2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import util.BindingErrors;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list screen with a top toolbar, an action row and a scroll-to-top button. Every field is
@@ -85,5 +85,11 @@ public final class ListToolbarBinding implements ViewBinding {
     String missingId = view.getResources().getResourceName(id);
     BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));
     return null;
+  }
+
+  /** The layout root is not kept; it is the parent of topToolbar. */
+  @Override
+  public View getRoot() {
+    return (View) topToolbar.getParent();
   }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for the main screen: app bar, lists, queue, playback controls and an empty state. Nothing
@@ -100,5 +100,10 @@ public final class MainScreenBinding implements ViewBinding {
     this.icon = icon;
     this.toolbar = toolbar;
     this.title = title;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelnotra.arcmusic.R;
 
-import app.library2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import util.BindingErrors;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type shared by album, playlist and song rows. Each factory inflates its own layout
@@ -172,5 +172,10 @@ public final class MediaEntryBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));
     return null;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

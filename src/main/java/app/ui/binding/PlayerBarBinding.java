@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the player bar. root, container and actionIcon are typed View because the two
  * constructors put different widget kinds in them.
  */
-public final class PlayerBarBinding implements a_2 {
+public final class PlayerBarBinding implements ViewBinding {
 	@NonNull
 	public final View root;
 
@@ -82,5 +82,10 @@ public final class PlayerBarBinding implements a_2 {
 		this.subtitleText = subtitleText;
 		this.actionIcon = firstText;
 		this.container = secondText;
+	}
+
+	@Override
+	public View getRoot() {
+		return root;
 	}
 }

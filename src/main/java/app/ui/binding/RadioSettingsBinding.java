@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Twelve numbered settings rows, each a LinearLayout with a radio button and a label, plus a
@@ -140,5 +142,11 @@ public final class RadioSettingsBinding implements ViewBinding {
     this.row11 = row11;
     this.row12 = row12;
     this.toolbar = toolbar;
+  }
+
+  /** The layout root is not kept; it is the parent of toolbar. */
+  @Override
+  public View getRoot() {
+    return (View) toolbar.getParent();
   }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the NestedScrollView with its WebPageArgs header, progress bar and content RecyclerView.
  * All four references are final and non-null.
  */
-public final class ScrollListBinding implements a_2 {
+public final class ScrollListBinding implements ViewBinding {
 	@NonNull
 	public final NestedScrollView scrollView;
 
@@ -34,5 +34,10 @@ public final class ScrollListBinding implements a_2 {
 		this.header = header;
 		this.progressBar = progressBar;
 		this.contentList = contentList;
+	}
+
+	@Override
+	public NestedScrollView getRoot() {
+		return scrollView;
 	}
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
@@ -7,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a search field and submit button inside a nested scroll view under a toolbar. The
@@ -28,5 +30,11 @@ public final class SearchScreenBinding implements ViewBinding {
     this.searchInput = searchInput;
     this.submitButton = submitButton;
     this.toolbar = toolbar;
+  }
+
+  /** The layout root is not kept; it is the parent of toolbar. */
+  @Override
+  public View getRoot() {
+    return (View) toolbar.getParent();
   }
 }

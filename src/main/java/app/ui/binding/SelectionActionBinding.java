@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.pelnotra.arcmusic.R;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 import i2.d_2;
-import app.library2.x_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All three fields are typed View so the four constructors can store image views, text views or a
  * radio button in them.
  */
-public final class SelectionActionBinding implements a_2 {
+public final class SelectionActionBinding implements ViewBinding {
 	@NonNull
 	public final View root;
 
@@ -56,10 +56,10 @@ public final class SelectionActionBinding implements a_2 {
 		View root = inflater.inflate(R.layout.item_music_selection_action, parent, false);
 		// id always holds the ID being looked up, so a failure message names the missing view.
 		int id = R.id.icon;
-		AppCompatImageView icon = (AppCompatImageView) x_2.f(root, id);
+		AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 		if (icon != null) {
 			id = R.id.title;
-			TextView title = (TextView) x_2.f(root, id);
+			TextView title = (TextView) ViewBindings.findChildViewById(root, id);
 			if (title != null) {
 				// The layout root must be a LinearLayout, or this cast throws.
 				return new SelectionActionBinding((LinearLayout) root, icon, title);
@@ -91,5 +91,10 @@ public final class SelectionActionBinding implements a_2 {
 		this.title = title;
 		this.root = root;
 		this.icon = icon;
+	}
+
+	@Override
+	public View getRoot() {
+		return root;
 	}
 }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ConstraintLayout row with a button, a label and a value text. Each reference is final and
  * non-null.
  */
-public final class SettingRowBinding implements a_2 {
+public final class SettingRowBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -35,5 +35,10 @@ public final class SettingRowBinding implements a_2 {
 		this.button = button;
 		this.label = label;
 		this.value = value;
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return root;
 	}
 }

@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the settings form controls under a LinearLayout root. Seek bars, labels and radio groups
  * come in pairs, and each member of a pair has its own field.
  */
-public final class SettingsFormBinding implements a_2 {
+public final class SettingsFormBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 
@@ -73,5 +73,10 @@ public final class SettingsFormBinding implements a_2 {
 		this.switchControl = switchControl;
 		this.secondSeekBar = secondSeekBar;
 		this.secondLabel = secondLabel;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return root;
 	}
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.pelnotra.arcmusic.R;
 
-import app.library2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import util.BindingErrors;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Selectable song row: a checkbox together with the icon, title and subtitle.
@@ -78,5 +78,10 @@ public final class SongSelectionItemBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     BindingErrors.reportMissingView("Missing required view with ID: ".concat(missingId));
     return null;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

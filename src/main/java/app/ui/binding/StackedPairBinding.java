@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two LinearLayouts. The constructor order is top, then bottom.
@@ -15,5 +17,11 @@ public final class StackedPairBinding implements ViewBinding {
   public StackedPairBinding(LinearLayout top, LinearLayout bottom) {
     this.bottom = bottom;
     this.top = top;
+  }
+
+  /** The layout root is not kept; it is the parent of top. */
+  @Override
+  public View getRoot() {
+    return (View) top.getParent();
   }
 }

@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A toolbar with a back button, plus tabs and a ViewPager2. The constructor takes the tabs before
@@ -27,5 +29,11 @@ public final class TabPagerBinding implements ViewBinding {
     this.tabs = tabs;
     this.toolbar = toolbar;
     this.pager = pager;
+  }
+
+  /** The layout root is not kept; it is the parent of toolbar. */
+  @Override
+  public View getRoot() {
+    return (View) toolbar.getParent();
   }
 }

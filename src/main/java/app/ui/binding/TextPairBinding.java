@@ -1,8 +1,10 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a label and its value text.
@@ -15,5 +17,11 @@ public final class TextPairBinding implements ViewBinding {
   public TextPairBinding(TextView label, TextView value) {
     this.label = label;
     this.value = value;
+  }
+
+  /** The layout root is not kept; it is the parent of label. */
+  @Override
+  public View getRoot() {
+    return (View) label.getParent();
   }
 }

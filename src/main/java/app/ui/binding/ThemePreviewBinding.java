@@ -16,15 +16,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.background.AppBackgroundView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 import i2.d_2;
-import app.library2.x_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the theme preview card. Only the background, covers, background preview and overlay,
  * mini cover and tab labels are kept; the other views are required by inflate but not retained.
  */
-public final class ThemePreviewBinding implements a_2 {
+public final class ThemePreviewBinding implements ViewBinding {
 	@NonNull
 	public final MaterialCardView cardView;
 
@@ -123,165 +123,165 @@ public final class ThemePreviewBinding implements a_2 {
 		// id is reassigned before each lookup, so after a failure it still names the missing view.
 		// actionRow itself is only checked, not kept.
 		int id = R.id.actionRow;
-		LinearLayout actionRow = (LinearLayout) x_2.f(root, id);
+		LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
 		if (actionRow != null) {
 			id = R.id.appBackground;
-			AppBackgroundView appBackground = (AppBackgroundView) x_2.f(root, id);
+			AppBackgroundView appBackground = (AppBackgroundView) ViewBindings.findChildViewById(root, id);
 			if (appBackground != null) {
 				id = R.id.coverFive;
-				AppCompatImageView coverFive = (AppCompatImageView) x_2.f(root, id);
+				AppCompatImageView coverFive = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 				if (coverFive != null) {
 					id = R.id.coverFour;
-					AppCompatImageView coverFour = (AppCompatImageView) x_2.f(root, id);
+					AppCompatImageView coverFour = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 					if (coverFour != null) {
 						id = R.id.coverOne;
-						AppCompatImageView coverOne = (AppCompatImageView) x_2.f(root, id);
+						AppCompatImageView coverOne = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 						if (coverOne != null) {
 							id = R.id.coverSeven;
-							AppCompatImageView coverSeven = (AppCompatImageView) x_2.f(root, id);
+							AppCompatImageView coverSeven = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 							if (coverSeven != null) {
 								id = R.id.coverSix;
-								AppCompatImageView coverSix = (AppCompatImageView) x_2.f(root, id);
+								AppCompatImageView coverSix = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 								if (coverSix != null) {
 									id = R.id.coverThree;
-									AppCompatImageView coverThree = (AppCompatImageView) x_2.f(root, id);
+									AppCompatImageView coverThree = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 									if (coverThree != null) {
 										id = R.id.coverTwo;
-										AppCompatImageView coverTwo = (AppCompatImageView) x_2.f(root, id);
+										AppCompatImageView coverTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 										if (coverTwo != null) {
 											id = R.id.imageBackgroundOverlay;
 											// No cast here, so imageBackgroundOverlay accepts any
 											// view type. The typed lookups around it throw
 											// ClassCastException on a type mismatch.
-											View imageBackgroundOverlay = x_2.f(root, id);
+											View imageBackgroundOverlay = ViewBindings.findChildViewById(root, id);
 											if (imageBackgroundOverlay != null) {
 												id = R.id.imageBackgroundPreview;
-												AppCompatImageView imageBackgroundPreview = (AppCompatImageView) x_2.f(root, id);
+												AppCompatImageView imageBackgroundPreview = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 												if (imageBackgroundPreview != null) {
 													id = R.id.miniCover;
-													AppCompatImageView miniCover = (AppCompatImageView) x_2.f(root, id);
+													AppCompatImageView miniCover = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 													if (miniCover != null) {
 														// miniPlayer and miniTitle are required by the check
 														// but not passed to the constructor.
 														id = R.id.miniPlayer;
-														ConstraintLayout miniPlayer = (ConstraintLayout) x_2.f(root, id);
+														ConstraintLayout miniPlayer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
 														if (miniPlayer != null) {
 															id = R.id.miniTitle;
-															TextView miniTitle = (TextView) x_2.f(root, id);
+															TextView miniTitle = (TextView) ViewBindings.findChildViewById(root, id);
 															if (miniTitle != null) {
 																// The seven more icons are checked and then dropped.
 																// Removing any of these IDs from the layout sends
 																// inflate down the failure path, even though the
 																// binding never uses them.
 																id = R.id.moreFive;
-																AppCompatImageView moreFive = (AppCompatImageView) x_2.f(root, id);
+																AppCompatImageView moreFive = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																if (moreFive != null) {
 																	id = R.id.moreFour;
-																	AppCompatImageView moreFour = (AppCompatImageView) x_2.f(root, id);
+																	AppCompatImageView moreFour = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																	if (moreFour != null) {
 																		id = R.id.moreOne;
-																		AppCompatImageView moreOne = (AppCompatImageView) x_2.f(root, id);
+																		AppCompatImageView moreOne = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																		if (moreOne != null) {
 																			id = R.id.moreSeven;
-																			AppCompatImageView moreSeven = (AppCompatImageView) x_2.f(root, id);
+																			AppCompatImageView moreSeven = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																			if (moreSeven != null) {
 																				id = R.id.moreSix;
-																				AppCompatImageView moreSix = (AppCompatImageView) x_2.f(root, id);
+																				AppCompatImageView moreSix = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																				if (moreSix != null) {
 																					id = R.id.moreThree;
-																					AppCompatImageView moreThree = (AppCompatImageView) x_2.f(root, id);
+																					AppCompatImageView moreThree = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																					if (moreThree != null) {
 																						id = R.id.moreTwo;
-																						AppCompatImageView moreTwo = (AppCompatImageView) x_2.f(root, id);
+																						AppCompatImageView moreTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																						if (moreTwo != null) {
 																							id = R.id.playPauseIcon;
-																							AppCompatImageView playPauseIcon = (AppCompatImageView) x_2.f(root, id);
+																							AppCompatImageView playPauseIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																							if (playPauseIcon != null) {
 																								id = R.id.progressFill;
 																								// Like the overlay, progressFill and progressTrack
 																								// accept any view type.
-																								View progressFill = x_2.f(root, id);
+																								View progressFill = ViewBindings.findChildViewById(root, id);
 																								if (progressFill != null) {
 																									id = R.id.progressTrack;
-																									View progressTrack = x_2.f(root, id);
+																									View progressTrack = ViewBindings.findChildViewById(root, id);
 																									if (progressTrack != null) {
 																										// The queue, search, select, settings and shuffle
 																										// icons are required only for the check.
 																										id = R.id.queueIcon;
-																										AppCompatImageView queueIcon = (AppCompatImageView) x_2.f(root, id);
+																										AppCompatImageView queueIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																										if (queueIcon != null) {
 																											id = R.id.searchIcon;
-																											AppCompatImageView searchIcon = (AppCompatImageView) x_2.f(root, id);
+																											AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																											if (searchIcon != null) {
 																												id = R.id.selectIcon;
-																												AppCompatImageView selectIcon = (AppCompatImageView) x_2.f(root, id);
+																												AppCompatImageView selectIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																												if (selectIcon != null) {
 																													id = R.id.settingsIcon;
-																													AppCompatImageView settingsIcon = (AppCompatImageView) x_2.f(root, id);
+																													AppCompatImageView settingsIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																													if (settingsIcon != null) {
 																														id = R.id.shuffleIcon;
-																														AppCompatImageView shuffleIcon = (AppCompatImageView) x_2.f(root, id);
+																														AppCompatImageView shuffleIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																														if (shuffleIcon != null) {
 																															id = R.id.songList;
 																															// songList, sortIcon and sortLabel are verified but
 																															// not retained.
-																															LinearLayout songList = (LinearLayout) x_2.f(root, id);
+																															LinearLayout songList = (LinearLayout) ViewBindings.findChildViewById(root, id);
 																															if (songList != null) {
 																																id = R.id.sortIcon;
-																																AppCompatImageView sortIcon = (AppCompatImageView) x_2.f(root, id);
+																																AppCompatImageView sortIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																																if (sortIcon != null) {
 																																	id = R.id.sortLabel;
-																																	TextView sortLabel = (TextView) x_2.f(root, id);
+																																	TextView sortLabel = (TextView) ViewBindings.findChildViewById(root, id);
 																																	if (sortLabel != null) {
 																																		id = R.id.tabAlbums;
-																																		AppCompatTextView tabAlbums = (AppCompatTextView) x_2.f(root, id);
+																																		AppCompatTextView tabAlbums = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
 																																		if (tabAlbums != null) {
 																																			id = R.id.tabArtists;
-																																			AppCompatTextView tabArtists = (AppCompatTextView) x_2.f(root, id);
+																																			AppCompatTextView tabArtists = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
 																																			if (tabArtists != null) {
 																																				id = R.id.tabFolders;
-																																				AppCompatTextView tabFolders = (AppCompatTextView) x_2.f(root, id);
+																																				AppCompatTextView tabFolders = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
 																																				if (tabFolders != null) {
 																																					id = R.id.tabPlaylists;
-																																					AppCompatTextView tabPlaylists = (AppCompatTextView) x_2.f(root, id);
+																																					AppCompatTextView tabPlaylists = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
 																																					if (tabPlaylists != null) {
 																																						id = R.id.tabRow;
 																																						// tabRow is checked between tabPlaylists and
 																																						// tabSongs. If both are missing, tabRow is the one
 																																						// reported.
-																																						LinearLayout tabRow = (LinearLayout) x_2.f(root, id);
+																																						LinearLayout tabRow = (LinearLayout) ViewBindings.findChildViewById(root, id);
 																																						if (tabRow != null) {
 																																							id = R.id.tabSongs;
-																																							AppCompatTextView tabSongs = (AppCompatTextView) x_2.f(root, id);
+																																							AppCompatTextView tabSongs = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
 																																							if (tabSongs != null) {
 																																								// The seven title text views are checked and then
 																																								// discarded.
 																																								id = R.id.titleFive;
-																																								TextView titleFive = (TextView) x_2.f(root, id);
+																																								TextView titleFive = (TextView) ViewBindings.findChildViewById(root, id);
 																																								if (titleFive != null) {
 																																									id = R.id.titleFour;
-																																									TextView titleFour = (TextView) x_2.f(root, id);
+																																									TextView titleFour = (TextView) ViewBindings.findChildViewById(root, id);
 																																									if (titleFour != null) {
 																																										id = R.id.titleOne;
-																																										TextView titleOne = (TextView) x_2.f(root, id);
+																																										TextView titleOne = (TextView) ViewBindings.findChildViewById(root, id);
 																																										if (titleOne != null) {
 																																											id = R.id.titleSeven;
-																																											TextView titleSeven = (TextView) x_2.f(root, id);
+																																											TextView titleSeven = (TextView) ViewBindings.findChildViewById(root, id);
 																																											if (titleSeven != null) {
 																																												id = R.id.titleSix;
-																																												TextView titleSix = (TextView) x_2.f(root, id);
+																																												TextView titleSix = (TextView) ViewBindings.findChildViewById(root, id);
 																																												if (titleSix != null) {
 																																													id = R.id.titleThree;
-																																													TextView titleThree = (TextView) x_2.f(root, id);
+																																													TextView titleThree = (TextView) ViewBindings.findChildViewById(root, id);
 																																													if (titleThree != null) {
 																																														id = R.id.titleTwo;
-																																														TextView titleTwo = (TextView) x_2.f(root, id);
+																																														TextView titleTwo = (TextView) ViewBindings.findChildViewById(root, id);
 																																														if (titleTwo != null) {
 																																															id = R.id.toolbarTitle;
 																																															// toolbarTitle is cast to an image view, so the
 																																															// layout must declare it as AppCompatImageView or a
 																																															// subclass.
-																																															AppCompatImageView toolbarTitle = (AppCompatImageView) x_2.f(root, id);
+																																															AppCompatImageView toolbarTitle = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
 																																															if (toolbarTitle != null) {
 																																																// The root must be a MaterialCardView. The covers
 																																																// are passed in constructor order (five, four, one,
@@ -343,5 +343,10 @@ public final class ThemePreviewBinding implements a_2 {
 			.concat(root.getResources().getResourceName(id)));
 		// If d_2.j returns, the caller receives null, so callers cannot assume a binding.
 		return null;
+	}
+
+	@Override
+	public MaterialCardView getRoot() {
+		return cardView;
 	}
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LinearLayout row with a title and a subtitle text. The root and both texts are required,
  * non-null and fixed.
  */
-public final class TitledRowBinding implements a_2 {
+public final class TitledRowBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout root;
 
@@ -28,5 +28,10 @@ public final class TitledRowBinding implements a_2 {
 		this.root = root;
 		this.title = title;
 		this.subtitle = subtitle;
+	}
+
+	@Override
+	public LinearLayout getRoot() {
+		return root;
 	}
 }

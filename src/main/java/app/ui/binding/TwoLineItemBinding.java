@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a row with an icon, a title and a subtitle inside a LinearLayout root.
@@ -25,5 +25,10 @@ public final class TwoLineItemBinding implements ViewBinding {
     this.root = root;
     this.subtitle = subtitle;
     this.title = title;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return root;
   }
 }

@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a web view with its toolbar, title and progress bar. The constructor takes title before
@@ -27,5 +29,11 @@ public final class WebViewBinding implements ViewBinding {
     this.title = title;
     this.toolbar = toolbar;
     this.webView = webView;
+  }
+
+  /** The layout root is not kept; it is the parent of toolbar. */
+  @Override
+  public View getRoot() {
+    return (View) toolbar.getParent();
   }
 }

@@ -1,0 +1,13 @@
+package app.text;
+
+import kotlin.text.StringsKt;
+
+/** Decimal text to a number, null when the text is not one (kotlin.text.toLongOrNull). */
+public final class StringNumbers {
+    private StringNumbers() {
+    }
+
+    public static Long toLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
+    }
+}
