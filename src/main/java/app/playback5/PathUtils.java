@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class PathUtils {
-    public static final zb.k_2 SCHEME_REGEX = new zb.k_2("^([A-Za-z][A-Za-z0-9+.-]*):");
-    public static final zb.k_2 WINDOWS_DRIVE_BACKSLASH_REGEX = new zb.k_2("^[A-Za-z]:[\\\\/].*");
-    public static final zb.k_2 WINDOWS_DRIVE_REGEX = new zb.k_2("^[A-Za-z]:/");
+    public static final app.text.RegexPattern SCHEME_REGEX = new app.text.RegexPattern("^([A-Za-z][A-Za-z0-9+.-]*):");
+    public static final app.text.RegexPattern WINDOWS_DRIVE_BACKSLASH_REGEX = new app.text.RegexPattern("^[A-Za-z]:[\\\\/].*");
+    public static final app.text.RegexPattern WINDOWS_DRIVE_REGEX = new app.text.RegexPattern("^[A-Za-z]:/");
 
     /**
      * Looks up candidates by the lowercased last segment of str, using "" when there is none, so
@@ -85,8 +85,8 @@ public abstract class PathUtils {
             return null;
         }
         boolean absolute = zb.m_2.S(slashed, '/');
-        zb.i_2 driveMatch = zb.k_2.a(WINDOWS_DRIVE_REGEX, slashed);
-        String drive = driveMatch != null ? driveMatch.a.group() : null;
+        app.text.RegexMatch driveMatch = app.text.RegexPattern.findFirst(WINDOWS_DRIVE_REGEX, slashed);
+        String drive = driveMatch != null ? driveMatch.matcher.group() : null;
         if (drive == null) {
             drive = "";
         }

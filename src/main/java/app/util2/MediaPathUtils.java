@@ -7,21 +7,21 @@ import android.text.TextUtils;
 
 import app.coroutines.AppGlobals;
 
-import cb.j;
+import kotlin.collections.ArraysKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Set;
 
-import zb.k_2;
+import app.text.RegexPattern;
 import zb.m_2;
 import zb.u_2;
 
 public final class MediaPathUtils {
-    public static final Set audioExtensions = j.J(new String[]{"mp3", "m4a", "aac", "flac", "wav", "ogg", "oga", "opus", "wma", "amr", "mid", "midi", "ape"});
+    public static final Set audioExtensions = ArraysKt.toSet(new String[]{"mp3", "m4a", "aac", "flac", "wav", "ogg", "oga", "opus", "wma", "amr", "mid", "midi", "ape"});
     public static final MediaPathUtils INSTANCE = new MediaPathUtils();
-    public static final k_2 slashPattern = new k_2("/+");
+    public static final RegexPattern slashPattern = new RegexPattern("/+");
 
     /**
      * True when a .nomedia file exists in basePath. On API 29 and later, if the file checks fail,
@@ -69,7 +69,7 @@ public final class MediaPathUtils {
         if (trimmed.length() == 0) {
             return trimmed;
         }
-        String collapsed = slashPattern.d(trimmed, "/");
+        String collapsed = slashPattern.replaceAll(trimmed, "/");
         return (collapsed.length() <= 1 || !u_2.v(collapsed, "/", false)) ? collapsed : m_2.N(collapsed, "/");
     }
 }
