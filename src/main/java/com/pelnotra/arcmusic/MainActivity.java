@@ -19,6 +19,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -27,7 +34,6 @@ import app.background.BackgroundStyle;
 import app.background.BitmapBlur;
 import app.background.ImageWithFallback;
 
-import base.ImageCallback;
 
 import bindings.ViewLookup;
 
@@ -38,18 +44,12 @@ import com.pelnotra.arcmusic.ui.background.AppBackgroundView;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
-import compat.ViewUtil;
-import compat.WindowInsetsBase;
-import compat.WindowInsetsV26;
-import compat.WindowInsetsV30;
-import compat.WindowInsetsV35;
 
 import app.ui.binding.BackgroundHostBinding;
 import app.ui.binding.PlayerBinding;
 
 import errors.BindingErrors;
 
-import fragments.AlbumFragmentHost;
 
 import app.ui.common.AppHelpers;
 
@@ -69,13 +69,11 @@ import app.util2.EdgeToEdgeHelper;
 
 import java.util.LinkedHashMap;
 
-import navigation.NavigationController;
-import navigation.NavigationDestination;
 import navigation.NavigationOptions;
 import navigation.NavigationOptionsBuilder;
 
-import panel.MiniPanelHandler;
 import app.main.PanelState2;
+import app.main.PlayerPanelController;
 import app.main.PlayerSurfaceBinder;
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
@@ -84,20 +82,22 @@ import requests.AlbumTagRequest;
 
 import results.SessionResult;
 
-import tasks.TaskLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.theme4.StoredThemeState;
 import app.theme4.ThemePaletteSpec;
 import app.theme4.ThemePalettes;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Hosts the nav graph over a styled app background and creates the player surface lazily from a
  * stub. Window insets and system bar icon styles are driven by the current primary fragment and by
  * panelState.
  */
-public final class MainActivity extends ImageCallback {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
 
     public BackgroundHostBinding binding;
@@ -105,7 +105,7 @@ public final class MainActivity extends ImageCallback {
     public PlayerBinding playerBinding;
     public PlayerSurfaceBinder playerSurfaceBinder;
     public InsetsPolicy insetsPolicy;
-    public Pair2 lastWindowPolicyKey;
+    public Pair lastWindowPolicyKey;
     public boolean navigationReady;
     public boolean navigationBarColorSet;
     public boolean expandPlayerOnOpen;
@@ -123,9 +123,9 @@ public final class MainActivity extends ImageCallback {
      */
     public MainActivity() {
         SessionResult firstContract = new SessionResult(5);
-        registerForResult(new AlbumTagRequest(this), firstContract);
+        registerForActivityResult(firstContract, new AlbumTagRequest(this));
         SessionResult secondContract = new SessionResult(4);
-        registerForResult(new AlbumTagRequest(this), secondContract);
+        registerForActivityResult(secondContract, new AlbumTagRequest(this));
         defaultWindowPolicy = new WindowPolicy(InsetsPolicy.HOST_HANDLES, IconStyle.FOLLOW_ACTIVITY, IconStyle.FOLLOW_ACTIVITY);
         windowPolicy = defaultWindowPolicy;
         visibilityMode = VisibilityMode.HIDE;
@@ -194,26 +194,26 @@ public final class MainActivity extends ImageCallback {
                     // always applies the insets branch.
                     navHostSafeAreaHelper = new EdgeToEdgeHelper(window, fragmentContainer, "NavHost");
                     applyWindowPolicy(defaultWindowPolicy);
-                    AlbumFragmentHost fragment = supportFragments().findFragment(R.id.nav_host_fragment);
-                    AlbumFragmentHost navHostFragment = (NavHostFragment) fragment;
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                    NavHostFragment navHostFragment = (NavHostFragment) fragment;
                     // The listener is registered before the current primary fragment is read. A
                     // fragment that already exists is handled at once and later changes arrive
                     // through the listener.
-                    navHostFragment.childFragments().addListener(new FragmentCallbacks(0, this));
-                    AlbumFragmentHost primaryFragment = navHostFragment.childFragments().primaryFragment;
+                    navHostFragment.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentCallbacks(0, this), false);
+                    Fragment primaryFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (primaryFragment != null) {
                         onPrimaryFragmentChanged(primaryFragment);
                     }
-                    TaskLauncher.launch(androidx.lifecycle.t0_2.e(this), null, null, new SuspendTask(this, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 0));
                     refreshPanelState();
-                    backDispatcher().addCallback(this, backCallback);
+                    getOnBackPressedDispatcher().addCallback(this, backCallback);
                     BackgroundHostBinding hostForInsets = binding;
                     if (hostForInsets == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     FrameLayout rootLayout = (FrameLayout) hostForInsets.root;
-                    ViewUtil.applyWindowInsets(rootLayout, new MainActivityPoster(rootLayout, this));
+                    OneShotPreDrawListener.add(rootLayout, new MainActivityPoster(rootLayout, this));
                     // Runs last because handleIntent posts to the root from binding, which must
                     // already be set.
                     handleIntent(getIntent());
@@ -238,11 +238,11 @@ public final class MainActivity extends ImageCallback {
     public final void onStart() {
         super.onStart();
         if (!com.bumptech.glide.d_2.i(this)) {
-            AlbumFragmentHost fragment = supportFragments().findFragment(R.id.nav_host_fragment);
-            NavigationController controller = ((NavHostFragment) fragment).b0();
-            NavigationDestination destination = controller.backStack.currentDestination();
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            NavController controller = ((NavHostFragment) fragment).getNavController();
+            NavDestination destination = controller.getCurrentDestination();
             if (destination != null) {
-                int destinationId = destination.descriptor.id;
+                int destinationId = destination.getId();
                 // Send the user back to the startup flow unless the permission screen is already showing.
                 if (destinationId != R.id.musicPermissionFragment) {
                     // Pops main_graph inclusively and launches single-top, so leaving for the
@@ -262,7 +262,7 @@ public final class MainActivity extends ImageCallback {
                     options.popUpToId = popUpToId;
                     options.inclusive = inclusive;
                     options.saveState = saveState;
-                    AppHelpers.navigate(controller, destinationId, R.id.startup_graph, null, options.build(), 116);
+                    AppHelpers.navigateSafelyWithDefaults(controller, destinationId, R.id.startup_graph, null, options.build(), 116);
                 }
             }
         }
@@ -288,7 +288,7 @@ public final class MainActivity extends ImageCallback {
                 binder.headerHandler.dismiss();
                 binder.binding.playerArtworkView.animator.cancel();
             }
-            MiniPanelHandler handler = binder.layoutHandler;
+            PlayerPanelController handler = binder.layoutHandler;
             // isAttached already matches, so the only work left is hiding a panel whose root is
             // still visible. showPanel(true) runs on both transitions, with pendingExpand cleared
             // when hiding.
@@ -366,7 +366,7 @@ public final class MainActivity extends ImageCallback {
      * fragment that implements neither interface, or returns null, gets the default policy and
      * SHOW_WHEN_AVAILABLE.
      */
-    public final void onPrimaryFragmentChanged(AlbumFragmentHost fragment) {
+    public final void onPrimaryFragmentChanged(Fragment fragment) {
         navigationReady = true;
         boolean providesPolicy = fragment instanceof WindowPolicyProvider;
         VisibilityProvider visibilityProvider = null;
@@ -425,7 +425,7 @@ public final class MainActivity extends ImageCallback {
         }
         IconStyle statusBarIconStyle = policy.statusBarIconStyle;
         IconStyle navigationBarIconStyle = policy.navigationBarIconStyle;
-        Pair2 key = new Pair2(statusBarIconStyle, navigationBarIconStyle);
+        Pair key = new Pair(statusBarIconStyle, navigationBarIconStyle);
         // Pair2 is compared by value, so only a change in either icon style reaches the window.
         // Set lastWindowPolicyKey to null to force a reapply.
         if (!Checks.areEqual(lastWindowPolicyKey, key)) {
@@ -437,17 +437,8 @@ public final class MainActivity extends ImageCallback {
             Window window = getWindow();
             getWindow().getDecorView();
             int sdk = Build.VERSION.SDK_INT;
-            com.bumptech.glide.c_2 controller;
-            // One controller per API band: 35 and up, 30 to 34, 26 to 29, and below 26.
-            if (sdk >= 35) {
-                controller = new WindowInsetsV35(window);
-            } else if (sdk >= 30) {
-                controller = new WindowInsetsV30(window);
-            } else if (sdk >= 26) {
-                controller = new WindowInsetsV26(window);
-            } else {
-                controller = new WindowInsetsBase(window);
-            }
+            // WindowInsetsControllerCompat picks the implementation for the API level.
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
             // Ordinal 0 leaves that bar's icons as they are. Ordinal 1 passes true and ordinal 2
             // passes false; any other ordinal throws.
             int statusOrdinal = statusBarIconStyle.ordinal();
@@ -457,22 +448,22 @@ public final class MainActivity extends ImageCallback {
                         AlbumTagRequest.throwInternalError();
                         return;
                     }
-                    controller.B(false);
+                    controller.setAppearanceLightStatusBars(false);
                 } else {
-                    controller.B(true);
+                    controller.setAppearanceLightStatusBars(true);
                 }
             }
             int navigationOrdinal = navigationBarIconStyle.ordinal();
             if (navigationOrdinal != 0) {
                 if (navigationOrdinal != 1) {
                     if (navigationOrdinal == 2) {
-                        controller.A(false);
+                        controller.setAppearanceLightNavigationBars(false);
                         return;
                     }
                     AlbumTagRequest.throwInternalError();
                     return;
                 }
-                controller.A(true);
+                controller.setAppearanceLightNavigationBars(true);
             }
         }
     }
@@ -667,14 +658,14 @@ public final class MainActivity extends ImageCallback {
     public final void applyThemeSettings(Bundle bundle) {
         StoredThemeState state = AppHelpers.readThemeSettings(AppGlobals.getAppContext());
         int palette = state.palette;
-        LinkedHashMap palettes = ThemePalettes.PALETTES;
+        LinkedHashMap palettes = ThemePalettes.palettes;
         int paletteId = ThemePalettes.getPaletteId(palette);
         ThemePaletteSpec spec = ThemePalettes.getPaletteSpec(paletteId);
         boolean fixedDark = ThemePalettes.getPaletteSpec(ThemePalettes.getPaletteId(paletteId)).fixedDark;
         int themeResId = spec.themeResId;
         // Palette index 0 keeps the theme already set for the activity; any other palette replaces
         // it with its themeResId.
-        if (ThemePalettes.paletteIndex(Integer.valueOf(paletteId)) != 0) {
+        if (ThemePalettes.getPaletteId(Integer.valueOf(paletteId)) != 0) {
             setTheme(themeResId);
         }
         // Below API 26 the bar colour comes from sysBarColorPre26. The fallback -1 is opaque white

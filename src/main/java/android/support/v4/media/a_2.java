@@ -63,10 +63,7 @@ import java.util.concurrent.TimeUnit;
 import helpers.HashBuilder;
 
 import compat.Logger;
-import compat.WindowInsetsBase;
-import compat.WindowInsetsV26;
-import compat.WindowInsetsV30;
-import compat.WindowInsetsV35;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import database.SqlStatement;
 
@@ -147,7 +144,7 @@ public abstract class a_2 {
     }
 
     public static final void d(MainActivity mainActivity) {
-        com.bumptech.glide.c_2 insetsController;
+        WindowInsetsControllerCompat insetsController;
         Window window = mainActivity.getWindow();
         // Makes sure the decor view is installed before the bars are styled.
         mainActivity.getWindow().getDecorView();
@@ -155,20 +152,20 @@ public abstract class a_2 {
         // The insets controller is chosen by API level: 35, 30, 26, then a base version below
         // that.
         if (sdkInt >= 35) {
-            insetsController = new WindowInsetsV35(window);
+            insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else if (sdkInt >= 30) {
-            insetsController = new WindowInsetsV30(window);
+            insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else if (sdkInt >= 26) {
-            insetsController = new WindowInsetsV26(window);
+            insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         } else {
-            insetsController = new WindowInsetsBase(window);
+            insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         }
         TypedValue typedValue = new TypedValue();
         // Light status icons are used only when the attribute resolves and is nonzero.
-        insetsController.B(mainActivity.getTheme().resolveAttribute(android.R.attr.windowLightStatusBar, typedValue, true) && typedValue.data != 0);
+        insetsController.setAppearanceLightStatusBars(mainActivity.getTheme().resolveAttribute(android.R.attr.windowLightStatusBar, typedValue, true) && typedValue.data != 0);
         if (Build.VERSION.SDK_INT >= 26) {
             TypedValue lightNavigationValue = new TypedValue();
-            insetsController.A(mainActivity.getTheme().resolveAttribute(android.R.attr.windowLightNavigationBar, lightNavigationValue, true) && lightNavigationValue.data != 0);
+            insetsController.setAppearanceLightNavigationBars(mainActivity.getTheme().resolveAttribute(android.R.attr.windowLightNavigationBar, lightNavigationValue, true) && lightNavigationValue.data != 0);
             Window navigationWindow = mainActivity.getWindow();
             TypedValue navigationValue = new TypedValue();
             int navigationColor;
