@@ -72,7 +72,7 @@ public final class EqualizerSheet extends BaseBottomSheetFragment {
 
     public EqualizerSheet() {
         super(com.pelnotra.arcmusic.R.layout.bottom_sheet_equalizer);
-        this.bindingDelegate = AppHelpers.viewBinding(this, new BindingFactory(1, 4));
+        this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 4));
         // With nothing saved, presetIndex starts at -100 and reverbPresetIndex at 0.
         this.presetIndex = AppGlobals.getAppContext().getSharedPreferences("music_equalizer", 0).getInt("preset", -100);
         this.reverbPresetIndex = AppGlobals.getAppContext().getSharedPreferences("music_equalizer", 0).getInt("presetReverb", 0);

@@ -95,7 +95,7 @@ internal class SuspendDispatcher(@JvmField val next: FlowCollector<Any?>, @JvmFi
             }
             7 -> {
                 val input = value as List<Long>
-                val filtered = AppHelpers.distinctIds(input)
+                val filtered = AppHelpers.toSortedDistinctIds(input)
                 next.emit(filtered)
             }
             8 -> {

@@ -33,7 +33,7 @@ public final class ManualSortDragViewHolder extends ViewHolder {
 
         this.binding = binding;
         this.listener = listener;
-        this.touchHelper = AppHelpers.toTrackItem(binding);
+        this.touchHelper = AppHelpers.toMediaEntryHolder(binding);
 
         AppCompatImageView moreButton = binding.moreButton;
         // The drag-handle icon replaces the more icon, so this row offers no more menu.

@@ -141,10 +141,10 @@ public final class SmartCollectionSummaryLoader extends SuspendLambda implements
          TitledItem titledItem = (TitledItem) this.extras;
          CoroutineUtils.throwOnFailure(obj);
 
-         List songIds = AppHelpers.getIdList(currentSongs);
+         List songIds = AppHelpers.toIdList(currentSongs);
 
          // List.equals is order-sensitive, so reordering the same songs also counts as a change.
-         List stateSongIds = AppHelpers.getIdList(source.songs);
+         List stateSongIds = AppHelpers.toIdList(source.songs);
 
          int inverse;
          // Outside an album view, a changed song list starts from a fresh state

@@ -951,7 +951,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val paletteId = ThemePalettes.getPaletteId(palette)
                 // A dark palette forces DARK mode before matching, so a card is found whatever
                 // mode is stored.
-                if (ThemePalettes.getPaletteSpec(paletteId).dark) {
+                if (ThemePalettes.getPaletteSpec(paletteId).fixedDark) {
                     mode = ThemeMode.DARK
                 }
                 val choice = ThemeChoice(mode, paletteId)

@@ -474,7 +474,7 @@ public final class ResultDispatcher implements pb.l_2 {
                 String route = (String) obj;
                 List list = (List) this.target;
                 route.getClass();
-                return AppHelpers.containsRoute(route, list);
+                return AppHelpers.matchesIgnoreRule(route, list);
             case 23:
                 SongEntity songEntity = (SongEntity) obj;
                 NorveRioFragment norveRioFragment = (NorveRioFragment) this.target;

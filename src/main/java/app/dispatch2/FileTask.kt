@@ -21,7 +21,7 @@ class FileTask(private val mode: Int, private val path: String) {
             // Only this branch trims the path; the other modes use it as given.
             val trimmed = path.trim()
             CoreUtils.performSuspending(repo.database, LookupQuery(1, trimmed), false, true)
-            AppHelpers.collectMediaFiles(repo)
+            AppHelpers.addFileAllowRules(repo)
             Unit
         }
 

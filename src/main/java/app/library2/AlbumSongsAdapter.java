@@ -75,7 +75,7 @@ public final class AlbumSongsAdapter extends DiffListAdapter {
             // The holder is given the bound song as well as the bound views, so it refers to the
             // row's current item.
             item.song = song;
-            AppHelpers.bindSongRow(item.views, song, artworkSeed);
+            AppHelpers.bindItem(item.views, song, artworkSeed);
             return;
         }
         if (obj instanceof AlbumTrackSong) {
@@ -108,7 +108,7 @@ public final class AlbumSongsAdapter extends DiffListAdapter {
             // A blank title falls back to displayName.
             title.setText(TextHelper.isBlank(songTitle) ? song.displayName : songTitle);
             Context context = views.root.getContext();
-            subtitle.setText(AppHelpers.formatSongDetails(song, context));
+            subtitle.setText(AppHelpers.getArtistName(song, context));
             moreButton.setEnabled(true);
             return;
         }

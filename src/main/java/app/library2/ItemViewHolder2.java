@@ -20,7 +20,7 @@ public final class ItemViewHolder2 extends app.recycler.ViewHolder {
         this.onBind = onBind;
 
         // The track item view is built once per holder, not on every bind.
-        this.bindingState = app.ui.common.AppHelpers.toTrackItem(binding);
+        this.bindingState = app.ui.common.AppHelpers.toMediaEntryHolder(binding);
         binding.root.setOnClickListener(new ItemClickListener2(this, 0));
         binding.root.setOnLongClickListener(new ActionLongClickListener(5, this));
         // The more button goes through the same onLongPress callback as action 1.

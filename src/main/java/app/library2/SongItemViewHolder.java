@@ -29,7 +29,7 @@ public final class SongItemViewHolder extends ViewHolderBase {
         this.onClick = onClick;
         this.onMore = onMore;
         this.onLongClick = onLongClick;
-        this.artwork = AppHelpers.toTrackItem(binding);
+        this.artwork = AppHelpers.toMediaEntryHolder(binding);
         root.setOnClickListener(new SongClickListener(this, 0));
         root.setOnLongClickListener(new ActionLongClickListener(6, this));
         binding.moreButton.setOnClickListener(new SongClickListener(this, 1));

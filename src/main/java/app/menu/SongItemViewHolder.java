@@ -25,7 +25,7 @@ public final class SongItemViewHolder extends RecyclerView.ViewHolder {
         task.getClass();
         View view = songSelectionItemBinding.root;
         this.listener = task;
-        this.binding = AppHelpers.toTrackItemVariant(songSelectionItemBinding);
+        this.binding = AppHelpers.toSelectionHolder(songSelectionItemBinding);
         view.setOnClickListener(new HolderClickListener(this, 0));
         // The row and its check box both reach the same listener with the same song, so either tap
         // acts the same.

@@ -15,7 +15,7 @@ public final class SongViewHolder extends SelectionViewHolder {
         super(itemBinding.root, click);
         itemBinding.root.getClass();
         click.getClass();
-        SongSelectionBindingHolder trackBinding = AppHelpers.toTrackItemVariant(itemBinding);
+        SongSelectionBindingHolder trackBinding = AppHelpers.toSelectionHolder(itemBinding);
         this.binding = trackBinding;
         // The checkbox gets its own handler, separate from the row handler installed by the
         // superclass.

@@ -63,7 +63,7 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
                 xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
                 // The event is logged only when navigate returns true, so a refused navigation
                 // records nothing. Cases 4, 7, 8 and 9 follow the same rule.
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicAudioFilterFragment, null, null, 124)) {
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicAudioFilterFragment, null, null, 124)) {
                     RatePromptTrigger filterAudio = RatePromptTrigger.FilterAudio;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, filterAudio);
                 }
@@ -71,7 +71,7 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
             }
             case 4: {
                 xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_resumePlaybackFragment, null, null, 124)) {
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_resumePlaybackFragment, null, null, 124)) {
                     RatePromptTrigger resumePlayback = RatePromptTrigger.ResumePlayback;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, resumePlayback);
                 }
@@ -105,7 +105,7 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
             }
             case 7: {
                 xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_fastForwardRewindTimeFragment, null, null, 124)) {
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_fastForwardRewindTimeFragment, null, null, 124)) {
                     RatePromptTrigger fastForwardRewindTime = RatePromptTrigger.FastForwardRewindTime;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, fastForwardRewindTime);
                 }
@@ -113,7 +113,7 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
             }
             case 8: {
                 xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicThemeFragment, null, null, 124)) {
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicThemeFragment, null, null, 124)) {
                     RatePromptTrigger themeTrigger = RatePromptTrigger.Theme;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, themeTrigger);
                 }
@@ -121,7 +121,7 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
             }
             case 9: {
                 xb.b_2[] properties = MusicSettingsFragment.delegatedProperties;
-                if (AppHelpers.navigate(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicHiddenFilesFragment, null, null, 124)) {
+                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, R.id.action_musicSettingsFragment_to_musicHiddenFilesFragment, null, null, 124)) {
                     RatePromptTrigger hiddenFiles = RatePromptTrigger.HiddenFiles;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, hiddenFiles);
                 }
@@ -132,7 +132,7 @@ public final class MusicSettingsClickListener implements View.OnClickListener {
                 boolean canPurchase = PremiumState.canPurchase();
                 // When canPurchase is true this goes to the purchased screen, and when it is false
                 // it goes to the premium screen.
-                boolean navigated = AppHelpers.navigate(fragment, R.id.musicSettingsFragment, !canPurchase ? R.id.action_musicSettingsFragment_to_premiumFragment : R.id.action_musicSettingsFragment_to_premiumPurchasedFragment, null, null, 124);
+                boolean navigated = AppHelpers.navigateWithDefaults(fragment, R.id.musicSettingsFragment, !canPurchase ? R.id.action_musicSettingsFragment_to_premiumFragment : R.id.action_musicSettingsFragment_to_premiumPurchasedFragment, null, null, 124);
                 if (navigated) {
                     RatePromptTrigger premium = RatePromptTrigger.Premium;
                     AnalyticsLogger.logParam(settingsClickEvent, ButtonNameParam.INSTANCE, premium);

@@ -31,7 +31,7 @@ public final class MusicThemeClickListener implements View.OnClickListener {
                 // Nothing happens while no theme is selected. Otherwise the selected string goes
                 // to the preview as arg_image_file_path.
                 if (str != null) {
-                    AppHelpers.navigate(musicThemeFragment, R.id.musicThemeFragment, R.id.action_musicThemeFragment_to_musicThemePreviewFragment, com.bumptech.glide.d_2.d(new bb.i_2("arg_image_file_path", str)), null, 120);
+                    AppHelpers.navigateWithDefaults(musicThemeFragment, R.id.musicThemeFragment, R.id.action_musicThemeFragment_to_musicThemePreviewFragment, com.bumptech.glide.d_2.d(new bb.i_2("arg_image_file_path", str)), null, 120);
                 }
                 break;
             }

@@ -34,7 +34,7 @@ object RateSheetHelper {
         ThemeBackgroundStore.update(context, key)
         val theme = ThemeDefaults.defaultTheme
         val mode = theme.mode
-        val palette = ThemePalettes.storedIndex(theme.palette)
+        val palette = ThemePalettes.getPaletteId(theme.palette)
         // Mode 0 is MODE_PRIVATE.
         val sharedPreferences = context.applicationContext.getSharedPreferences("theme_settings", 0)
         val editor = sharedPreferences.edit()

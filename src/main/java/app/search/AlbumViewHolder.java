@@ -24,6 +24,6 @@ public final class AlbumViewHolder extends ItemViewHolder {
     super(binding.root);
     this.binding = binding;
     this.fragment = fragment;
-    this.itemHolder = AppHelpers.toTrackItem(binding);
+    this.itemHolder = AppHelpers.toMediaEntryHolder(binding);
   }
 }

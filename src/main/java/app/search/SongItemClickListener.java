@@ -38,7 +38,7 @@ public final class SongItemClickListener implements View.OnClickListener {
         // The keyboard is hidden only before navigating; the menu path leaves it as it is.
         fragment.hideKeyboard();
         fragment.getViewModel().submitCurrentQuery();
-        AppHelpers.navigateTo(fragment, new PlaylistDestination(playlist.id, playlist.type));
+        AppHelpers.navigateToAction(fragment, new PlaylistDestination(playlist.id, playlist.type));
         return;
       }
       default: {

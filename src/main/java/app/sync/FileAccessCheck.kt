@@ -9,7 +9,7 @@ import app.write.DaoWrite
 
 /**
  * Removes the FILE and FILE_ALLOW rules for the path [mediaStoreId] and adds a
- * FILE_ALLOW rule again when [AppHelpers.containsRoute] accepts the path
+ * FILE_ALLOW rule again when [AppHelpers.matchesIgnoreRule] accepts the path
  * against the stored rules.
  */
 class FileAccessCheck(
@@ -20,7 +20,7 @@ class FileAccessCheck(
         // Rules are read before the deletes, so the check also sees the FILE and FILE_ALLOW rules
         // for this path.
         val rules = DbCalls.runQuery(ruleDao.db, DaoQuery(10, ruleDao), true, false)
-        val isTarget = AppHelpers.containsRoute(mediaStoreId, rules)
+        val isTarget = AppHelpers.matchesIgnoreRule(mediaStoreId, rules)
         // Both rule types are removed even when the check fails, which leaves no file rule for the
         // path.
         ruleDao.delete(mediaStoreId, IgnoreRuleType.FILE)

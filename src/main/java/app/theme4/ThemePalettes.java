@@ -14,21 +14,21 @@ public abstract class ThemePalettes {
     public static final LinkedHashMap palettes;
 
     static {
-        bb.i_2[] pairs = {
-            new bb.i_2(0, new ThemePaletteSpec(0, R.style.Theme_App_MainApp, false)),
-            new bb.i_2(1, new ThemePaletteSpec(1, R.style.Theme_App_Blue, true)),
-            new bb.i_2(2, new ThemePaletteSpec(2, R.style.Theme_App_Green, true)),
-            new bb.i_2(3, new ThemePaletteSpec(3, R.style.Theme_App_Red, true)),
-            new bb.i_2(4, new ThemePaletteSpec(4, R.style.Theme_App_Purple, true)),
-            new bb.i_2(5, new ThemePaletteSpec(5, R.style.Theme_App_Cyan, true)),
-            new bb.i_2(6, new ThemePaletteSpec(6, R.style.Theme_App_Orange, true)),
-            new bb.i_2(7, new ThemePaletteSpec(7, R.style.Theme_App_PureBlack, true))
+        kotlin.Pair[] pairs = {
+            new kotlin.Pair(0, new ThemePaletteSpec(0, R.style.Theme_App_MainApp, false)),
+            new kotlin.Pair(1, new ThemePaletteSpec(1, R.style.Theme_App_Blue, true)),
+            new kotlin.Pair(2, new ThemePaletteSpec(2, R.style.Theme_App_Green, true)),
+            new kotlin.Pair(3, new ThemePaletteSpec(3, R.style.Theme_App_Red, true)),
+            new kotlin.Pair(4, new ThemePaletteSpec(4, R.style.Theme_App_Purple, true)),
+            new kotlin.Pair(5, new ThemePaletteSpec(5, R.style.Theme_App_Cyan, true)),
+            new kotlin.Pair(6, new ThemePaletteSpec(6, R.style.Theme_App_Orange, true)),
+            new kotlin.Pair(7, new ThemePaletteSpec(7, R.style.Theme_App_PureBlack, true))
         };
         LinkedHashMap linkedHashMap = new LinkedHashMap(z_2.v(8));
         // The bound 8 must match the array length.
         for (int i = 0; i < 8; i++) {
-            bb.i_2 pair = pairs[i];
-            linkedHashMap.put(pair.p, pair.q);
+            kotlin.Pair pair = pairs[i];
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         palettes = linkedHashMap;
     }

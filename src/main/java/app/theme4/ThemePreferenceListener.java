@@ -6,16 +6,18 @@ import android.content.SharedPreferences;
 import app.ui.common.AppHelpers;
 import app.state.ThemeController;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 /**
  * Reapplies the stored theme whenever the mode or palette key changes.
  */
 public final class ThemePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public final ThemeController controller;
+    public final SendChannel controller;
 
     public final Context context;
 
-    public ThemePreferenceListener(ThemeController themeController, Context context) {
+    public ThemePreferenceListener(SendChannel themeController, Context context) {
         this.controller = themeController;
         this.context = context;
     }
@@ -37,7 +39,7 @@ public final class ThemePreferenceListener implements SharedPreferences.OnShared
             // Rereads both settings so a change to one applies with the current value of the
             // other.
             StoredThemeState state = AppHelpers.readThemeSettings(context);
-            this.controller.applyState(state);
+            ThemeController.applyState(this.controller, state);
         }
     }
 }

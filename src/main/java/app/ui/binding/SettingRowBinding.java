@@ -10,31 +10,31 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A ConstraintLayout row with a button, a label and a value text. Each reference is final and
- * non-null.
+ * The music permission screen: a ConstraintLayout with the action button, the title text and the
+ * steps text. Each reference is final and non-null.
  */
 public final class SettingRowBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
 	@NonNull
-	public final MaterialButton button;
+	public final MaterialButton actionButton;
 
 	@NonNull
-	public final TextView label;
+	public final TextView titleText;
 
 	@NonNull
-	public final TextView value;
+	public final TextView stepsText;
 
 	public SettingRowBinding(
 		@NonNull ConstraintLayout root,
-		@NonNull MaterialButton button,
-		@NonNull TextView label,
-		@NonNull TextView value) {
+		@NonNull MaterialButton actionButton,
+		@NonNull TextView titleText,
+		@NonNull TextView stepsText) {
 		this.root = root;
-		this.button = button;
-		this.label = label;
-		this.value = value;
+		this.actionButton = actionButton;
+		this.titleText = titleText;
+		this.stepsText = stepsText;
 	}
 
 	@Override

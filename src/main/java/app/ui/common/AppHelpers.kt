@@ -14,26 +14,26 @@ import app.checks.Failures
 import app.collection.ArtistCollectionItem
 import app.collection.MusicCollection
 import app.collection.SmartCollectionMoreSummary
-import app.data.IgnoreRuleStore
+import app.library.SongRepository as IgnoreRuleStore
 import app.db.model.IgnoreRuleEntity
 import app.db.model.IgnoreRuleType
 import app.db.model.SongEntity
-import app.filters.PathFilter
-import app.format.Format
+import app.menu.MultiActionHandler as PathFilter
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer as Format
 import app.jobs.JobRegistry
 import app.library2.ItemHolder
 import app.library2.MediaEntryHolder
 import app.library2.SongSelectionBindingHolder
 import app.messages.Messages
-import app.navigation.NavigatorName
+import androidx.navigation.Navigator.Name as NavigatorName
 import app.navigation.NavigatorRegistry
-import app.navigation.RouteOptions
-import app.navigation.ScreenRouter
+import androidx.navigation.NavOptions as RouteOptions
+import androidx.navigation.NavController as ScreenRouter
 import app.preconditions.Preconditions
-import app.predicates.ListPredicate
-import app.reader.Reader
-import app.screen.PlaybackQueue
-import app.screen.Screen
+import app.coroutines.ResultDispatcher as ListPredicate
+import kotlinx.serialization.encoding.CompositeDecoder as Reader
+import androidx.fragment.app.DialogFragment as PlaybackQueue
+import androidx.fragment.app.Fragment as Screen
 import app.serialerrors.SerialErrors
 import app.settings.ThemeModeMapper
 import app.state.QueueStateHolder
@@ -46,11 +46,12 @@ import app.theme4.ThemePalettes
 import app.time.NumberLimits
 import app.ui.binding.MediaEntryBinding
 import app.ui.binding.SongSelectionItemBinding
-import app.values.ValueTarget
+import kotlin.Any as ValueTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.d5_2
+import com.google.firebase.FirebaseApp
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -67,9 +68,9 @@ abstract class AppHelpers {
 
     companion object {
         @JvmStatic
-        fun throwNotImplemented(c_: Format, a_: Reader, s1: String?) {
-            a_.context()
-            SerialErrors.report(s1, null)
+        fun throwNotImplemented(c_: Format<*>, a_: Reader, s1: String?) {
+            a_.serializersModule
+            SerialErrors.report(s1, c_.baseClass)
             throw NullPointerException()
         }
 
@@ -385,6 +386,15 @@ abstract class AppHelpers {
             return f1
         }
 
+        /**
+         * Work of every launch, after the first-launch defaults: sets up Firebase's default app,
+         * which analytics and crash reporting use.
+         */
+        @JvmStatic
+        fun initialize(context: Context) {
+            FirebaseApp.initializeApp(context)
+        }
+
         @JvmStatic
         fun readThemeSettings(context: Context): StoredThemeState {
             val prefs = context.applicationContext.getSharedPreferences("theme_settings", Context.MODE_PRIVATE)
@@ -393,8 +403,8 @@ abstract class AppHelpers {
             val nightModeValue = prefs.takeIf { it.contains("theme_mode") }?.getInt("theme_mode", 0)
             val paletteValue = prefs.takeIf { it.contains("theme_palette") }?.getInt("theme_palette", 0)
             return StoredThemeState(
-                mode = ThemeModeMapper.fromValue(nightModeValue),
-                palette = ThemePalettes.getPaletteId(paletteValue)
+                ThemeModeMapper.fromValue(nightModeValue),
+                ThemePalettes.getPaletteId(paletteValue)
             )
         }
 
@@ -403,7 +413,7 @@ abstract class AppHelpers {
             val state = readThemeSettings(context)
             val nightMode = state.mode.nightMode
             // A dark palette forces night mode on, whatever mode is stored.
-            val paletteNightMode = if (ThemePalettes.getPaletteSpec(ThemePalettes.getPaletteId(state.palette)).dark) {
+            val paletteNightMode = if (ThemePalettes.getPaletteSpec(ThemePalettes.getPaletteId(state.palette)).fixedDark) {
                 AppCompatDelegate.MODE_NIGHT_YES
             } else {
                 nightMode
@@ -416,9 +426,9 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun createStateHolder(y_: Screen, l_: (Any?) -> Any?): StateHolder = when (y_) {
-            is PlaybackQueue -> QueueStateHolder(l_)
-            else -> ScreenStateHolder(l_)
+        fun <T> createStateHolder(y_: Screen, l_: (Any?) -> Any?): StateHolder<T> = when (y_) {
+            is PlaybackQueue -> QueueStateHolder<T>(l_)
+            else -> ScreenStateHolder<T>(l_)
         }
 
         /** Adds a FILE_ALLOW rule for every collected name that the existing entries do not cover. */
@@ -434,7 +444,7 @@ abstract class AppHelpers {
                 .filterNot(ListPredicate(22, t1) as (Any?) -> Boolean)
                 .toSet()
             for (name in names) {
-                s1.addRule(name as String, IgnoreRuleType.FILE_ALLOW)
+                s1.refreshSongs(name as String, IgnoreRuleType.FILE_ALLOW)
             }
         }
 
@@ -444,7 +454,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun toSelectionHolder(z: SongSelectionItemBinding) =
-            SongSelectionBindingHolder(z.root, z.title, z.subtitle, z.icon, z.checkBox)
+            SongSelectionBindingHolder(z.root, z.title, z.subtitle, z.icon, z.check)
 
         @JvmStatic
         fun bindItem(d5_: ItemHolder, e0_: SongEntity, r_: SongArtworkSeed?) {
@@ -521,7 +531,7 @@ abstract class AppHelpers {
                 return false
             }
             for (rule in list) {
-                if (s2 == rule.value) {
+                if (s2 == rule.path) {
                     return true
                 }
             }
@@ -555,9 +565,9 @@ abstract class AppHelpers {
             val artworkPath = artwork?.path
             val sampleTitle = artwork?.title?.let { if (it.isBlank()) artwork.displayName else it }
             return SmartCollectionMoreSummary(
-                items = local.size,
-                artworkPath = artworkPath,
-                sampleTitle = sampleTitle,
+                local.size,
+                artworkPath,
+                sampleTitle,
             )
         }
 
@@ -565,7 +575,7 @@ abstract class AppHelpers {
         @Suppress("UNCHECKED_CAST")
         fun launchKeyedCoroutine(y_: Screen, s1: String, p_: suspend CoroutineScope.() -> Unit) {
             if (y_.view == null) return
-            val r_ = y_.viewLifecycleOwner().lifecycleScope
+            val r_ = y_.viewLifecycleOwner.lifecycleScope
             val operations = JobRegistry.jobs
                 .getOrPut(y_) { LinkedHashMap() }
             // Each screen has at most one live job per key. A finished job's entry is removed
@@ -590,7 +600,7 @@ abstract class AppHelpers {
         fun navigateSafely(u_: ScreenRouter, i1: Int, i3: Int, bundle: Bundle?, x_: RouteOptions?): Boolean {
             // Navigation runs only while the back stack still shows i1. A second tap made after
             // the first navigation has left i1 does nothing.
-            val currentDest = u_.backStack.currentEntry()?.destination?.id ?: return false
+            val currentDest = u_.currentBackStackEntry?.destination?.id ?: return false
             if (currentDest != i1) return false
             // The key has the form "source:target", for example "12:34". It is throttled per
             // router by tryAcquire.
@@ -649,7 +659,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun navigateToAction(y_: Screen, o: MusicCollection): Boolean {
             val u_ = d5_2.m(y_)
-            val currentDest = u_.backStack.currentEntry()?.destination?.id ?: return false
+            val currentDest = u_.currentBackStackEntry?.destination?.id ?: return false
             val actionId: Int
             actionId = if (o is ArtistCollectionItem)
                 R.id.action_global_to_artistDetailFragment

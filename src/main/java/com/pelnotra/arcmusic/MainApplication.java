@@ -9,6 +9,8 @@ import app.ui.common.AppHelpers;
 
 import app.theme4.ThemePalettes;
 
+import app.rating.AppearanceDefaults;
+
 /**
  * Sets up first-launch preferences and theme defaults, then initializes AppHelpers on every start.
  */
@@ -28,7 +30,7 @@ public final class MainApplication extends Application {
             // A missing or non-positive value counts as first launch; storing 108 keeps this block
             // from running again.
             prefsToUpdate.edit().putInt("userFromVersion", 108).apply();
-            int palette = ThemePalettes.paletteFor(3);
+            int palette = ThemePalettes.getPaletteId(AppearanceDefaults.defaultTheme.palette);
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("theme_settings", 0);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt("theme_mode", 2);

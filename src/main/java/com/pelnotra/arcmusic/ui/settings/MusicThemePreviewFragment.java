@@ -216,7 +216,7 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
       } else {
          nightMode = mode.nightMode;
       }
-      int systemNightMode = spec.systemNightMode;
+      int systemNightMode = spec.themeResId;
       ThemePalettes.getPaletteId(paletteId);
       int uiMode;
       int nightFlags;

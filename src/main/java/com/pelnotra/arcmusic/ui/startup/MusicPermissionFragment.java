@@ -9,33 +9,33 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import lang.Failure;
+import kotlin.Result.Failure;
 import lang.ResultUtils;
-import lang.Unit;
+import kotlin.Unit;
 
 import app.collection.ClickHandler;
 
 import app.ui.binding.SettingRowBinding;
 
-import delegate.BindingProperty;
+import app.state.StateHolder;
 
 import app.menu.BindingFactory;
 
-import reflection.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import navigation.NavOptionsBuilder;
 
 import app.analytics.ScreenType;
 
-import property.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.pelnotra.arcmusic.R;
 
-import contracts.PermissionContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.PermissionResultCallback;
 
-import results.ResultLauncher;
 
 import permission.PermissionCheckRunnable;
 import permission.PermissionState;
@@ -48,10 +48,10 @@ import app.ui.common.AppHelpers;
  */
 public final class MusicPermissionFragment extends BaseTask {
   public static final KProperty[] $$delegatedProperties = {
-      new PropertyReference1Impl(MusicPermissionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicPermissionBinding;")
+      new PropertyReference1Impl(MusicPermissionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicPermissionBinding;", 0)
   };
-  public final BindingProperty binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 15));
-  public final ResultLauncher permissionLauncher;
+  public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 15));
+  public final ActivityResultLauncher permissionLauncher;
   public final ScreenType permissionType = ScreenType.Access;
   /**
    * Last applied state. requestPermission reapplies it to hide the button without changing the
@@ -64,8 +64,8 @@ public final class MusicPermissionFragment extends BaseTask {
 
   public MusicPermissionFragment() {
     super(R.layout.fragment_music_permission);
-    PermissionContract contract = new PermissionContract(3);
-    permissionLauncher = (ResultLauncher) R(new PermissionResultCallback(1, this), contract);
+    ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+    permissionLauncher = registerForActivityResult(contract, new PermissionResultCallback(1, this));
   }
 
   public final SettingRowBinding getBinding2() {
@@ -102,8 +102,8 @@ public final class MusicPermissionFragment extends BaseTask {
   }
 
   @Override
-  public final void K() {
-    super.K();
+  public final void onResume() {
+    super.onResume();
     Context context = getContext();
     // When d_2.i(context) holds, the flags are cleared and the whole startup graph is popped
     // inclusively, so back cannot return here.
