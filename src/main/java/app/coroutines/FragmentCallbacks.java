@@ -50,7 +50,7 @@ public final class FragmentCallbacks extends o0_2 {
             case 0:
                 fragment.getClass();
                 MainActivity mainActivity = (MainActivity) this.owner;
-                mainActivity.updateForFragment(fragment);
+                mainActivity.onPrimaryFragmentChanged(fragment);
                 return;
             case 1:
                 fragment.getClass();
@@ -65,7 +65,7 @@ public final class FragmentCallbacks extends o0_2 {
                 if (fragment == homeFragment.getCurrentPage()) {
                     // The work is posted to the pager instead of run inline, so it happens after
                     // this callback returns.
-                    homeFragment.getBinding6().pager.post(new HomeFragmentRunnable(homeFragment, 1));
+                    homeFragment.getBinding().pager.post(new HomeFragmentRunnable(homeFragment, 1));
                 }
                 return;
             default:
@@ -89,7 +89,7 @@ public final class FragmentCallbacks extends o0_2 {
                 HomeFragment homeFragment = (HomeFragment) this.owner;
                 xb.b_2[] kPropertyArr2 = HomeFragment.PROPERTIES;
                 if (fragment == homeFragment.getCurrentPage()) {
-                    homeFragment.getBinding6().pager.post(new HomeFragmentRunnable(homeFragment, 1));
+                    homeFragment.getBinding().pager.post(new HomeFragmentRunnable(homeFragment, 1));
                 }
                 return;
             default:

@@ -51,13 +51,13 @@ public final class SearchTabListener implements c_2 {
             default:
                 int i2 = tab.a;
                 ShapeAppearanceBuilder shapeAppearanceBuilder = (ShapeAppearanceBuilder) obj;
-                ViewPager2 viewPager2 = (ViewPager2) shapeAppearanceBuilder.view;
+                ViewPager2 viewPager2 = (ViewPager2) shapeAppearanceBuilder.viewPager;
                 // The pager is moved only when it is on a different page, without smooth
                 // scrolling. The indicator position is always reset to offset 0.
                 if (viewPager2.getCurrentItem() != i2) {
                     viewPager2.c(i2, false);
                 }
-                shapeAppearanceBuilder.setPosition(i2, 0.0f);
+                shapeAppearanceBuilder.updateIndicator(i2, 0.0f);
                 return;
         }
     }

@@ -8,7 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.j0_2;
@@ -28,13 +29,15 @@ import app.coroutines.ResultDispatcher;
 
 import app.connection.CollectionController;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.binding.TabPagerBinding;
 
 import datastore.DataStoreKt;
 
-import delegates.AlbumTagContinuation;
+import app.state.StateHolder;
 
 import app.ui.common.AppHelpers;
 
@@ -46,20 +49,19 @@ import helpers.MenuClickListener;
 import app.artist.StateValueProvider;
 import app.artist.ViewModelStoreSupplier;
 
-import host.AlbumFragmentHost;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import jvm.ClassHandle;
-import jvm.PropertyHandle;
-import jvm.Reflections;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import lazy.CoroutineUtils;
-import lazy.LazyMode;
-import lazy.LazyRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import library.Library;
+import app.library3.Callback;
 import library.LibraryPagerAdapter;
 import app.library3.LibraryTabListViewModel;
 
@@ -70,7 +72,7 @@ import pager.TabDataObserver;
 
 import palette.PillColors;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import app.search.SearchTabListener;
 
@@ -81,14 +83,13 @@ import support.ViewUtil;
 
 import app.shape.ShapeAppearanceBuilder;
 
-import widget.Handler2;
 
 /**
  * Home screen holding the library pages in a ViewPager2, with pill-styled tabs and a toolbar menu.
  */
 public final class HomeFragment extends BaseTask {
-    public static final PropertyInfo[] PROPERTIES;
-    public final AlbumTagContinuation binding$delegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 5));
+    public static final KProperty[] PROPERTIES;
+    public final StateHolder binding$delegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 5));
     public final ViewModelLazy viewModel$delegate;
     public FragmentCallbacks menuProvider;
     public PageChangeCallback pageChangeCallback;
@@ -103,8 +104,8 @@ public final class HomeFragment extends BaseTask {
         super(R.layout.fragment_home);
         IndexedProvider ownerProducer = new IndexedProvider(5, this);
         IndexedProvider storeOwnerProducer = new IndexedProvider(6, ownerProducer);
-        LazyRef lazyOwner = CoroutineUtils.createLazy(LazyMode.NONE, storeOwnerProducer);
-        ClassHandle viewModelClass = Reflections.getOrCreateKotlinClass(LibraryTabListViewModel.class);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
         StateValueProvider storeProducer = new StateValueProvider(lazyOwner, 6);
         StateValueProvider extrasProducer = new StateValueProvider(lazyOwner, 7);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazyOwner, 3);
@@ -120,7 +121,7 @@ public final class HomeFragment extends BaseTask {
         // Keeps one page on each side of the current one alive.
         this.getBinding().pager.setOffscreenPageLimit(1);
         PageChangeCallback pageCallback = new PageChangeCallback(2, this);
-        ((ArrayList) this.getBinding().pager.r.b).add(pageCallback);
+        this.getBinding().pager.registerOnPageChangeCallback(pageCallback);
         this.pageChangeCallback = pageCallback;
         TabLayout tabs = this.getBinding().tabs;
         ViewPager2 pager = this.getBinding().pager;
@@ -137,7 +138,7 @@ public final class HomeFragment extends BaseTask {
         coordinator.sync();
         // The coordinator needs the adapter set above. Without one it logs an error and skips all
         // remaining setup, including menu callbacks and insets.
-        Handler2 adapter = pager.getAdapter();
+        RecyclerView.Adapter adapter = pager.getAdapter();
         if (adapter != null) {
             coordinator.adapter = adapter;
             int primary = h4_2.k(tabs, R.attr.appColorPrimary);
@@ -151,31 +152,31 @@ public final class HomeFragment extends BaseTask {
             tabs.addOnTabSelectedListener(tabListener);
             coordinator.tabListener = tabListener;
             PageChangeCallback coordinatorCallback = new PageChangeCallback(3, coordinator);
-            ((ArrayList) pager.r.b).add(coordinatorCallback);
+            pager.registerOnPageChangeCallback(coordinatorCallback);
             coordinator.pageChangeCallback = coordinatorCallback;
             TabDataObserver adapterObserver = new TabDataObserver(1, coordinator);
-            Handler2 currentAdapter = (Handler2) coordinator.adapter;
+            RecyclerView.Adapter currentAdapter = coordinator.adapter;
             if (currentAdapter != null) {
-                currentAdapter.registerObserver(adapterObserver);
+                currentAdapter.registerAdapterDataObserver(adapterObserver);
             }
 
             coordinator.adapterObserver = adapterObserver;
             // Tabs and indicator both start at the current page with zero offset, so a restored
             // position is shown at once.
-            tabs.k(pager.getCurrentItem(), 0.0F);
+            tabs.setScrollPosition(pager.getCurrentItem(), 0.0F, true);
             coordinator.updateIndicator(pager.getCurrentItem(), 0.0F);
             this.pillTabCoordinator = coordinator;
             // Runs only on first creation, not when state is being restored.
             if (bundle == null) {
-                Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null,
-                        new j0_2(this, null, 8), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new j0_2(this, null, 8));
             }
 
             AppCompatImageButton backButton = this.getBinding().backButton;
             this.pillAnimator = new CollectionController(backButton);
             FragmentCallbacks callbacks = new FragmentCallbacks(2, this);
             // Registered on the child fragment manager. onDestroyView unregisters it.
-            this.getChildFragmentManager().Y(callbacks);
+            this.getChildFragmentManager().registerFragmentLifecycleCallbacks(callbacks, false);
             this.menuProvider = callbacks;
             // Posted to the pager so it runs after the current layout pass.
             this.getBinding().pager.post(new DeferredSetup(this, 0));
@@ -200,8 +201,8 @@ public final class HomeFragment extends BaseTask {
         this.pillAnimator = null;
         FragmentCallbacks menuProvider = this.menuProvider;
         if (menuProvider != null) {
-            d_2 fragmentManager = this.getChildFragmentManager();
-            fragmentManager.n0(menuProvider);
+            FragmentManager fragmentManager = this.getChildFragmentManager();
+            fragmentManager.unregisterFragmentLifecycleCallbacks(menuProvider);
         }
 
         this.menuProvider = null;
@@ -214,7 +215,7 @@ public final class HomeFragment extends BaseTask {
         PageChangeCallback pageCallback = this.pageChangeCallback;
         // Removed before super.onDestroyView() runs.
         if (pageCallback != null) {
-            ((ArrayList) this.getBinding().pager.r.b).remove(pageCallback);
+            this.getBinding().pager.unregisterOnPageChangeCallback(pageCallback);
         }
 
         this.pageChangeCallback = null;
@@ -243,12 +244,12 @@ public final class HomeFragment extends BaseTask {
             return;
         }
 
-        AlbumFragmentHost page = this.getCurrentPage();
-        boolean isLibrary = page instanceof Library;
+        Fragment page = this.getCurrentPage();
+        boolean isLibrary = page instanceof Callback;
         RecyclerView recyclerView = null;
-        Library library;
+        Callback library;
         if (isLibrary) {
-            library = (Library) page;
+            library = (Callback) page;
         } else {
             library = null;
         }
@@ -258,14 +259,14 @@ public final class HomeFragment extends BaseTask {
     }
 
     public final TabPagerBinding getBinding() {
-        PropertyInfo property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         return (TabPagerBinding) this.binding$delegate.getValue(this, property);
     }
 
-    public final AlbumFragmentHost getCurrentPage() {
+    public final Fragment getCurrentPage() {
         if (this.isAdded() && this.getView() != null) {
             // Child pages are found by the tag "f" followed by the pager's current item.
-            return this.getChildFragmentManager().G("f" + this.getBinding().pager.getCurrentItem());
+            return this.getChildFragmentManager().findFragmentByTag("f" + this.getBinding().pager.getCurrentItem());
         }
 
         // Null before the fragment is added or after its view is gone.
@@ -286,8 +287,8 @@ public final class HomeFragment extends BaseTask {
 
     static {
         // Property metadata read by getBinding as PROPERTIES[0] to resolve the binding delegate.
-        PropertyHandle bindingProperty = new PropertyHandle(HomeFragment.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentHomeBinding;");
-        PROPERTIES = new PropertyInfo[]{bindingProperty};
+        KProperty bindingProperty = new PropertyReference1Impl(HomeFragment.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentHomeBinding;", 0);
+        PROPERTIES = new KProperty[]{bindingProperty};
     }
 }
