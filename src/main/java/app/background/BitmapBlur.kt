@@ -216,6 +216,7 @@ object BitmapBlur {
         }
     }
 
+    @JvmStatic
     fun resolveBackgroundStyle(
         context: Context,
         settings: AppBackgroundSettings

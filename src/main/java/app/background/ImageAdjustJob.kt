@@ -5,19 +5,22 @@ import app.playback3.PlaybackConnector
 import app.playback3.SetFocusGain
 import app.player.PlaybackSession
 import com.pelnotra.arcmusic.playback.MusicPlayService
+import kotlin.coroutines.Continuation
 
-private class ImageAdjustJob(
+class ImageAdjustJob private constructor(
     private val kind: Int,
     private val target: Any,
     private val param: Float,
-) {
+) : suspend (Any?) -> Any? {
+    constructor(target: Any, param: Float, completion: Continuation<*>?, kind: Int) : this(kind, target, param)
+
     /**
      * Kinds other than 0 return Unit; any kind above 1 needs a PlaybackSession target.
      */
-    suspend operator fun invoke(): Any? {
+    override suspend fun invoke(p1: Any?): Any? {
         return when (kind) {
             // The source bitmap is left unrecycled, so the caller keeps ownership of it.
-            0 -> BitmapBlur.applyBlur(target as Bitmap, param, recycleSource = false)
+            0 -> BitmapBlur.applyBlur(target as Bitmap, param, reuseSource = false)
             1 -> {
                 val id = MusicPlayService.UNUSED_INT
                 PlaybackConnector.instance.controller.transport.submitRequestWithDefaults(

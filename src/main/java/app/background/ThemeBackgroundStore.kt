@@ -1,6 +1,7 @@
 package app.background
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -36,6 +37,16 @@ object ThemeBackgroundStore {
             if (canonicalOrAbsolute(file) != currentPath) {
                 runCatching { file.delete() }
             }
+        }
+    }
+
+    /** The settings stored in prefs: an image when the type is image and a path is set. */
+    fun toSettings(prefs: Preferences): AppBackgroundSettings {
+        val path = prefs[KEY_IMAGE_FILE_PATH]
+        return if (prefs[KEY_SOURCE_TYPE] == BackgroundSourceType.Image.storageValue && !path.isNullOrBlank()) {
+            AppBackgroundSettings(ImageFileSource(path))
+        } else {
+            AppBackgroundSettings.DEFAULT
         }
     }
 

@@ -10,15 +10,26 @@ import app.lyrics.ShowMessage
 import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment
 import kotlinx.coroutines.ensureActive
 import util.Logger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 
-private class ThemeBitmapJob(
+class ThemeBitmapJob private constructor(
     private val kind: Int,
     private val x: Int,
     private val y: Int,
     private val obj: Any,
-) {
-    suspend operator fun invoke(): Any? {
+) : suspend (Any?) -> Any? {
+    /** Kind 0: the image at source, decoded and centre-cropped to width by height. */
+    constructor(width: Int, height: Int, source: Any, completion: Continuation<*>?) : this(0, width, height, source)
+
+    /** Kind 1: a playlists-tab job carrying trackId. */
+    constructor(fragment: PlaylistsTabFragment, trackId: Int, completion: Continuation<*>?, kind: Int) :
+        this(kind, 0, trackId, fragment)
+
+    /** Kind 3: each blur value the image preview's slider emits is applied to the preview. */
+    constructor(fragment: MusicThemeImagePreviewFragment, completion: Continuation<*>?) : this(3, 0, 0, fragment)
+
+    override suspend fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
                 // Non-positive sizes are logged and yield null instead of throwing.
@@ -26,7 +37,7 @@ private class ThemeBitmapJob(
                     var cropped: Bitmap? = null
                     var sample: Bitmap? = null
                     try {
-                        sample = BitmapBlur.decodeSampled(x, y, obj as String)
+                        sample = BitmapBlur.decodeSampled(x, y, obj as String)!!
                         // Cancellation here throws before cropping, and the catch below frees the
                         // decoded sample.
                         coroutineContext.ensureActive()
@@ -57,7 +68,7 @@ private class ThemeBitmapJob(
                 Unit
             }
             else -> {
-                (obj as MusicThemeImagePreviewFragment).applyBlur(y)
+                (obj as MusicThemeImagePreviewFragment).applyBlur(p1 as Int)
                 Unit
             }
         }

@@ -16,7 +16,7 @@ private class ThemeImageSaver(
     private val outputFile: File,
 ) {
     suspend fun save(): File {
-        val resultBitmap = BitmapBlur.loadBlurredBitmap(sourcePath, width, height, blur)
+        val resultBitmap = BitmapBlur.loadBlurredBitmap(sourcePath, width, height, blur)!!
         try {
             val safeAlpha = alpha.coerceIn(0f, 1f)
             // For example, alpha 0.5 gives 127.5, which rounds to 128; values outside 0..1 are

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.SelectionCommitCallback
 import app.adapters.AdapterUpdateCallback
+import app.background.AppBackgroundSettings
 import app.background.BackgroundStyle
 import app.background.BitmapBlur
 import app.background.ImageFileSource
@@ -166,12 +167,12 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val background = value as ImageFileSource
+                val background = value as AppBackgroundSettings
                 val activity = target as MainActivity
-                activity.background = background
-                val view = activity.binding.background as AppBackgroundView
+                activity.backgroundSettings = background
+                val view = activity.binding.appBackground as AppBackgroundView
                 val style = BitmapBlur.resolveBackgroundStyle(activity, background)
-                view.bitmapKey = style
+                view.backgroundStyle = style
                 view.background = AppBackgroundView.createDrawable(style)
                 // Only an image-with-fallback style keeps the existing background, and all other
                 // styles clear it before redraw.
@@ -945,7 +946,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             val border: FrameLayout = card.root
             val option = card.option
             // Colour cards are only marked when no custom image background is in use.
-            val selected = if (style.type !is BackgroundStyle || backgroundPath == null) {
+            val selected = if (style.activeSource !is ImageFileSource || backgroundPath == null) {
                 var mode = state.theme.mode
                 val palette = state.theme.palette
                 val paletteId = ThemePalettes.getPaletteId(palette)
@@ -971,7 +972,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             MusicThemeFragment.applySelectionBorder(fragment, border, selected)
         }
         // The remove button is highlighted exactly when a custom image background is active.
-        MusicThemeFragment.applySelectionBorder(fragment, fragment.binding.previewRemove, style.type is BackgroundStyle && backgroundPath != null)
+        MusicThemeFragment.applySelectionBorder(fragment, fragment.binding.previewRemove, style.activeSource is ImageFileSource && backgroundPath != null)
     }
 
     private fun bindRadioChecks(value: Any?) {

@@ -63,7 +63,7 @@ class MusicSettingsCoroutine(
                 // distinctUntilChanged keeps repeated equal theme values from re-running the
                 // combine.
                 val themeFlow = callbackFlow(TaskContinuation(appContext, null, 28)).distinctUntilChanged()
-                val backgroundFlow = ThemeBackgroundStore.observe(context)
+                val backgroundFlow = ThemeBackgroundStore.settingsFlow(context)
                 combine(themeFlow, backgroundFlow, SuspendStepCoroutine(3, null, 4))
                     .collect(ChildCacheKey(fragment, 3))
             }

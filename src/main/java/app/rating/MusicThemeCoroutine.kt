@@ -32,7 +32,7 @@ class MusicThemeCoroutine(
             // Equal consecutive theme values are dropped so the collector runs only on real
             // changes.
             val themeFlow = callbackFlow(TaskContinuation(appContext, null, 28)).distinctUntilChanged()
-            val backgroundFlow = ThemeBackgroundStore.observe(context)
+            val backgroundFlow = ThemeBackgroundStore.settingsFlow(context)
             combine(themeFlow, backgroundFlow, SuspendStepCoroutine(3, null, 4))
                 .collect(FragmentCollector(25, fragment))
         }

@@ -31,7 +31,7 @@ object RateSheetHelper {
     }
 
     suspend fun saveThemeSettings(context: Context, key: String) {
-        ThemeBackgroundStore.update(context, key)
+        ThemeBackgroundStore.setBackgroundImage(context, key)
         val theme = ThemeDefaults.defaultTheme
         val mode = theme.mode
         val palette = ThemePalettes.getPaletteId(theme.palette)

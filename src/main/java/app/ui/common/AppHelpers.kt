@@ -46,7 +46,7 @@ import app.theme4.ThemePalettes
 import app.time.NumberLimits
 import app.ui.binding.MediaEntryBinding
 import app.ui.binding.SongSelectionItemBinding
-import kotlin.Any as ValueTarget
+import app.values.ValueTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
@@ -67,6 +67,7 @@ abstract class AppHelpers {
     abstract fun setValue(target: ValueTarget, value: Float)
 
     companion object {
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
         @JvmStatic
         fun throwNotImplemented(c_: Format<*>, a_: Reader, s1: String?) {
             a_.serializersModule

@@ -175,7 +175,7 @@ public final class MainActivity extends AppCompatActivity {
                     AppBackgroundView backgroundView = (AppBackgroundView) host.appBackground;
                     BackgroundStyle style = BitmapBlur.resolveBackgroundStyle(this, backgroundSettings);
                     backgroundView.backgroundStyle = style;
-                    backgroundView.setBackground(AppBackgroundView.createBackground(style));
+                    backgroundView.setBackground(AppBackgroundView.createDrawable(style));
                     // Only ImageWithFallback keeps the background as set; every other style is
                     // also passed through clearBackground.
                     if (!(style instanceof ImageWithFallback)) {

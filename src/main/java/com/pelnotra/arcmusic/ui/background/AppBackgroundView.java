@@ -23,19 +23,17 @@ import app.background.BackgroundDependencyFactory;
 import app.background.ImageKey;
 import app.background.AppBackgroundImageTarget;
 
-import app.executor.RequestExecutors;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import app.runtime.CoroutineUtils;
-import app.runtime.Lazy;
-import app.runtime.LazyThreadSafetyMode;
-
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import app.internal.DefaultConstructorMarker;
-import app.internal.NullSafeEquals;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the chosen background style; an image style is loaded at the view's size and drawn only
@@ -55,7 +53,7 @@ public final class AppBackgroundView extends View {
     public ImageKey loadKey;
     public AppBackgroundImageTarget target;
 
-    public BackgroundStyle background;
+    public BackgroundStyle backgroundStyle;
 
     public AppBackgroundView(Context context) {
         this(context, null, 0, 6, null);
@@ -77,8 +75,8 @@ public final class AppBackgroundView extends View {
         super(context, attrs, defStyleAttr);
         // Built on first use without locking, so getGlide must stay on the UI thread, as all its
         // callers here are.
-        this.glideLazy = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, new BackgroundDependencyFactory(context, 0));
-        this.background = BitmapBlur.resolveBackgroundStyle(context, AppBackgroundSettings.DEFAULT);
+        this.glideLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BackgroundDependencyFactory(context, 0));
+        this.backgroundStyle = BitmapBlur.resolveBackgroundStyle(context, AppBackgroundSettings.DEFAULT);
     }
 
     /**
@@ -104,8 +102,8 @@ public final class AppBackgroundView extends View {
         return null;
     }
 
-    private final q_2 getGlide() {
-        return (q_2) ((Lazy) this.glideLazy).getValue();
+    private final RequestManager getGlide() {
+        return (RequestManager) ((Lazy) this.glideLazy).getValue();
     }
 
     /**
@@ -114,7 +112,7 @@ public final class AppBackgroundView extends View {
     public final void clearBackground() {
         AppBackgroundImageTarget target2 = this.target;
         if (target2 != null) {
-            getGlide().m(target2);
+            getGlide().clear(target2);
         }
         this.target = null;
         this.loadKey = null;
@@ -145,7 +143,7 @@ public final class AppBackgroundView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        BackgroundStyle backgroundStyle = this.background;
+        BackgroundStyle backgroundStyle = this.backgroundStyle;
         if (backgroundStyle instanceof ImageWithFallback) {
             String filePath = ((ImageWithFallback) backgroundStyle).filePath;
             // The key includes the size, so nothing loads until the view has been laid out.
@@ -156,20 +154,20 @@ public final class AppBackgroundView extends View {
             // starts.
             ImageKey imageKey = new ImageKey(getWidth(), getHeight(), filePath);
             // A new load starts only when the size or the file changed.
-            if (!NullSafeEquals.areEqual(this.loadKey, imageKey)) {
+            if (!Intrinsics.areEqual(this.loadKey, imageKey)) {
                 AppBackgroundImageTarget target2 = this.target;
                 if (target2 != null) {
                     // Cancelling the old target keeps a late result for an old size or file from
                     // arriving.
-                    getGlide().m(target2);
+                    getGlide().clear(target2);
                 }
                 this.loadKey = imageKey;
                 AppBackgroundImageTarget target3 = new AppBackgroundImageTarget(this, imageKey);
                 this.target = target3;
                 // The file is decoded at the view's exact width and height, which is why it is
                 // drawn unscaled at the origin below.
-                n_2 request = (n_2) ((n_2) getGlide().h(Bitmap.class).a(q_2.z).C(new File(filePath)).b()).j(getWidth(), getHeight());
-                request.B(target3, null, request, RequestExecutors.DEFAULT);
+                RequestBuilder<Bitmap> request = getGlide().asBitmap().load(new File(filePath)).centerCrop().override(getWidth(), getHeight());
+                request.into(target3);
             }
             Bitmap bitmap2 = this.bitmap;
             // A bitmap from an earlier size or file is not drawn; nothing is drawn until a

@@ -16,7 +16,7 @@ import androidx.lifecycle.t0_2;
 import app.analytics.ScreenType;
 
 import app.background.AppBackgroundSettings;
-import app.background.BackgroundResolver;
+import app.background.BitmapBlur;
 import app.background.BackgroundStyle;
 import app.background.ImageWithFallback;
 
@@ -178,7 +178,7 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
          ContextThemeWrapper wrapper = ThemeUtils.themedContext(context, choice);
          ThemePreviewBinding preview = ThemePreviewBinding.inflate(LayoutInflater.from(container.getContext()).cloneInContext(wrapper), container);
          container.addView(preview.cardView);
-         ThemePreviewRenderer.bind(preview, wrapper, BackgroundResolver.resolve(wrapper, AppBackgroundSettings.DEFAULT));
+         ThemePreviewRenderer.bind(preview, wrapper, BitmapBlur.resolveBackgroundStyle(wrapper, AppBackgroundSettings.DEFAULT));
       } else {
          FrameLayout container = getBinding().previewContainer;
          container.removeAllViews();
@@ -188,7 +188,7 @@ public final class MusicThemePreviewFragment extends BaseTask implements WindowP
          ContextThemeWrapper wrapper = ThemeUtils.themedContext(context, AppearanceDefaults.defaultTheme);
          ThemePreviewBinding preview = ThemePreviewBinding.inflate(LayoutInflater.from(container.getContext()).cloneInContext(wrapper), container);
          container.addView(preview.cardView);
-         BackgroundStyle style = BackgroundResolver.resolve(wrapper, AppBackgroundSettings.DEFAULT);
+         BackgroundStyle style = BitmapBlur.resolveBackgroundStyle(wrapper, AppBackgroundSettings.DEFAULT);
          ThemePreviewRenderer.bind(preview, wrapper, new ImageWithFallback(value, style));
       }
       getBinding().scrollContainer.post(new TaskRunnable(26, this));
