@@ -808,7 +808,7 @@ public final class TaskContinuation implements Task {
                return result;
             }
             case 24: {
-               MainScreenHelper.syncCollectionSelection((MainScreenHelper)this.firstCapture, (AlbumFragmentHost)this.secondCapture, (MusicCollection)receiver);
+               MainScreenHelper.isCollectionShown((MainScreenHelper)this.firstCapture, (AlbumFragmentHost)this.secondCapture, (MusicCollection)receiver);
                return Unit.INSTANCE;
             }
             case 25: {

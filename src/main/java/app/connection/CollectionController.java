@@ -256,19 +256,19 @@ public final class CollectionController implements ConnectionResultListener {
             (CompactTextColors) target :
             (CompactTextColors) secondaryColors;
 
-    binding.titleView.setTextColor(cfg.title);
-    binding.artistView.setTextColor(cfg.artist);
+    binding.tvTitleCompact.setTextColor(cfg.title);
+    binding.tvArtistCompact.setTextColor(cfg.artist);
   }
 
   public void applyTint() {
     final MiniControlColors colors = (MiniControlColors) tintStates;
     final PlayerBinding binding = (PlayerBinding) host;
-    final ProgressBar progressBar = binding.progressBar;
+    final ProgressBar progressBar = binding.miniProgress;
     if (tintApplied) return;
     tintApplied = true;
 
-    binding.playButton.setImageTintList(colors.icon);
-    binding.nextButton.setImageTintList(colors.icon);
+    binding.btnMiniPlayPause.setImageTintList(colors.icon);
+    binding.btnMiniQueue.setImageTintList(colors.icon);
 
     progressBar.setProgressTintList(colors.progress);
     progressBar.setProgressBackgroundTintList(colors.progressTrack);

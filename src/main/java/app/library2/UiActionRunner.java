@@ -355,13 +355,13 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                 case 21:
                     {
                         long value = ((Number) p1).longValue();
-                        cc.z_2.s(((MainScreenHelper) q).scope, null, null, new PlaybackCommandTask(2, value, null), 3);
+                        cc.z_2.s(((MainScreenHelper) q).lifecycleOwner, null, null, new PlaybackCommandTask(2, value, null), 3);
                         return bb.x_2.a;
                     }
                 case 22:
                     {
                         long value = ((Number) p1).longValue();
-                        cc.z_2.s(((MainScreenHelper) q).scope, null, null, new PlaybackCommandTask(3, value, null), 3);
+                        cc.z_2.s(((MainScreenHelper) q).lifecycleOwner, null, null, new PlaybackCommandTask(3, value, null), 3);
                         return bb.x_2.a;
                     }
                 case 23:
@@ -461,7 +461,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                     {
                         boolean isNext = (Boolean) p1;
                         MainScreenHelper helper = (MainScreenHelper) q;
-                        cc.z_2.s(helper.scope, null, null, new SkipSongContinuation(helper, isNext, null, 0), 3);
+                        cc.z_2.s(helper.lifecycleOwner, null, null, new SkipSongContinuation(helper, isNext, null, 0), 3);
                         // Always reports the event as consumed; the skip itself runs
                         // asynchronously in the helper's scope.
                         return Boolean.TRUE;

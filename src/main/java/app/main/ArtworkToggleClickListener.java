@@ -37,11 +37,11 @@ public final class ArtworkToggleClickListener implements View.OnClickListener {
                         break;
                     } else if (host.currentState == LyricsPanelState.LYRICS) {
                         host.startTransition(ArtworkTransition.LYRICS_TO_ARTWORK);
-                        binding.transitionView.E();
+                        binding.motionCore.E();
                         break;
                     } else {
                         host.startTransition(ArtworkTransition.ARTWORK_TO_LYRICS);
-                        binding.transitionView.D();
+                        binding.motionCore.D();
                     }
                 }
                 break;
@@ -52,7 +52,7 @@ public final class ArtworkToggleClickListener implements View.OnClickListener {
                     break;
                 } else if (host.currentState == LyricsPanelState.LYRICS) {
                     host.startTransition(ArtworkTransition.LYRICS_TO_ARTWORK);
-                    host.binding.transitionView.E();
+                    host.binding.motionCore.E();
                     break;
                 }
             }

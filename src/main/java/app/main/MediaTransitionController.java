@@ -48,21 +48,21 @@ public final class MediaTransitionController {
         this.binding = binding;
         this.lifecycleOwner = lifecycleOwner;
         PlayerSurfaceRootLayout root = binding.root;
-        TextView titleText = binding.titleText;
+        TextView titleText = binding.tvTitle;
         State titleState = new State(root, titleText);
         // Each text line gets its own slide controller and State. The same States are kept in
         // textStates for bulk settle and reset.
         titleSlide = new SlideController(titleText, 17, titleState);
-        TextView subtitleText = binding.subtitleText;
+        TextView subtitleText = binding.tvArtist;
         State subtitleState = new State(root, subtitleText);
         subtitleSlide = new SlideController(subtitleText, 17, subtitleState);
-        TextView secondaryTitleText = binding.secondaryTitleText;
+        TextView secondaryTitleText = binding.tvTitleCompact;
         State secondaryTitleState = new State(root, secondaryTitleText);
         secondaryTitleSlide = new SlideController(secondaryTitleText, 17, secondaryTitleState);
-        TextView secondarySubtitleText = binding.secondarySubtitleText;
+        TextView secondarySubtitleText = binding.tvArtistCompact;
         State secondarySubtitleState = new State(root, secondarySubtitleText);
         secondarySubtitleSlide = new SlideController(secondarySubtitleText, 17, secondarySubtitleState);
-        artworkView = binding.artworkView;
+        artworkView = binding.playerArtworkView;
         // List order is title, subtitle, secondary title, secondary subtitle.
         textStates = cb.l_2.o(new State[]{titleState, subtitleState, secondaryTitleState, secondarySubtitleState});
     }

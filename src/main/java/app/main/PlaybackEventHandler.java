@@ -220,7 +220,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         artworkController.onPlaybackChanged(snapshot);
                         panelController.isReady = true;
                         panelController.showPanel(true);
-                        binder.binding.surface.artworkSwipe.reset();
+                        binder.binding.playerArtworkView.artworkSwipe.reset();
                         binder.lastItemKey = artworkKey;
                         boolean hard = transitionController.hasPendingAnimations();
                         // With no transition running, artwork loads straight away. Otherwise the
@@ -339,11 +339,11 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                 PlayerSurfaceBinder binder = (PlayerSurfaceBinder) target.target;
                 ControlsController controls = binder.controlsHandler;
                 boolean active = timerState.active;
-                controls.binding.timerButton.setActivated(active);
+                controls.binding.btnTimer.setActivated(active);
                 SeekBarController seekController = binder.seekHandler;
                 seekController.timerActive = active;
                 Number remaining = timerState.remaining;
-                TextView timerView = seekController.binding.timerText;
+                TextView timerView = seekController.binding.tvTimerBadge;
                 // A null remaining value hides the timer text and sets it to "".
                 timerView.setVisibility(remaining == null ? View.GONE : View.VISIBLE);
                 String text;

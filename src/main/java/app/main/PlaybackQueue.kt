@@ -16,11 +16,10 @@ import app.dispatch2.PlayMode
 import app.dispatch.QueueException
 import app.dispatch2.QueueOps
 import app.flow.QueueLoadBlock
-import app.host.AlbumFragmentHost
+import androidx.fragment.app.Fragment as AlbumFragmentHost
 import app.host.ResultCallback
 import app.library2.UiActionRunner
-import app.navgraph.NavEntry
-import app.navigation.CollectionNavigator
+import app.ui.common.AppHelpers
 import app.playback2.PlaybackConnection
 import app.playback3.DisableCommand
 import app.playback3.EnableCommand
@@ -36,7 +35,7 @@ import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PlaybackQueue(
+class MainScreenHelper(
     val activity: MainActivity,
     val binding: PlayerBinding,
     val lifecycleOwner: r_2,
@@ -47,7 +46,7 @@ class PlaybackQueue(
     val equalizerState: SuspendAction,
 ) {
     fun setControlsEnabled(enabled: Boolean) {
-        binding.actionLabel.apply {
+        binding.tvArtist.apply {
             isEnabled = enabled
             isClickable = enabled
         }
@@ -58,8 +57,8 @@ class PlaybackQueue(
      * with other themes is replaced, and any other fragment holding the tag blocks showing.
      */
     fun showSpeedSheet() {
-        val fragmentManager = activity.n()
-        val existing = fragmentManager.G("AM-MusicSpeedBottomSheet")
+        val fragmentManager = activity.supportFragmentManager
+        val existing = fragmentManager.findFragmentByTag("AM-MusicSpeedBottomSheet")
         if (existing is SpeedBottomSheet) {
             // An open sheet with the same themes is left as it is; any other one is replaced.
             if ((existing.arguments?.getInt("themeResId") ?: 0) == R.style.ThemeOverlay_PlayerSurface_Dark_BottomSheetDialog &&
@@ -86,7 +85,7 @@ class PlaybackQueue(
     fun refreshEqualizerState() {
         // The button is active only when the stored value is exactly 1. A missing key reads as 0,
         // so it shows inactive.
-        binding.equalizerButton.isActivated = MusicRepositoryAlias.getAppContext().getSharedPreferences(
+        binding.btnEqualizer.isActivated = MusicRepositoryAlias.getAppContext().getSharedPreferences(
             "music_equalizer", 0,
         ).getInt("enable", 0) == 1
     }
@@ -96,7 +95,7 @@ class PlaybackQueue(
          * Returns false both for an empty queue (toast) and for a QueueException (message).
          * Callers cannot tell the two apart from the result.
          */
-        suspend fun loadQueue(queue: PlaybackQueue): Boolean {
+        suspend fun loadQueue(queue: MainScreenHelper): Boolean {
             return try {
                 val loaded = withContext(Dispatchers.IO, QueueLoadBlock(2, null, 2))
                 if (!loaded) {
@@ -116,19 +115,20 @@ class PlaybackQueue(
          * Opens [collection] unless the current destination already shows it;
          * the player panel is collapsed in both cases.
          */
-        fun isCollectionShown(queue: PlaybackQueue, host: AlbumFragmentHost, collection: MusicCollection): Boolean {
+        @JvmStatic
+        fun isCollectionShown(queue: MainScreenHelper, host: AlbumFragmentHost, collection: MusicCollection): Boolean {
             val activity = queue.activity
             // With an empty back stack there is no entry, nothing matches, and the collection is
             // opened.
-            val entry = d5_2.m(host).controller.backStack.lastEntry() as NavEntry?
+            val entry = d5_2.m(host).currentBackStackEntry
             var shown = true
             var matches = false
             if (entry != null) {
-                val args = entry.savedArgs
-                val destinationId = entry.destination.node.id
+                val args = entry.arguments
+                val destinationId = entry.destination.id
                 var current: Any? = null
                 if (destinationId == R.id.musicCollectionDetailFragment) {
-                    val bundle = args.getBundle()
+                    val bundle = args
                     if (bundle != null) {
                         val typeName = bundle.getString("collection_type")
                         if (typeName != null) {
@@ -170,9 +170,9 @@ class PlaybackQueue(
                                             current = PlaylistIdCollection(playlistId, playlistType)
                                         }
                                     }
-                                    4 -> current = MostPlayedCollection
-                                    5 -> current = RecentlyAddedCollection
-                                    6 -> current = RecentlyPlayedCollection
+                                    4 -> current = RecentlyAddedCollection.INSTANCE
+                                    5 -> current = RecentlyPlayedCollection.INSTANCE
+                                    6 -> current = MostPlayedCollection.INSTANCE
                                     else -> {
                                         // An ordinal past 6 returns false without navigating or
                                         // collapsing the panel.
@@ -187,8 +187,8 @@ class PlaybackQueue(
                     // by value.
                     matches = current == collection
                 } else if (destinationId == R.id.artistDetailFragment) {
-                    val artistId = args.getBundle()?.getLong("artistEntityId")
-                    if (collection is ArtistCollectionItem && artistId != null && artistId == collection.artistId) {
+                    val artistId = args?.getLong("artistEntityId")
+                    if (collection is ArtistCollectionItem && artistId != null && artistId == collection.artistEntityId) {
                         matches = true
                     }
                 }
@@ -197,11 +197,11 @@ class PlaybackQueue(
             // The panel collapses when the collection is already shown, or after a successful
             // open. A failed open leaves it as is.
             if (matches) {
-                activity.playerPanel?.collapseRequest?.post(true)
+                activity.playerSurfaceBinder?.layoutHandler?.collapsePanel(true)
             } else {
-                shown = CollectionNavigator.open(host, collection)
+                shown = AppHelpers.navigateToAction(host, collection)
                 if (shown) {
-                    activity.playerPanel?.collapseRequest?.post(true)
+                    activity.playerSurfaceBinder?.layoutHandler?.collapsePanel(true)
                 }
             }
             return shown
@@ -211,7 +211,7 @@ class PlaybackQueue(
          * Returns false only when there is no queue. A queue that fails to play still returns
          * true, after showing a message.
          */
-        suspend fun checkPlaybackQueue(queue: PlaybackQueue): Boolean {
+        suspend fun checkPlaybackQueue(queue: MainScreenHelper): Boolean {
             if (!PlaybackConnection.getRepository().value.hasQueue()) {
                 return false
             }
@@ -222,7 +222,7 @@ class PlaybackQueue(
             return true
         }
 
-        suspend fun applyFilterPreference(queue: PlaybackQueue, enabled: Boolean) {
+        suspend fun applyFilterPreference(queue: MainScreenHelper, enabled: Boolean) {
             val controller = PlaybackConnector.getController()
             if (enabled) {
                 controller.send(EnableCommand)
@@ -231,14 +231,14 @@ class PlaybackQueue(
             }
         }
 
-        suspend fun updateRepeatIcon(queue: PlaybackQueue) {
+        suspend fun updateRepeatIcon(queue: MainScreenHelper) {
             val binding = queue.binding
             try {
                 val shuffle = QueueOps.loadSnapshot()
                 val mode = QueueOps.loadStatus()
-                binding.shuffleButton.isActivated = shuffle
+                binding.btnShuffle.isActivated = shuffle
                 // This when covers every PlayMode, so a new mode needs its own icon here.
-                binding.repeatButton.setImageResource(when (mode) {
+                binding.btnRepeat.setImageResource(when (mode) {
                     PlayMode.NORMAL -> R.drawable.ic_loop_off
                     PlayMode.REPEAT_ALL -> R.drawable.ic_loop_all
                     PlayMode.REPEAT_ONE -> R.drawable.ic_loop_one

@@ -88,25 +88,25 @@ public final class PlayerPanelController {
 
         // Mini-player controls: shown below progress 0.42 while expanding. lyricViews appear above
         // 0.47, so between the two neither row is visible and they never overlap.
-        artworkViews = cb.l_2.o(new View[]{binding.miniPlayPauseButton, binding.miniNextButton, binding.miniProgressBar});
-        lyricViews = cb.l_2.o(new View[]{binding.closeButton, binding.moreButton, binding.favoriteButton,
-                binding.expandedSubtitle, binding.expandedTitle, binding.expandedBackdrop});
+        artworkViews = cb.l_2.o(new View[]{binding.btnMiniPlayPause, binding.btnMiniQueue, binding.miniProgress});
+        lyricViews = cb.l_2.o(new View[]{binding.btnCollapse, binding.btnMore, binding.btnFavorite,
+                binding.tvArtist, binding.tvTitle, binding.expandedBackground});
         interactiveViews = cb.l_2.o(new View[]{
-                binding.closeButton,
-                binding.moreButton,
-                binding.castButton,
-                binding.favoriteButton,
-                binding.sleepTimerButton,
-                binding.nextButton,
-                binding.playPauseButton,
-                binding.previousButton,
-                binding.shuffleButton,
-                binding.lyricsButton,
-                binding.queueButton,
-                binding.shareButton,
-                binding.repeatButton
+                binding.btnCollapse,
+                binding.btnMore,
+                binding.btnEqualizer,
+                binding.btnFavorite,
+                binding.btnTimer,
+                binding.btnNext,
+                binding.btnPlayPause,
+                binding.btnPrevious,
+                binding.btnShuffle,
+                binding.btnLyrics,
+                binding.btnQueue,
+                binding.speedBadge,
+                binding.btnRepeat
         });
-        lyricsContainerViews = cb.l_2.n(binding.lyricsContainer);
+        lyricsContainerViews = cb.l_2.n(binding.lyricsFragmentContainer);
 
         // Last visibility applied per view list. A view changed elsewhere is not resynced until
         // the requested value for its list flips.
@@ -119,7 +119,7 @@ public final class PlayerPanelController {
 
     // Moves the safe-area guidelines of every motion state to the current insets.
     public final void updateGuidelines() {
-        MotionLayout layout = binding.motionLayout;
+        MotionLayout layout = binding.motionCore;
         int height = layout.getHeight();
         // Nothing is computed before the layout has a height.
         if (height <= 0) return;
@@ -155,7 +155,7 @@ public final class PlayerPanelController {
     public final void setMotionProgress(float progress) {
         // Clamped once so the motion layout and applyProgress always see the same value in [0, 1].
         float value = cb.l_2.b(progress, 0.0f, 1.0f);
-        binding.motionLayout.setProgress(value);
+        binding.motionCore.setProgress(value);
         applyProgress(value);
     }
 
@@ -180,7 +180,7 @@ public final class PlayerPanelController {
     public final void collapsePanel(boolean animated) {
         // A queued expand is dropped even when the early return below leaves the panel unchanged.
         pendingExpand = false;
-        MotionLayout motionLayout = binding.motionLayout;
+        MotionLayout motionLayout = binding.motionCore;
 
         if (binding.root.getVisibility() != 0 || motionLayout.getCurrentState() == R.id.state_collapsed) {
             return;
@@ -217,7 +217,7 @@ public final class PlayerPanelController {
      * Never below 1. Example at density 2 with a 48 px inset: 1000 − 168 − 48 = 784.
      */
     public final int getExpandedHeight() {
-        int height = binding.motionLayout.getHeight() - dpToPx(84) - safeBottomInset;
+        int height = binding.motionCore.getHeight() - dpToPx(84) - safeBottomInset;
         if (height < 1) {
             return 1;
         }
@@ -225,7 +225,7 @@ public final class PlayerPanelController {
     }
 
     public final void expandPanel() {
-        MotionLayout motionLayout = binding.motionLayout;
+        MotionLayout motionLayout = binding.motionCore;
         // Recorded before the readiness check so the request survives until showPanel sees the
         // panel become visible.
         pendingExpand = true;
@@ -309,8 +309,8 @@ public final class PlayerPanelController {
 
     public final void applyProgress(float progress) {
         PlayerBinding binding = this.binding;
-        View collapseButton = binding.lyricsButton;
-        MotionLayout motionLayout = binding.motionLayout;
+        View collapseButton = binding.btnLyrics;
+        MotionLayout motionLayout = binding.motionCore;
         PlayerSurfaceBinder binder = (PlayerSurfaceBinder) this.playerUiHost.target;
 
         // Cases follow the scene transitions picked in setTransitionState's second switch. Artwork
@@ -385,7 +385,7 @@ public final class PlayerPanelController {
         // Writes are skipped for changes under half a pixel.
         if (Float.isNaN(currentCornerRadius) || !(Math.abs(currentCornerRadius - targetRadius) < 0.5f)) {
             currentCornerRadius = targetRadius;
-            binding.artworkView.setCornerRadius(targetRadius);
+            binding.playerArtworkView.setCornerRadius(targetRadius);
         }
 
         switch (artworkState.ordinal()) {
@@ -448,14 +448,14 @@ public final class PlayerPanelController {
                 return;
         }
         // Artwork gestures only while visible and settled on the expanded artwork state.
-        binder.binding.artworkView.setInteractionActive(binding.root.getVisibility() == 0
+        binder.binding.playerArtworkView.setInteractionActive(binding.root.getVisibility() == 0
                 && motionLayout.getCurrentState() == R.id.state_expanded_artwork);
     }
 
     public final void animateToProgress(float progress, boolean collapse) {
         // Direction comes from comparing with the current progress. Both results share one scene
         // transition, so only transitionState differs.
-        setTransitionState(progress >= binding.motionLayout.getProgress() ? ArtworkTransition.COLLAPSED_TO_ARTWORK : ArtworkTransition.ARTWORK_TO_COLLAPSED);
+        setTransitionState(progress >= binding.motionCore.getProgress() ? ArtworkTransition.COLLAPSED_TO_ARTWORK : ArtworkTransition.ARTWORK_TO_COLLAPSED);
 
         float clamped = cb.l_2.b(progress, 0.0f, 1.0f);
         setMotionProgress(clamped);
@@ -487,7 +487,7 @@ public final class PlayerPanelController {
                 return;
         }
 
-        MotionLayout motionLayout = binding.motionLayout;
+        MotionLayout motionLayout = binding.motionCore;
         int transitionId;
         switch (artworkState.ordinal()) {
             case 0: transitionId = R.id.transition_collapsed_artwork; break;
@@ -548,16 +548,16 @@ public final class PlayerPanelController {
         setPanelState(currentState);
 
         if (!wasShown && panelView.getVisibility() == 0 && pendingExpand) {
-            binding.motionLayout.post(new LayoutResetRunnable(this, 0));
+            binding.motionCore.post(new LayoutResetRunnable(this, 0));
         }
     }
 
     public final void setPanelState(LyricsPanelState newState) {
         PlayerSurfaceBinder binder = (PlayerSurfaceBinder) this.playerUiHost.target;
         PlayerBinding binding = this.binding;
-        View collapseButton = binding.favoriteButton;
+        View collapseButton = binding.btnFavorite;
         View panelView = binding.root;
-        View lyricsScreenView = binding.lyricsContainer;
+        View lyricsScreenView = binding.lyricsFragmentContainer;
 
         currentState = newState;
         // Collapsed is never remembered, so expandPanel can return to the last expanded screen.
@@ -626,21 +626,21 @@ public final class PlayerPanelController {
         lyricsScreenView.setClickable(newState == LyricsPanelState.LYRICS);
 
         // Only the lyrics screen gets a drag takeover region; null removes it.
-        binding.dragLayout.setVerticalDragTakeoverRegionId(newState == LyricsPanelState.LYRICS ? Integer.valueOf(R.id.lyricsFragmentContainer) : null);
+        binding.playerSurfaceRoot.setVerticalDragTakeoverRegionId(newState == LyricsPanelState.LYRICS ? Integer.valueOf(R.id.lyricsFragmentContainer) : null);
 
         collapseButton.setEnabled(newState != LyricsPanelState.COLLAPSED);
         collapseButton.setClickable(newState != LyricsPanelState.COLLAPSED);
-        binding.lyricsButton.setActivated(newState == LyricsPanelState.LYRICS);
+        binding.btnLyrics.setActivated(newState == LyricsPanelState.LYRICS);
 
         boolean isArtworkVisible = newState == LyricsPanelState.ARTWORK;
         SeekBarController seekHandler = binder.seekHandler;
         PlayerBinding seekBinding = seekHandler.binding;
         // Speed and lyrics indicators respond only on the artwork screen.
-        View prevButton = seekBinding.speedIndicator;
+        View prevButton = seekBinding.speedBadge;
         prevButton.setEnabled(isArtworkVisible);
         prevButton.setClickable(isArtworkVisible);
 
-        View nextButton = seekBinding.lyricsIndicator;
+        View nextButton = seekBinding.timerBadge;
         nextButton.setEnabled(isArtworkVisible);
         nextButton.setClickable(isArtworkVisible);
 

@@ -60,7 +60,7 @@ public final class PlayerSurfaceBinder {
    */
   public PlayerSurfaceBinder(
       MainActivity activity, PlayerBinding binding, ResultDispatcher controller) {
-    PlayerSurfaceRootLayout root = binding.rootLayout;
+    PlayerSurfaceRootLayout root = binding.playerSurfaceRoot;
     this.activity = activity;
     this.binding = binding;
     this.controller = controller;
@@ -76,7 +76,7 @@ public final class PlayerSurfaceBinder {
             0, 0, 27);
     this.seekHandler = new SeekBarController(binding, renderMetadata);
     SeekBarController seek = this.seekHandler;
-    PlayerSurfaceArtworkView artworkView = binding.artworkView;
+    PlayerSurfaceArtworkView artworkView = binding.playerArtworkView;
     androidx.lifecycle.r_2 artworkScope = androidx.lifecycle.t0_2.e(activity);
     UnaryFunctionReference isCurrentPlayback =
         new UnaryFunctionReference(1, seek, SeekBarController.class,
@@ -146,9 +146,9 @@ public final class PlayerSurfaceBinder {
         new UnaryFunctionReference(1, stateBinderInst, MainScreenHelper.class, "seekTo",
             "seekTo(J)V", 0, 0, 22);
     binding.seekBar.setOnSeekBarChangeListener(seek);
-    View overlayView = binding.overlay;
+    View overlayView = binding.statusBadgeSpacer;
     overlayView.setVisibility(8); // setGone
-    MotionLayout scaffold = binding.motionLayout;
+    MotionLayout scaffold = binding.motionCore;
     ActionCallback insetsCallback = new ActionCallback(22, panel);
     // Ensures the registry is initialised.
     WeakHashMap views = ViewCompatRegistry.views;
@@ -179,17 +179,17 @@ public final class PlayerSurfaceBinder {
     Iterator iterator =
         CollectionUtils.listOf(
                 new View[] {
-                  binding.toggleTargetPrimary,
+                  binding.compactTextGroup,
                   artworkView,
-                  binding.toggleTargetSecondary,
-                  binding.toggleTargetTertiary
+                  binding.expandedBackground,
+                  binding.expandedTextGroup
                 })
             .iterator();
     while (iterator.hasNext()) {
       ((View) iterator.next()).setOnClickListener(toggleListener);
     }
-    binding.panelPrimaryButton.setOnClickListener(new PanelClickListener(panel, 0));
-    binding.panelSecondaryButton.setOnClickListener(new PanelClickListener(panel, 1));
+    binding.btnCollapse.setOnClickListener(new PanelClickListener(panel, 0));
+    binding.btnLyrics.setOnClickListener(new PanelClickListener(panel, 1));
 
     MainScreenHelper helperState = this.stateBinder;
     ImageCallback hostActivity = helperState.activity;
@@ -197,8 +197,8 @@ public final class PlayerSurfaceBinder {
         .fragmentManager()
         .g0("music_equalizer_result", hostActivity, new ActionCallback(21, helperState));
     PlayerBinding bindingObj = helperState.binding;
-    View actionView = bindingObj.actionView0;
-    TextView actionLabel = bindingObj.actionLabel11;
+    View actionView = bindingObj.btnMiniPlayPause;
+    TextView actionLabel = bindingObj.tvArtist;
     actionView.setOnClickListener(new ScreenActionClickListener(helperState, 0));
     actionLabel.setOnClickListener(new ScreenActionClickListener(helperState, 11));
     NullaryFunctionReference equalizerState = helperState.equalizerState;
@@ -206,21 +206,21 @@ public final class PlayerSurfaceBinder {
     // throws.
     actionLabel.setEnabled((Boolean) equalizerState.getSource());
     actionLabel.setClickable((Boolean) equalizerState.getSource());
-    bindingObj.actionView12.setOnClickListener(new ScreenActionClickListener(helperState, 12));
-    bindingObj.actionView13.setOnClickListener(new ScreenActionClickListener(helperState, 13));
-    bindingObj.actionView14.setOnClickListener(new ScreenActionClickListener(helperState, 14));
-    bindingObj.actionView1.setOnClickListener(new ScreenActionClickListener(helperState, 1));
-    bindingObj.actionView2.setOnClickListener(new ScreenActionClickListener(helperState, 2));
-    bindingObj.actionView3.setOnClickListener(new ScreenActionClickListener(helperState, 3));
-    bindingObj.actionView4.setOnClickListener(new ScreenActionClickListener(helperState, 4));
-    bindingObj.actionView5.setOnClickListener(new ScreenActionClickListener(helperState, 5));
-    bindingObj.actionView6.setOnClickListener(new ScreenActionClickListener(helperState, 6));
-    bindingObj.actionView7.setOnClickListener(new ScreenActionClickListener(helperState, 7));
-    bindingObj.actionView8.setOnClickListener(new ScreenActionClickListener(helperState, 8));
-    bindingObj.actionView9.setOnClickListener(new ScreenActionClickListener(helperState, 9));
-    bindingObj.actionView10.setOnClickListener(new ScreenActionClickListener(helperState, 10));
+    bindingObj.tvTitle.setOnClickListener(new ScreenActionClickListener(helperState, 12));
+    bindingObj.btnMore.setOnClickListener(new ScreenActionClickListener(helperState, 13));
+    bindingObj.speedBadge.setOnClickListener(new ScreenActionClickListener(helperState, 14));
+    bindingObj.btnMiniQueue.setOnClickListener(new ScreenActionClickListener(helperState, 1));
+    bindingObj.btnPlayPause.setOnClickListener(new ScreenActionClickListener(helperState, 2));
+    bindingObj.btnPrevious.setOnClickListener(new ScreenActionClickListener(helperState, 3));
+    bindingObj.btnNext.setOnClickListener(new ScreenActionClickListener(helperState, 4));
+    bindingObj.btnShuffle.setOnClickListener(new ScreenActionClickListener(helperState, 5));
+    bindingObj.btnRepeat.setOnClickListener(new ScreenActionClickListener(helperState, 6));
+    bindingObj.btnFavorite.setOnClickListener(new ScreenActionClickListener(helperState, 7));
+    bindingObj.btnQueue.setOnClickListener(new ScreenActionClickListener(helperState, 8));
+    bindingObj.btnTimer.setOnClickListener(new ScreenActionClickListener(helperState, 9));
+    bindingObj.btnEqualizer.setOnClickListener(new ScreenActionClickListener(helperState, 10));
 
-    View lyricsContainer = this.binding.lyricsContainer;
+    View lyricsContainer = this.binding.lyricsFragmentContainer;
     androidx.fragment.app.d_2 fragmentManager = this.activity.fragmentManager();
     // The fragment is found by the same tag used in add below, so a later construction finds this
     // instance instead of adding another.

@@ -57,10 +57,10 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
         int progress = cappedPositionMs <= 2147483647L ? (int) cappedPositionMs : 2147483647;
 
         progressBar.setProgress(progress);
-        binding.positionText.setText(PreferencesDataStoreKt.formatDuration(true, cappedPositionMs));
+        binding.tvElapsed.setText(PreferencesDataStoreKt.formatDuration(true, cappedPositionMs));
         // Mini bar uses a 0–1000 scale: 45,000 ms of 180,000 gives 250. The position is capped at
         // an int duration, so multiplying by 1000 fits in a long.
-        binding.miniProgressBar.setProgress(durationInt > 0 ? cb.l_2.c((int) ((cappedPositionMs * 1000) / durationInt), 0, 1000) : 0);
+        binding.miniProgress.setProgress(durationInt > 0 ? cb.l_2.c((int) ((cappedPositionMs * 1000) / durationInt), 0, 1000) : 0);
     }
 
     public final void setFavorite(boolean favorite) {
@@ -71,20 +71,20 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
         this.isFavorite = favorite;
 
         PlayerBinding binding = this.binding;
-        binding.titleText.setSelected(favorite);
-        binding.artistText.setSelected(favorite);
+        binding.tvTitle.setSelected(favorite);
+        binding.tvArtist.setSelected(favorite);
     }
 
     public final void updateFavoriteState() {
         Long currentId = this.activeItemId;
         Set favorites = this.favoriteIds;
         boolean isFavorite = currentId != null && favorites.contains(currentId);
-        this.binding.favoriteButton.setActivated(isFavorite);
+        this.binding.btnFavorite.setActivated(isFavorite);
     }
 
     public final void updateVisibility() {
         PlayerBinding binding = this.binding;
-        View transportControls = binding.indicatorRow;
+        View transportControls = binding.playbackStatusGroup;
 
         // Speeds within 0.001 of 1.0 count as normal and hide the indicator.
         boolean isSpeedVisible = !(Math.abs(this.playbackSpeed - 1.0f) < 0.001f);
@@ -94,9 +94,9 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
         boolean isStateChanged = !Intrinsics.areEqual(this.lastVisibilityState, newState);
         this.lastVisibilityState = newState;
 
-        binding.speedIndicator.setVisibility(isSpeedVisible ? View.VISIBLE : View.GONE);
-        binding.indicatorDivider.setVisibility(newState.showBoth ? View.VISIBLE : View.GONE);
-        binding.lyricsIndicator.setVisibility(isLyricsVisible ? View.VISIBLE : View.GONE);
+        binding.speedBadge.setVisibility(isSpeedVisible ? View.VISIBLE : View.GONE);
+        binding.statusBadgeSpacer.setVisibility(newState.showBoth ? View.VISIBLE : View.GONE);
+        binding.timerBadge.setVisibility(isLyricsVisible ? View.VISIBLE : View.GONE);
 
         // INVISIBLE keeps the row's space when neither indicator shows.
         transportControls.setVisibility(newState.showAny ? View.VISIBLE : View.INVISIBLE);
@@ -111,7 +111,7 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             // Only user drags update the text live; progress is formatted as milliseconds.
-            this.binding.positionText.setText(PreferencesDataStoreKt.formatDuration(true, progress));
+            this.binding.tvElapsed.setText(PreferencesDataStoreKt.formatDuration(true, progress));
         }
     }
 

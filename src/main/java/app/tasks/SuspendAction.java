@@ -319,7 +319,7 @@ public final class SuspendAction extends FunctionReference implements Supplier {
                     }
                 }
                 case 18: {
-                    ((MainScreenHelper)this.receiver).update();
+                    ((MainScreenHelper)this.receiver).refreshEqualizerState();
                     return Unit.INSTANCE;
                 }
                 case 19: {
@@ -354,7 +354,7 @@ public final class SuspendAction extends FunctionReference implements Supplier {
                     return null;
                 }
                 case 22: {
-                    return ((PlayerSurfaceBinder)this.receiver).layoutHandler.getLayoutState();
+                    return ((PlayerSurfaceBinder)this.receiver).layoutHandler.isPanelShown();
                 }
                 case 23: {
                     final SongSelectionFragment songSelectionFragment = (SongSelectionFragment)this.receiver;

@@ -1,0 +1,7 @@
+package app.checks
+
+/** A `when` met a case it does not list. */
+object Unreachable {
+    @JvmStatic
+    fun fail(): Nothing = throw NoWhenBranchMatchedException()
+}
