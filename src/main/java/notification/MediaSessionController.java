@@ -25,7 +25,7 @@ import app.tasks.SuspendAction;
 import app.ui.adapter.MultiCallbackHandler;
 
 import cc.h1_2;
-import cc.n1_2;
+import kotlinx.coroutines.Job;
 import cc.w_2;
 import cc.z_2;
 
@@ -74,7 +74,7 @@ public final class MediaSessionController {
   public final ServiceActionSupplier closeAction;
   public final ServiceCallback queue;
   public long requestId;
-  public n1_2 trackJob;
+  public Job trackJob;
   public String lastTitle;
   public String lastArtist;
   public String lastKey;

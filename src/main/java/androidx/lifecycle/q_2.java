@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.artist.MediaActionCoroutine;
 
 import cc.h1_2;
-import cc.n1_2;
+import kotlinx.coroutines.Job;
 
 import com.google.android.gms.internal.measurement.a4_2;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
@@ -406,12 +406,12 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                   qb.k_2.d("songMetadataMonitor");
                   throw null;
                }
-               h1_2 job = (n1_2) monitor.job;
+               h1_2 job = (Job) monitor.job;
                // The watch is rebuilt only when there is no job, when job.a() is false, or when
                // the song changed. Otherwise the running job is kept.
                if (job == null || !job.a() || monitor.songId != songId) {
                   monitor.songId = -1L;
-                  h1_2 previousJob = (n1_2) monitor.job;
+                  h1_2 previousJob = (Job) monitor.job;
                   if (previousJob != null) {
                      previousJob.f(null);
                   }
@@ -613,7 +613,7 @@ public final class q_2 extends hb.i_2 implements pb.p_2 {
                                        }
                                        if (handoff != null) {
                                           manager.gaplessHandoff = null;
-                                          h1_2 handoffJob = (n1_2) handoff.f;
+                                          h1_2 handoffJob = (Job) handoff.f;
                                           if (handoffJob != null) {
                                              handoffJob.f(null);
                                           }

@@ -5,7 +5,7 @@ import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
 import app.library2.AlbumSongsAdapter;
 import app.library2.TrackOrder;
 
-import pb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import xb.KProperty;
 

@@ -3,7 +3,7 @@ package app.audio;
 import android.net.Uri;
 
 import cc.h1_2;
-import cc.n1_2;
+import kotlinx.coroutines.Job;
 
 import app.flow.b1_2;
 import app.flow.r1_2;
@@ -28,7 +28,7 @@ public final class ExternalAudioPlayerController {
    public boolean pendingResume;
    public Uri sourceUri;
    public long generation;
-   public n1_2 loadJob;
+   public Job loadJob;
    public TemporaryAudioSession temporaryAudio;
 
    public ExternalAudioPlayerController(

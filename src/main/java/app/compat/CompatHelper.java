@@ -60,7 +60,7 @@ import java.util.WeakHashMap;
 import ka.ActionMenuClickListener;
 import ka.ActionMenuEntry;
 
-import l9.MediaMetadata;
+import app.media.MediaMetadata;
 
 /**
  * kind selects how hashCode and toString behave. Only kind 7 differs from Object's defaults.

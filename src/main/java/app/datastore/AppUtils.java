@@ -22,7 +22,7 @@ import app.library2.HomeFragmentFilter;
 
 import app.compat.CompatHelper;
 
-import l9.MediaMetadata;
+import app.media.MediaMetadata;
 
 import app.dispatch2.MediaItem;
 

@@ -10,7 +10,7 @@ import app.playback3.ActionSuspendLambda;
 import app.sqlite.SqlStatement;
 import app.sqlite.SupportDatabase;
 import app.task.Task;
-import app.ui.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.ui.HashBuilder;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
@@ -120,7 +120,7 @@ public final class PlaybackQueueCallable implements Task {
                         new app.menu.MusicSelectionAction(fragment, 2);
 
 
-                final AlbumFragmentHost host = handler.host;
+                final Fragment host = handler.host;
                 // A detached host, a key of zero or below, or an empty list only shows the
                 // no-songs message, and no action is started.
                 if (!host.isAttached() || key <= 0 || songs.isEmpty()) {

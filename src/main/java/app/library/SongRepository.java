@@ -4,7 +4,7 @@ import app.artwork.CoreUtils;
 import app.collection.TaskContinuation;
 import app.db.model.IgnoreRuleType;
 import app.shape.AppSheetHelper;
-import gb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SongRepository {
     public final j2.v_2 database;

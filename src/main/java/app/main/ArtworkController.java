@@ -19,16 +19,16 @@ import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 
 import errors.Unreachable;
 import numeric.CollectionUtils;
-import playbackcore.EndedState;
-import playbackcore.ErrorState;
-import playbackcore.IdleState;
-import playbackcore.MediaMetadata;
-import playbackcore.PausedState;
-import playbackcore.PlaybackStateSnapshot;
-import playbackcore.PlayerState;
-import playbackcore.PlayingState;
-import playbackcore.PreparingState;
-import playbackcore.StoppedState;
+import com.pelnotra.arcmusic.playback.core.EndedState;
+import com.pelnotra.arcmusic.playback.core.ErrorState;
+import com.pelnotra.arcmusic.playback.core.IdleState;
+import app.media.MediaMetadata;
+import com.pelnotra.arcmusic.playback.core.PausedState;
+import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot;
+import com.pelnotra.arcmusic.playback.core.PlayerState;
+import com.pelnotra.arcmusic.playback.core.PlayingState;
+import com.pelnotra.arcmusic.playback.core.PreparingState;
+import com.pelnotra.arcmusic.playback.core.StoppedState;
 
 /**
  * Controls artwork loading, playback-driven scaling, and background color resolution

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.h4_2;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 import imagetarget.BaseImageTarget;
-import playbackcore.MediaMetadata;
+import app.media.MediaMetadata;
 import runtime.FailedResult;
 import ui.palette.ColorPalette;
 import ui.palette.ColorSample;

@@ -4,7 +4,7 @@ import app.library2.UiActionRunner;
 
 import bb.Unit;
 
-import pb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qb.BooleanRef;
 

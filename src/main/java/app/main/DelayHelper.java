@@ -7,7 +7,7 @@ import app.playback3.Seek;
 
 import bb.Unit;
 
-import gb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * delay clamps negative input to 0 and sends it as a Seek. It returns COROUTINE_SUSPENDED when

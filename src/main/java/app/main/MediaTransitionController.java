@@ -10,7 +10,7 @@ import app.slide.SlideController;
 import app.ui.binding.PlayerBinding;
 
 import cc.h1_2;
-import cc.n1_2;
+import kotlinx.coroutines.Job;
 
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
@@ -40,7 +40,7 @@ public final class MediaTransitionController {
 
     public final List textStates;
 
-    public n1_2 job;
+    public Job job;
 
     public boolean skipAnimations;
 

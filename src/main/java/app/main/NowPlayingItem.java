@@ -2,7 +2,7 @@ package app.main;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.MediaMetadata;
+import app.media.MediaMetadata;
 
 import text.HashUtil;
 

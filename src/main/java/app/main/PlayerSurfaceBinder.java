@@ -142,7 +142,7 @@ public final class PlayerSurfaceBinder {
     artworkView.setOnControlClickListener(new ClickHandler(10, this));
     // Seek bar moves are applied through stateBinder's seekTo, while the controller itself listens
     // to the bar.
-    seek.onSeekTo =
+    seek.seekListener =
         new UnaryFunctionReference(1, stateBinderInst, MainScreenHelper.class, "seekTo",
             "seekTo(J)V", 0, 0, 22);
     binding.seekBar.setOnSeekBarChangeListener(seek);

@@ -128,7 +128,7 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
 
         UiActionRunner controller = this.seekListener;
         if (controller != null) {
-            controller.seekTo(targetPosition);
+            controller.invoke(targetPosition);
         }
     }
 }

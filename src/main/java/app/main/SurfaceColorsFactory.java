@@ -7,7 +7,7 @@ import app.collection.CollectionItem;
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.R;
 
-import pb.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the default artwork colors for a collection item. Mode 0 resolves against the activity

@@ -14,7 +14,7 @@ import bb.Unit;
 
 import fb.Continuation;
 
-import gb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps a source flow so that each collector is first wrapped in an emitter chosen by index.

@@ -1,7 +1,7 @@
 package app.menu
 
 import android.os.SystemClock
-import cc.n1_2
+import kotlinx.coroutines.Job as n1_2
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -98,7 +98,7 @@ internal class SelectionMenuLoader {
      * Returns next whether or not the click handler does anything.
      */
     suspend fun runEntry(entry: MenuEntry, next: MenuEntry): MenuEntry {
-        (entry.item.onClick as n1_2).f(null)
+        (entry.item.onClick as n1_2).cancel(null)
         return next
     }
 }

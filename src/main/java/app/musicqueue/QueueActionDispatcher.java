@@ -4,7 +4,7 @@ import androidx.lifecycle.t0_2;
 
 import coroutines.BuildersKt;
 import functions.Task;
-import lang.Unit;
+import kotlin.Unit;
 import recycler.ViewHolder;
 
 /**

@@ -55,7 +55,7 @@ import app.datastore.Database;
 import app.datastore.TableRegistry;
 
 import app.host.HashBuilder;
-import app.host.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 
 import app.view.ArtistActionMenuSheet;
 import app.view.KeyEventComponent;
@@ -535,7 +535,7 @@ public abstract class ParcelReader {
      * stops a second dialog opening while one is shown, and that early return shows no toast. Any
      * throw while looking up or showing becomes a toast.
      */
-    public static void showOnlineCoverSearch(long j, LabelProvider labelProvider, String str, String str2, AlbumFragmentHost albumFragmentHost) {
+    public static void showOnlineCoverSearch(long j, LabelProvider labelProvider, String str, String str2, Fragment albumFragmentHost) {
         if (j > 0 && !StringUtils.isBlank(str2) && albumFragmentHost.isAdded()) {
             Object outcome;
             try {

@@ -6,7 +6,7 @@ public final class ExecutionHolder {
    /**
     * Starts null; only action is set at construction.
     */
-   public cc.n1_2 pending;
+   public kotlinx.coroutines.Job pending;
 
    public ExecutionHolder(app.playback3.QueueExecutionAction action) {
       super();

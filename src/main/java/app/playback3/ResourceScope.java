@@ -23,7 +23,7 @@ public final class ResourceScope implements AutoCloseable {
     public final pb.l_2 billing;
     public final ec.h_2 channel;
     public final AtomicBoolean closed;
-    public cc.n1_2 pendingJob;
+    public kotlinx.coroutines.Job pendingJob;
 
     public ResourceScope() {
         PlaybackSettings musicSettings = PlaybackSettings.INSTANCE;

@@ -77,7 +77,7 @@ import ka.PlayNextAction;
 import ka.PropertiesAction;
 import ka.SetAsRingtoneAction;
 
-import l9.MediaMetadata;
+import app.media.MediaMetadata;
 
 import m3.k_2;
 

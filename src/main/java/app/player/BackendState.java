@@ -17,7 +17,7 @@ public final class BackendState {
     public QueueExecutionIdentity currentItem;
     public QueueExecutionIdentity pendingItem;
     public boolean prepared;
-    public cc.n1_2 session;
+    public kotlinx.coroutines.Job session;
     public long positionMs;
     public long durationMs;
     public cc.h1_2 stateFlow;

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger;
 import app.coroutines.IndexedSupplier;
 import collections.MapBuilder;
 import encoding.CharsetHolder;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -56,7 +56,7 @@ public final class LyricsFileReader {
 
     public static void reportOversizedLyrics(int byteSize, int limitBytes, Long songId, String source, String extension) {
         // Only whether a song id exists is reported, never the id itself.
-        AnalyticsLogger.recordException(new IllegalStateException("Lyrics raw text exceeds size limit."), "AM-Lyrics", MapBuilder.of(new Pair2[]{new Pair2("source", source), new Pair2("byteSize", Integer.valueOf(byteSize)), new Pair2("limitBytes", Integer.valueOf(limitBytes)), new Pair2("hasSongId", Boolean.valueOf(songId != null)), new Pair2("extension", extension)}), new IndexedSupplier(29));
+        AnalyticsLogger.recordException(new IllegalStateException("Lyrics raw text exceeds size limit."), "AM-Lyrics", MapBuilder.of(new Pair[]{new Pair("source", source), new Pair("byteSize", Integer.valueOf(byteSize)), new Pair("limitBytes", Integer.valueOf(limitBytes)), new Pair("hasSongId", Boolean.valueOf(songId != null)), new Pair("extension", extension)}), new IndexedSupplier(29));
     }
 
     // Bits 8 and 16 of the mask drop the song id and the extension.

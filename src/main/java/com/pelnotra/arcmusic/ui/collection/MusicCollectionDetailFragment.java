@@ -59,7 +59,7 @@ import app.viewbinding.FragmentBindingUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fragments.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.fragments.BackStackRecord;
 import app.fragments.HashBuilder;
 
@@ -84,8 +84,8 @@ import app.sync.MusicRepository2;
 import app.reflect.KProperty;
 
 import app.runtime.CoroutineUtils;
-import app.runtime.Lazy;
-import app.runtime.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import com.pelnotra.arcmusic.R;
 
@@ -374,7 +374,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
     public final Callback findContentFragment() {
         // No lookup before the view exists or once the fragment is no longer added.
         if (isAdded() && rootView != null) {
-            AlbumFragmentHost albumFragmentHostF = getChildFragmentManager().F(getBinding().songListContainer.getId());
+            Fragment albumFragmentHostF = getChildFragmentManager().F(getBinding().songListContainer.getId());
             if (albumFragmentHostF instanceof Callback) {
                 return (Callback) albumFragmentHostF;
             }

@@ -28,7 +28,7 @@ import app.connection.CollectionController;
 
 import app.ui.binding.SearchBinding2;
 
-import delegate.BindingProperty;
+import app.state.StateHolder;
 
 import app.library2.ViewBindings;
 
@@ -52,7 +52,7 @@ import app.norverio.NorveRioOwnerProvider;
 import app.norverio.NorveRioUiState;
 import app.norverio.NorveRioViewModel;
 
-import property.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.search.SearchEditorActionListener;
 
@@ -72,7 +72,7 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
       new PropertyReference1Impl(NorveRioFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentNorveRioBinding;")
   };
   public static final FragmentFactory fragmentFactory = new FragmentFactory(2);
-  public final BindingProperty binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 12));
+  public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 12));
   public final VisibilityMode navigationVisibility = VisibilityMode.HIDE;
   public final ViewModelLazy viewModel;
   public final SongSelectionAdapter songAdapter;

@@ -1,0 +1,16 @@
+package lazy;
+
+import kotlin.LazyThreadSafetyMode;
+
+/** How a lazy value guards its first computation (kotlin.LazyThreadSafetyMode). */
+public enum LazyMode {
+    SYNCHRONIZED(LazyThreadSafetyMode.SYNCHRONIZED),
+    PUBLICATION(LazyThreadSafetyMode.PUBLICATION),
+    NONE(LazyThreadSafetyMode.NONE);
+
+    public final LazyThreadSafetyMode kotlinMode;
+
+    LazyMode(LazyThreadSafetyMode kotlinMode) {
+        this.kotlinMode = kotlinMode;
+    }
+}
