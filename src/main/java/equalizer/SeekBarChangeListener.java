@@ -12,7 +12,7 @@ import app.coroutines3.PlaybackSettings;
 
 import app.audio.AudioPlayerViewModel;
 
-import app.ui.binding.ExternalBinding;
+import databinding.ExternalPlayerBinding;
 
 import audio.AudioEffects;
 
@@ -130,7 +130,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 return;
             case 1:
                 if (fromUser) {
-                    ExternalBinding binding = ((ExternalAudioPlayerActivity) this.target).binding;
+                    ExternalPlayerBinding binding = ((ExternalAudioPlayerActivity) this.target).binding;
                     if (binding != null) {
                         // While dragging, only the time text changes. The actual seek happens in
                         // onStopTrackingTouch.

@@ -19,7 +19,7 @@ import app.delegate.ViewBindingDelegate;
 import app.media.BaseDialogFragment;
 import app.media.DialogHelper;
 import app.tasks.SuspendAction;
-import app.ui.binding.FragmentEditSongTagsBinding;
+import app.ui.binding.ExtendedFormBinding;
 import app.ui.common.AppHelpers;
 
 import java.io.File;
@@ -62,8 +62,8 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
       input.addTextChangedListener(new TextChangeWatcher(this, onChanged));
    }
 
-   public final FragmentEditSongTagsBinding getBinding() {
-      return (FragmentEditSongTagsBinding)this.binding.getValue(this, bindingDelegates[0]);
+   public final ExtendedFormBinding getBinding() {
+      return (ExtendedFormBinding)this.binding.getValue(this, bindingDelegates[0]);
    }
 
    public final EditAlbumTagsViewModel getViewModel() {
@@ -217,7 +217,7 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
       // The cover result key is registered with both m() and q(), and onCoverChangeResult clears
       // both.
       this.q().g0("edit_song_tags_cover_result", this.u(), new EditTagsDialogListener(this, 1));
-      FragmentEditSongTagsBinding views = this.getBinding();
+      ExtendedFormBinding views = this.getBinding();
       this.bindTextWatcher(views.titleInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateTitle", "updateTitle(Ljava/lang/String;)V", 0, 0, 22));
       this.bindTextWatcher(views.artistInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateArtist", "updateArtist(Ljava/lang/String;)V", 0, 0, 23));
       this.bindTextWatcher(views.albumInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateAlbum", "updateAlbum(Ljava/lang/String;)V", 0, 0, 24));

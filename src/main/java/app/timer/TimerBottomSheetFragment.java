@@ -27,7 +27,7 @@ import app.menu.BindingFactory;
 import app.reflect.KProperty;
 import app.search.LazyProviderFactory;
 import app.support.HashBuilder;
-import app.ui.binding.BottomSheetTimerBinding;
+import app.ui.binding.StackedPairBinding;
 import app.ui.binding.SelectionActionBinding;
 import app.ui.common.AppHelpers;
 import app.util2.ToastUtils;
@@ -130,9 +130,9 @@ public final class TimerBottomSheetFragment extends BaseBottomSheetFragment {
         BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new StartedLaunchTask(this, null, 1), 3);
     }
 
-    public final BottomSheetTimerBinding getBinding() {
+    public final StackedPairBinding getBinding() {
         KProperty property = delegatedProperties[0];
-        return (BottomSheetTimerBinding) this.bindingDelegate.getValue(this, property);
+        return (StackedPairBinding) this.bindingDelegate.getValue(this, property);
     }
 
     @Override

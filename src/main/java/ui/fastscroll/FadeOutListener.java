@@ -27,13 +27,13 @@ public final class FadeOutListener extends AnimatorListenerAdapter
         switch (this.type) {
             case 0:
                 super.onAnimationCancel(animator);
-                this.scroller.F.setVisibility(View.GONE);
-                this.scroller.I = null;
+                this.scroller.bubbleView.setVisibility(View.GONE);
+                this.scroller.bubbleAnimator = null;
                 break;
             default:
                 super.onAnimationCancel(animator);
-                this.scroller.G.setVisibility(View.GONE);
-                this.scroller.H = null;
+                this.scroller.scrollbar.setVisibility(View.GONE);
+                this.scroller.scrollbarAnimator = null;
                 break;
         }
     }
@@ -44,13 +44,13 @@ public final class FadeOutListener extends AnimatorListenerAdapter
         switch (type) {
             case 0:
                 super.onAnimationEnd(animator);
-                this.scroller.F.setVisibility(View.GONE);
-                this.scroller.I = null;
+                this.scroller.bubbleView.setVisibility(View.GONE);
+                this.scroller.bubbleAnimator = null;
                 break;
             default:
                 super.onAnimationEnd(animator);
-                this.scroller.G.setVisibility(View.GONE);
-                this.scroller.H = null;
+                this.scroller.scrollbar.setVisibility(View.GONE);
+                this.scroller.scrollbarAnimator = null;
                 break;
         }
     }

@@ -23,10 +23,10 @@ public final class FastScrollerTask implements Runnable
     {
         switch (this.type) {
             case 0:
-                FastScroller.b(this.scroller);
+                FastScroller.hideScrollbar(this.scroller);
                 break;
             default:
-                FastScroller.a(this.scroller);
+                FastScroller.hideBubble(this.scroller);
                 break;
         }
     }

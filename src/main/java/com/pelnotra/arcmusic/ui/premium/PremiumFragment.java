@@ -18,7 +18,7 @@ import lazyinit.CoroutineUtils;
 
 import async.BuildersKt;
 
-import app.ui.binding.FragmentPremiumBinding;
+import app.ui.binding.PremiumBinding;
 
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
@@ -55,8 +55,8 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
     public final VisibilityMode navigationVisibility;
     public final ViewModelLazy viewModel;
 
-    public final FragmentPremiumBinding getBinding() {
-        return ((FragmentPremiumBinding) this.bindingProperty.getValue(this, propertyDelegates[0]));
+    public final PremiumBinding getBinding() {
+        return ((PremiumBinding) this.bindingProperty.getValue(this, propertyDelegates[0]));
     }
 
     @Override
@@ -122,13 +122,13 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
         // The null checks keep a recreated view from stacking a second helper on the same window.
         if (this.headerDecoration == null) {
             android.view.Window window = this.requireActivity().getWindow();
-            FragmentPremiumBinding binding = this.getBinding();
+            PremiumBinding binding = this.getBinding();
             this.headerDecoration = new app.util2.EdgeToEdgeHelper(window, binding.headerContainer, "PremiumHeader");
             app.util2.EdgeToEdgeHelper.enableEdgeToEdge(this.headerDecoration, 17);
         }
         if (this.bottomPanelDecoration == null) {
             android.view.Window window2 = this.requireActivity().getWindow();
-            FragmentPremiumBinding binding2 = this.getBinding();
+            PremiumBinding binding2 = this.getBinding();
             androidx.constraintlayout.widget.ConstraintLayout constraintLayout = binding2.bottomPanel;
             this.bottomPanelDecoration = new app.util2.EdgeToEdgeHelper(window2, constraintLayout, "PremiumBottomPanel");
             app.util2.EdgeToEdgeHelper.enableEdgeToEdge(this.bottomPanelDecoration, 18);

@@ -6,7 +6,7 @@ import app.coroutines.WindowPolicyProvider;
 
 import app.artist.BindingFactory;
 
-import app.ui.binding.FragmentPremiumPurchasedBinding;
+import app.ui.binding.PremiumMessageBinding;
 
 import app.main.VisibilityMode;
 import app.main.VisibilityProvider;
@@ -37,8 +37,8 @@ public final class PremiumPurchasedFragment extends BaseTask implements WindowPo
 
     public final VisibilityMode navigationVisibility;
 
-    public final FragmentPremiumPurchasedBinding getBinding() {
-        return ((FragmentPremiumPurchasedBinding) this.bindingProperty.getValue(this, propertyDelegates[0]));
+    public final PremiumMessageBinding getBinding() {
+        return ((PremiumMessageBinding) this.bindingProperty.getValue(this, propertyDelegates[0]));
     }
 
     @Override
@@ -95,13 +95,13 @@ public final class PremiumPurchasedFragment extends BaseTask implements WindowPo
         // The null checks stop a recreated view from adding a second helper to the same window.
         if (this.headerDecoration == null) {
             android.view.Window window = this.requireActivity().getWindow();
-            FragmentPremiumPurchasedBinding binding = this.getBinding();
+            PremiumMessageBinding binding = this.getBinding();
             this.headerDecoration = new app.util2.EdgeToEdgeHelper(window, binding.header, "PremiumPurchasedHeader");
             app.util2.EdgeToEdgeHelper.enableEdgeToEdge(this.headerDecoration, 17);
         }
         if (this.contentDecoration == null) {
             android.view.Window window2 = this.requireActivity().getWindow();
-            FragmentPremiumPurchasedBinding binding2 = this.getBinding();
+            PremiumMessageBinding binding2 = this.getBinding();
             android.widget.LinearLayout linearLayout = binding2.content;
             this.contentDecoration = new app.util2.EdgeToEdgeHelper(window2, linearLayout, "PremiumPurchasedContent");
             app.util2.EdgeToEdgeHelper.enableEdgeToEdge(this.contentDecoration, 18);
