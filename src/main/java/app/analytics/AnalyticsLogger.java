@@ -10,10 +10,10 @@ import app.coroutines.AppGlobals;
 import app.coroutines3.SleepTimerDuration;
 import app.crash.CrashReporter;
 import app.crash.CustomKeysBuilder;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.platform.PlatformApp;
 import app.reporting.ReporterCore;
-import app.result.Failure;
+import kotlin.Result.Failure;
 import app.tasks.TaggedRunnable;
 import app.text.StringUtils;
 
@@ -86,13 +86,13 @@ public final class AnalyticsLogger {
      * Sends a non-fatal report on a background worker. A null error is replaced by one naming the
      * tag, a null message by a placeholder.
      */
-    public static void recordException(Throwable error, String tag, Map<? extends String, ? extends Object> map, Supplier<String> supplier) {
+    public static void recordException(Throwable error, String tag, Map<? extends String, ? extends Object> map, Function0<String> supplier) {
         try {
             if (error == null) {
                 error = new Throwable("Undefine Exception: ".concat(tag));
             }
             String message;
-            if (supplier == null || (message = (String) supplier.get()) == null) {
+            if (supplier == null || (message = (String) supplier.invoke()) == null) {
                 message = "undefine message";
             }
             PlatformApp platformApp = PlatformApp.getDefault();
@@ -119,7 +119,7 @@ public final class AnalyticsLogger {
      * Each set bit in i restores one default: 1 error, 2 tag "AV-", 4 empty map, 8 supplier. E.g.
      * i = 6 keeps error and supplier.
      */
-    public static void recordExceptionDefaults(Throwable error, String tag, Map map, Supplier supplier, int i) {
+    public static void recordExceptionDefaults(Throwable error, String tag, Map map, Function0 supplier, int i) {
         if ((i & 1) != 0) {
             error = null;
         }

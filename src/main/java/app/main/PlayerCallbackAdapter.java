@@ -43,7 +43,7 @@ import app.provider.ValueProvider;
 import app.recycler.BoundsCallback;
 import app.recycler.RecyclerLayoutManager;
 import app.recycler.RecyclerLayoutParams;
-import app.result.Failure;
+import kotlin.Result.Failure;
 import app.stepping.StepCallback;
 import app.steps.StepReceiver;
 import app.tasks.CompletionListener;

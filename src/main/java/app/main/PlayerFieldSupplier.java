@@ -1,12 +1,12 @@
 package app.main;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 reads the active item id; any other selector reads the playback speed, both from
  * seekHandler at call time.
  */
-public final class PlayerFieldSupplier implements Supplier {
+public final class PlayerFieldSupplier implements Function0 {
     public final int selector;
     public final PlayerSurfaceBinder owner;
 
@@ -16,7 +16,7 @@ public final class PlayerFieldSupplier implements Supplier {
     }
 
     @Override
-    public final Object getSource() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
                 return this.owner.seekHandler.activeItemId;

@@ -18,7 +18,7 @@ import app.concurrent.ResultCallback;
 import app.db.model.PlaylistSummary;
 import app.fonts.TypefaceCallback;
 import app.fragment.FragmentState;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.lang.NullSafeEquals;
 import app.library2.AlbumsTabFragment;
 import app.library2.LayoutMode;
@@ -112,7 +112,7 @@ public final class TaskDispatcher implements Runnable {
       case 2:
         {
           TemporaryAudioSession session = (TemporaryAudioSession) this.first;
-          Supplier supplier = (Supplier) this.second;
+          Function0 supplier = (Function0) this.second;
           // A cancelled session skips the work.
           if (!session.cancelled.get()) {
             session.execute(supplier);

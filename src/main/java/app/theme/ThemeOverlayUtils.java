@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.pelnotra.arcmusic.R;
 
-import l.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in the overlay named by materialThemeOverlay, then re-applies the view's own
@@ -34,11 +34,11 @@ public abstract class ThemeOverlayUtils {
         TypedArray a = context.obtainStyledAttributes(attrs, THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int themeOverlayId = a.getResourceId(0, 0);
         a.recycle();
-        boolean wrapped = (context instanceof c_2) && ((c_2) context).a == themeOverlayId;
+        boolean wrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         if ((themeOverlayId == 0) || wrapped) {
             return context;
         }
-        c_2 contextThemeWrapper = new c_2(context, themeOverlayId);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeOverlayId);
         int expectedThemes = overlayAttrs.length;
         int[] themeIds = new int[expectedThemes];
         if (overlayAttrs.length > 0) {
