@@ -13,8 +13,8 @@ import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 import imagetarget.BaseImageTarget;
 import app.media.MediaMetadata;
-import runtime.FailedResult;
-import ui.palette.ColorPalette;
+import kotlin.Result;
+import ui.palette.Palette;
 import ui.palette.ColorSample;
 import ui.palette.ColorSwatch;
 
@@ -83,9 +83,9 @@ public final class ArtworkLoadTarget extends BaseImageTarget {
                 // lead to the placeholder.
                 copyResult = bitmapPalette.bitmap.copy(Bitmap.Config.ARGB_8888, false);
             } catch (Throwable error) {
-                copyResult = new FailedResult(error);
+                copyResult = new Result.Failure(error);
             }
-            Bitmap bitmap = (Bitmap) (copyResult instanceof FailedResult ? null : copyResult);
+            Bitmap bitmap = (Bitmap) (copyResult instanceof Result.Failure ? null : copyResult);
             if (bitmap != null) {
 
                 // A null currentState makes the next applyState call re-apply its drawable, even
@@ -103,14 +103,14 @@ public final class ArtworkLoadTarget extends BaseImageTarget {
 
             UiActionRunner backgroundColorFlow = controller.backgroundColorFlow;
 
-            ColorPalette palette = bitmapPalette.palette;
+            Palette palette = bitmapPalette.palette;
             int color;
 
-            ColorSample sw = palette.sampleFor(ColorSwatch.BACKGROUND_PRIMARY);
+            ColorSample sw = palette.getSwatchForTarget(ColorSwatch.BACKGROUND_PRIMARY);
             if (sw != null) {
                 color = sw.rgb;
             } else {
-                sw = palette.sampleFor(ColorSwatch.BACKGROUND_SECONDARY);
+                sw = palette.getSwatchForTarget(ColorSwatch.BACKGROUND_SECONDARY);
                 if (sw != null) {
                     color = sw.rgb;
                 } else {
