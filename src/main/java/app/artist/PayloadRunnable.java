@@ -55,7 +55,6 @@ import app.viewcompat.ViewCompatState;
 
 import app.recycler.ItemTouchHelper;
 import app.recycler.MotionHelper;
-import app.recycler.RecyclerLayoutManager;
 import app.recycler.TouchCallback;
 import app.recycler.ViewHolder;
 
@@ -255,7 +254,7 @@ public final class PayloadRunnable implements Runnable {
                     long currentTimeMillis = System.currentTimeMillis();
                     long startTime = itemTouchHelper.dragScrollStartTime;
                     long scrollDuration = startTime != Long.MIN_VALUE ? currentTimeMillis - startTime : 0L;
-                    RecyclerLayoutManager layoutManager = itemTouchHelper.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = itemTouchHelper.recyclerView.getLayoutManager();
                     if (itemTouchHelper.tmpRect == null) {
                         itemTouchHelper.tmpRect = new Rect();
                     }

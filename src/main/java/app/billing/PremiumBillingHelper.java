@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.motion.i0_2;
+import com.google.firebase.components.ComponentContainer;
 
 import androidx.activity.result.ActivityResult;
 
@@ -321,7 +321,7 @@ public final class PremiumBillingHelper implements j7.c_2, f.a_2 {
     }
 
     @Override
-    public Object f(i0_2 componentContainer) {
+    public Object f(ComponentContainer componentContainer) {
         // 0 and 1 select c and b; every other kind, including 3, selects a.
         switch (this.kind) {
             case 0:

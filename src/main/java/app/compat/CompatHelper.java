@@ -58,7 +58,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import ka.ActionMenuClickListener;
-import ka.ActionMenuEntry;
+import app.action.ActionMenuItem;
 
 import app.media.MediaMetadata;
 
@@ -379,7 +379,7 @@ public abstract class CompatHelper {
         return context.registerReceiver(receiver, filter, permission, null);
     }
 
-    public static void populateActionMenu(LayoutInflater layoutInflater, LinearLayout linearLayout, Object obj, List items, pb.a_2 clickHandler) {
+    public static void populateActionMenu(LayoutInflater layoutInflater, LinearLayout linearLayout, Object obj, List items, kotlin.jvm.functions.Function0 clickHandler) {
         // Existing rows are cleared, so each call replaces the menu rather than appending to it.
         linearLayout.removeAllViews();
         int onSurfaceColor = h4_2.k(linearLayout, R.attr.appColorOnSurface);
@@ -391,14 +391,14 @@ public abstract class CompatHelper {
             Object item = it.next();
             // Hidden entries get no row at all. Disabled ones still get a row, drawn at half
             // opacity.
-            if (((ActionMenuEntry) item).visible) {
+            if (((ActionMenuItem) item).visible) {
                 visibleEntries.add(item);
             }
         }
         int size = visibleEntries.size();
         int i = 0;
         while (i < size) {
-            ActionMenuEntry actionMenuEntry = (ActionMenuEntry) visibleEntries.get(i);
+            ActionMenuItem actionMenuEntry = (ActionMenuItem) visibleEntries.get(i);
             i++;
             View view = layoutInflater.inflate(R.layout.item_action_menu_entry, linearLayout, false);
             LinearLayout rowView = (LinearLayout) view;

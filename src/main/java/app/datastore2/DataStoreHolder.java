@@ -4,7 +4,7 @@ import android.content.Context;
 
 import i3.d0_2;
 
-import app.main.b0_2;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
 import qb.o_2;
 
@@ -20,6 +20,6 @@ public final class DataStoreHolder {
         this.name = storageName;
         this.threadLocal = new ThreadLocal();
         // The name is assigned first because both callbacks read it through this holder.
-        this.dataStore = (g_2) d0_2.d(storageName, new b0_2(new DataStoreInitializer(this, 0)), new DataStoreInitializer(this, 1), 8).a(context, properties[0]);
+        this.dataStore = (g_2) d0_2.d(storageName, new ReplaceFileCorruptionHandler(new DataStoreInitializer(this, 0)), new DataStoreInitializer(this, 1), 8).a(context, properties[0]);
     }
 }

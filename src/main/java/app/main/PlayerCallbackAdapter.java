@@ -41,7 +41,7 @@ import app.position.SeekAnchor;
 import app.profile.InstallCallback;
 import app.provider.ValueProvider;
 import app.recycler.BoundsCallback;
-import app.recycler.RecyclerLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.RecyclerLayoutParams;
 import kotlin.Result.Failure;
 import app.stepping.StepCallback;
@@ -166,7 +166,7 @@ public final class PlayerCallbackAdapter implements FutureResolver, InsetsListen
      */
     @Override
     public int getParentEnd() {
-        RecyclerLayoutManager manager = (RecyclerLayoutManager) this.target;
+        RecyclerView.LayoutManager manager = (RecyclerView.LayoutManager) this.target;
         return manager.width - manager.getPaddingRight();
     }
 
@@ -187,7 +187,7 @@ public final class PlayerCallbackAdapter implements FutureResolver, InsetsListen
     @Override
     public int getChildStart(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return RecyclerLayoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
+        return RecyclerView.LayoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class PlayerCallbackAdapter implements FutureResolver, InsetsListen
 
     @Override
     public View getChildAt(int index) {
-        return ((RecyclerLayoutManager) this.target).getChildAt(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     /**
@@ -284,13 +284,13 @@ public final class PlayerCallbackAdapter implements FutureResolver, InsetsListen
 
     @Override
     public int getParentStart() {
-        return ((RecyclerLayoutManager) this.target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
     public int getChildEnd(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
-        return RecyclerLayoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
+        return RecyclerView.LayoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     /**

@@ -32,7 +32,6 @@ import app.prefs.PreferenceStore;
 import app.providers.ProviderCallback;
 import app.providers.ProviderResult;
 import app.ranges.CollectionUtils;
-import app.recycler.RecyclerLayoutManager;
 import app.serial.CompletionTask;
 import app.startup.InitTask;
 import app.tasks.FragmentHost;
@@ -142,7 +141,7 @@ public final class TaskDispatcher implements Runnable {
           // Cleared first so another update can be posted, even when this one changes nothing.
           fragment.pendingSpanUpdate = null;
           if (recyclerView.H && fragment.layoutMode == LayoutMode.GRID && recyclerView.getWidth() > 0) {
-            RecyclerLayoutManager layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
               gridManager = (GridLayoutManager) layoutManager;
             }
@@ -166,7 +165,7 @@ public final class TaskDispatcher implements Runnable {
                     if (gridManager.F != spanCount) {
                       gridManager.y1(spanCount);
                       if (recyclerView.E.size() != 0) {
-                        RecyclerLayoutManager currentLayout = recyclerView.C;
+                        RecyclerView.LayoutManager currentLayout = recyclerView.C;
                         if (currentLayout != null) {
                           currentLayout.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
                         }

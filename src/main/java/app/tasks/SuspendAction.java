@@ -16,7 +16,7 @@ import app.audio.AudioFocusController;
 
 import compat.AudioFocusCompat;
 
-import recycler.RecyclerLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.library2.EditAlbumTagsFragment;
 import app.library2.EditSongTagsFragment;
@@ -428,7 +428,7 @@ public final class SuspendAction extends FunctionReference implements Supplier {
                             }
                             if (position != -1) {
                                 songSelectionFragment.pendingScroll = false;
-                                final RecyclerLayoutManager layoutManager = songSelectionFragment.getBinding().recyclerView.getLayoutManager();
+                                final RecyclerView.LayoutManager layoutManager = songSelectionFragment.getBinding().recyclerView.getLayoutManager();
                                 final LinearLayoutManager linearLayoutManager;
                                 if (layoutManager instanceof LinearLayoutManager) {
                                     linearLayoutManager = (LinearLayoutManager)layoutManager;

@@ -34,7 +34,7 @@ import recycler.BindingErrors
 import recycler.BoundsCallback
 import recycler.ItemChangeListener
 import recycler.ItemLayoutParams
-import recycler.RecyclerLayoutManager
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as RecyclerLayoutManager
 
 import source.EventSource
 

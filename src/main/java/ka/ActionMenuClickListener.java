@@ -1,0 +1,28 @@
+package ka;
+
+import android.view.View;
+
+import app.action.ActionMenuItem;
+
+import kotlin.jvm.functions.Function0;
+
+/** A tap on an action sheet row: the row's action gets the sheet's item, then the sheet closes. */
+public final class ActionMenuClickListener implements View.OnClickListener {
+    public final Function0 dismiss;
+    public final ActionMenuItem entry;
+    public final Object item;
+
+    public ActionMenuClickListener(Function0 dismiss, ActionMenuItem entry, Object item) {
+        this.dismiss = dismiss;
+        this.entry = entry;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (entry.onClick != null) {
+            entry.onClick.invoke(item);
+        }
+        dismiss.invoke();
+    }
+}
