@@ -5,11 +5,10 @@ import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.TaskDispatcher;
 
 import app.coroutines.AppGlobals;
 
-import base.LazyArgument;
 
 import ranges.CollectionUtils;
 
@@ -20,15 +19,15 @@ import ranges.CollectionUtils;
 public final class AudioEffects
 {
   public boolean enabled;
-  public final LazyArgument bandCount;
+  public final kotlin.Lazy bandCount;
   public Equalizer equalizer;
   public PresetReverb presetReverb;
   public Virtualizer virtualizer;
   public BassBoost bassBoost;
   
   public AudioEffects(int audioSessionId) {
-    u0_2 bandCountInitializer = new u0_2(25, this);
-    this.bandCount = new LazyArgument(bandCountInitializer);
+    TaskDispatcher bandCountInitializer = new TaskDispatcher(25, this);
+    this.bandCount = kotlin.LazyKt.lazy(bandCountInitializer);
     BassBoost boost = null;
     Equalizer createdEqualizer = null;
     // Each effect is created in its own try, so an effect the device rejects stays null while the

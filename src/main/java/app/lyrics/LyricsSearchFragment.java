@@ -26,7 +26,7 @@ import base.Failure;
 import base.LazyArgument;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.JoinUtils;
 
 import com.google.android.gms.internal.measurement.ColorResolver;
@@ -38,7 +38,7 @@ import graphics.ColorUtils;
 
 import messages.HashBuilder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import runtime.PropertyReference1Impl;
 import runtime.Reflection;

@@ -80,7 +80,7 @@ import internal.NullSafeEquals;
 import functions.Supplier;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -88,7 +88,7 @@ import coroutines.CoroutineScopes;
 
 import scope.CoroutineScope;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.Closeable;
 import java.util.ArrayList;

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import checks.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
 
 import errors.BindingErrors;

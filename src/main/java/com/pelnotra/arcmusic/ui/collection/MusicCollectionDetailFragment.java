@@ -44,7 +44,7 @@ import app.collection.MusicCollectionActionListener;
 import app.collection.CollectionDetailCallback;
 import app.collection.TaskContinuation;
 
-import app.launch.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.connection.CollectionController;
 
@@ -61,10 +61,10 @@ import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import app.fragments.BackStackRecord;
-import app.fragments.HashBuilder;
+import app.support.HashBuilder;
 
-import app.internal.MutablePropertyReference1Impl;
-import app.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.analytics.ScreenType;
 
@@ -81,7 +81,7 @@ import app.errors.Preconditions;
 
 import app.sync.MusicRepository2;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.runtime.CoroutineUtils;
 import kotlin.Lazy;
