@@ -15,14 +15,14 @@ import app.dispatch2.PlayMode2;
 import app.jobs.AddSongsTask;
 import app.lyrics.LyricsViewModel;
 import app.lyrics.PlaybackCommandTask;
-import app.main.BackgroundGradientController;
+import app.main.MotionHelper;
 import app.main.CancelAwareAnimatorListener;
 import app.main.ColorAnimationUpdater;
 import app.main.MainScreenHelper;
 import app.main.MediaTransitionController;
 import app.main.SkipSongContinuation;
-import app.main.TrackTitleState;
-import app.main.TransitionLayer;
+import app.main.SeekBarController;
+import app.main.State;
 import app.media.MediaMetadata;
 import app.menu.SelectionActionHandler;
 import app.navigation.Navigator;
@@ -369,29 +369,29 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         int color = ((Number) p1).intValue();
                         MediaTransitionController controller = (MediaTransitionController) q;
                         PlayerSurfaceArtworkView artworkView = controller.artworkView;
-                        List layers = controller.layers;
-                        cc.h1_2 job = controller.pendingJob;
+                        List layers = controller.textStates;
+                        cc.h1_2 job = controller.job;
                         // Any pending job is cancelled first, so a later color always replaces an
                         // earlier one that has not been applied yet.
                         if (job != null) {
                             job.f(null);
                         }
-                        controller.pendingJob = null;
+                        controller.job = null;
                         // Defer the color change while any layer or the artwork is still transitioning
                         int deferred;
                         decided: {
                             busy: {
                                 // Once transitionPending is set, every call defers without
                                 // inspecting the layers or the artwork.
-                                if (!controller.transitionPending) {
+                                if (!controller.skipAnimations) {
                                     if (layers == null || !layers.isEmpty()) {
-                                        for (TransitionLayer layer : (List<TransitionLayer>) layers) {
+                                        for (State layer : (List<State>) layers) {
                                             // A layer counts as idle only when it has no color,
                                             // animation, animator, pending bitmap or dirty flag.
                                             // Any other state defers the change.
-                                            if (layer.color == 0 && !layer.animating && layer.colorAnimator == null
-                                                    && layer.fadeAnimator == null && layer.pendingBitmap == null
-                                                    && !layer.dirty) {
+                                            if (layer.slideDirection == 0 && !layer.active && layer.savedAlpha == null
+                                                    && layer.targetAlpha == null && layer.outgoingSnapshot == null
+                                                    && !layer.settling) {
                                                 continue;
                                             }
                                             break busy;
@@ -405,19 +405,19 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                             }
                             deferred = 1;
                         }
-                        controller.cancelTransitions();
+                        controller.hideAll();
                         boolean applied = false;
                         // Deferred calls return false and leave the colors untouched; true means
                         // every layer and the artwork now carry the new color.
                         if (deferred != 0) {
-                            controller.transitionPending = true;
+                            controller.skipAnimations = true;
                         } else {
-                            for (TransitionLayer layer : (List<TransitionLayer>) layers) {
+                            for (State layer : (List<State>) layers) {
                                 layer.reset();
-                                layer.color = color;
+                                layer.slideDirection = color;
                             }
-                            artworkView.resetTransition();
-                            artworkView.backgroundColor = color;
+                            artworkView.reset();
+                            artworkView.swipeDirection = color;
                             applied = true;
                         }
                         return applied;
@@ -425,14 +425,14 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                 case 24:
                     {
                         String name = (String) p1;
-                        TrackTitleState state = (TrackTitleState) q;
-                        return name.equals(state.currentTitle);
+                        SeekBarController state = (SeekBarController) q;
+                        return name.equals(state.trackTitle);
                     }
                 case 25:
                     {
                         int color = ((Number) p1).intValue();
-                        BackgroundGradientController controller = (BackgroundGradientController) q;
-                        int[] target = BackgroundGradientController.gradientFor(color);
+                        MotionHelper controller = (MotionHelper) q;
+                        int[] target = MotionHelper.gradientFor(color);
                         // If the target gradient already matches the current one, any running
                         // animation is left alone.
                         if (!Arrays.equals(controller.colors, target)) {
@@ -448,7 +448,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                             // Each change animates over 1200 ms from the current colors,
                             // cancelling any animation already running.
                             animator.setDuration(1200L);
-                            animator.setInterpolator(BackgroundGradientController.INTERPOLATOR);
+                            animator.setInterpolator(MotionHelper.defaultInterpolator);
                             animator.addUpdateListener(new ColorAnimationUpdater(controller, target, start));
                             GradientFinishAction onEnd = new GradientFinishAction(controller, 12, target);
                             animator.addListener(new CancelAwareAnimatorListener(onEnd));
@@ -484,17 +484,17 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         }
                         // Expanded and collapsed views receive the same title and artist text so
                         // they never disagree.
-                        controller.titleView.setTextSmoothly(title);
-                        controller.collapsedTitleView.setTextSmoothly(title);
-                        controller.artistView.setTextSmoothly(artistText);
-                        controller.collapsedArtistView.setTextSmoothly(artistText);
+                        controller.titleSlide.setTextSmoothly(title);
+                        controller.secondaryTitleSlide.setTextSmoothly(title);
+                        controller.subtitleSlide.setTextSmoothly(artistText);
+                        controller.secondarySubtitleSlide.setTextSmoothly(artistText);
                         return bb.x_2.a;
                     }
                 case 28:
                     {
                         String name = (String) p1;
-                        TrackTitleState state = (TrackTitleState) q;
-                        return name.equals(state.currentTitle);
+                        SeekBarController state = (SeekBarController) q;
+                        return name.equals(state.trackTitle);
                     }
                 default:
                     {

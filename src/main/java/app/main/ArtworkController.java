@@ -7,9 +7,8 @@ import android.view.ViewPropertyAnimator;
 
 import app.library2.UiActionRunner;
 import app.placeholder.PlaceholderDrawables;
-import async.JobHandle;
-import async.LaunchedJob;
-import async.Launcher;
+import app.async.Launcher;
+import kotlinx.coroutines.Job;
 import callbacks.Supplier;
 
 import com.google.android.gms.internal.measurement.h4_2;
@@ -17,7 +16,7 @@ import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 
-import errors.Unreachable;
+import app.checks.Unreachable;
 import numeric.CollectionUtils;
 import com.pelnotra.arcmusic.playback.core.EndedState;
 import com.pelnotra.arcmusic.playback.core.ErrorState;
@@ -36,7 +35,7 @@ import com.pelnotra.arcmusic.playback.core.StoppedState;
  */
 public final class ArtworkController {
     public final PlayerSurfaceArtworkView artworkView;
-    public final androidx.lifecycle.r_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
     public final UiActionRunner enabledFlow;
     public final UiActionRunner backgroundColorFlow;
     public final ArtworkScaleTracker scaleTracker;
@@ -47,8 +46,8 @@ public final class ArtworkController {
      * target and requestManager are cleared together by cancelLoad.
      */
     public ArtworkLoadTarget target;
-    public com.bumptech.glide.q_2 requestManager;
-    public LaunchedJob loadJob;
+    public com.bumptech.glide.RequestManager requestManager;
+    public Job loadJob;
     /**
      * Set by showPlaceholder and cleared when a loaded bitmap is shown.
      */
@@ -66,7 +65,7 @@ public final class ArtworkController {
     public ArtworkController(
             PlayerSurfaceArtworkView artworkView,
             MainActivity activity,
-            androidx.lifecycle.r_2 lifecycleOwner,
+            androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner,
             UiActionRunner enabledFlow,
             UiActionRunner backgroundColorFlow
     ) {
@@ -106,7 +105,7 @@ public final class ArtworkController {
 
     /** Cancels any in-flight artwork load. */
     public final void cancelLoad() {
-        JobHandle job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             // The job is cancelled before the target is cleared from the request manager. All
             // three fields are nulled afterwards, so a second call does nothing.
@@ -116,9 +115,9 @@ public final class ArtworkController {
         this.loadJob = null;
         ArtworkLoadTarget currentTarget = this.target;
         if (currentTarget != null) {
-            com.bumptech.glide.q_2 manager = this.requestManager;
+            com.bumptech.glide.RequestManager manager = this.requestManager;
             if (manager != null) {
-                manager.m(currentTarget);
+                manager.clear(currentTarget);
             }
         }
 
@@ -227,8 +226,8 @@ public final class ArtworkController {
      * @param render The target scale and animation flag
      */
     public final void animateScale(ArtworkScaleRender render) {
-        float scale = render.scale;
-        boolean animate = render.animate;
+        float scale = render.targetScale;
+        boolean animate = render.animated;
         PlayerSurfaceArtworkView view = this.artworkView;
         View scaleLayer = view.pauseScaleLayer;
 

@@ -4,31 +4,50 @@ import app.sync.MusicRepository2
 import app.artwork.BitmapPalette
 import app.artwork.CoverBigConfig
 import app.artwork.SongArtworkSeed
-import app.imaging.LoadExecutor
-import app.model.TrackItem
+import app.media.MediaMetadata as TrackItem
+import callbacks.Supplier
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
- * A song without an album id loads with a null seed. When canLoad refuses the key, the host's
- * current target and request manager are left untouched.
+ * A song without a library id loads with a null seed. When the song is no longer the one wanted,
+ * the host's current target and request manager are left untouched.
  */
-suspend fun loadArtworkJob(song: TrackItem, host: ArtworkController, autoplay: Boolean, onReady: () -> Unit) {
-    val albumId = song.albumId
-    val seed: SongArtworkSeed? = if (albumId == null) {
+suspend fun loadArtworkJob(song: TrackItem, host: ArtworkController, autoplay: Boolean, onReady: Supplier?) {
+    val songId = song.songId
+    val seed: SongArtworkSeed? = if (songId == null) {
         null
     } else {
-        MusicRepository2.loadAlbumSongs(albumId.toLong())
+        MusicRepository2.getSong(songId)?.let { com.bumptech.glide.d_2.o(it, null) }
     }
     val request = android.support.v4.media.a_2.t(song, seed)
-    val isEnabled = host.canLoad(song.key)
+    val isEnabled = host.enabledFlow.invoke(song.mediaId) as Boolean
     if (!isEnabled) {
         return
     }
     val target = ArtworkLoadTarget(autoplay, host, song, onReady)
     // Target and manager are stored on the host before the load starts.
     host.target = target
-    val requestManager = com.bumptech.glide.b_2.e(host.artworkView)
+    val requestManager = Glide.with(host.artworkView)
     host.requestManager = requestManager
-    val builder = requestManager.h(BitmapPalette::class.java).C(request)
-    val configured = builder.a(CoverBigConfig)
-    configured.B(target, null, configured, LoadExecutor)
+    val builder = requestManager.`as`(BitmapPalette::class.java).load(request)
+    val configured = builder.apply(CoverBigConfig.options)
+    @Suppress("UNCHECKED_CAST")
+    configured.into(target as com.bumptech.glide.request.target.Target<BitmapPalette>)
+}
+
+/** [loadArtworkJob] as the coroutine body ArtworkController.loadArtwork launches. */
+class ArtworkLoadJob(
+    private val song: TrackItem,
+    private val host: ArtworkController,
+    private val autoplay: Boolean,
+    private val onReady: Supplier?,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(song: TrackItem, host: ArtworkController, autoplay: Boolean, onReady: Supplier?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(song, host, autoplay, onReady)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadArtworkJob(song, host, autoplay, onReady)
+    }
 }

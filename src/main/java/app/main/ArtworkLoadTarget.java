@@ -41,7 +41,7 @@ public final class ArtworkLoadTarget extends BaseImageTarget {
         ArtworkController controller = this.controller;
         // onReady runs only when the song is still wanted, and only after the placeholder is
         // shown.
-        if ((Boolean) controller.enabledFlow.invoke(song.id)) {
+        if ((Boolean) controller.enabledFlow.invoke(song.mediaId)) {
             controller.showPlaceholder();
             Supplier onReady = this.onReady;
             if (onReady != null) {
@@ -59,7 +59,7 @@ public final class ArtworkLoadTarget extends BaseImageTarget {
             return;
         }
         ArtworkController controller = this.controller;
-        if ((Boolean) controller.enabledFlow.invoke(song.id)) {
+        if ((Boolean) controller.enabledFlow.invoke(song.mediaId)) {
             controller.showPlaceholder();
             return;
         }
@@ -75,7 +75,7 @@ public final class ArtworkLoadTarget extends BaseImageTarget {
         BitmapPalette bitmapPalette = (BitmapPalette) resource;
         ArtworkController controller = this.controller;
         PlayerSurfaceArtworkView artworkView = controller.artworkView;
-        if ((Boolean) controller.enabledFlow.invoke(song.id)) {
+        if ((Boolean) controller.enabledFlow.invoke(song.mediaId)) {
 
             Object copyResult;
             try {

@@ -3,7 +3,7 @@ package app.main;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.slide.SlideController;
+import i8.b_2;
 
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
@@ -13,10 +13,10 @@ import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
  */
 public final class AttachLayoutListener implements android.view.View.OnAttachStateChangeListener {
     public final View view;
-    public final SlideController slideController;
+    public final b_2 slideController;
     public final View layoutTarget;
 
-    public AttachLayoutListener(View view, SlideController slideController, View layoutTarget) {
+    public AttachLayoutListener(View view, b_2 slideController, View layoutTarget) {
         this.view = view;
         this.slideController = slideController;
         this.layoutTarget = layoutTarget;
@@ -28,7 +28,7 @@ public final class AttachLayoutListener implements android.view.View.OnAttachSta
         view2.getClass();
         // Removed first so it runs once per registration, even when no root layout is found.
         this.view.removeOnAttachStateChangeListener(this);
-        SlideController slideController = this.slideController;
+        b_2 slideController = this.slideController;
         // Walk up the hierarchy to the nearest PlayerSurfaceRootLayout.
         ViewParent parent = view2.getParent();
         PlayerSurfaceRootLayout layout;
@@ -49,9 +49,9 @@ public final class AttachLayoutListener implements android.view.View.OnAttachSta
         if (layout == null) {
             return;
         }
-        View target = layout.layoutTarget = layoutTarget;
-        slideController.rootLayout = layout;
-        slideController.anchorView = target;
+        View target = layout.scrollTarget = layoutTarget;
+        slideController.q = layout;
+        slideController.r = target;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ColorAnimationUpdater implements ValueAnimator.AnimatorUpdate
             colors[i] = MotionHelper.interpolate(endColor, fraction, startColor);
         }
 
-        this.target.currentColors = colors;
+        this.target.colors = colors;
         this.target.applyColors(this.target.lastState, true);
     }
 }

@@ -2,24 +2,24 @@ package app.main;
 
 import app.library2.UiActionRunner;
 
-import bb.Unit;
+import callbacks.Supplier;
 
-import kotlin.jvm.functions.Function0;
-
-import qb.BooleanRef;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Zero-argument callback that forwards to MediaTransitionController.completeIfCurrent. Every call
  * shares one BooleanRef, so completion runs at most once.
  */
-public final class CompleteIfCurrentFunction extends qb.i_2 implements Function0 {
+public final class CompleteIfCurrentFunction extends FunctionReferenceImpl implements Supplier {
     public final BooleanRef completed;
     public final UiActionRunner runner;
     public final String itemId;
     public final MediaTransitionController controller;
 
     public CompleteIfCurrentFunction(BooleanRef completed, UiActionRunner runner, String itemId, MediaTransitionController controller) {
-        super(0, qb.j.class, "completeIfCurrent", "renderArtworkForConfirmedItem$completeIfCurrent(Lkotlin/jvm/internal/Ref$BooleanRef;Lkotlin/jvm/functions/Function1;Ljava/lang/String;Lcom/pelnotra/arcmusic/ui/player/PlayerSurfaceMediaTransitionController;)V", 0);
+        super(0, MediaTransitionController.class, "completeIfCurrent", "renderArtworkForConfirmedItem$completeIfCurrent(Lkotlin/jvm/internal/Ref$BooleanRef;Lkotlin/jvm/functions/Function1;Ljava/lang/String;Lcom/pelnotra/arcmusic/ui/player/PlayerSurfaceMediaTransitionController;)V", 0);
         this.completed = completed;
         this.runner = runner;
         this.itemId = itemId;

@@ -9,7 +9,6 @@ import app.slide.SlideController;
 
 import app.ui.binding.PlayerBinding;
 
-import cc.h1_2;
 import kotlinx.coroutines.Job;
 
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
@@ -17,7 +16,7 @@ import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
 import java.util.List;
 
-import qb.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Coordinates the slide animations of the four text lines and the artwork when the shown item
@@ -26,7 +25,7 @@ import qb.BooleanRef;
 public final class MediaTransitionController {
     public final PlayerBinding binding;
 
-    public final androidx.lifecycle.r_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
 
     public final SlideController titleSlide;
 
@@ -44,7 +43,7 @@ public final class MediaTransitionController {
 
     public boolean skipAnimations;
 
-    public MediaTransitionController(PlayerBinding binding, androidx.lifecycle.r_2 lifecycleOwner) {
+    public MediaTransitionController(PlayerBinding binding, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner) {
         this.binding = binding;
         this.lifecycleOwner = lifecycleOwner;
         PlayerSurfaceRootLayout root = binding.root;
@@ -78,9 +77,9 @@ public final class MediaTransitionController {
             if ((Boolean)runner.invoke(itemId)) {
                 ref.element = true;
                 // The pending job is cancelled and dropped before any view is settled.
-                h1_2 job = controller.job;
+                Job job = controller.job;
                 if (job != null) {
-                    job.f(null);
+                    job.cancel(null);
                 }
                 controller.job = null;
                 if (controller.hasPendingAnimations()) {
@@ -178,9 +177,9 @@ public final class MediaTransitionController {
      * to rest.
      */
     public final void reset() {
-        h1_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
         this.job = null;
         skipAnimations = false;

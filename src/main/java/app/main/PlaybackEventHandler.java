@@ -4,29 +4,29 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.library2.UiActionRunner;
 import app.ui.binding.PlayerBinding;
-import async.JobHandle;
-import async.Launcher;
+import app.async.Launcher;
+import kotlinx.coroutines.Job;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 import db.QueueEntry;
-import duration.DurationFormatter;
-import errors.Unreachable;
-import format.SpeedFormatter;
+import app.checks.Unreachable;
+import app.datastore.AppUtils;
+import datastore.PreferencesDataStoreKt;
 import app.media.MediaMetadata;
 import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot;
 import com.pelnotra.arcmusic.playback.core.PlayingState;
 import com.pelnotra.arcmusic.queue.QueueEvent;
 import com.pelnotra.arcmusic.queue.QueueItemUpdated;
-import refs.MethodReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import refs.NullSafeEquals;
-import refs.ReferenceAdapter;
-import refs.SharedRef;
-import runtime.FunctionHandle;
-import runtime.VoidResult;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import sleeptimer.MusicSleepTimerState;
-import suspension.Resumable;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.Set;
  * Forwards playback, favorite, queue and sleep-timer events to the player surface;
  * {@code kind} selects which event this collector handles.
  */
-public final class PlaybackEventHandler implements ValueCollector, ReferenceAdapter {
+public final class PlaybackEventHandler implements FlowCollector, FunctionAdapter {
     /**
      * kind 0 is playback state, 1 is favorite ids, 2 is queue events, and any other value is the
      * sleep timer. getDelegate and emit must agree on this mapping.
@@ -50,11 +50,11 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
     }
 
     @Override
-    public final FunctionHandle getDelegate() {
+    public final Function getFunctionDelegate() {
         // The returned reference is what equals and hashCode compare.
         switch (kind) {
             case 0:
-                return new MethodReference(
+                return new AdaptedFunctionReference(
                         2,
                         target,
                         PlayerCallbackAdapter.class,
@@ -63,7 +63,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         4
                 );
             case 1:
-                return new MethodReference(
+                return new AdaptedFunctionReference(
                         2,
                         target,
                         PlayerCallbackAdapter.class,
@@ -72,7 +72,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         4
                 );
             case 2:
-                return new MethodReference(
+                return new AdaptedFunctionReference(
                         2,
                         target,
                         PlayerCallbackAdapter.class,
@@ -81,7 +81,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         4
                 );
             default:
-                return new MethodReference(
+                return new AdaptedFunctionReference(
                         2,
                         target,
                         PlayerCallbackAdapter.class,
@@ -93,7 +93,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
     }
 
     @Override
-    public final Object emit(Object value, Resumable continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (kind) {
             case 0: {
                 PlaybackStateSnapshot snapshot = (PlaybackStateSnapshot) value;
@@ -106,8 +106,8 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                 PlayerBinding ui = seekController.binding;
                 UiActionRunner foregroundCallback = seekController.playbackController;
                 PlayerBinding labels = seekController.binding;
-                TextView durationView = ui.durationText;
-                ProgressBar progressBar = ui.progressBar;
+                TextView durationView = ui.tvDuration;
+                ProgressBar progressBar = ui.seekBar;
                 long position = snapshot.positionMs;
                 MediaMetadata metadata = snapshot.currentItem();
                 // EmptyPlaybackItem is the sentinel for nothing playing; every other outcome is a
@@ -120,26 +120,26 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                     seekController.trackTitle = null;
                     seekController.activeItemId = null;
                     seekController.playbackSpeed = 1.0F;
-                    labels.speedText.setText(SpeedFormatter.format(1.0F));
+                    labels.tvSpeedBadge.setText(AppUtils.formatDimension(1.0F));
                     seekController.updateVisibility();
-                    labels.playButton.setActivated(false);
-                    labels.miniPlayButton.setActivated(false);
+                    labels.btnPlayPause.setActivated(false);
+                    labels.btnMiniPlayPause.setActivated(false);
                     progressBar.setMax(0);
                     progressBar.setProgress(0);
-                    ui.miniProgressBar.setProgress(0);
-                    ui.positionText.setText(DurationFormatter.format(true, 0L));
-                    durationView.setText(DurationFormatter.format(true, 0L));
+                    ui.miniProgress.setProgress(0);
+                    ui.tvElapsed.setText(PreferencesDataStoreKt.formatDuration(true, 0L));
+                    durationView.setText(PreferencesDataStoreKt.formatDuration(true, 0L));
                     seekController.updateFavoriteState();
                     result = suppress;
                 } else {
-                    String mediaKey = metadata.id;
+                    String mediaKey = metadata.mediaId;
                     float speed = snapshot.speed;
                     seekController.playbackSpeed = speed;
-                    labels.speedText.setText(SpeedFormatter.format(speed));
+                    labels.tvSpeedBadge.setText(AppUtils.formatDimension(speed));
                     seekController.updateVisibility();
                     boolean isPlaying = snapshot.state instanceof PlayingState;
-                    labels.playButton.setActivated(isPlaying);
-                    labels.miniPlayButton.setActivated(isPlaying);
+                    labels.btnPlayPause.setActivated(isPlaying);
+                    labels.btnMiniPlayPause.setActivated(isPlaying);
                     // trackTitle holds the media id of the last item shown, so a different id
                     // marks a new item.
                     String currentKey = seekController.trackTitle;
@@ -155,12 +155,12 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         }
                     } else {
                         seekController.trackTitle = mediaKey;
-                        seekController.activeItemId = metadata.itemId;
+                        seekController.activeItemId = metadata.songId;
                         foregroundCallback.invoke(metadata);
                         seekController.setFavorite(true);
                         seekController.updateFavoriteState();
 
-                        long duration = metadata.duration;
+                        long duration = metadata.durationMs;
                         // Negative durations count as 0, and values above Integer.MAX_VALUE are
                         // capped for the int ProgressBar max. For example, 3000000000 ms gives
                         // 2147483647. The duration text uses the uncapped value.
@@ -171,7 +171,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         int intValue = (int) maxValue;
 
                         progressBar.setMax(intValue);
-                        String durationStr = DurationFormatter.format(true, duration);
+                        String durationStr = PreferencesDataStoreKt.formatDuration(true, duration);
                         durationView.setText(durationStr);
                         seekController.updateProgress(position);
                     }
@@ -201,7 +201,7 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                     MediaMetadata song = item.item;
                     String artworkKey = item.artworkRequestKey;
                     if (item.isNewPlaybackItem) {
-                        String mediaId = song.id;
+                        String mediaId = song.mediaId;
 
                         UiActionRunner currentPlaybackCheck = new UiActionRunner(1, binder.seekHandler, SeekBarController.class,
                                 "isCurrentPlayback", "isCurrentPlayback(Ljava/lang/String;)Z", 0, 0, 28);
@@ -209,35 +209,35 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         mediaId.getClass();
                         // Cancels any transition job left from the previous item and captures the
                         // outgoing artwork before the new load starts.
-                        JobHandle pendingJob = transitionController.pendingJob;
+                        Job pendingJob = transitionController.job;
                         if (pendingJob != null) {
                             pendingJob.cancel(null);
                         }
 
-                        transitionController.pendingJob = null;
+                        transitionController.job = null;
                         transitionController.artworkView.captureSnapshot();
 
                         artworkController.onPlaybackChanged(snapshot);
                         panelController.isReady = true;
                         panelController.showPanel(true);
-                        binder.binding.playerArtworkView.artworkSwipe.reset();
+                        binder.binding.playerArtworkView.artworkControlView.resetSeekState();
                         binder.lastItemKey = artworkKey;
                         boolean hard = transitionController.hasPendingAnimations();
                         // With no transition running, artwork loads straight away. Otherwise the
                         // transition job and the load callback share readyRef and the
                         // current-playback check for mediaId. ignorePlaybackState is always true
                         // in that branch.
-                        if (!hard && !transitionController.animating) {
+                        if (!hard && !transitionController.skipAnimations) {
                             artworkController.loadArtwork(song, false, null);
                         } else {
-                            SharedRef readyRef = new SharedRef();
+                            BooleanRef readyRef = new BooleanRef();
 
-                            transitionController.pendingJob = Launcher.launch(transitionController.lifecycleOwner, null, null,
+                            transitionController.job = Launcher.launch(transitionController.lifecycleOwner, null, null,
                                     new androidx.lifecycle.k0_2(transitionController, readyRef, currentPlaybackCheck, mediaId, null, 12),
                                     3);
-                            boolean ignorePlaybackState = hard || transitionController.animating;
+                            boolean ignorePlaybackState = hard || transitionController.skipAnimations;
                             artworkController.loadArtwork(song, ignorePlaybackState,
-                                    new ArtworkReadyCallback(readyRef, currentPlaybackCheck, mediaId, transitionController));
+                                    new CompleteIfCurrentFunction(readyRef, currentPlaybackCheck, mediaId, transitionController));
                         }
                     } else {
                         artworkController.onPlaybackChanged(snapshot);
@@ -246,15 +246,15 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
 
                         // Same item and no pending transition job: leftover slides or snapshot
                         // transitions are ended.
-                        if (transitionController.pendingJob == null) {
+                        if (transitionController.job == null) {
                             boolean isVisible;
                             boolean hasVisibleSlide = false;
-                            List slideTargets = transitionController.slideTargets;
+                            List slideTargets = transitionController.textStates;
 
                             Iterator iterator = slideTargets.iterator();
                             while (iterator.hasNext()) {
                                 State state = (State) iterator.next();
-                                if (state.running && !state.finishing) {
+                                if (state.active && !state.settling) {
                                     hasVisibleSlide = true;
                                     break;
                                 }
@@ -275,8 +275,8 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                                 }
                             }
 
-                            if (transitionController.animating || isVisible) {
-                                transitionController.animating = false;
+                            if (transitionController.skipAnimations || isVisible) {
+                                transitionController.skipAnimations = false;
                                 transitionController.hideAll();
                             }
                         }
@@ -300,29 +300,29 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                     return null;
                 }
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Set favoriteSongIds = (Set) value;
                 SeekBarController seekController = ((PlayerSurfaceBinder) target.target).seekHandler;
-                seekController.favoriteSongIds = favoriteSongIds;
+                seekController.favoriteIds = favoriteSongIds;
                 seekController.updateFavoriteState();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 QueueEvent event = (QueueEvent) value;
                 PlayerSurfaceBinder binder = (PlayerSurfaceBinder) target.target;
                 SeekBarController seekController = binder.seekHandler;
-                ControlsController controls = binder.controlsHandler;
+                MainScreenHelper controls = binder.stateBinder;
                 MediaMetadata matched = null;
                 // Controls refresh on every queue event. Only an update to the current item's
                 // entry refreshes its metadata.
-                Launcher.launch(controls.lifecycleScope, null, null, new ControlsRefreshTask(controls, null, 1), 3);
+                Launcher.launch(controls.lifecycleOwner, null, null, new RepeatModeCycler(controls, null, 1), 3);
                 if (event instanceof QueueItemUpdated) {
                     QueueEntry entry = ((QueueItemUpdated) event).entry;
                     if (entry != null) {
                         MediaMetadata updated = entry.song.toMetadata();
-                        String updatedId = updated.id;
+                        String updatedId = updated.mediaId;
                         if (updatedId.equals(seekController.trackTitle)) {
                             matched = updated;
                         }
@@ -332,29 +332,29 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 MusicSleepTimerState timerState = (MusicSleepTimerState) value;
                 PlayerSurfaceBinder binder = (PlayerSurfaceBinder) target.target;
-                ControlsController controls = binder.controlsHandler;
-                boolean active = timerState.active;
+                MainScreenHelper controls = binder.stateBinder;
+                boolean active = timerState.isEnabled;
                 controls.binding.btnTimer.setActivated(active);
                 SeekBarController seekController = binder.seekHandler;
-                seekController.timerActive = active;
-                Number remaining = timerState.remaining;
+                seekController.isLyricsAvailable = active;
+                Number remaining = timerState.remainingMillis;
                 TextView timerView = seekController.binding.tvTimerBadge;
                 // A null remaining value hides the timer text and sets it to "".
                 timerView.setVisibility(remaining == null ? View.GONE : View.VISIBLE);
                 String text;
                 if (remaining != null) {
-                    text = DurationFormatter.format(false, remaining.longValue());
+                    text = PreferencesDataStoreKt.formatDuration(false, remaining.longValue());
                 } else {
                     text = null;
                 }
                 timerView.setText(text == null ? "" : text);
                 seekController.updateVisibility();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -363,13 +363,13 @@ public final class PlaybackEventHandler implements ValueCollector, ReferenceAdap
     public boolean equals(Object other) {
         // Equal to any collector that is also a ReferenceAdapter with an equal delegate; hashCode
         // uses the delegate to match.
-        return other instanceof ValueCollector && other instanceof ReferenceAdapter
-                ? this.getDelegate().equals(((ReferenceAdapter) other).getDelegate())
+        return other instanceof FlowCollector && other instanceof FunctionAdapter
+                ? this.getFunctionDelegate().equals(((FunctionAdapter) other).getFunctionDelegate())
                 : false;
     }
 
     @Override
     public int hashCode() {
-        return this.getDelegate().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

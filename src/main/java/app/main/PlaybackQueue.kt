@@ -1,6 +1,6 @@
 package app.main
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.checks.Unreachable
 import app.collection.AlbumCollectionItem
 import app.collection.ArtistCollectionItem
@@ -13,7 +13,7 @@ import app.collection.RecentlyAddedCollection
 import app.collection.RecentlyPlayedCollection
 import app.db.model.PlaylistType
 import app.dispatch2.PlayMode
-import app.dispatch.QueueException
+import app.dispatch2.QueueException
 import app.dispatch2.QueueOps
 import app.flow.QueueLoadBlock
 import androidx.fragment.app.Fragment as AlbumFragmentHost
@@ -27,9 +27,9 @@ import app.playback3.PlaybackConnector
 import app.speed.SpeedBottomSheet
 import app.tasks.SuspendAction
 import app.ui.binding.PlayerBinding
-import app.sync.MusicRepository2 as MusicRepositoryAlias
+import app.coroutines.AppGlobals as MusicRepositoryAlias
 import app.util2.ToastUtils
-import com.google.android.gms.internal.measurement.d5_2
+import androidx.navigation.fragment.NavHostFragment
 import com.pelnotra.arcmusic.MainActivity
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class MainScreenHelper(
     val activity: MainActivity,
     val binding: PlayerBinding,
-    val lifecycleOwner: r_2,
+    val lifecycleOwner: LifecycleCoroutineScope,
     val viewModel: UiActionRunner,
     val queueState: PlayerFieldSupplier,
     val playbackState: PlayerFieldSupplier,
@@ -74,7 +74,7 @@ class MainScreenHelper(
 
         val speed = SpeedBottomSheet()
         speed.setArguments(
-            com.bumptech.glide.d_2.d(
+            androidx.core.os.bundleOf(
                 "themeResId" to R.style.ThemeOverlay_PlayerSurface_Dark_BottomSheetDialog,
                 "contextThemeResId" to R.style.Theme_App_PlayerSurfaceDark,
             )
@@ -120,7 +120,7 @@ class MainScreenHelper(
             val activity = queue.activity
             // With an empty back stack there is no entry, nothing matches, and the collection is
             // opened.
-            val entry = d5_2.m(host).currentBackStackEntry
+            val entry = NavHostFragment.findNavController(host).currentBackStackEntry
             var shown = true
             var matches = false
             if (entry != null) {
@@ -212,10 +212,10 @@ class MainScreenHelper(
          * true, after showing a message.
          */
         suspend fun checkPlaybackQueue(queue: MainScreenHelper): Boolean {
-            if (!PlaybackConnection.getRepository().value.hasQueue()) {
+            if (!PlaybackConnection.repository.value.hasQueue()) {
                 return false
             }
-            val started = PlaybackConnection.playQueue(true)
+            val started = PlaybackConnection.playRequested(true)
             if (!started) {
                 ResultCallback.showMessage(R.string.no_playable_songs_in_queue)
             }
@@ -223,11 +223,11 @@ class MainScreenHelper(
         }
 
         suspend fun applyFilterPreference(queue: MainScreenHelper, enabled: Boolean) {
-            val controller = PlaybackConnector.getController()
+            val controller = PlaybackConnector.playbackController
             if (enabled) {
-                controller.send(EnableCommand)
+                controller.dispatch(EnableCommand.INSTANCE)
             } else {
-                controller.send(DisableCommand)
+                controller.dispatch(DisableCommand.INSTANCE)
             }
         }
 
@@ -235,11 +235,11 @@ class MainScreenHelper(
             val binding = queue.binding
             try {
                 val shuffle = QueueOps.loadSnapshot()
-                val mode = QueueOps.loadStatus()
+                val mode = QueueOps.getStatus()
                 binding.btnShuffle.isActivated = shuffle
                 // This when covers every PlayMode, so a new mode needs its own icon here.
                 binding.btnRepeat.setImageResource(when (mode) {
-                    PlayMode.NORMAL -> R.drawable.ic_loop_off
+                    PlayMode.SEQUENTIAL -> R.drawable.ic_loop_off
                     PlayMode.REPEAT_ALL -> R.drawable.ic_loop_all
                     PlayMode.REPEAT_ONE -> R.drawable.ic_loop_one
                 })

@@ -1,22 +1,21 @@
 package app.main;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsParam;
-import analytics.AnalyticsScreen;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
+import app.analytics.ScreenNameParam;
+import app.analytics.ScreenType;
+import app.analytics.ScreenViewEvent;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.PathInterpolator;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.connection.CollectionController;
 import app.library2.UiActionRunner;
-import app.ui.adapter.MultiCallbackHandler;
+import app.handlers.SurfaceCallbacks;
 import app.ui.binding.PlayerBinding;
-
-import b0.n_2;
 
 import app.billing.PremiumBillingHelper;
 
@@ -41,7 +40,7 @@ public final class PlayerPanelController {
     public final PlayerBinding binding;
     public final MotionHelper motionHelper;
     public final CollectionController bottomSheetController;
-    public final MultiCallbackHandler playerUiHost;
+    public final SurfaceCallbacks playerUiHost;
     public final UiActionRunner playbackController;
 
     public final List artworkViews;
@@ -72,7 +71,7 @@ public final class PlayerPanelController {
 
     public PlayerPanelController(PlayerBinding binding, MotionHelper motionHelper,
                                  CollectionController bottomSheetController,
-                                 MultiCallbackHandler playerUiHost, UiActionRunner playbackController) {
+                                 SurfaceCallbacks playerUiHost, UiActionRunner playbackController) {
         this.binding = binding;
         this.motionHelper = motionHelper;
         this.bottomSheetController = bottomSheetController;
@@ -133,22 +132,22 @@ public final class PlayerPanelController {
                 R.id.state_expanded_lyrics}).iterator();
         while (iterator.hasNext()) {
             int stateId = ((Number) iterator.next()).intValue();
-            n_2 set = layout.F == null ? null : layout.F.b(stateId);
+            ConstraintSet set = layout.getConstraintSet(stateId);
 
-            set.i(R.id.guidelineTopSafe).e.e = safeTopInset;
-            set.i(R.id.guidelineTopSafe).e.f = -1;
-            set.i(R.id.guidelineTopSafe).e.g = -1.0f;
+            set.getConstraint(R.id.guidelineTopSafe).layout.guideBegin = safeTopInset;
+            set.getConstraint(R.id.guidelineTopSafe).layout.guideEnd = -1;
+            set.getConstraint(R.id.guidelineTopSafe).layout.guidePercent = -1.0f;
 
-            set.i(R.id.guidelineBottomSafe).e.e = bottomGuide;
-            set.i(R.id.guidelineBottomSafe).e.f = -1;
-            set.i(R.id.guidelineBottomSafe).e.g = -1.0f;
+            set.getConstraint(R.id.guidelineBottomSafe).layout.guideBegin = bottomGuide;
+            set.getConstraint(R.id.guidelineBottomSafe).layout.guideEnd = -1;
+            set.getConstraint(R.id.guidelineBottomSafe).layout.guidePercent = -1.0f;
 
             if (stateId == R.id.state_collapsed) {
-                set.i(R.id.expandedBackground).e.d = topGuide;
-                set.i(R.id.playerArtworkView).e.J = safeBottomInset + dpToPx(24);
+                set.getConstraint(R.id.expandedBackground).layout.mHeight = topGuide;
+                set.getConstraint(R.id.playerArtworkView).layout.bottomMargin = safeBottomInset + dpToPx(24);
             }
 
-            layout.G(stateId, set);
+            layout.updateState(stateId, set);
         }
     }
 
@@ -194,9 +193,9 @@ public final class PlayerPanelController {
 
         if (animated) {
             if (artworkState == PanelTransition.LYRICS_COLLAPSED) {
-                motionLayout.D();
+                motionLayout.transitionToEnd();
             } else {
-                motionLayout.E();
+                motionLayout.transitionToStart();
             }
             return;
         }
@@ -253,9 +252,9 @@ public final class PlayerPanelController {
             // Jumps to progress 1, the collapsed end of the lyrics–collapsed transition, before
             // running it.
             setMotionProgress(1.0f);
-            motionLayout.E();
+            motionLayout.transitionToStart();
         } else {
-            motionLayout.D();
+            motionLayout.transitionToEnd();
         }
     }
 
@@ -330,13 +329,13 @@ public final class PlayerPanelController {
                 PremiumBillingHelper.throwInternalError();
                 return;
         }
-        ArtworkController artworkController = binder.artworkController;
+        ArtworkController artworkController = binder.artworkHandler;
         ExpansionState expansionState = cb.l_2.b(useFractionCollapsedToArtwork, 0.0f, 1.0f) >= 0.5f
                 ? ExpansionState.EXPANDED
                 : ExpansionState.COLLAPSED;
-        artworkController.expansionState = expansionState;
-        if (artworkController.isBound) {
-            artworkController.applyExpansionState(expansionState, false);
+        artworkController.defaultState = expansionState;
+        if (artworkController.pending) {
+            artworkController.applyState(expansionState, false);
         }
 
         // Scale fraction: follows progress in case 0, runs backwards in case 1 and is fixed at 0
@@ -357,11 +356,11 @@ public final class PlayerPanelController {
         }
         // Live scaling only while between motion states (current state −1) or when forced.
         boolean allowLiveScale = forceProgressSync || motionLayout.getCurrentState() == -1;
-        ArtworkController artworkController2 = binder.artworkController;
+        ArtworkController artworkController2 = binder.artworkHandler;
         ArtworkScaleTracker tracker = artworkController2.scaleTracker;
-        tracker.fraction = cb.l_2.b(useFractionCollapsedToLyrics, 0.0f, 1.0f);
-        tracker.liveScale = allowLiveScale;
-        artworkController2.applyScale(tracker.build(false));
+        tracker.scale = cb.l_2.b(useFractionCollapsedToLyrics, 0.0f, 1.0f);
+        tracker.animating = allowLiveScale;
+        artworkController2.animateScale(tracker.computeScale(false));
 
         float cornerProgress = cb.l_2.b(progress, 0.0f, 1.0f);
         switch (artworkState.ordinal()) {
@@ -572,20 +571,20 @@ public final class PlayerPanelController {
 
         lyricsScreenView.setKeepScreenOn(panelView.getVisibility() == 0 && newState == LyricsPanelState.LYRICS);
 
-        ArtworkController artworkController = binder.artworkController;
+        ArtworkController artworkController = binder.artworkHandler;
         ExpansionState expansionState = newState == LyricsPanelState.COLLAPSED ? ExpansionState.COLLAPSED : ExpansionState.EXPANDED;
-        artworkController.expansionState = expansionState;
-        if (artworkController.isBound) {
-            artworkController.applyExpansionState(expansionState, false);
+        artworkController.defaultState = expansionState;
+        if (artworkController.pending) {
+            artworkController.applyState(expansionState, false);
         }
 
-        AnalyticsScreen screen;
+        ScreenType screen;
         // A screen-view event is sent only when the screen changes. Collapsing clears the stored
         // screen, so re-entering the same screen logs again.
         switch (newState.ordinal()) {
             case 0: screen = null; break;
-            case 1: screen = AnalyticsScreen.PlayerArtwork; break;
-            case 2: screen = AnalyticsScreen.PlayerLyrics; break;
+            case 1: screen = ScreenType.PlayerArtwork; break;
+            case 2: screen = ScreenType.PlayerLyrics; break;
             default:
                 PremiumBillingHelper.throwInternalError();
                 return;
@@ -595,7 +594,7 @@ public final class PlayerPanelController {
             if (binder.queueItem != screen) {
                 binder.queueItem = screen;
 
-                AnalyticsTracker.track(AnalyticsEvent.SCREEN_VIEW, AnalyticsParam.SCREEN_NAME, screen);
+                AnalyticsLogger.logParam(ScreenViewEvent.instance, ScreenNameParam.instance, screen);
             }
         } else {
             binder.queueItem = null;
@@ -608,7 +607,7 @@ public final class PlayerPanelController {
         } else {
             panelState = newState != LyricsPanelState.COLLAPSED ? PanelState2.EXPANDED : PanelState2.COLLAPSED;
         }
-        binder.controller.setSurfaceState(panelState);
+        binder.controller.invoke(panelState);
 
         // Restores the title and artist selection cleared during motion.
         binder.seekHandler.setFavorite(true);

@@ -5,29 +5,29 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.actions.ActionCallback;
 import app.analytics.ScreenType;
 import app.async.Launcher;
-import app.calls.NullaryFunctionReference;
 import app.collection.ClickHandler;
 import app.coroutines.ResultDispatcher;
 import app.coroutines3.PlaybackSettings;
-import app.fragments.AlbumFragmentHost;
-import app.fragments.FragmentTransactionRecord;
+import app.connection.CollectionController;
 import app.handlers.SurfaceCallbacks;
-import app.imaging.ImageCallback;
 import app.library2.LibraryIndex;
+import app.library2.UiActionRunner;
 import app.lyrics.LyricsFragment;
-import app.observe.SurfaceObserver;
-import app.refs.UnaryFunctionReference;
-import app.surface.PlayerSurfaceDelegate;
+import app.startup.StartupContext;
+import app.tasks.SuspendAction;
 import app.ui.binding.PlayerBinding;
 import app.util.CollectionUtils;
 import app.viewcompat.Checks;
-import app.viewcompat.ViewCompatApi;
-import app.viewcompat.ViewCompatInsets;
-import app.viewcompat.ViewCompatRegistry;
 import app.work.ScopedWorker;
 import app.work.WorkerJob;
 import app.work.WorkerLocator;
@@ -38,7 +38,6 @@ import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 // Wires the player surface views to their controllers and attaches the lyrics fragment.
 public final class PlayerSurfaceBinder {
@@ -50,8 +49,10 @@ public final class PlayerSurfaceBinder {
   public final MainScreenHelper stateBinder;
   public final SeekBarController seekHandler;
   public final PlayerPanelController layoutHandler;
-  public String queueItem;
-  public ScreenType lastItemKey;
+  // The player screen last logged as a screen view (PlayerPanelController) and the artwork key of
+  // the shown item (PlaybackEventHandler).
+  public ScreenType queueItem;
+  public String lastItemKey;
 
   /**
    * Construction order matters, because each function reference binds to a controller that must
@@ -64,12 +65,12 @@ public final class PlayerSurfaceBinder {
     this.activity = activity;
     this.binding = binding;
     this.controller = controller;
-    androidx.lifecycle.r_2 headerScope = androidx.lifecycle.t0_2.e(activity);
+    LifecycleCoroutineScope headerScope = LifecycleOwnerKt.getLifecycleScope(activity);
     this.headerHandler = new MediaTransitionController(binding, headerScope);
-    ExpandedColorController colorController = new ExpandedColorController(binding, activity);
-    PlayerSurfaceDelegate surfaceDelegate = new PlayerSurfaceDelegate(binding, activity);
-    UnaryFunctionReference renderMetadata =
-        new UnaryFunctionReference(
+    MotionHelper colorController = new MotionHelper(binding, activity);
+    CollectionController surfaceDelegate = new CollectionController(binding, activity);
+    UiActionRunner renderMetadata =
+        new UiActionRunner(
             1, this.headerHandler, MediaTransitionController.class,
             "renderMetadata",
             "renderMetadata(Lcom/pelnotra/arcmusic/playback/core/PlaybackItem;)V",
@@ -77,29 +78,29 @@ public final class PlayerSurfaceBinder {
     this.seekHandler = new SeekBarController(binding, renderMetadata);
     SeekBarController seek = this.seekHandler;
     PlayerSurfaceArtworkView artworkView = binding.playerArtworkView;
-    androidx.lifecycle.r_2 artworkScope = androidx.lifecycle.t0_2.e(activity);
-    UnaryFunctionReference isCurrentPlayback =
-        new UnaryFunctionReference(1, seek, SeekBarController.class,
+    LifecycleCoroutineScope artworkScope = LifecycleOwnerKt.getLifecycleScope(activity);
+    UiActionRunner isCurrentPlayback =
+        new UiActionRunner(1, seek, SeekBarController.class,
             "isCurrentPlayback", "isCurrentPlayback(Ljava/lang/String;)Z",
             0, 0, 24);
-    UnaryFunctionReference setExpandedBaseColor =
-        new UnaryFunctionReference(1, colorController, ExpandedColorController.class,
+    UiActionRunner setExpandedBaseColor =
+        new UiActionRunner(1, colorController, MotionHelper.class,
             "setExpandedBaseColor", "setExpandedBaseColor(I)V", 0, 0, 25);
     this.artworkHandler =
         new ArtworkController(
             artworkView, activity, artworkScope, isCurrentPlayback, setExpandedBaseColor);
-    androidx.lifecycle.r_2 helperScope = androidx.lifecycle.t0_2.e(activity);
-    UnaryFunctionReference beginItemChange =
-        new UnaryFunctionReference(1, this.headerHandler, MediaTransitionController.class,
+    LifecycleCoroutineScope helperScope = LifecycleOwnerKt.getLifecycleScope(activity);
+    UiActionRunner beginItemChange =
+        new UiActionRunner(1, this.headerHandler, MediaTransitionController.class,
             "beginItemChange", "beginItemChange(I)Z", 0, 0, 23);
     // Both suppliers read seekHandler on every call, so they see its current values.
     PlayerFieldSupplier activeItemSupplier = new PlayerFieldSupplier(this, 0);
     PlayerFieldSupplier speedSupplier = new PlayerFieldSupplier(this, 1);
-    NullaryFunctionReference currentNavFragment =
-        new NullaryFunctionReference(0, this, PlayerSurfaceBinder.class, "currentNavFragment",
+    SuspendAction currentNavFragment =
+        new SuspendAction(0, this, PlayerSurfaceBinder.class, "currentNavFragment",
             "currentNavFragment()Landroidx/fragment/app/Fragment;", 0, 0, 21);
-    NullaryFunctionReference isExpanded =
-        new NullaryFunctionReference(0, this, PlayerSurfaceBinder.class, "isExpanded",
+    SuspendAction isExpanded =
+        new SuspendAction(0, this, PlayerSurfaceBinder.class, "isExpanded",
             "isExpanded()Z", 0, 0, 22);
     MainScreenHelper stateBinderInst;
     this.stateBinder =
@@ -119,7 +120,7 @@ public final class PlayerSurfaceBinder {
             colorController,
             surfaceDelegate,
             new SurfaceCallbacks(27, this),
-            new UnaryFunctionReference(1, stateBinderInst, MainScreenHelper.class,
+            new UiActionRunner(1, stateBinderInst, MainScreenHelper.class,
                 "handleSwipeSkip", "handleSwipeSkip(Z)Z", 0, 0, 26));
     PlayerPanelController panel = this.layoutHandler;
     // Ensures the index is initialised.
@@ -127,33 +128,31 @@ public final class PlayerSurfaceBinder {
     ScopedWorker worker = WorkerLocator.INSTANCE.getWorker();
     Launcher.launch(worker.scope, null, null, new WorkerJob(worker, null, 1), 3);
     artworkView.setOnSeekByListener(
-        new UnaryFunctionReference(1, stateBinderInst, MainScreenHelper.class, "seekBy",
+        new UiActionRunner(1, stateBinderInst, MainScreenHelper.class, "seekBy",
             "seekBy(J)V", 0, 0, 21));
     PlaybackSettings settings = PlaybackSettings.INSTANCE;
-    NullaryFunctionReference fastForwardStep =
-        new NullaryFunctionReference(0, settings, PlaybackSettings.class,
+    SuspendAction fastForwardStep =
+        new SuspendAction(0, settings, PlaybackSettings.class,
             "fastForwardStepMilliseconds", "fastForwardStepMilliseconds()J", 0, 0, 19);
-    NullaryFunctionReference rewindStep =
-        new NullaryFunctionReference(0, settings, PlaybackSettings.class,
+    SuspendAction rewindStep =
+        new SuspendAction(0, settings, PlaybackSettings.class,
             "rewindStepMilliseconds", "rewindStepMilliseconds()J", 0, 0, 20);
-    PlayerSurfaceArtworkControlView controlView = artworkView.controlView;
+    PlayerSurfaceArtworkControlView controlView = artworkView.artworkControlView;
     controlView.setFastForwardStepMsProvider(fastForwardStep);
     controlView.setRewindStepMsProvider(rewindStep);
     artworkView.setOnControlClickListener(new ClickHandler(10, this));
     // Seek bar moves are applied through stateBinder's seekTo, while the controller itself listens
     // to the bar.
     seek.seekListener =
-        new UnaryFunctionReference(1, stateBinderInst, MainScreenHelper.class, "seekTo",
+        new UiActionRunner(1, stateBinderInst, MainScreenHelper.class, "seekTo",
             "seekTo(J)V", 0, 0, 22);
     binding.seekBar.setOnSeekBarChangeListener(seek);
     View overlayView = binding.statusBadgeSpacer;
     overlayView.setVisibility(8); // setGone
     MotionLayout scaffold = binding.motionCore;
     ActionCallback insetsCallback = new ActionCallback(22, panel);
-    // Ensures the registry is initialised.
-    WeakHashMap views = ViewCompatRegistry.views;
     // The listener is installed before requestApplyInsets below, so the first dispatch reaches it.
-    ViewCompatApi.setOnApplyWindowInsetsListener(scaffold, insetsCallback);
+    ViewCompat.setOnApplyWindowInsetsListener(scaffold, insetsCallback);
     // If the scaffold is already laid out, the guidelines update now; otherwise this waits for the
     // next layout change.
     if (scaffold.isLaidOut() && !scaffold.isLayoutRequested()) {
@@ -161,7 +160,7 @@ public final class PlayerSurfaceBinder {
     } else {
       scaffold.addOnLayoutChangeListener(new PanelLayoutListener(panel, 0));
     }
-    ViewCompatInsets.requestApplyInsets(scaffold);
+    ViewCompat.requestApplyInsets(scaffold);
     root.setMotionProgress(new androidx.lifecycle.TaskDispatcher(24, panel));
     // Root gestures reach the panel through an adapter whose target is the panel.
     root.setGestureCallback(new PlayerCallbackAdapter(panel));
@@ -169,7 +168,7 @@ public final class PlayerSurfaceBinder {
     // The same rule applies to the initial progress and state sync.
     if (scaffold.isLaidOut() && !scaffold.isLayoutRequested()) {
       panel.applyProgress(scaffold.getProgress());
-      panel.syncState(panel.currentState);
+      panel.setPanelState(panel.currentState);
     } else {
       scaffold.addOnLayoutChangeListener(new PanelLayoutListener(panel, 1));
     }
@@ -192,52 +191,52 @@ public final class PlayerSurfaceBinder {
     binding.btnLyrics.setOnClickListener(new PanelClickListener(panel, 1));
 
     MainScreenHelper helperState = this.stateBinder;
-    ImageCallback hostActivity = helperState.activity;
+    MainActivity hostActivity = helperState.activity;
     hostActivity
-        .fragmentManager()
-        .g0("music_equalizer_result", hostActivity, new ActionCallback(21, helperState));
+        .getSupportFragmentManager()
+        .setFragmentResultListener("music_equalizer_result", hostActivity, new ActionCallback(21, helperState));
     PlayerBinding bindingObj = helperState.binding;
-    View actionView = bindingObj.btnMiniPlayPause;
+    View actionView = bindingObj.btnFavorite;
     TextView actionLabel = bindingObj.tvArtist;
     actionView.setOnClickListener(new ScreenActionClickListener(helperState, 0));
     actionLabel.setOnClickListener(new ScreenActionClickListener(helperState, 11));
-    NullaryFunctionReference equalizerState = helperState.equalizerState;
+    SuspendAction equalizerState = helperState.equalizerState;
     // Each call reads the supplier again; it must yield a non-null Boolean, since unboxing null
     // throws.
-    actionLabel.setEnabled((Boolean) equalizerState.getSource());
-    actionLabel.setClickable((Boolean) equalizerState.getSource());
-    bindingObj.tvTitle.setOnClickListener(new ScreenActionClickListener(helperState, 12));
-    bindingObj.btnMore.setOnClickListener(new ScreenActionClickListener(helperState, 13));
-    bindingObj.speedBadge.setOnClickListener(new ScreenActionClickListener(helperState, 14));
-    bindingObj.btnMiniQueue.setOnClickListener(new ScreenActionClickListener(helperState, 1));
-    bindingObj.btnPlayPause.setOnClickListener(new ScreenActionClickListener(helperState, 2));
-    bindingObj.btnPrevious.setOnClickListener(new ScreenActionClickListener(helperState, 3));
-    bindingObj.btnNext.setOnClickListener(new ScreenActionClickListener(helperState, 4));
-    bindingObj.btnShuffle.setOnClickListener(new ScreenActionClickListener(helperState, 5));
-    bindingObj.btnRepeat.setOnClickListener(new ScreenActionClickListener(helperState, 6));
-    bindingObj.btnFavorite.setOnClickListener(new ScreenActionClickListener(helperState, 7));
-    bindingObj.btnQueue.setOnClickListener(new ScreenActionClickListener(helperState, 8));
-    bindingObj.btnTimer.setOnClickListener(new ScreenActionClickListener(helperState, 9));
-    bindingObj.btnEqualizer.setOnClickListener(new ScreenActionClickListener(helperState, 10));
+    actionLabel.setEnabled((Boolean) equalizerState.invoke());
+    actionLabel.setClickable((Boolean) equalizerState.invoke());
+    bindingObj.btnMiniQueue.setOnClickListener(new ScreenActionClickListener(helperState, 12));
+    bindingObj.btnQueue.setOnClickListener(new ScreenActionClickListener(helperState, 13));
+    bindingObj.btnEqualizer.setOnClickListener(new ScreenActionClickListener(helperState, 14));
+    bindingObj.btnTimer.setOnClickListener(new ScreenActionClickListener(helperState, 1));
+    bindingObj.timerBadge.setOnClickListener(new ScreenActionClickListener(helperState, 2));
+    bindingObj.speedBadge.setOnClickListener(new ScreenActionClickListener(helperState, 3));
+    bindingObj.btnMiniPlayPause.setOnClickListener(new ScreenActionClickListener(helperState, 4));
+    bindingObj.btnPlayPause.setOnClickListener(new ScreenActionClickListener(helperState, 5));
+    bindingObj.btnPrevious.setOnClickListener(new ScreenActionClickListener(helperState, 6));
+    bindingObj.btnNext.setOnClickListener(new ScreenActionClickListener(helperState, 7));
+    bindingObj.btnMore.setOnClickListener(new ScreenActionClickListener(helperState, 8));
+    bindingObj.btnShuffle.setOnClickListener(new ScreenActionClickListener(helperState, 9));
+    bindingObj.btnRepeat.setOnClickListener(new ScreenActionClickListener(helperState, 10));
 
     View lyricsContainer = this.binding.lyricsFragmentContainer;
-    androidx.fragment.app.d_2 fragmentManager = this.activity.fragmentManager();
+    FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
     // The fragment is found by the same tag used in add below, so a later construction finds this
     // instance instead of adding another.
-    AlbumFragmentHost fragment = fragmentManager.G("player_lyrics_fragment");
+    Fragment fragment = fragmentManager.findFragmentByTag("player_lyrics_fragment");
     View fragmentView;
     ViewParent parent;
-    if (fragment != null && (fragmentView = fragment.view) != null) {
+    if (fragment != null && (fragmentView = fragment.getView()) != null) {
       parent = fragmentView.getParent();
     } else {
       parent = null;
     }
 
     // Attach the lyrics fragment unless it already sits in the container.
-    if (parent != lyricsContainer && !fragmentManager.S()) {
-      // No transaction is built while fragmentManager.S() returns true.
-      FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-      transaction.reorderingAllowed = true;
+    if (parent != lyricsContainer && !fragmentManager.isStateSaved()) {
+      // No transaction is built while the state is saved.
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.setReorderingAllowed(true);
       int containerId = lyricsContainer.getId();
       LyricsFragment lyricsFragment = new LyricsFragment();
       // A container without an id cannot host the fragment, so construction throws instead of
@@ -246,19 +245,19 @@ public final class PlayerSurfaceBinder {
         Checks.illegalArgument("Must use non-zero containerViewId");
         throw null;
       }
-      transaction.add(containerId, lyricsFragment, "player_lyrics_fragment", 2);
+      transaction.add(containerId, lyricsFragment, "player_lyrics_fragment");
       transaction.commit();
     }
 
     MainActivity host = this.activity;
-    androidx.lifecycle.r_2 hostLifecycle = androidx.lifecycle.t0_2.e(host);
+    LifecycleCoroutineScope hostLifecycle = LifecycleOwnerKt.getLifecycleScope(host);
     PlayerCallbackAdapter surfaceAdapter = new PlayerCallbackAdapter(this);
-    SurfaceObserver observer = new SurfaceObserver(host, hostLifecycle, surfaceAdapter);
-    Launcher.launch(hostLifecycle, null, null, new CollectorJob(observer, null, 5), 3);
+    StartupContext observer = new StartupContext(host, hostLifecycle, surfaceAdapter);
+    Launcher.launch(hostLifecycle, null, null, new StartupTasks(observer, null, 5), 3);
 
     // On destroy the observer resets the artwork, recycles its cached bitmap, then unregisters
     // itself.
-    this.activity.lifecycleRegistry.addObserver(new ArtworkTeardownObserver(this));
+    this.activity.getLifecycle().addObserver(new ArtworkTeardownObserver(this));
 
     MainScreenHelper screenHelper = this.stateBinder;
     Launcher.launch(

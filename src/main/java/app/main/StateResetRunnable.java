@@ -12,16 +12,16 @@ public final class StateResetRunnable implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            case 0 -> owner.cancelAnimation();
+            case 0 -> owner.clearSnapshot();
             // Other modes also mark the state idle and drop both endpoint values, so slide checks
             // stop treating it as running.
             default -> {
                 State r = this.owner;
-                r.cancelAnimation();
-                r.running = false;
-                r.finishing = false;
-                r.fromValue = null;
-                r.toValue = null;
+                r.clearSnapshot();
+                r.active = false;
+                r.settling = false;
+                r.savedAlpha = null;
+                r.targetAlpha = null;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.main;
 
 import android.content.Context;
 
-import app.collection.CollectionItem;
+import app.placeholder.PlaceholderDrawables;
 
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.R;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SurfaceColorsFactory implements Function0 {
     public final int mode;
-    public final CollectionItem host;
+    public final PlaceholderDrawables host;
 
-    public SurfaceColorsFactory(CollectionItem host, int mode) {
+    public SurfaceColorsFactory(PlaceholderDrawables host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -26,15 +26,15 @@ public final class SurfaceColorsFactory implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        CollectionItem host = this.host;
+        PlaceholderDrawables host = this.host;
         switch (mode) {
             case 0: {
-                MainActivity activity = (MainActivity)host.activity;
-                return host.wrap(new DefaultArtworkColors(CollectionItem.resolveColor(activity, R.attr.appColorSurfaceContainer, R.color.pure_black_alpha06), CollectionItem.resolveColor(activity, R.attr.appColorOnSurfaceVariant, R.color.pure_black_alpha60)), 4);
+                MainActivity activity = host.activity;
+                return host.wrap(new DefaultArtworkColors(PlaceholderDrawables.resolveColor(activity, R.attr.appColorSurfaceContainer, R.color.pure_black_alpha06), PlaceholderDrawables.resolveColor(activity, R.attr.appColorOnSurfaceVariant, R.color.pure_black_alpha60)), 4);
             }
             default: {
-                Context context = (Context)host.context;
-                return host.wrap(new DefaultArtworkColors(CollectionItem.resolveColor(context, R.attr.appColorSurfaceContainer, R.color.pure_white_alpha10), CollectionItem.resolveColor(context, R.attr.appColorOnSurfaceVariant, R.color.pure_white_alpha60)), 12);
+                Context context = host.context;
+                return host.wrap(new DefaultArtworkColors(PlaceholderDrawables.resolveColor(context, R.attr.appColorSurfaceContainer, R.color.pure_white_alpha10), PlaceholderDrawables.resolveColor(context, R.attr.appColorOnSurfaceVariant, R.color.pure_white_alpha60)), 12);
             }
         }
     }

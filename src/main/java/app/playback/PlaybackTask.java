@@ -64,7 +64,7 @@ import app.player.SupersededActionException;
 
 import app.main.ArtworkController;
 import artwork.ArtworkSlot;
-import artwork.MotionHelper;
+import app.main.MotionHelper;
 
 import functions.Supplier;
 import functions.UnaryFunction;
@@ -317,9 +317,9 @@ public final class PlaybackTask implements Supplier {
                     MotionHelper motionHelper = (MotionHelper) first;
                     int[] constraints = (int[]) second;
                     // The pending value is cleared before the new ids are applied.
-                    motionHelper.pending = null;
-                    motionHelper.ids = constraints;
-                    motionHelper.apply(motionHelper.state, true);
+                    motionHelper.animator = null;
+                    motionHelper.colors = constraints;
+                    motionHelper.applyColors(motionHelper.lastState, true);
                     return Unit.INSTANCE;
                 }
                 case 13: {

@@ -50,7 +50,7 @@ import app.values.ValueTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.d5_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.FirebaseApp
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.CoroutineScope
@@ -615,12 +615,12 @@ abstract class AppHelpers {
                 // by an operation that never took place.
                 val operationSet = JobRegistry.navigationTimes[u_]
                 operationSet?.remove(operationName)
-                AnalyticsLogger.logException(e)
+                AnalyticsLogger.recordExceptionDefaults(e, null, null, null, 14)
                 return false
             } catch (e: IllegalStateException) {
                 val operationSet = JobRegistry.navigationTimes[u_]
                 operationSet?.remove(operationName)
-                AnalyticsLogger.logException(e)
+                AnalyticsLogger.recordExceptionDefaults(e, null, null, null, 14)
                 return false
             }
         }
@@ -636,7 +636,7 @@ abstract class AppHelpers {
         fun navigateWithDefaults(y_: Screen, i1: Int, i3: Int, bundle: Bundle?, x_: RouteOptions?, i4: Int): Boolean {
             val bundle1 = if ((i4 and 4) != 0) null else bundle
             val x_1 = if ((i4 and 8) != 0) null else x_
-            return navigateSafely(d5_2.m(y_), i1, i3, bundle1, x_1)
+            return navigateSafely(NavHostFragment.findNavController(y_), i1, i3, bundle1, x_1)
         }
 
         @JvmStatic
@@ -659,7 +659,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun navigateToAction(y_: Screen, o: MusicCollection): Boolean {
-            val u_ = d5_2.m(y_)
+            val u_ = NavHostFragment.findNavController(y_)
             val currentDest = u_.currentBackStackEntry?.destination?.id ?: return false
             val actionId: Int
             actionId = if (o is ArtistCollectionItem)

@@ -285,8 +285,8 @@ public final class MainActivity extends AppCompatActivity {
                 show = false;
             }
             if (!show) {
-                binder.headerHandler.dismiss();
-                binder.binding.playerArtworkView.animator.cancel();
+                binder.headerHandler.reset();
+                binder.binding.playerArtworkView.artworkControlView.cancelGesture();
             }
             PlayerPanelController handler = binder.layoutHandler;
             // isAttached already matches, so the only work left is hiding a panel whose root is

@@ -8,11 +8,11 @@ import app.ui.binding.PlayerBinding;
  * Mode 0 collapses. Mode 1 toggles lyrics and artwork, but only while the root is visible. Other
  * modes expand, or switch lyrics back to artwork, but never switch to lyrics.
  */
-public final class ArtworkToggleClickListener implements View.OnClickListener {
+public final class PanelClickListener implements View.OnClickListener {
     public final int mode;
     public final PlayerPanelController host;
 
-    public ArtworkToggleClickListener(PlayerPanelController host, int mode) {
+    public PanelClickListener(PlayerPanelController host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -36,12 +36,12 @@ public final class ArtworkToggleClickListener implements View.OnClickListener {
                         host.expandPanel();
                         break;
                     } else if (host.currentState == LyricsPanelState.LYRICS) {
-                        host.startTransition(ArtworkTransition.LYRICS_TO_ARTWORK);
-                        binding.motionCore.E();
+                        host.setTransitionState(ArtworkTransition.LYRICS_TO_ARTWORK);
+                        binding.motionCore.transitionToStart();
                         break;
                     } else {
-                        host.startTransition(ArtworkTransition.ARTWORK_TO_LYRICS);
-                        binding.motionCore.D();
+                        host.setTransitionState(ArtworkTransition.ARTWORK_TO_LYRICS);
+                        binding.motionCore.transitionToEnd();
                     }
                 }
                 break;
@@ -51,8 +51,8 @@ public final class ArtworkToggleClickListener implements View.OnClickListener {
                     host.expandPanel();
                     break;
                 } else if (host.currentState == LyricsPanelState.LYRICS) {
-                    host.startTransition(ArtworkTransition.LYRICS_TO_ARTWORK);
-                    host.binding.motionCore.E();
+                    host.setTransitionState(ArtworkTransition.LYRICS_TO_ARTWORK);
+                    host.binding.motionCore.transitionToStart();
                     break;
                 }
             }

@@ -3,17 +3,21 @@ package app.main;
 import android.os.BaseBundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.launcher.TimerSheetLauncher;
 
 import app.musicqueue.PlayQueueBottomSheet;
 
 import app.shape.AppSheetHelper;
 
-import app.sheets.FragmentTag;
+import fragments.FragmentTag;
 
 import app.timer.TimerBottomSheetFragment;
 
-import bb.Pair;
+import kotlin.Pair;
 
 import com.pelnotra.arcmusic.R;
 
@@ -26,11 +30,11 @@ import sleeptimer.SleepTimerManager;
  * One listener per control. action selects the behaviour, and controller supplies the state and
  * the lifecycle scope used to launch work.
  */
-public final class PlayerControlClickListener implements android.view.View.OnClickListener {
+public final class ScreenActionClickListener implements android.view.View.OnClickListener {
     public final int action;
     public final MainScreenHelper controller;
 
-    public PlayerControlClickListener(MainScreenHelper controller, int action) {
+    public ScreenActionClickListener(MainScreenHelper controller, int action) {
         this.action = action;
         this.controller = controller;
     }
@@ -55,8 +59,8 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 return;
             }
             case 1: {
-                TimerSheetLauncher launcher = TimerBottomSheetFragment.launcher;
-                k1.o0_2 fragmentManager = controller.activity.n();
+                FragmentTag launcher = TimerBottomSheetFragment.Companion;
+                FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                 fragmentManager.getClass();
                 launcher.getClass();
                 TimerSheetLauncher.show(fragmentManager);
@@ -67,8 +71,8 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 // already enabled.
                 if (((Boolean) controller.equalizerState.invoke()).booleanValue()) {
                     if (((MusicSleepTimerState) SleepTimerManager.INSTANCE.state.getValue()).isEnabled) {
-                        TimerSheetLauncher launcher = TimerBottomSheetFragment.launcher;
-                        k1.o0_2 fragmentManager = controller.activity.n();
+                        FragmentTag launcher = TimerBottomSheetFragment.Companion;
+                        FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                         fragmentManager.getClass();
                         launcher.getClass();
                         TimerSheetLauncher.show(fragmentManager);
@@ -140,7 +144,7 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 // 0 is View.VISIBLE. The queue sheet opens only while the player root is shown.
                 if (sheetRoot.getVisibility() == 0) {
                     AppSheetHelper sheetHelper = PlayQueueBottomSheet.defaultFactory;
-                    k1.o0_2 fragmentManager = controller.activity.n();
+                    FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                     fragmentManager.getClass();
                     sheetHelper.getClass();
                     AppSheetHelper.showMusicPlayQueue(fragmentManager, 0, 0);
@@ -152,7 +156,7 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 sheetRoot.getClass();
                 if (sheetRoot.getVisibility() == 0) {
                     AppSheetHelper sheetHelper = PlayQueueBottomSheet.defaultFactory;
-                    k1.o0_2 fragmentManager = controller.activity.n();
+                    FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                     fragmentManager.getClass();
                     sheetHelper.getClass();
                     // Action 13 opens the sheet with the dark player-surface themes, while action
@@ -166,23 +170,23 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
             // opening.
             default: {
                 controller.getClass();
-                FragmentTag tag = EqualizerSheet.logger;
-                androidx.fragment.app.d_2 fragmentManager = controller.activity.n();
+                FragmentTag tag = EqualizerSheet.COMPANION;
+                FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                 fragmentManager.getClass();
                 tag.getClass();
-                k1.y_2 fragment = fragmentManager.G("AM-MusicEqualizerBottomSheet");
+                Fragment fragment = fragmentManager.findFragmentByTag("AM-MusicEqualizerBottomSheet");
                 if (fragment instanceof EqualizerSheet) {
                     EqualizerSheet equalizerSheet = (EqualizerSheet)fragment;
-                    BaseBundle args = equalizerSheet.u;
+                    BaseBundle args = equalizerSheet.getArguments();
                     // Missing arguments read as 0, which matches no style resource, so such a
                     // sheet is recreated.
                     if ((args != null ? args.getInt("themeResId") : 0) == R.style.ThemeOverlay_PlayerSurface_Dark_BottomSheetDialog) {
-                        args = equalizerSheet.u;
+                        args = equalizerSheet.getArguments();
                         if ((args != null ? args.getInt("contextThemeResId") : defaultContextTheme) == R.style.Theme_App_PlayerSurfaceDark) {
                             return;
                         }
                     }
-                    equalizerSheet.c0();
+                    equalizerSheet.dismiss();
                 } else if (fragment != null) {
                     return;
                 }
@@ -193,9 +197,9 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 pairs[defaultContextTheme] = new Pair("themeResId", dialogTheme);
                 Integer contextTheme = Integer.valueOf(R.style.Theme_App_PlayerSurfaceDark);
                 pairs[1] = new Pair("contextThemeResId", contextTheme);
-                equalizerSheet.Y(com.bumptech.glide.d_2.d(pairs));
+                equalizerSheet.setArguments(BundleKt.bundleOf(pairs));
                 // Shown under the same tag the lookup uses, so the next click finds this sheet.
-                equalizerSheet.i0(fragmentManager, "AM-MusicEqualizerBottomSheet");
+                equalizerSheet.show(fragmentManager, "AM-MusicEqualizerBottomSheet");
                 return;
             }
         }

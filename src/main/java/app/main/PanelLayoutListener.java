@@ -6,11 +6,11 @@ import android.view.View;
  * One-shot layout listeners that remove themselves first, so they run on a single layout pass.
  * Mode 0 updates the guidelines. Other modes reapply the current progress and state after layout.
  */
-public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+public final class PanelLayoutListener implements View.OnLayoutChangeListener {
     public final int mode;
     public final PlayerPanelController host;
 
-    public LayoutChangeListener(PlayerPanelController host, int mode) {
+    public PanelLayoutListener(PlayerPanelController host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -28,8 +28,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             }
             default: {
                 view.removeOnLayoutChangeListener(this);
-                host.applyProgress(host.binding.transitionView.getProgress());
-                host.applyState(host.currentState);
+                host.applyProgress(host.binding.motionCore.getProgress());
+                host.setPanelState(host.currentState);
                 break;
             }
         }
