@@ -17,7 +17,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.PermissionChecker;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
 
 import app.billing.PremiumBillingHelper;
 
@@ -28,22 +34,14 @@ import com.pelnotra.arcmusic.R;
 
 import d2.HashUtil;
 
-import f0.s_2;
 
 import app.db.model.FolderInfo;
 
-import h0.c_2;
-import h0.i_2;
-import h0.k_2;
 
 import i2.BindingErrors;
 
 import app.library2.IconRowViewHolder;
-import app.library2.o0_2;
-import app.library2.w5_2;
-import app.library2.x_2;
 
-import id.BufferSpec;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -63,7 +61,8 @@ import app.action.ActionMenuItem;
 import app.media.MediaMetadata;
 
 /**
- * kind selects how hashCode and toString behave. Only kind 7 differs from Object's defaults.
+ * Static helpers of the app; kind tells the merged instances apart. The library code R8 merged in
+ * here is kept in LibraryCompatHelper.
  */
 public abstract class CompatHelper {
     public final int kind;
@@ -72,60 +71,16 @@ public abstract class CompatHelper {
         this.kind = i;
     }
 
-    public static void addHandler(d.b0_2 itemData, k1.u0_2 requestParams, pb.l_2 task, int i) {
+    public static void addHandler(OnBackPressedDispatcher itemData, LifecycleOwner requestParams, Function1 task, int i) {
         // Bit 0 of i drops requestParams, so the callback is registered through b instead of a.
         if ((i & 1) != 0) {
             requestParams = null;
         }
         BackCallback backCallback = new BackCallback(task, 2, false);
         if (requestParams != null) {
-            itemData.a(requestParams, backCallback);
+            itemData.addCallback(requestParams, backCallback);
         } else {
-            itemData.b(backCallback);
-        }
-    }
-
-    public static void appendValue(StringBuilder sb, Object obj, pb.l_2 task) throws IOException {
-        // A given task takes precedence, and its result must be a CharSequence.
-        if (task != null) {
-            sb.append((CharSequence) task.h(obj));
-            return;
-        }
-        // A null obj takes the CharSequence path, which StringBuilder writes as "null". A
-        // Character is written as a single char.
-        if (obj == null ? true : obj instanceof CharSequence) {
-            sb.append((CharSequence) obj);
-            return;
-        }
-        if (obj instanceof Character) {
-            sb.append(((Character) obj).charValue());
-        } else {
-            sb.append((CharSequence) obj.toString());
-        }
-    }
-
-    public static final void addPoolingContainerListener(View view) {
-        // Walks the view and all of its descendants.
-        yb.h_2 descendants = new yb.h_2();
-        q0.q0_2 treeIterator = new q0.q0_2(view, descendants);
-        // The iterator and the sequence refer to each other, so both links are set before hasNext
-        // is first called.
-        treeIterator.s = descendants;
-        descendants.s = treeIterator;
-        while (descendants.hasNext()) {
-            View child = (View) descendants.next();
-            v0.a_2 listenerHolder = (v0.a_2) child.getTag(R.id.pooling_container_listener_holder_tag);
-            // Each view in the tree gets a holder under the pooling-container tag, created on
-            // first visit and reused afterwards.
-            if (listenerHolder == null) {
-                listenerHolder = new v0.a_2();
-                child.setTag(R.id.pooling_container_listener_holder_tag, listenerHolder);
-            }
-            ArrayList arrayList = listenerHolder.a;
-            int lastIndex = cb.l_2.l(arrayList);
-            if (-1 < lastIndex) {
-                throw HashUtil.indexOutOfBounds(arrayList, lastIndex);
-            }
+            itemData.addCallback(backCallback);
         }
     }
 
@@ -133,7 +88,7 @@ public abstract class CompatHelper {
         if (str != null) {
             // Before API 33 POST_NOTIFICATIONS is not a runtime permission, so the notification
             // setting decides: 0 (granted) when enabled, -1 (denied) otherwise.
-            return (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) ? context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) : new s_2(context).b.areNotificationsEnabled() ? 0 : -1;
+            return (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) ? context.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) : NotificationManagerCompat.from(context).areNotificationsEnabled() ? 0 : -1;
         }
         // A null permission goes to BindingErrors.fail. 0 is returned only if that call returns.
         BindingErrors.fail("permission must be non-null");
@@ -143,212 +98,28 @@ public abstract class CompatHelper {
     /**
      * Copying first means later changes to list do not show through the returned view.
      */
-    public static List unmodifiableCopy(List list) {
+    public static List immutableCopy(List list) {
         List unmodifiableList = Collections.unmodifiableList(new ArrayList(list));
         return unmodifiableList;
-    }
-
-    public static ColorStateList loadColorStateList(Context context, int i2) {
-        ColorStateList tuner;
-        Resources resources = context.getResources();
-        Resources.Theme theme = context.getTheme();
-        i_2 cacheKey = new i_2(resources, theme);
-        // k_2.c guards the shared WeakHashMap. The lock is released before inflating, so XML
-        // parsing runs outside it.
-        synchronized (k_2.c) {
-            SparseArray sparseArray = (SparseArray) k_2.b.get(cacheKey);
-            tuner = null;
-            if (sparseArray != null && sparseArray.size() > 0) {
-                h0.h_2 cacheEntry = (h0.h_2) sparseArray.get(i2);
-                if (cacheEntry != null) {
-                    // A cached list is used only if both the configuration and the theme hash
-                    // match. A null theme is stored as hash 0, and a stale entry is removed.
-                    if (cacheEntry.b.equals(resources.getConfiguration()) && ((theme == null && cacheEntry.c == 0) || (theme != null && cacheEntry.c == theme.hashCode()))) {
-                        tuner = cacheEntry.a;
-                    } else {
-                        sparseArray.remove(i2);
-                    }
-                }
-            }
-        }
-        if (tuner == null) {
-            ThreadLocal threadLocal = k_2.a;
-            // One TypedValue is reused per thread instead of allocating one on each call.
-            TypedValue typedValue = (TypedValue) threadLocal.get();
-            if (typedValue == null) {
-                typedValue = new TypedValue();
-                threadLocal.set(typedValue);
-            }
-            // Passing true resolves references, so the type checked below is that of the final
-            // value.
-            resources.getValue(i2, typedValue, true);
-            // Color values are left to the framework; other resources are inflated as XML.
-            if (typedValue.type < 28 || typedValue.type > 31) {
-                XmlResourceParser xml = resources.getXml(i2);
-                try {
-                    tuner = c_2.a(resources, xml, theme);
-                } catch (Exception e) {
-                    Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
-                }
-            }
-            if (tuner != null) {
-                synchronized (k_2.c) {
-                    WeakHashMap weakHashMap = k_2.b;
-                    SparseArray sparseArray2 = (SparseArray) weakHashMap.get(cacheKey);
-                    if (sparseArray2 == null) {
-                        sparseArray2 = new SparseArray();
-                        weakHashMap.put(cacheKey, sparseArray2);
-                    }
-                    sparseArray2.append(i2, new h0.h_2(tuner, cacheKey.a.getConfiguration(), theme));
-                }
-            } else {
-                // Only inflated lists are cached. Framework-loaded ones are fetched again on every
-                // call.
-                tuner = resources.getColorStateList(i2, theme);
-            }
-        }
-        return tuner;
     }
 
     public static String getDynamicReceiverPermission(Context context) {
         String applicationId = context.getApplicationContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
         // Tries the package name first, then from API 29 the op package name. A result of 0 from
         // k5.a_2.c accepts the name.
-        if (k5.a_2.c(context, applicationId) == 0) {
+        if (PermissionChecker.checkSelfPermission(context, applicationId) == 0) {
             return applicationId;
         }
         if (Build.VERSION.SDK_INT >= 29) {
             String opPackageName = context.getOpPackageName();
             applicationId = opPackageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-            if (k5.a_2.c(context, applicationId) == 0) {
+            if (PermissionChecker.checkSelfPermission(context, applicationId) == 0) {
                 return applicationId;
             }
         }
         // With neither permission available, the message names the last permission tried.
         PremiumBillingHelper.throwRuntime(HashUtil.concat("Permission ", applicationId, " is required by your application to receive broadcasts, please add it to your manifest"));
         return null;
-    }
-
-    public static n2.k_2 readTableSchema(q2.a_2 connection, String str) {
-        Map columns;
-        q2.c_2 columnStatement = connection.C("PRAGMA table_info(`" + str + "`)");
-        try {
-            if (columnStatement.y()) {
-                int nameIndex = o0_2.e(columnStatement, "name");
-                int typeIndex = o0_2.e(columnStatement, "type");
-                int notNullIndex = o0_2.e(columnStatement, "notnull");
-                int primaryKeyIndex = o0_2.e(columnStatement, "pk");
-                int defaultValueIndex = o0_2.e(columnStatement, "dflt_value");
-                db.g_2 columnBuilder = new db.g_2();
-                do {
-                    String string = columnStatement.i(nameIndex);
-                    String string2 = columnStatement.i(typeIndex);
-                    // Any non-zero notnull means true. pk is the column's position in the primary
-                    // key, 0 when it is not part of it.
-                    boolean z = columnStatement.getLong(notNullIndex) != 0;
-                    int i2 = (int) columnStatement.getLong(primaryKeyIndex);
-                    // A SQL NULL default stays null instead of being read as text.
-                    String string3 = columnStatement.isNull(defaultValueIndex) ? null : columnStatement.i(defaultValueIndex);
-                    columnBuilder.put(string, new n2.h_2(string, string2, z, i2, string3, 2));
-                } while (columnStatement.y());
-                columns = columnBuilder.b();
-            } else {
-                columns = cb.u_2.p;
-            }
-        } catch (Throwable th) {
-            android.support.v4.media.a_2.e(columnStatement, th);
-            throw th;
-        }
-        // Each statement is closed through android.support.v4.media.a_2.e, with the throwable on
-        // failure and null on success.
-        android.support.v4.media.a_2.e(columnStatement, null);
-
-        db.j foreignKeys;
-        q2.c_2 foreignKeyStatement = connection.C("PRAGMA foreign_key_list(`" + str + "`)");
-        try {
-            int idIndex = o0_2.e(foreignKeyStatement, "id");
-            int seqIndex = o0_2.e(foreignKeyStatement, "seq");
-            int tableIndex = o0_2.e(foreignKeyStatement, "table");
-            int onDeleteIndex = o0_2.e(foreignKeyStatement, "on_delete");
-            int onUpdateIndex = o0_2.e(foreignKeyStatement, "on_update");
-            Iterable columnMappings = w5_2.m(foreignKeyStatement);
-            // The statement is reset after w5_2.m reads from it, so the loop below starts again
-            // from the first row.
-            foreignKeyStatement.reset();
-            db.j foreignKeyBuilder = new db.j();
-            while (foreignKeyStatement.y()) {
-                // Only the first row of each foreign key describes the key itself.
-                if (foreignKeyStatement.getLong(seqIndex) == 0) {
-                    int i4 = (int) foreignKeyStatement.getLong(idIndex);
-                    ArrayList arrayList = new ArrayList();
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
-                    // Keeps the mappings whose key id matches this row. r goes to the first list
-                    // and s to the second in the same order, so columns pair by position.
-                    for (Object obj : columnMappings) {
-                        if (((n2.g_2) obj).p == i4) {
-                            arrayList3.add(obj);
-                        }
-                    }
-                    Iterator it2 = arrayList3.iterator();
-                    while (it2.hasNext()) {
-                        n2.g_2 columnMapping = (n2.g_2) it2.next();
-                        arrayList.add(columnMapping.r);
-                        arrayList2.add(columnMapping.s);
-                    }
-                    foreignKeyBuilder.add(new n2.i_2(foreignKeyStatement.i(tableIndex), foreignKeyStatement.i(onDeleteIndex), foreignKeyStatement.i(onUpdateIndex), arrayList, arrayList2));
-                }
-            }
-            foreignKeys = h4_2.e(foreignKeyBuilder);
-        } catch (Throwable th) {
-            android.support.v4.media.a_2.e(foreignKeyStatement, th);
-            throw th;
-        }
-        android.support.v4.media.a_2.e(foreignKeyStatement, null);
-
-        db.j indices = null;
-        q2.c_2 indexStatement = connection.C("PRAGMA index_list(`" + str + "`)");
-        try {
-            int nameIndex = o0_2.e(indexStatement, "name");
-            int originIndex = o0_2.e(indexStatement, "origin");
-            int uniqueIndex = o0_2.e(indexStatement, "unique");
-            // If index_list lacks any of these columns, indices stays null rather than empty.
-            if (nameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
-                db.j indexBuilder = new db.j();
-                while (indexStatement.y()) {
-                    // Only origin "c" indexes, the ones made by CREATE INDEX, are collected. Those
-                    // SQLite makes for UNIQUE or PRIMARY KEY constraints are skipped.
-                    if ("c".equals(indexStatement.i(originIndex))) {
-                        n2.j index = w5_2.n(connection, indexStatement.i(nameIndex), indexStatement.getLong(uniqueIndex) == 1);
-                        if (index == null) {
-                            // An unreadable index leaves the whole index set unknown.
-                            indexBuilder = null;
-                            break;
-                        }
-                        indexBuilder.add(index);
-                    }
-                }
-                if (indexBuilder != null) {
-                    indices = h4_2.e(indexBuilder);
-                }
-            }
-        } catch (Throwable th) {
-            android.support.v4.media.a_2.e(indexStatement, th);
-            throw th;
-        }
-        android.support.v4.media.a_2.e(indexStatement, null);
-        return new n2.k_2(str, columns, foreignKeys, indices);
-    }
-
-    public static ByteBuffer readBuffer(FileChannel fileChannel, BufferSpec bufferSpec) throws IOException {
-        // The size is cast to int, so it must fit in one. Contents are read as big-endian.
-        ByteBuffer buffer = ByteBuffer.allocateDirect((int) bufferSpec.size);
-        buffer.order(ByteOrder.BIG_ENDIAN);
-        fileChannel.read(buffer);
-        // Position returns to 0 for reading. The limit stays at the capacity even if the single
-        // read fills fewer bytes.
-        buffer.position(0);
-        return buffer;
     }
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {
@@ -367,10 +138,10 @@ public abstract class CompatHelper {
         // On API 26 and newer the flags go through the g0.a_2 helpers. The older calls below take
         // no flags.
         if (sdkInt >= 33) {
-            return g0.a_2.f(context, receiver, filter, permission, flags);
+            return context.registerReceiver(receiver, filter, permission, null, flags);
         }
         if (sdkInt >= 26) {
-            return g0.a_2.e(context, receiver, filter, permission, flags);
+            return context.registerReceiver(receiver, filter, permission, null, flags);
         }
         // Not-exported receivers are guarded by the app's own permission on older releases.
         if ((flags & 4) != 0 && permission == null) {
@@ -405,13 +176,13 @@ public abstract class CompatHelper {
             // i3 tracks the id being looked up, so the failure message names the view that was
             // missing.
             int i3 = R.id.icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) x_2.f(view, R.id.icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (appCompatImageView != null) {
                 i3 = R.id.title;
-                TextView textView = (TextView) x_2.f(view, R.id.title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (textView != null) {
                     i3 = R.id.trailingText;
-                    TextView textView2 = (TextView) x_2.f(view, R.id.trailingText);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.trailingText);
                     if (textView2 != null) {
                         int i4 = actionMenuEntry.iconRes;
                         boolean enabled = actionMenuEntry.enabled;
@@ -459,7 +230,7 @@ public abstract class CompatHelper {
         subtitle.setText(quantityString);
     }
 
-    public static void validateCollections(Map map, List list, List list2, String str, boolean z) {
+    public static void checkQueue(Map map, List list, List list2, String str, boolean z) {
         // Each key must be non-blank, unchanged by zb.m_2.Y, and equal to its metadata's mediaId.
         if (!map.isEmpty()) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -498,40 +269,3 @@ public abstract class CompatHelper {
         }
     }
 
-    // Maps a zero-based ordinal to its one-based constant, defaulting to the first.
-    public static int toEnumValueSix(int i) {
-        int[] values = {1, 2, 3, 4, 5, 6};
-        for (int i2 = 0; i2 < 6; i2++) {
-            int value = values[i2];
-            int ordinal = value - 1;
-            if (value == 0) {
-                throw null;
-            }
-            if (ordinal == i) {
-                return value;
-            }
-        }
-        return 1;
-    }
-
-    @Override
-    public int hashCode() {
-        // Kind 7 hashes its class-name string, so all kind-7 instances of one class share a hash.
-        switch (this.kind) {
-            case 7:
-                return toString().hashCode();
-            default:
-                return super.hashCode();
-        }
-    }
-
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 7:
-                return qb.u_2.a(getClass()).c();
-            default:
-                return super.toString();
-        }
-    }
-}
