@@ -1,10 +1,9 @@
 package app.background
 
 import android.graphics.Bitmap
-import app.playback3.PlaybackConnector
+import app.playback3.PlaybackCommands
 import app.playback3.SetFocusGain
 import app.player.PlaybackSession
-import com.pelnotra.arcmusic.playback.MusicPlayService
 import kotlin.coroutines.Continuation
 
 class ImageAdjustJob private constructor(
@@ -22,8 +21,7 @@ class ImageAdjustJob private constructor(
             // The source bitmap is left unrecycled, so the caller keeps ownership of it.
             0 -> BitmapBlur.applyBlur(target as Bitmap, param, reuseSource = false)
             1 -> {
-                val id = MusicPlayService.UNUSED_INT
-                PlaybackConnector.instance.controller.transport.submitRequestWithDefaults(
+                PlaybackCommands.dispatch(
                     SetFocusGain(param)
                 )
                 Unit

@@ -269,3 +269,4 @@ public abstract class CompatHelper {
         }
     }
 
+}

@@ -6,13 +6,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.WeakHashMap;
-
-import q0.c0_2;
-import q0.e0_2;
-import q0.n0_2;
-
-import s1.o_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 /**
  * Records a view's padding and margins at construction. Inset handling adds to these values, and
@@ -63,8 +58,7 @@ public final class EdgeToEdgeHelper {
      */
     public static void restoreInsets(EdgeToEdgeHelper edgeToEdgeHelper) {
         View view = edgeToEdgeHelper.view;
-        WeakHashMap weakHashMap = n0_2.a;
-        e0_2.l(view, null);
+        ViewCompat.setOnApplyWindowInsetsListener(view, null);
         view.setPadding(edgeToEdgeHelper.paddingLeft, edgeToEdgeHelper.paddingTop, edgeToEdgeHelper.paddingRight, edgeToEdgeHelper.paddingBottom);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
@@ -88,18 +82,17 @@ public final class EdgeToEdgeHelper {
         View view = edgeToEdgeHelper.view;
         Window window = edgeToEdgeHelper.window;
         if (Build.VERSION.SDK_INT < 35) {
-            android.support.v4.media.a_2.p(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            o_2.p(attributes);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(attributes);
         }
         // The listener reads the helper's recorded padding, not the view's, so calling this again
         // does not stack insets.
         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(ignoreTop, ignoreBottom, ignoreLeft, ignoreRight, edgeToEdgeHelper);
-        WeakHashMap weakHashMap = n0_2.a;
-        e0_2.l(view, windowInsetsListener);
-        c0_2.c(view);
+        ViewCompat.setOnApplyWindowInsetsListener(view, windowInsetsListener);
+        ViewCompat.requestApplyInsets(view);
     }
 }

@@ -2,15 +2,15 @@ package app.util2;
 
 import android.view.View;
 
-import q0.n1_2;
-import q0.p_2;
-import q0.q1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Pads the view on each side that is not ignored, using the larger of the system bar inset and the
  * cutout inset. This padding is added to the padding recorded by the helper.
  */
-public final class WindowInsetsListener implements p_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final boolean ignoreBottom;
     public final boolean ignoreLeft;
     public final boolean ignoreRight;
@@ -25,24 +25,23 @@ public final class WindowInsetsListener implements p_2 {
         this.insetsHolder = insetsHolder;
     }
 
-    @Override // q0.p_2
-    public final q1_2 r(View view, q1_2 insets) {
-        n1_2 compat = insets.a;
-        i0.c_2 barInsets = compat.f(519);
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets barInsets = insets.getInsets(519);
         // 128 is the display cutout inset type.
-        i0.c_2 cutoutInsets = compat.f(128);
+        Insets cutoutInsets = insets.getInsets(128);
         boolean ignoreTop = this.ignoreTop;
         int right = 0;
         // The max is used rather than the sum. A top bar of 24 and a cutout of 80 gives 80, not
         // 104.
-        int top = ignoreTop ? 0 : Math.max(barInsets.b, cutoutInsets.b);
+        int top = ignoreTop ? 0 : Math.max(barInsets.top, cutoutInsets.top);
         boolean ignoreBottom = this.ignoreBottom;
-        int bottom = ignoreBottom ? 0 : Math.max(barInsets.d, cutoutInsets.d);
+        int bottom = ignoreBottom ? 0 : Math.max(barInsets.bottom, cutoutInsets.bottom);
         boolean ignoreLeft = this.ignoreLeft;
-        int left = ignoreLeft ? 0 : Math.max(barInsets.a, cutoutInsets.a);
+        int left = ignoreLeft ? 0 : Math.max(barInsets.left, cutoutInsets.left);
         boolean ignoreRight = this.ignoreRight;
         if (!ignoreRight) {
-            right = Math.max(barInsets.c, cutoutInsets.c);
+            right = Math.max(barInsets.right, cutoutInsets.right);
         }
         EdgeToEdgeHelper edgeToEdgeHelper = this.insetsHolder;
         // The base comes from the recorded padding, not the view's current padding, so repeated
