@@ -4,12 +4,13 @@ import app.collection.CompactMap;
 import app.db.model.NowPlayingQueueItemEntity;
 import app.db.model.NowPlayingQueueItemWithPlayback;
 import app.db.model.PlaybackItemEntity;
+import app.library2.MediaItemUtils;
 import app.menu.SelectionActionHandler;
 import app.playback3.ActionSuspendLambda;
 import app.sqlite.SqlStatement;
 import app.sqlite.SupportDatabase;
 import app.task.Task;
-import app.ui.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.support.HashBuilder;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
@@ -119,7 +120,7 @@ public final class PlaybackQueueCallable implements Task {
                         new app.menu.MusicSelectionAction(fragment, 2);
 
 
-                final AlbumFragmentHost host = handler.host;
+                final Fragment host = handler.host;
                 // A detached host, a key of zero or below, or an empty list only shows the
                 // no-songs message, and no action is started.
                 if (!host.isAttached() || key <= 0 || songs.isEmpty()) {

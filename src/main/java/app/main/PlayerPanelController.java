@@ -1,22 +1,21 @@
 package app.main;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsParam;
-import analytics.AnalyticsScreen;
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
+import app.analytics.ScreenNameParam;
+import app.analytics.ScreenType;
+import app.analytics.ScreenViewEvent;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.PathInterpolator;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.connection.CollectionController;
 import app.library2.UiActionRunner;
-import app.ui.adapter.MultiCallbackHandler;
+import app.handlers.SurfaceCallbacks;
 import app.ui.binding.PlayerBinding;
-
-import b0.n_2;
 
 import app.billing.PremiumBillingHelper;
 
@@ -41,7 +40,7 @@ public final class PlayerPanelController {
     public final PlayerBinding binding;
     public final MotionHelper motionHelper;
     public final CollectionController bottomSheetController;
-    public final MultiCallbackHandler playerUiHost;
+    public final SurfaceCallbacks playerUiHost;
     public final UiActionRunner playbackController;
 
     public final List artworkViews;
@@ -72,7 +71,7 @@ public final class PlayerPanelController {
 
     public PlayerPanelController(PlayerBinding binding, MotionHelper motionHelper,
                                  CollectionController bottomSheetController,
-                                 MultiCallbackHandler playerUiHost, UiActionRunner playbackController) {
+                                 SurfaceCallbacks playerUiHost, UiActionRunner playbackController) {
         this.binding = binding;
         this.motionHelper = motionHelper;
         this.bottomSheetController = bottomSheetController;
@@ -88,25 +87,25 @@ public final class PlayerPanelController {
 
         // Mini-player controls: shown below progress 0.42 while expanding. lyricViews appear above
         // 0.47, so between the two neither row is visible and they never overlap.
-        artworkViews = cb.l_2.o(new View[]{binding.miniPlayPauseButton, binding.miniNextButton, binding.miniProgressBar});
-        lyricViews = cb.l_2.o(new View[]{binding.closeButton, binding.moreButton, binding.favoriteButton,
-                binding.expandedSubtitle, binding.expandedTitle, binding.expandedBackdrop});
+        artworkViews = cb.l_2.o(new View[]{binding.btnMiniPlayPause, binding.btnMiniQueue, binding.miniProgress});
+        lyricViews = cb.l_2.o(new View[]{binding.btnCollapse, binding.btnMore, binding.btnFavorite,
+                binding.tvArtist, binding.tvTitle, binding.expandedBackground});
         interactiveViews = cb.l_2.o(new View[]{
-                binding.closeButton,
-                binding.moreButton,
-                binding.castButton,
-                binding.favoriteButton,
-                binding.sleepTimerButton,
-                binding.nextButton,
-                binding.playPauseButton,
-                binding.previousButton,
-                binding.shuffleButton,
-                binding.lyricsButton,
-                binding.queueButton,
-                binding.shareButton,
-                binding.repeatButton
+                binding.btnCollapse,
+                binding.btnMore,
+                binding.btnEqualizer,
+                binding.btnFavorite,
+                binding.btnTimer,
+                binding.btnNext,
+                binding.btnPlayPause,
+                binding.btnPrevious,
+                binding.btnShuffle,
+                binding.btnLyrics,
+                binding.btnQueue,
+                binding.speedBadge,
+                binding.btnRepeat
         });
-        lyricsContainerViews = cb.l_2.n(binding.lyricsContainer);
+        lyricsContainerViews = cb.l_2.n(binding.lyricsFragmentContainer);
 
         // Last visibility applied per view list. A view changed elsewhere is not resynced until
         // the requested value for its list flips.
@@ -119,7 +118,7 @@ public final class PlayerPanelController {
 
     // Moves the safe-area guidelines of every motion state to the current insets.
     public final void updateGuidelines() {
-        MotionLayout layout = binding.motionLayout;
+        MotionLayout layout = binding.motionCore;
         int height = layout.getHeight();
         // Nothing is computed before the layout has a height.
         if (height <= 0) return;
@@ -133,29 +132,29 @@ public final class PlayerPanelController {
                 R.id.state_expanded_lyrics}).iterator();
         while (iterator.hasNext()) {
             int stateId = ((Number) iterator.next()).intValue();
-            n_2 set = layout.F == null ? null : layout.F.b(stateId);
+            ConstraintSet set = layout.getConstraintSet(stateId);
 
-            set.i(R.id.guidelineTopSafe).e.e = safeTopInset;
-            set.i(R.id.guidelineTopSafe).e.f = -1;
-            set.i(R.id.guidelineTopSafe).e.g = -1.0f;
+            set.getConstraint(R.id.guidelineTopSafe).layout.guideBegin = safeTopInset;
+            set.getConstraint(R.id.guidelineTopSafe).layout.guideEnd = -1;
+            set.getConstraint(R.id.guidelineTopSafe).layout.guidePercent = -1.0f;
 
-            set.i(R.id.guidelineBottomSafe).e.e = bottomGuide;
-            set.i(R.id.guidelineBottomSafe).e.f = -1;
-            set.i(R.id.guidelineBottomSafe).e.g = -1.0f;
+            set.getConstraint(R.id.guidelineBottomSafe).layout.guideBegin = bottomGuide;
+            set.getConstraint(R.id.guidelineBottomSafe).layout.guideEnd = -1;
+            set.getConstraint(R.id.guidelineBottomSafe).layout.guidePercent = -1.0f;
 
             if (stateId == R.id.state_collapsed) {
-                set.i(R.id.expandedBackground).e.d = topGuide;
-                set.i(R.id.playerArtworkView).e.J = safeBottomInset + dpToPx(24);
+                set.getConstraint(R.id.expandedBackground).layout.mHeight = topGuide;
+                set.getConstraint(R.id.playerArtworkView).layout.bottomMargin = safeBottomInset + dpToPx(24);
             }
 
-            layout.G(stateId, set);
+            layout.updateState(stateId, set);
         }
     }
 
     public final void setMotionProgress(float progress) {
         // Clamped once so the motion layout and applyProgress always see the same value in [0, 1].
         float value = cb.l_2.b(progress, 0.0f, 1.0f);
-        binding.motionLayout.setProgress(value);
+        binding.motionCore.setProgress(value);
         applyProgress(value);
     }
 
@@ -180,7 +179,7 @@ public final class PlayerPanelController {
     public final void collapsePanel(boolean animated) {
         // A queued expand is dropped even when the early return below leaves the panel unchanged.
         pendingExpand = false;
-        MotionLayout motionLayout = binding.motionLayout;
+        MotionLayout motionLayout = binding.motionCore;
 
         if (binding.root.getVisibility() != 0 || motionLayout.getCurrentState() == R.id.state_collapsed) {
             return;
@@ -194,9 +193,9 @@ public final class PlayerPanelController {
 
         if (animated) {
             if (artworkState == PanelTransition.LYRICS_COLLAPSED) {
-                motionLayout.D();
+                motionLayout.transitionToEnd();
             } else {
-                motionLayout.E();
+                motionLayout.transitionToStart();
             }
             return;
         }
@@ -217,7 +216,7 @@ public final class PlayerPanelController {
      * Never below 1. Example at density 2 with a 48 px inset: 1000 − 168 − 48 = 784.
      */
     public final int getExpandedHeight() {
-        int height = binding.motionLayout.getHeight() - dpToPx(84) - safeBottomInset;
+        int height = binding.motionCore.getHeight() - dpToPx(84) - safeBottomInset;
         if (height < 1) {
             return 1;
         }
@@ -225,7 +224,7 @@ public final class PlayerPanelController {
     }
 
     public final void expandPanel() {
-        MotionLayout motionLayout = binding.motionLayout;
+        MotionLayout motionLayout = binding.motionCore;
         // Recorded before the readiness check so the request survives until showPanel sees the
         // panel become visible.
         pendingExpand = true;
@@ -253,9 +252,9 @@ public final class PlayerPanelController {
             // Jumps to progress 1, the collapsed end of the lyrics–collapsed transition, before
             // running it.
             setMotionProgress(1.0f);
-            motionLayout.E();
+            motionLayout.transitionToStart();
         } else {
-            motionLayout.D();
+            motionLayout.transitionToEnd();
         }
     }
 
@@ -309,8 +308,8 @@ public final class PlayerPanelController {
 
     public final void applyProgress(float progress) {
         PlayerBinding binding = this.binding;
-        View collapseButton = binding.lyricsButton;
-        MotionLayout motionLayout = binding.motionLayout;
+        View collapseButton = binding.btnLyrics;
+        MotionLayout motionLayout = binding.motionCore;
         PlayerSurfaceBinder binder = (PlayerSurfaceBinder) this.playerUiHost.target;
 
         // Cases follow the scene transitions picked in setTransitionState's second switch. Artwork
@@ -330,13 +329,13 @@ public final class PlayerPanelController {
                 PremiumBillingHelper.throwInternalError();
                 return;
         }
-        ArtworkController artworkController = binder.artworkController;
+        ArtworkController artworkController = binder.artworkHandler;
         ExpansionState expansionState = cb.l_2.b(useFractionCollapsedToArtwork, 0.0f, 1.0f) >= 0.5f
                 ? ExpansionState.EXPANDED
                 : ExpansionState.COLLAPSED;
-        artworkController.expansionState = expansionState;
-        if (artworkController.isBound) {
-            artworkController.applyExpansionState(expansionState, false);
+        artworkController.defaultState = expansionState;
+        if (artworkController.pending) {
+            artworkController.applyState(expansionState, false);
         }
 
         // Scale fraction: follows progress in case 0, runs backwards in case 1 and is fixed at 0
@@ -357,11 +356,11 @@ public final class PlayerPanelController {
         }
         // Live scaling only while between motion states (current state −1) or when forced.
         boolean allowLiveScale = forceProgressSync || motionLayout.getCurrentState() == -1;
-        ArtworkController artworkController2 = binder.artworkController;
+        ArtworkController artworkController2 = binder.artworkHandler;
         ArtworkScaleTracker tracker = artworkController2.scaleTracker;
-        tracker.fraction = cb.l_2.b(useFractionCollapsedToLyrics, 0.0f, 1.0f);
-        tracker.liveScale = allowLiveScale;
-        artworkController2.applyScale(tracker.build(false));
+        tracker.scale = cb.l_2.b(useFractionCollapsedToLyrics, 0.0f, 1.0f);
+        tracker.animating = allowLiveScale;
+        artworkController2.animateScale(tracker.computeScale(false));
 
         float cornerProgress = cb.l_2.b(progress, 0.0f, 1.0f);
         switch (artworkState.ordinal()) {
@@ -385,7 +384,7 @@ public final class PlayerPanelController {
         // Writes are skipped for changes under half a pixel.
         if (Float.isNaN(currentCornerRadius) || !(Math.abs(currentCornerRadius - targetRadius) < 0.5f)) {
             currentCornerRadius = targetRadius;
-            binding.artworkView.setCornerRadius(targetRadius);
+            binding.playerArtworkView.setCornerRadius(targetRadius);
         }
 
         switch (artworkState.ordinal()) {
@@ -448,14 +447,14 @@ public final class PlayerPanelController {
                 return;
         }
         // Artwork gestures only while visible and settled on the expanded artwork state.
-        binder.binding.artworkView.setInteractionActive(binding.root.getVisibility() == 0
+        binder.binding.playerArtworkView.setInteractionActive(binding.root.getVisibility() == 0
                 && motionLayout.getCurrentState() == R.id.state_expanded_artwork);
     }
 
     public final void animateToProgress(float progress, boolean collapse) {
         // Direction comes from comparing with the current progress. Both results share one scene
         // transition, so only transitionState differs.
-        setTransitionState(progress >= binding.motionLayout.getProgress() ? ArtworkTransition.COLLAPSED_TO_ARTWORK : ArtworkTransition.ARTWORK_TO_COLLAPSED);
+        setTransitionState(progress >= binding.motionCore.getProgress() ? ArtworkTransition.COLLAPSED_TO_ARTWORK : ArtworkTransition.ARTWORK_TO_COLLAPSED);
 
         float clamped = cb.l_2.b(progress, 0.0f, 1.0f);
         setMotionProgress(clamped);
@@ -487,7 +486,7 @@ public final class PlayerPanelController {
                 return;
         }
 
-        MotionLayout motionLayout = binding.motionLayout;
+        MotionLayout motionLayout = binding.motionCore;
         int transitionId;
         switch (artworkState.ordinal()) {
             case 0: transitionId = R.id.transition_collapsed_artwork; break;
@@ -548,16 +547,16 @@ public final class PlayerPanelController {
         setPanelState(currentState);
 
         if (!wasShown && panelView.getVisibility() == 0 && pendingExpand) {
-            binding.motionLayout.post(new LayoutResetRunnable(this, 0));
+            binding.motionCore.post(new LayoutResetRunnable(this, 0));
         }
     }
 
     public final void setPanelState(LyricsPanelState newState) {
         PlayerSurfaceBinder binder = (PlayerSurfaceBinder) this.playerUiHost.target;
         PlayerBinding binding = this.binding;
-        View collapseButton = binding.favoriteButton;
+        View collapseButton = binding.btnFavorite;
         View panelView = binding.root;
-        View lyricsScreenView = binding.lyricsContainer;
+        View lyricsScreenView = binding.lyricsFragmentContainer;
 
         currentState = newState;
         // Collapsed is never remembered, so expandPanel can return to the last expanded screen.
@@ -572,20 +571,20 @@ public final class PlayerPanelController {
 
         lyricsScreenView.setKeepScreenOn(panelView.getVisibility() == 0 && newState == LyricsPanelState.LYRICS);
 
-        ArtworkController artworkController = binder.artworkController;
+        ArtworkController artworkController = binder.artworkHandler;
         ExpansionState expansionState = newState == LyricsPanelState.COLLAPSED ? ExpansionState.COLLAPSED : ExpansionState.EXPANDED;
-        artworkController.expansionState = expansionState;
-        if (artworkController.isBound) {
-            artworkController.applyExpansionState(expansionState, false);
+        artworkController.defaultState = expansionState;
+        if (artworkController.pending) {
+            artworkController.applyState(expansionState, false);
         }
 
-        AnalyticsScreen screen;
+        ScreenType screen;
         // A screen-view event is sent only when the screen changes. Collapsing clears the stored
         // screen, so re-entering the same screen logs again.
         switch (newState.ordinal()) {
             case 0: screen = null; break;
-            case 1: screen = AnalyticsScreen.PlayerArtwork; break;
-            case 2: screen = AnalyticsScreen.PlayerLyrics; break;
+            case 1: screen = ScreenType.PlayerArtwork; break;
+            case 2: screen = ScreenType.PlayerLyrics; break;
             default:
                 PremiumBillingHelper.throwInternalError();
                 return;
@@ -595,7 +594,7 @@ public final class PlayerPanelController {
             if (binder.queueItem != screen) {
                 binder.queueItem = screen;
 
-                AnalyticsTracker.track(AnalyticsEvent.SCREEN_VIEW, AnalyticsParam.SCREEN_NAME, screen);
+                AnalyticsLogger.logParam(ScreenViewEvent.instance, ScreenNameParam.instance, screen);
             }
         } else {
             binder.queueItem = null;
@@ -608,7 +607,7 @@ public final class PlayerPanelController {
         } else {
             panelState = newState != LyricsPanelState.COLLAPSED ? PanelState2.EXPANDED : PanelState2.COLLAPSED;
         }
-        binder.controller.setSurfaceState(panelState);
+        binder.controller.invoke(panelState);
 
         // Restores the title and artist selection cleared during motion.
         binder.seekHandler.setFavorite(true);
@@ -626,21 +625,21 @@ public final class PlayerPanelController {
         lyricsScreenView.setClickable(newState == LyricsPanelState.LYRICS);
 
         // Only the lyrics screen gets a drag takeover region; null removes it.
-        binding.dragLayout.setVerticalDragTakeoverRegionId(newState == LyricsPanelState.LYRICS ? Integer.valueOf(R.id.lyricsFragmentContainer) : null);
+        binding.playerSurfaceRoot.setVerticalDragTakeoverRegionId(newState == LyricsPanelState.LYRICS ? Integer.valueOf(R.id.lyricsFragmentContainer) : null);
 
         collapseButton.setEnabled(newState != LyricsPanelState.COLLAPSED);
         collapseButton.setClickable(newState != LyricsPanelState.COLLAPSED);
-        binding.lyricsButton.setActivated(newState == LyricsPanelState.LYRICS);
+        binding.btnLyrics.setActivated(newState == LyricsPanelState.LYRICS);
 
         boolean isArtworkVisible = newState == LyricsPanelState.ARTWORK;
         SeekBarController seekHandler = binder.seekHandler;
         PlayerBinding seekBinding = seekHandler.binding;
         // Speed and lyrics indicators respond only on the artwork screen.
-        View prevButton = seekBinding.speedIndicator;
+        View prevButton = seekBinding.speedBadge;
         prevButton.setEnabled(isArtworkVisible);
         prevButton.setClickable(isArtworkVisible);
 
-        View nextButton = seekBinding.lyricsIndicator;
+        View nextButton = seekBinding.timerBadge;
         nextButton.setEnabled(isArtworkVisible);
         nextButton.setClickable(isArtworkVisible);
 
