@@ -9,15 +9,14 @@ import app.slide.SlideController;
 
 import app.ui.binding.PlayerBinding;
 
-import cc.h1_2;
-import cc.n1_2;
+import kotlinx.coroutines.Job;
 
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
 import java.util.List;
 
-import qb.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Coordinates the slide animations of the four text lines and the artwork when the shown item
@@ -26,7 +25,7 @@ import qb.BooleanRef;
 public final class MediaTransitionController {
     public final PlayerBinding binding;
 
-    public final androidx.lifecycle.r_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner;
 
     public final SlideController titleSlide;
 
@@ -40,29 +39,29 @@ public final class MediaTransitionController {
 
     public final List textStates;
 
-    public n1_2 job;
+    public Job job;
 
     public boolean skipAnimations;
 
-    public MediaTransitionController(PlayerBinding binding, androidx.lifecycle.r_2 lifecycleOwner) {
+    public MediaTransitionController(PlayerBinding binding, androidx.lifecycle.LifecycleCoroutineScope lifecycleOwner) {
         this.binding = binding;
         this.lifecycleOwner = lifecycleOwner;
         PlayerSurfaceRootLayout root = binding.root;
-        TextView titleText = binding.titleText;
+        TextView titleText = binding.tvTitle;
         State titleState = new State(root, titleText);
         // Each text line gets its own slide controller and State. The same States are kept in
         // textStates for bulk settle and reset.
         titleSlide = new SlideController(titleText, 17, titleState);
-        TextView subtitleText = binding.subtitleText;
+        TextView subtitleText = binding.tvArtist;
         State subtitleState = new State(root, subtitleText);
         subtitleSlide = new SlideController(subtitleText, 17, subtitleState);
-        TextView secondaryTitleText = binding.secondaryTitleText;
+        TextView secondaryTitleText = binding.tvTitleCompact;
         State secondaryTitleState = new State(root, secondaryTitleText);
         secondaryTitleSlide = new SlideController(secondaryTitleText, 17, secondaryTitleState);
-        TextView secondarySubtitleText = binding.secondarySubtitleText;
+        TextView secondarySubtitleText = binding.tvArtistCompact;
         State secondarySubtitleState = new State(root, secondarySubtitleText);
         secondarySubtitleSlide = new SlideController(secondarySubtitleText, 17, secondarySubtitleState);
-        artworkView = binding.artworkView;
+        artworkView = binding.playerArtworkView;
         // List order is title, subtitle, secondary title, secondary subtitle.
         textStates = cb.l_2.o(new State[]{titleState, subtitleState, secondaryTitleState, secondarySubtitleState});
     }
@@ -78,9 +77,9 @@ public final class MediaTransitionController {
             if ((Boolean)runner.invoke(itemId)) {
                 ref.element = true;
                 // The pending job is cancelled and dropped before any view is settled.
-                h1_2 job = controller.job;
+                Job job = controller.job;
                 if (job != null) {
-                    job.f(null);
+                    job.cancel(null);
                 }
                 controller.job = null;
                 if (controller.hasPendingAnimations()) {
@@ -178,9 +177,9 @@ public final class MediaTransitionController {
      * to rest.
      */
     public final void reset() {
-        h1_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
         this.job = null;
         skipAnimations = false;
