@@ -1,10 +1,10 @@
 package listener;
 
-import app.player.WebPageArgs;
+import state.PlayerSnapshot;
 
 /**
  * Receives the new WebPageArgs each time the state changes.
  */
 public interface StateListener {
-  void onStateChanged(final WebPageArgs state);
+  void onStateChanged(final PlayerSnapshot state);
 }

@@ -29,16 +29,16 @@ object QueueOps {
     suspend fun getStatus() = resolveQueue().mode
 
     suspend fun resolveQueue(): PlaybackQueue {
-        val transport = PlaybackConnector.instance.getController().transport
+        val transport = PlaybackConnector.playbackController.stateHolder
         // Queue state is read only after the restore is accepted; the cast assumes MainQueueState,
         // and a null player throws IllegalStateException.
-        if (transport.submitRequestWithDefaults(RestoreQueue) is AcceptedState) {
-            return checkNotNull((transport.state.stateFlow.value as MainQueueState).player).queue
+        if (transport.submitRequestWithDefaults(RestoreQueue.INSTANCE) is AcceptedState) {
+            return checkNotNull((transport.state.value as MainQueueState).player).queue
         }
 
         val reason = RequestParams.READ.toString()
         val cause =
-            (transport.state.stateFlow.value as MainQueueState).failure ?: IllegalStateException("Queue unavailable")
+            (transport.state.value as MainQueueState).failure ?: IllegalStateException("Queue unavailable")
         throw WebPageArgs("Queue restore failed: $reason", cause)
     }
 
@@ -50,7 +50,7 @@ object QueueOps {
         // An empty list returns null before the transport is touched.
         if (items.isEmpty()) return null
 
-        val transport = PlaybackConnector.instance.getController().transport
+        val transport = PlaybackConnector.playbackController.stateHolder
         val payloads = items.map { song -> MediaUtils.createMediaItem(song).toPayload() }
         transport.submitRequestWithDefaults(InsertSongs(payloads, transitionInfo)) as? AcceptedState ?: return null
         return 0
