@@ -32,9 +32,15 @@ import app.player.WebPageArgs;
 
 import app.sync.MusicRepository2;
 
-import sc.o_2;
-import sc.r_2;
-import sc.y_2;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +83,7 @@ public final class IndexedSupplier implements Function0 {
                 // otherwise only a product query is started, and nothing waits for it here.
                 PremiumProductDetails selectedProduct = PremiumBilling.selectedProduct;
                 if (selectedProduct != null) {
-                    PremiumBilling.premiumState.m(null, new AvailableState(selectedProduct));
+                    PremiumBilling.premiumState.setValue(new AvailableState(selectedProduct));
                 } else {
                     PremiumBilling premiumBilling2 = PremiumBilling.INSTANCE;
                     PremiumBilling.queryProducts();
@@ -89,7 +95,6 @@ public final class IndexedSupplier implements Function0 {
                 int defaultValue = ExternalAudioPlayerActivity.DEFAULT_VALUE;
                 return new PlayableChecker();
             case 8:
-                int unusedInt = MusicPlayService.UNUSED_INT;
                 return Boolean.valueOf(((WebPageArgs) PlaybackConnector.instance.getController().player.stateHolder.stateFlow.getValue()).state instanceof LoadedState);
             case 9:
                 return unit;
@@ -100,11 +105,9 @@ public final class IndexedSupplier implements Function0 {
                 // example, 5,000,000,000 ns gives 5000.
                 return Long.valueOf((long) ((System.nanoTime() / 1000000) + 0));
             case 12:
-                int longIntervalFlags = PlayerSurfaceArtworkControlView.DEFAULT_FLAGS;
                 // Returned boxed as Long, so callers must read it as Long, not Integer.
                 return 30000L;
             case 13:
-                int shortIntervalFlags = PlayerSurfaceArtworkControlView.DEFAULT_FLAGS;
                 return 15000L;
             case 14:
                 int rootOffset = PlayerSurfaceRootLayout.DEFAULT_OFFSET;
@@ -117,19 +120,19 @@ public final class IndexedSupplier implements Function0 {
             case 17:
                 return "Failed to save hidden files changes";
             case 18:
-                pc.h_2 serialKind = pc.h_2.e;
+                SerialKind serialKind = StructureKind.OBJECT.INSTANCE;
                 // Checks run in order, and each failed check ends in null. Only the last branch
                 // builds a descriptor named kotlin.Unit, with its element count taken from the
                 // builder.
                 if (StringsKt.isBlank("kotlin.Unit")) {
                     Logger.fail("Blank serial names are prohibited");
                     return null;
-                } else if (serialKind.equals(pc.h_2.b)) {
+                } else if (serialKind.equals(StructureKind.CLASS.INSTANCE)) {
                     Logger.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     return null;
                 } else {
-                    pc.a_2 serialDescriptorBuilder = new pc.a_2("kotlin.Unit");
-                    return new pc.f_2("kotlin.Unit", serialKind, serialDescriptorBuilder.b.size(), cb.j.I(new pc.e_2[0]), serialDescriptorBuilder);
+                    ClassSerialDescriptorBuilder serialDescriptorBuilder = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                    return new SerialDescriptorImpl("kotlin.Unit", serialKind, serialDescriptorBuilder.getElementNames$kotlinx_serialization_core().size(), kotlin.collections.ArraysKt.toList(new SerialDescriptor[0]), serialDescriptorBuilder);
                 }
             case 19:
                 try {
@@ -144,9 +147,9 @@ public final class IndexedSupplier implements Function0 {
             case 20:
                 try {
                     // Finds beginTransaction(int, SQLiteTransactionListener, int,
-                    // CancellationSignal) on the return type of the Method held by s2.c_2.r. A
+                    // CancellationSignal) on the return type of the Method case 19 finds. A
                     // null method, a null type or any thrown error gives null.
-                    Method method = (Method) ((Lazy) s2.c_2.r).getValue();
+                    Method method = (Method) new IndexedSupplier(19).invoke();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {
@@ -165,15 +168,17 @@ public final class IndexedSupplier implements Function0 {
             case 23:
                 return MusicRepository2.coverUpdater.create();
             case 24:
-                return y_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 25:
-                return r_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 26:
-                return o_2.b;
+                // JsonLiteralSerializer's descriptor: library code (JsonElementSerializer's) whose
+                // serializer is package-private in kotlinx-serialization-json; no app caller.
+                throw new UnsupportedOperationException();
             case 27:
-                return sc.v_2.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 28:
-                return sc.f_2.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             default:
                 return "Lyrics raw text too large";
         }

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.artwork.CoreUtils
+import androidx.room.util.performSuspending
 import app.collection.TaskContinuation
 import app.db.model.IgnoreRuleEntity
 import app.db.model.IgnoreRuleType
@@ -20,7 +20,7 @@ class FileTask(private val mode: Int, private val path: String) {
             val repo = SongDatabaseHolder.songDao
             // Only this branch trims the path; the other modes use it as given.
             val trimmed = path.trim()
-            CoreUtils.performSuspending(repo.database, LookupQuery(1, trimmed), false, true)
+            performSuspending(repo.database, false, true, LookupQuery(1, trimmed))
             AppHelpers.addFileAllowRules(repo)
             Unit
         }
@@ -30,7 +30,7 @@ class FileTask(private val mode: Int, private val path: String) {
             // Songs are refreshed with FILE_ALLOW before the FILE rule is stored.
             repo.refreshSongs(path, IgnoreRuleType.FILE_ALLOW)
             val rule = IgnoreRuleEntity(path, IgnoreRuleType.FILE)
-            CoreUtils.performSuspending(repo.database, TaskContinuation(repo, 5, rule), false, true)
+            performSuspending(repo.database, false, true, TaskContinuation(repo, 5, rule))
         }
     }
 }
