@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.a1;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -69,8 +68,7 @@ import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import i2.j0_2;
-import i2.x1_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import sleeptimer.SleepTimerManager;
 import sleeptimer.TimerSignal;
@@ -110,15 +108,7 @@ public final class ResultDispatcher implements Function1 {
     public final Object target;
 
     /**
-     * Always kind 16, whose branch uses only the mutex; owner is not kept.
-     */
-    public ResultDispatcher(lc.c_2 mutex, lc.b_2 owner) {
-        this.kind = 16;
-        this.target = mutex;
-    }
-
-    /**
-     * Any kind outside 0–27 takes the default branch, so the target must suit that branch.
+     * Only the kinds with a case below are the app's; any other kind throws.
      */
     public ResultDispatcher(int i, Object obj) {
         this.kind = i;
@@ -150,17 +140,17 @@ public final class ResultDispatcher implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                x1_2 viewHolder = (x1_2) obj;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 PlaylistSongManualSortFragment playlistSongManualSortFragment = (PlaylistSongManualSortFragment) this.target;
                 AppSheetHelper appSheetHelper = PlaylistSongManualSortFragment.dragHelper;
                 viewHolder.getClass();
-                j0_2 itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
+                ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
                 // A missing itemTouchHelper ends in a throw, never in a silently ignored drag.
                 if (itemTouchHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;
                 }
-                itemTouchHelper.s(viewHolder);
+                itemTouchHelper.startDrag(viewHolder);
                 return Unit.INSTANCE;
             case 2:
                 Object collection = this.target;
@@ -249,7 +239,7 @@ public final class ResultDispatcher implements Function1 {
                     // state is not ready, playRequested stays true and play() is not called here.
                     controller.pendingResume = false;
                     controller.playRequested = true;
-                    if (((TemporaryAudioState) controller.state.p.getValue()).ready) {
+                    if (((TemporaryAudioState) controller.state.getValue()).ready) {
                         controller.play();
                     }
                 }
@@ -260,7 +250,7 @@ public final class ResultDispatcher implements Function1 {
                 Preferences.Key preferenceKey = PreferenceKeys.COUNT_KEY;
                 long count = 0;
                 // Keep only today's entry in each set-valued preference and count the kept ones
-                for (Map.Entry entry : (Set<Map.Entry>) mutablePreferences.a().entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) mutablePreferences.asMap().entrySet()) {
                     // Only set-valued entries are touched. COUNT_KEY holds a Long, so it is never
                     // pruned or counted.
                     if (entry.getValue() instanceof Set) {
@@ -270,7 +260,7 @@ public final class ResultDispatcher implements Function1 {
                         if (!values.contains(today)) {
                             // An entry lacking today is removed whole. One containing it is
                             // replaced, e.g. {"x", today} becomes {today}.
-                            mutablePreferences.d(entryKey);
+                            mutablePreferences.remove(entryKey);
                         } else {
                             Object[] elements = {today};
                             HashSet hashSet = new HashSet(1);
@@ -280,7 +270,7 @@ public final class ResultDispatcher implements Function1 {
                                 PremiumBillingHelper.throwIllegalArgumentText(element, "duplicate element: ");
                                 return null;
                             }
-                            mutablePreferences.e(entryKey, Collections.unmodifiableSet(hashSet));
+                            mutablePreferences.set(entryKey, Collections.unmodifiableSet(hashSet));
                             count++;
                         }
                     }
@@ -288,9 +278,9 @@ public final class ResultDispatcher implements Function1 {
                 // With no surviving entries COUNT_KEY is removed, not stored as 0. Otherwise it
                 // holds how many set entries kept today, e.g. 3.
                 if (count == 0) {
-                    mutablePreferences.d(preferenceKey);
+                    mutablePreferences.remove(preferenceKey);
                 } else {
-                    mutablePreferences.e(preferenceKey, Long.valueOf(count));
+                    mutablePreferences.set(preferenceKey, Long.valueOf(count));
                 }
                 return null;
             case 7:
@@ -325,9 +315,9 @@ public final class ResultDispatcher implements Function1 {
                     if (requestKey == null || StringsKt.isBlank(requestKey)) {
                         if (Intrinsics.areEqual(onlineCoverSearchFragment.getTitle(), "album")) {
                             onlineCoverSearchFragment.pendingCoverFile = file;
-                            androidx.fragment.app.d_2 fragmentManager = onlineCoverSearchFragment.m();
+                            androidx.fragment.app.FragmentManager fragmentManager = onlineCoverSearchFragment.getChildFragmentManager();
                             fragmentManager.getClass();
-                            if (bb.k_2.a(ViewBindings.showConfirmDialog(fragmentManager, "online_cover_album_save_confirm_dialog", "online_cover_album_save_confirm_result")) != null) {
+                            if (ViewBindings.showConfirmDialog(fragmentManager, "online_cover_album_save_confirm_dialog", "online_cover_album_save_confirm_result") instanceof kotlin.Result.Failure) {
                                 onlineCoverSearchFragment.pendingCoverFile = null;
                                 CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_save_cover);
                                 text.getClass();
@@ -338,7 +328,7 @@ public final class ResultDispatcher implements Function1 {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(onlineCoverSearchFragment.getViewLifecycleOwner()), null, null, new BackgroundJob(onlineCoverSearchFragment, file, null, 4), 3);
                         }
                     } else {
-                        androidx.fragment.app.d_2 parentFragmentManager = onlineCoverSearchFragment.q();
+                        androidx.fragment.app.FragmentManager parentFragmentManager = onlineCoverSearchFragment.getParentFragmentManager();
                         Pair[] pairs = new Pair[2];
                         long timeoutMillis = onlineCoverSearchFragment.getTimeoutMillis();
                         String absolutePath = file.getAbsolutePath();
@@ -347,12 +337,12 @@ public final class ResultDispatcher implements Function1 {
                         // hand-off.
                         pairs[0] = new Pair("cover_change_target_id", Long.valueOf(timeoutMillis));
                         pairs[1] = new Pair("cover_change_cropped_path", absolutePath);
-                        parentFragmentManager.f0(requestKey, com.bumptech.glide.d_2.d(pairs));
+                        parentFragmentManager.setFragmentResult(requestKey, androidx.core.os.BundleKt.bundleOf(pairs));
                         // resultDelivered makes the next step run at most once per fragment,
                         // however many files arrive.
                         if (!onlineCoverSearchFragment.resultDelivered) {
                             onlineCoverSearchFragment.resultDelivered = true;
-                            onlineCoverSearchFragment.c0();
+                            onlineCoverSearchFragment.dismiss();
                         }
                     }
                 } else {
@@ -360,16 +350,16 @@ public final class ResultDispatcher implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                x1_2 viewHolder2 = (x1_2) obj;
+                RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) obj;
                 PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
                 KProperty[] playlistProperties = PlaylistManualSortFragment.PROPERTIES;
                 viewHolder2.getClass();
-                j0_2 itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
+                ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
                 if (itemTouchHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;
                 }
-                itemTouchHelper2.s(viewHolder2);
+                itemTouchHelper2.startDrag(viewHolder2);
                 return Unit.INSTANCE;
             case 11:
                 ((SongEntity) obj).getClass();
@@ -383,16 +373,11 @@ public final class ResultDispatcher implements Function1 {
                 songsTabFragment.needsRefresh = true;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(songsTabFragment.getViewLifecycleOwner()), null, null, new ActionLambda(intValue2, null, 6), 3);
                 return Unit.INSTANCE;
-            case 13:
-                s2.c_2 sqliteDatabase = (s2.c_2) obj;
-                sqliteDatabase.getClass();
-                ((j2.r_2) this.target).h = sqliteDatabase;
-                return Unit.INSTANCE;
             case 14:
                 BackCallback backCallback2 = (BackCallback) obj;
                 CropImageActivity cropImageActivity = (CropImageActivity) this.target;
                 backCallback2.getClass();
-                cropImageActivity.w();
+                cropImageActivity.setResultCancel();
                 return Unit.INSTANCE;
             case 15:
                 ExecutionResult executionResult = (ExecutionResult) obj;
@@ -435,33 +420,17 @@ public final class ResultDispatcher implements Function1 {
                     eventFlow.tryEmit(event);
                 }
                 return Unit.INSTANCE;
-            case 16:
-                ((lc.c_2) this.target).a(null);
-                return Unit.INSTANCE;
             case 17:
                 Resource resource = (Resource) obj;
                 PremiumFragment premiumFragment = (PremiumFragment) this.target;
                 KProperty[] premiumProperties = PremiumFragment.propertyDelegates;
                 resource.getClass();
-                Context context = premiumFragment.n();
+                Context context = premiumFragment.getContext();
                 // Without a Context the message is dropped, not shown later.
                 if (context != null) {
                     ToastUtils.showToast(resource.format(context));
                 }
                 return Unit.INSTANCE;
-            case 18:
-                z0.b_2 corruptionException = (z0.b_2) obj;
-                p8.g0_2 sessionDataStore = (p8.g0_2) this.target;
-                corruptionException.getClass();
-                // Corruption is logged as a warning and answered with a replacement value instead
-                // of being rethrown.
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", corruptionException);
-                return new p8.f0_2(sessionDataStore.a.a(null), null, null);
-            case 19:
-                int intValue3 = ((Integer) obj).intValue();
-                pc.f_2 serialDescriptor = (pc.f_2) this.target;
-                // intValue3 must be a valid index for both e and f.
-                return serialDescriptor.e[intValue3] + ": " + serialDescriptor.f[intValue3].b();
             case 20:
                 int intValue4 = ((Integer) obj).intValue();
                 MusicThemeImagePreviewFragment musicThemeImagePreviewFragment = (MusicThemeImagePreviewFragment) this.target;
@@ -477,10 +446,6 @@ public final class ResultDispatcher implements Function1 {
                     container.setAlpha(musicThemeImagePreviewFragment.zoomScale);
                 }
                 return Unit.INSTANCE;
-            case 21:
-                int intValue5 = ((Integer) obj).intValue();
-                rc.o0_2 descriptor = (rc.o0_2) this.target;
-                return descriptor.e[intValue5] + ": " + descriptor.j(intValue5).b();
             case 22:
                 String route = (String) obj;
                 List list = (List) this.target;
@@ -505,54 +470,9 @@ public final class ResultDispatcher implements Function1 {
                 CollectionsKt.toCollection(selected, linkedHashSet);
                 selectedIds.setValue(linkedHashSet);
                 return Unit.INSTANCE;
-            case 24:
-                v1.g_2 consumer = (v1.g_2) obj;
-                x1.f_2 owner = (x1.f_2) this.target;
-                consumer.getClass();
-                return new ItemDispatchTask(owner, 1, consumer);
-            case 25:
-                z0.b0_2 dataStore = (z0.b0_2) this.target;
-                Lazy lazyStore = dataStore.j;
-                Throwable cause = (Throwable) obj;
-                // A failure cause is passed on before the close step. A null cause goes straight
-                // to it.
-                if (cause != null) {
-                    dataStore.h.c(new z0.k0_2(cause));
-                }
-                if (lazyStore.a()) {
-                    ((z0.h0_2) lazyStore.getValue()).close();
-                }
-                return Unit.INSTANCE;
-            case 26:
-                File file2 = (File) obj;
-                hc.c_2 fileProvider = (hc.c_2) this.target;
-                file2.getClass();
-                return new z0.s0_2(fileProvider.p, file2);
-            case 27:
-                z1.j info = (z1.j) obj;
-                z1.e_2 tracker = (z1.e_2) this.target;
-                info.getClass();
-                MutableStateFlow stateFlow = tracker.d;
-                d7.a_2 runnable = tracker.m;
-                boolean booleanValue = ((Boolean) stateFlow.getValue()).booleanValue();
-                // When stateFlow is false, listeners run at once on the calling thread. When it is
-                // true, only the latest info is kept and the pending post is replaced, so rapid
-                // updates collapse into one delivery.
-                if (!booleanValue) {
-                    for (Function1 listener : (CopyOnWriteArrayList<Function1>) tracker.j) {
-                        listener.h(info);
-                    }
-                } else {
-                    Handler handler = (Handler) tracker.l.getValue();
-                    handler.removeCallbacks(runnable);
-                    ((AtomicReference) runnable.q).set(info);
-                    handler.post(runnable);
-                }
-                return Unit.INSTANCE;
             default:
-                a1 lifecycleHolder = (a1) this.target;
-                ((f1_2) lifecycleHolder.r).n(null);
-                return Unit.INSTANCE;
+                // The other kinds were library code (ResultDispatcherLibraryCode); no app code makes them.
+                throw new IllegalStateException("Unknown ResultDispatcher kind " + this.kind);
         }
     }
 }
