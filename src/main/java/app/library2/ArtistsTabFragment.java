@@ -29,7 +29,7 @@ import app.library3.SearchSession;
 import app.sync.MusicRepository2;
 import app.ui.binding.SelectionListBinding;
 import app.ui.common.AppHelpers;
-import app.viewbinding.ViewBindingDelegate;
+import app.state.StateHolder;
 
 /**
  * List tab for artists. The adapter and view model outlive the view, while the binding is valid
@@ -39,7 +39,7 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
 
     public static final kotlin.reflect.KProperty[] delegatedProperties;
 
-    public final ViewBindingDelegate binding;
+    public final StateHolder binding;
     public final ScreenType section;
     public final ViewModelLazy viewModel;
     public final LazyArgument adapter;
@@ -55,8 +55,8 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
         // The owner is resolved lazily and shared by the store and extras producers, so both read
         // from one owner. Nothing is created until viewModel is first read.
         IndexedProvider ownerProducer = new IndexedProvider(8, viewModelFactoryProducer);
-        LazyHolder lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
-        qb.e_2 viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
+        kotlin.Lazy lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
         StateValueProvider storeProducer = new StateValueProvider(lazyOwner, 10);
         StateValueProvider extrasProducer = new StateValueProvider(lazyOwner, 11);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazyOwner, 5);
@@ -66,6 +66,21 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
         ArtistListFactory adapterFactory = new ArtistListFactory(this, 1);
         // Lazy, so one adapter instance serves every view this fragment creates.
         this.adapter = new LazyArgument(adapterFactory);
+    }
+
+    /** The context this tab is attached to. */
+    private android.content.Context context() {
+        return requireContext();
+    }
+
+    /** The view's lifecycle, which the refresh helpers and the collectors follow. */
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner() {
+        return getViewLifecycleOwner();
+    }
+
+    /** The home screen that holds this tab; the tab's view model is kept in its store. */
+    public final androidx.fragment.app.Fragment V() {
+        return requireParentFragment();
     }
 
     @Override
@@ -80,17 +95,17 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
 
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context()));
         getBinding().recyclerView.setAdapter((AlbumAdapter) this.adapter.getValue());
-        getBinding().fastScroller.d(getBinding().recyclerView);
-        getBinding().fastScroller.setSwipeRefreshLayout(getBinding().swipeRefresh);
+        getBinding().fastScroller.attachRecyclerView(getBinding().recyclerView);
+        getBinding().fastScroller.setSwipeRefreshLayout(getBinding().swipeRefreshLayout);
 
-        CoreUtils.setupRefreshListener(getBinding().swipeRefresh, lifecycleOwner(), new FlowStepCoroutine(1, null, 2));
-        CoreUtils.launchRefreshCollector(getBinding().swipeRefresh, lifecycleOwner(), MusicRepository2.startupFlow);
+        CoreUtils.setupRefreshListener(getBinding().swipeRefreshLayout, lifecycleOwner(), new FlowStepCoroutine(1, null, 2));
+        CoreUtils.launchRefreshCollector(getBinding().swipeRefreshLayout, lifecycleOwner(), MusicRepository2.startupFlow);
 
         // Index 0 wires the sort handler and index 1 the action handler within one listener class.
-        getBinding().sortButton.setOnClickListener(new TrackSortClickListener(this, 0));
-        getBinding().actionButton.setOnClickListener(new TrackSortClickListener(this, 1));
+        getBinding().tvSortLabel.setOnClickListener(new TrackSortClickListener(this, 0));
+        getBinding().btnSelect.setOnClickListener(new TrackSortClickListener(this, 1));
 
-        ((AppCompatTextView) getBinding().emptyState.root).setText(R.string.no_artists);
+        ((AppCompatTextView) getBinding().emptyView.root).setText(R.string.no_artists);
 
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainScreenCollector(this, null, 1));
 
@@ -103,7 +118,7 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
         // reference. isReady goes back to false.
         this.isReady = false;
         getBinding().recyclerView.setAdapter(null);
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     public final SelectionListBinding getBinding() {
@@ -113,14 +128,14 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
 
     @Override
     public final void refresh() {
-        getBinding().appBar.f(true, true, true);
+        getBinding().appBarLayout.setExpanded(true, true);
         MediaItemUtils.scrollToTop(getBinding().recyclerView);
     }
 
     @Override
     public final RecyclerView getRecyclerView() {
         // Without a view the binding cannot be read, so callers get null instead.
-        if (this.rootView == null) {
+        if (getView() == null) {
             return null;
         }
         return getBinding().recyclerView;
@@ -129,7 +144,7 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
     static {
         // getBinding reads index 0, so this property must stay first.
         kotlin.jvm.internal.PropertyReference1Impl prop = new kotlin.jvm.internal.PropertyReference1Impl(ArtistsTabFragment.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentArtistsTabBinding;");
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentArtistsTabBinding;", 0);
         delegatedProperties = new kotlin.reflect.KProperty[]{prop};
     }
 }

@@ -29,7 +29,7 @@ import app.library3.SearchSession;
 import app.sync.MusicRepository2;
 import app.ui.binding.AlbumListBinding;
 import app.ui.common.AppHelpers;
-import app.viewbinding.ViewBindingDelegate;
+import app.state.StateHolder;
 
 /**
  * Folders list tab. The adapter and view model are kept across view recreation; the binding exists
@@ -39,7 +39,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
 
     public static final kotlin.reflect.KProperty[] delegatedProperties;
 
-    public final ViewBindingDelegate binding;
+    public final StateHolder binding;
     public final ScreenType section;
     public final ViewModelLazy viewModel;
     public final LazyArgument adapter;
@@ -55,8 +55,8 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
         // One lazily resolved owner backs both the store and extras producers. The view model is
         // built only when viewModel is first accessed.
         IndexedProvider ownerProducer = new IndexedProvider(13, viewModelFactoryProducer);
-        LazyHolder lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
-        qb.e_2 viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
+        kotlin.Lazy lazyOwner = CoroutineUtils.lazy(LazyMode.NONE, ownerProducer);
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryTabListViewModel.class);
         StateValueProvider storeProducer = new StateValueProvider(lazyOwner, 16);
         StateValueProvider extrasProducer = new StateValueProvider(lazyOwner, 17);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazyOwner, 8);
@@ -66,6 +66,21 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
         FolderListFactory adapterFactory = new FolderListFactory(this, 1);
         // Lazy, so a single adapter instance is reused each time the view is rebuilt.
         this.adapter = new LazyArgument(adapterFactory);
+    }
+
+    /** The context this tab is attached to. */
+    private android.content.Context context() {
+        return requireContext();
+    }
+
+    /** The view's lifecycle, which the refresh helpers and the collectors follow. */
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner() {
+        return getViewLifecycleOwner();
+    }
+
+    /** The home screen that holds this tab; the tab's view model is kept in its store. */
+    public final androidx.fragment.app.Fragment V() {
+        return requireParentFragment();
     }
 
     @Override
@@ -81,14 +96,14 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context()));
         getBinding().recyclerView.setAdapter((FolderAdapter) this.adapter.getValue());
 
-        CoreUtils.setupRefreshListener(getBinding().swipeRefresh, lifecycleOwner(), new FlowStepCoroutine(1, null, 3));
-        CoreUtils.launchRefreshCollector(getBinding().swipeRefresh, lifecycleOwner(), MusicRepository2.startupFlow);
+        CoreUtils.setupRefreshListener(getBinding().swipeRefreshLayout, lifecycleOwner(), new FlowStepCoroutine(1, null, 3));
+        CoreUtils.launchRefreshCollector(getBinding().swipeRefreshLayout, lifecycleOwner(), MusicRepository2.startupFlow);
 
-        ((AppCompatTextView) getBinding().emptyState.root).setText(R.string.no_folders);
+        ((AppCompatTextView) getBinding().emptyView.root).setText(R.string.no_folders);
 
         // Index 0 wires the sort button and index 1 the action button within one listener class.
-        getBinding().sortButton.setOnClickListener(new AlbumSortClickListener(this, 0));
-        getBinding().actionButton.setOnClickListener(new AlbumSortClickListener(this, 1));
+        getBinding().tvSortLabel.setOnClickListener(new AlbumSortClickListener(this, 0));
+        getBinding().btnSelect.setOnClickListener(new AlbumSortClickListener(this, 1));
 
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondaryScreenCollector(this, null, 1));
 
@@ -101,7 +116,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
         // isReady is reset to false.
         this.isReady = false;
         getBinding().recyclerView.setAdapter(null);
-        this.superCalled = true;
+        super.onDestroyView();
     }
 
     public final AlbumListBinding getBinding() {
@@ -111,7 +126,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
 
     @Override
     public final void refresh() {
-        getBinding().appBar.f(true, true, true);
+        getBinding().appBarLayout.setExpanded(true, true);
         MediaItemUtils.scrollToTop(getBinding().recyclerView);
     }
 
@@ -119,7 +134,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
     public final RecyclerView getRecyclerView() {
         // The binding is only readable while rootView is set. Before creation or after destruction
         // this returns null.
-        if (this.rootView == null) {
+        if (getView() == null) {
             return null;
         }
         return getBinding().recyclerView;
@@ -128,7 +143,7 @@ public final class FoldersTabFragment extends BaseTask implements Callback {
     static {
         // getBinding reads element 0, so this property has to stay at that position.
         kotlin.jvm.internal.PropertyReference1Impl prop = new kotlin.jvm.internal.PropertyReference1Impl(FoldersTabFragment.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFoldersTabBinding;");
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentFoldersTabBinding;", 0);
         delegatedProperties = new kotlin.reflect.KProperty[]{prop};
     }
 }

@@ -18,14 +18,14 @@ public final class HomeNavigationFunction implements app.functions.Task {
     @Override
     public final Object invoke(final Object object) {
         int i = this.action;
-        app.runtime.Unit unit = app.runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final AlbumsTabFragment fragment = this.host;
         switch (i) {
             case 0:
                 app.db.model.AlbumSummary model = (app.db.model.AlbumSummary) object;
                 app.properties.KProperty[] properties = AlbumsTabFragment.bindingProperties;
                 HomeFragment homeFragment = null;
-                app.fragmenthost.AlbumFragmentHost parent = fragment.parentFragment;
+                androidx.fragment.app.Fragment parent = fragment.getParentFragment();
                 // Navigation happens only when the parent is a HomeFragment; otherwise the click
                 // is ignored.
                 if (parent instanceof HomeFragment) {
@@ -39,7 +39,7 @@ public final class HomeNavigationFunction implements app.functions.Task {
                 // The argument must be an Integer, and a null would throw on unboxing. The flag is
                 // set before the launch so it is already visible when the launched work runs.
                 int intValue = (Integer) object;
-                fragment.onPendingPlayRequested = true;
+                fragment.scrollPending = true;
                 app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new app.artist.ActionLambda(intValue, null, 3), 3);
                 break;
         }

@@ -22,7 +22,7 @@ public final class PlaylistActionFunction implements app.functions.Task {
     @Override
     public final Object invoke(Object obj) {
         int i = action;
-        app.runtime.Unit unit = app.runtime.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.db.model.PlaylistSummary playlist = this.playlist;
         app.fragmenthost.AlbumFragmentHost fragment = this.fragment;
         switch (i) {

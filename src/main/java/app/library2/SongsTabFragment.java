@@ -15,17 +15,17 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
 
     public static final app.properties.KProperty[] BINDING_PROPERTIES = {
             new app.jvm.PropertyReference1(SongsTabFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentSongsTabBinding;")};
-    public app.pager.PagerConfig pager;
-    public final app.viewbinding.ViewBindingProperty binding =
+    public app.playback.PlaybackHandler playbackHandler;
+    public final app.state.StateHolder binding =
             app.ui.common.AppHelpers.createStateHolder(this, new app.artist.BindingFactory(1, 22));
     public final app.analytics.ScreenType tabType = app.artwork.MediaUtils.toCategory(app.library3.SearchSession.Songs);
     /**
      * The owner lazy behind this view model is built in NONE mode, so it must only be read from
      * the main thread.
      */
-    public final androidx.lifecycle.a1 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     public boolean needsRefresh;
-    public app.paging.LoadState loadState = app.paging.LoadingState.INSTANCE;
+    public androidx.paging.LoadState loadState = androidx.paging.LoadState.Loading.INSTANCE;
     /**
      * Starts out waiting for the startup check. updateEmptyState never shows the empty view until
      * this becomes Ready.
@@ -40,8 +40,8 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
         super(com.pelnotra.arcmusic.R.layout.fragment_songs_tab);
         final PlaylistDetailSupplier lazySupplier = new PlaylistDetailSupplier(this, 0);
         final app.artist.IndexedProvider indexed = new app.artist.IndexedProvider(15, lazySupplier);
-        final app.runtime.LazyValue lazy = app.runtime.CoroutineUtils.lazy(app.runtime.LazyMode.NONE, indexed);
-        this.viewModel = new androidx.lifecycle.a1(app.jvm.Reflection.getOrCreateKotlinClass(app.library3.LibraryTabListViewModel.class), new app.artist.StateValueProvider(lazy, 20), new app.artist.ViewModelStoreSupplier(this, lazy, 10), new app.artist.StateValueProvider(lazy, 21));
+        final kotlin.Lazy lazy = app.runtime.CoroutineUtils.lazy(kotlin.LazyThreadSafetyMode.NONE, indexed);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(app.jvm.Reflection.getOrCreateKotlinClass(app.library3.LibraryTabListViewModel.class), new app.artist.StateValueProvider(lazy, 20), new app.artist.ViewModelStoreSupplier(this, lazy, 10), new app.artist.StateValueProvider(lazy, 21));
 
         // The listener objects are kept in fields so onDestroyView can remove the same instances
         // it added. Passing new ones to remove would not match.
@@ -71,7 +71,7 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
         needsRefresh = false;
         getBinding().recyclerView.setAdapter(null);
         // satisfies the base class's super-call check
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -81,14 +81,14 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.setAdapter(getAdapter());
         getBinding().fastScroller.attachRecyclerView(getBinding().recyclerView);
-        getBinding().fastScroller.setSwipeRefreshLayout(getBinding().swipeRefresh);
+        getBinding().fastScroller.setSwipeRefreshLayout(getBinding().swipeRefreshLayout);
 
-        app.artwork.CoreUtils.setupRefreshListener(getBinding().swipeRefresh, getViewLifecycleOwner(), new app.flow3.FlowStepCoroutine(1, null, 5));
-        app.artwork.CoreUtils.launchRefreshCollector(getBinding().swipeRefresh, getViewLifecycleOwner(), app.sync.MusicRepository2.startupFlow);
+        app.artwork.CoreUtils.setupRefreshListener(getBinding().swipeRefreshLayout, getViewLifecycleOwner(), new app.flow3.FlowStepCoroutine(1, null, 5));
+        app.artwork.CoreUtils.launchRefreshCollector(getBinding().swipeRefreshLayout, getViewLifecycleOwner(), app.sync.MusicRepository2.startupFlow);
 
-        getBinding().sortButton.setOnClickListener(new ActionClickListener2(this, 0));
-        getBinding().playAllButton.setOnClickListener(new ActionClickListener2(this, 1));
-        getBinding().shuffleButton.setOnClickListener(new ActionClickListener2(this, 2));
+        getBinding().tvSortLabel.setOnClickListener(new ActionClickListener2(this, 0));
+        getBinding().btnShuffle.setOnClickListener(new ActionClickListener2(this, 1));
+        getBinding().btnSelect.setOnClickListener(new ActionClickListener2(this, 2));
 
         final AppCompatTextView textView = (AppCompatTextView) getBinding().emptyView.root;
         textView.setText(com.pelnotra.arcmusic.R.string.no_songs);
@@ -111,10 +111,15 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
      */
     @Override
     public final RecyclerView getRecyclerView() {
-        if (rootView == null) {
+        if (getView() == null) {
             return null;
         }
         return getBinding().recyclerView;
+    }
+
+    /** The home screen that holds this tab; the tab's view model is kept in its store. */
+    public final androidx.fragment.app.Fragment V() {
+        return requireParentFragment();
     }
 
     @Override
@@ -128,12 +133,12 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
      * songs" while data is still loading.
      */
     public final void updateEmptyState() {
-        if (rootView == null) {
+        if (getView() == null) {
             return;
         }
 
         final boolean isEmpty = startupState == app.sync.SyncState.Ready
-                && (loadState instanceof app.paging.NotLoadingState)
+                && (loadState instanceof androidx.paging.LoadState.NotLoading)
                 && getAdapter().getItemCount() == 0;
 
         ((AppCompatTextView) getBinding().emptyView.root)
@@ -143,12 +148,17 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
                 .setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
+    /** The name A2's collector (androidx.lifecycle.q_2 case 10) calls updateEmptyState by. */
+    public final void updateViews() {
+        updateEmptyState();
+    }
+
     /**
      * Expands the app bar before scrolling, so the top of the list is fully visible.
      */
     @Override
     public final void onTabReselected() {
-        getBinding().appBar.setExpanded(true, true, true);
+        getBinding().appBarLayout.setExpanded(true, true);
         app.library2.MediaItemUtils.scrollToTop(getBinding().recyclerView);
     }
 }

@@ -22,7 +22,7 @@ import app.menu.MultiActionHandler as PathFilter
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer as Format
 import app.jobs.JobRegistry
 import app.library2.ItemHolder
-import app.library2.MediaEntryHolder
+import app.library2.SongItemHolder as MediaEntryHolder
 import app.library2.SongSelectionBindingHolder
 import app.messages.Messages
 import androidx.navigation.Navigator.Name as NavigatorName

@@ -1,0 +1,13 @@
+package app.library2;
+
+/**
+ * kotlin's Function0 under the short name the tabs' lazy suppliers implement; c() is invoke().
+ */
+public interface a_2 extends kotlin.jvm.functions.Function0 {
+    Object c();
+
+    @Override
+    default Object invoke() {
+        return c();
+    }
+}
