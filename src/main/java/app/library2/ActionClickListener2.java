@@ -35,18 +35,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Integer sortOrder = (Integer) MusicRepository2.songSettings.sortOrder.getValue();
                 List options = (List) SortOptionsState.songSortOptions.getValue();
                 ResultDispatcher onSelected = new ResultDispatcher(12, fragment);
-                androidx.fragment.app.FragmentManager fragmentManager = fragment.m();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 SortBottomSheetFragment sheet = new SortBottomSheetFragment();
                 sheet.titleRes = R.string.sort_by;
                 // Both start at the current order, so the sheet opens with it already chosen.
                 // descending is always false from here.
-                sheet.selectedValue = sortOrder;
-                sheet.initialValue = sortOrder;
-                sheet.descending = false;
-                sheet.options = options;
-                sheet.onSelected = onSelected;
+                sheet.selectedSortId = sortOrder;
+                sheet.selectedOptionId = sortOrder;
+                sheet.showDivider = false;
+                sheet.sortGroups = options;
+                sheet.onSortSelected = onSelected;
                 // The tag lets the fragment manager find this sheet again.
-                sheet.i0(fragmentManager, "sort_by_bottom_sheet");
+                sheet.show(fragmentManager, "sort_by_bottom_sheet");
                 return;
             }
             case 1: {

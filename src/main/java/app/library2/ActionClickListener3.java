@@ -34,11 +34,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 sheet.titleRes = R.string.sort_by;
                 // Selected and initial values both come from the current sort order, so the sheet
                 // opens on it.
-                sheet.selectedValue = value;
-                sheet.initialValue = value;
-                sheet.showReverseToggle = false;
-                sheet.options = list;
-                sheet.onSelected = onSelected;
+                sheet.selectedSortId = value;
+                sheet.selectedOptionId = value;
+                sheet.showDivider = false;
+                sheet.sortGroups = list;
+                sheet.onSortSelected = onSelected;
                 sheet.show(fragmentManager, "sort_by_bottom_sheet");
                 break;
             case 1:

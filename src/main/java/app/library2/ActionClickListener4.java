@@ -23,13 +23,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0:
                 albumSummary = this.owner.album;
                 if (albumSummary != null) {
-                    this.owner.listener.h(albumSummary);
+                    this.owner.listener.invoke(albumSummary);
                 }
                 return;
             default:
                 albumSummary = this.owner.album;
                 if (albumSummary != null) {
-                    this.owner.onAction.h(albumSummary);
+                    this.owner.onAction.invoke(albumSummary);
                 }
                 return;
         }

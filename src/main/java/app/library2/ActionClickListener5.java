@@ -26,7 +26,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     FolderInfo folder = viewHolder.folder;
                     // Clicks on a holder with no bound folder are ignored.
                     if (folder != null) {
-                        viewHolder.listener.h(folder);
+                        viewHolder.listener.invoke(folder);
                     }
                     return;
                 }
@@ -35,7 +35,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     FolderViewHolder viewHolder = owner;
                     FolderInfo folder = viewHolder.folder;
                     if (folder != null) {
-                        viewHolder.secondaryListener.h(folder);
+                        viewHolder.onAction.invoke(folder);
                     }
                     return;
                 }

@@ -68,7 +68,7 @@ public final class AlbumGridAdapter extends i2.q0_2 {
          AlbumTrackViewHolder gridHolder = (AlbumTrackViewHolder) holder;
          Object item = this.o(position);
          AlbumSummary album = gridHolder.selectedPlaylist = (AlbumSummary) item;
-         MediaItemUtils.bindAlbumItem(gridHolder.holder, album);
+         MediaItemUtils.bindAlbumItem(gridHolder.bindingHolder, album);
       }
 
    }

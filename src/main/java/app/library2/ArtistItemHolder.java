@@ -78,4 +78,16 @@ public final class ArtistItemHolder implements RowViewHolder {
         // The printed label is not the class name, so log searches need this label.
         return "DefaultArtistItemBindingHolder(root=" + this.root + ", title=" + this.title + ", subtitle=" + this.subtitle + ", avatarText=" + this.avatarText + ", avatarFallback=" + this.avatarFallback + ", moreButton=" + this.moreButton + ")";
     }
+
+    /** The avatar's letters, shown in place of the count. */
+    @Override
+    public final TextView getCount() {
+        return this.avatarText;
+    }
+
+    /** The fallback avatar icon's container. */
+    @Override
+    public final View getContainer() {
+        return this.avatarFallback;
+    }
 }

@@ -26,9 +26,9 @@ public final class ArtistListFactory implements a_2 {
 			// HomeEventHandler2 kind 0 is its artist-navigation branch.
 			default: {
 				ArtistsTabFragment fragment = this.host;
-				return new ArtistAdapter(
+				return new AlbumAdapter(
 					new HomeEventHandler2(fragment, 0),
-					new ArtistDetailHandler(1, fragment, PlayerController.class, "showArtistMoreMenu",
+					new ArtistDetailHandler(1, fragment, MediaItemUtils.class, "showArtistMoreMenu",
 						"showArtistMoreMenu(Landroidx/fragment/app/Fragment;Lcom/pelnotra/arcmusic/data/dao/entity/ArtistSummary;)V",
 						1, 0, 18),
 					new ServiceFunctionReference(2, fragment, ArtistsTabFragment.class, "openSelection",

@@ -78,6 +78,11 @@ public final class ArtistsTabFragment extends BaseTask implements Callback {
         return getViewLifecycleOwner();
     }
 
+    /** The same, under the name the tab's listeners call. */
+    public final androidx.lifecycle.LifecycleOwner u() {
+        return getViewLifecycleOwner();
+    }
+
     /** The home screen that holds this tab; the tab's view model is kept in its store. */
     public final androidx.fragment.app.Fragment V() {
         return requireParentFragment();

@@ -26,14 +26,14 @@ public final class ClickForwarder implements View.OnClickListener {
                 AlbumSummary selected = this.holder.selectedPlaylist;
                 // selectedPlaylist is read at click time. A tap while it is null does nothing.
                 if (selected != null) {
-                    this.callback.h(selected);
+                    this.callback.invoke(selected);
                 }
                 return;
             }
             default: {
                 AlbumSummary selected = this.holder.selectedPlaylist;
                 if (selected != null) {
-                    this.callback.h(selected);
+                    this.callback.invoke(selected);
                 }
                 return;
             }

@@ -101,4 +101,16 @@ public final class DefaultArtistSelectionHolder implements RowViewHolder {
          + this.checkBox
          + ")";
    }
+
+   /** The avatar's letters, shown in place of the count. */
+   @Override
+   public final TextView getCount() {
+       return this.avatarText;
+   }
+
+   /** The fallback avatar icon's container. */
+   @Override
+   public final View getContainer() {
+       return this.avatarFallback;
+   }
 }

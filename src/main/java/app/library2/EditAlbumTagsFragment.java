@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.R;
 import kotlin.jvm.internal.Intrinsics;
-import qb.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;

@@ -35,13 +35,13 @@ public final class FolderEventHandler implements Function1 {
 		switch (this.kind) {
 			case 0: {
 				int position = (Integer) o;
-				fragment.ready = true;
+				fragment.isReady = true;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionLambda(position, null, 5));
 				return unit;
 			}
 			default: {
 				FolderInfo folder = (FolderInfo) o;
-				y_2 parent = fragment.M;
+				Fragment parent = fragment.getParentFragment();
 				// The folder opens only under a HomeFragment parent. Otherwise nothing happens.
 				if (parent instanceof HomeFragment) {
 					homeFragment = (HomeFragment) parent;

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Pair;
 import i2.f1_2;
-import i2.h1_2;
 import androidx.recyclerview.widget.RecyclerView.State;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import q0.Logger;
@@ -39,7 +38,7 @@ public final class GridSpacingItemDecoration extends f1_2 {
 		Rect outRect,
 		View view,
 		RecyclerView parent,
-		t1_2 state
+		State state
 	) {
 		GridLayoutManager gridLayoutManager;
 		int position;
@@ -47,7 +46,7 @@ public final class GridSpacingItemDecoration extends f1_2 {
 		Integer right;
 		i_2 pair;
 
-		h1_2 layoutManager = parent.getLayoutManager();
+		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
 			gridLayoutManager = (GridLayoutManager) layoutManager;
 		} else {
@@ -56,9 +55,9 @@ public final class GridSpacingItemDecoration extends f1_2 {
 		if (gridLayoutManager == null) {
 			return;
 		}
-		x1_2 holder = RecyclerView.M(view);
+		ViewHolder holder = parent.getChildViewHolder(view);
 		if (holder != null) {
-			position = holder.b();
+			position = holder.getBindingAdapterPosition();
 		} else {
 			position = -1;
 		}
@@ -67,12 +66,12 @@ public final class GridSpacingItemDecoration extends f1_2 {
 		}
 		// A span count below 1 is raised to 1, so the positive check after it only guards future
 		// edits.
-		int spanCount = gridLayoutManager.F;
+		int spanCount = gridLayoutManager.getSpanCount();
 		int rtl = 1;
 		if (spanCount < 1) {
 			spanCount = 1;
 		}
-		gridLayoutManager.K.getClass();
+		gridLayoutManager.getSpanSizeLookup().getClass();
 		// The column assumes every item takes exactly one span.
 		int column = position % spanCount;
 		// A layout direction of 1 is right-to-left, which mirrors the start and end offsets.

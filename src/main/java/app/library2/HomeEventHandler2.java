@@ -36,12 +36,12 @@ public final class HomeEventHandler2 implements Function1 {
 				ArtistSummary artist = (ArtistSummary) o;
 				// Navigation happens only when the parent fragment is a HomeFragment. Otherwise
 				// the tap is dropped.
-				y_2 parent = fragment.M;
+				androidx.fragment.app.Fragment parent = fragment.getParentFragment();
 				if (parent instanceof HomeFragment) {
 					homeFragment = (HomeFragment) parent;
 				}
 				if (homeFragment != null) {
-					AppHelpers.navigateToAction(homeFragment, new ArtistCollectionItem(artist.artist.id));
+					AppHelpers.navigateToAction(homeFragment, new ArtistCollectionItem(artist.artist.artistId));
 				}
 				return unit;
 			}
@@ -49,7 +49,7 @@ public final class HomeEventHandler2 implements Function1 {
 				int position = (Integer) o;
 				// The ready flag is set before the launch, so it is already true when the
 				// ActionLambda runs.
-				fragment.ready = true;
+				fragment.isReady = true;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionLambda(position, null, 4));
 				return unit;
 			}

@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
             SongEntity item = holder.selectedItem;
             // Before an item is bound, selectedItem is null and the click is ignored.
             if (item != null) {
-               holder.onItemClick.h(item);
+               holder.onItemClick.invoke(item);
             }
             return;
          }
@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
             EntryViewHolder holder = this.holder;
             SongEntity item = holder.selectedItem;
             if (item != null) {
-               holder.onItemLongClick.h(item);
+               holder.onItemLongClick.invoke(item);
             }
             return;
          }

@@ -1,7 +1,7 @@
 package app.library2
 
 import app.content.LibraryItem
-import app.paging.ItemPage
+import androidx.paging.PagingData
 
 /**
  * Handles a value collected in [SongsTabFragment]; [delegate] holds that value:

@@ -8,8 +8,23 @@ import com.pelnotra.arcmusic.R
 import app.sync.MusicRepository2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import app.library2.AlbumsTabFragment as LibraryViewFragment
+import androidx.lifecycle.q_2
+import app.motion.TaskDispatcher
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class LibraryViewCoroutine(private val viewModel: LibraryViewFragment) {
+class LibraryViewCoroutine(private val viewModel: LibraryViewFragment, private val label: Int = 0) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the tab launches it in: (fragment, no completion yet, label). */
+    constructor(viewModel: LibraryViewFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, label: Int) : this(viewModel, label)
+
+    /** Label 1 shows the albums, 4 the sort on the sort button, and 7 the list or grid layout. */
+    override suspend fun invoke(scope: CoroutineScope) = when (label) {
+        1 -> observeArtistsAndSettings()
+        4 -> observeViewModeState()
+        else -> observeSongUnavailable()
+    }
 
     suspend fun observeArtistsAndSettings() {
         // The block is restarted on every move to STARTED and cancelled when the view drops below
@@ -19,7 +34,7 @@ class LibraryViewCoroutine(private val viewModel: LibraryViewFragment) {
                 viewModel.libraryViewModel.artistsState,
                 viewModel.libraryViewModel.settingsFlow,
                 ::transformSettings
-            ).collectLatest {}
+            ).collectLatest(q_2(viewModel, null, 6))
         }
     }
 
@@ -74,7 +89,7 @@ class LibraryViewCoroutine(private val viewModel: LibraryViewFragment) {
 
             LayoutMode.GRID -> {
                 viewModel.binding.recycler.apply {
-                    layoutManager = GridLayoutManager(viewModel.requireContext())
+                    layoutManager = GridLayoutManager(viewModel.requireContext(), 2)
                     addItemDecoration(viewModel.gridSpacing)
                     val sidePadding = viewModel.resources.getDimensionPixelSize(
                         R.dimen.album_grid_side_padding
@@ -82,7 +97,7 @@ class LibraryViewCoroutine(private val viewModel: LibraryViewFragment) {
                     setPadding(sidePadding, paddingTop, sidePadding, paddingBottom)
                     // At most one runnable is posted while one is still pending.
                     if (viewModel.pendingLayoutRunnable == null) {
-                        val runnable = Runnable {}
+                        val runnable = TaskDispatcher(viewModel, 5, this)
                         viewModel.pendingLayoutRunnable = runnable
                         postOnAnimation(runnable)
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.db.model.AlbumSummary;
 import app.musicqueue.QueueAdapter;
 import musicqueue.QueueItem;
@@ -23,7 +23,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         switch (this.mode) {
             case 0: {
                 final DownloadSession session = (DownloadSession) this.owner;
-                final SuspendFunction2 function = (SuspendFunction2) this.action;
+                final Function2 function = (Function2) this.action;
                 AlbumSummary item = session.selected;
                 boolean b;
                 if (item == null) {
@@ -37,7 +37,7 @@ public final class LongPressListener implements View.OnLongClickListener {
             }
             case 1: {
                 final ChildEntry entry = (ChildEntry) this.owner;
-                final SuspendFunction2 function = (SuspendFunction2) this.action;
+                final Function2 function = (Function2) this.action;
                 AlbumSummary item = entry.selected;
                 boolean b;
                 if (item == null) {

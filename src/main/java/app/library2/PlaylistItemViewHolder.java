@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.flow3.ServiceFunctionReference;
 import app.ui.binding.MediaEntryBinding;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.Task;
 import holders.ItemHolders;
 import recycler.ViewHolderBase;
@@ -15,7 +15,7 @@ public final class PlaylistItemViewHolder extends ViewHolderBase {
     public final Task onClick;
     public final Task onMore;
     public final Task onSecondary;
-    public final SuspendFunction2 onLongClick;
+    public final Function2 onLongClick;
     public final EntryItemHolder artwork;
 
     /**

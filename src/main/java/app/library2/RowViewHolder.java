@@ -16,4 +16,14 @@ public interface RowViewHolder {
     TextView getSubtitle();
 
     TextView getTitle();
+
+    /** The artist rows' name for getCount: the avatar's letters. */
+    default TextView getAvatarText() {
+        return getCount();
+    }
+
+    /** The artist rows' name for getContainer: the fallback avatar icon. */
+    default View getAvatarFallback() {
+        return getContainer();
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.flow3.ServiceFunctionReference;
 import app.ui.binding.MediaEntryBinding;
 import app.ui.common.AppHelpers;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.Task;
 import app.db.model.SongEntity;
 import recycler.ViewHolderBase;
@@ -15,7 +15,7 @@ public final class SongItemViewHolder extends ViewHolderBase {
     public final MediaEntryBinding binding;
     public final Task onClick;
     public final Task onMore;
-    public final SuspendFunction2 onLongClick;
+    public final Function2 onLongClick;
     public final SongItemHolder artwork;
 
     /**

@@ -79,10 +79,10 @@ public abstract class SongUtils {
         textView.setCompoundDrawableTintList(valueOf);
     }
     
-    public static final RowViewHolder createHolder(final ArtistEntryBinding artistEntryBinding) {
+    public static final ArtistItemHolder createHolder(final ArtistEntryBinding artistEntryBinding) {
         // Throws NullPointerException at once if the binding has no root layout, rather than
         // building a holder around null
-        return new RowViewHolder(Objects.requireNonNull(artistEntryBinding.rootLayout), (TextView)artistEntryBinding.title, artistEntryBinding.subtitle, artistEntryBinding.avatarText, artistEntryBinding.avatarFallback, (AppCompatImageView)artistEntryBinding.more);
+        return new ArtistItemHolder(Objects.requireNonNull(artistEntryBinding.rootLayout), (TextView)artistEntryBinding.title, artistEntryBinding.subtitle, artistEntryBinding.avatarText, artistEntryBinding.avatarFallback, (AppCompatImageView)artistEntryBinding.more);
     }
     
     /**
@@ -302,7 +302,7 @@ public abstract class SongUtils {
         return null;
     }
     
-    public static final void bindHeader(final ArtistRow artistRow, final ArtistSummary artistSummary) {
+    public static final void bindHeader(final RowViewHolder artistRow, final ArtistSummary artistSummary) {
         final ArtistDisplayUi buildDisplayUi = ArtistUtils.buildDisplayUi(artistSummary.artist.name, artistRow.getRoot().getContext().getString(R.string.unknown_artist));
         bindSubtitle(artistRow, buildDisplayUi.avatarText, buildDisplayUi.avatarColor, buildDisplayUi.useFallbackIcon);
         artistRow.getTitle().setText((CharSequence)buildDisplayUi.displayName);
@@ -321,7 +321,7 @@ public abstract class SongUtils {
      * The count text and the container are shown alternately: useFallback hides the text (GONE)
      * and shows the container, and false does the opposite
      */
-    public static final void bindSubtitle(final ArtistRow artistRow, final String text, final int color, final boolean useFallback) {
+    public static final void bindSubtitle(final RowViewHolder artistRow, final String text, final int color, final boolean useFallback) {
         artistRow.getCount().setText((CharSequence)text);
         artistRow.getCount().setTextColor(color);
         int visibility;

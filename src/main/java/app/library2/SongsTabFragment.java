@@ -16,7 +16,7 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
     public static final app.properties.KProperty[] BINDING_PROPERTIES = {
             new app.jvm.PropertyReference1(SongsTabFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentSongsTabBinding;")};
     public app.playback.PlaybackHandler playbackHandler;
-    public final app.state.StateHolder binding =
+    public final app.state.StateHolder bindingDelegate =
             app.ui.common.AppHelpers.createStateHolder(this, new app.artist.BindingFactory(1, 22));
     public final app.analytics.ScreenType tabType = app.artwork.MediaUtils.toCategory(app.library3.SearchSession.Songs);
     /**
@@ -53,7 +53,7 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
 
     public final app.ui.binding.ShuffleListBinding getBinding() {
         final app.properties.KProperty property = BINDING_PROPERTIES[0];
-        return (app.ui.binding.ShuffleListBinding) binding.getValue(this, property);
+        return (app.ui.binding.ShuffleListBinding) bindingDelegate.getValue(this, property);
     }
 
     public final TrackListAdapter getAdapter() {

@@ -55,7 +55,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * pass a selector whose case expects their receiver and argument types, or a ClassCastException
  * follows.
  */
-public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions.Function1 {
+public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions.Function1, SongClickHandler {
     public final int selector;
 
     public UiActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, int superFlags, int selector) {

@@ -3,10 +3,13 @@ package app.library2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.q_2
 import androidx.lifecycle.repeatOnLifecycle
-import app.data.LibraryRepository
+import app.sync.MusicRepository2 as LibraryRepository
 import app.handlers.FragmentTask
 import app.options.DisplayOptions
 import kotlinx.coroutines.flow.collectLatest
+import app.library3.LibraryTabListViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine bodies started from [SongsTabFragment]; [label] selects the body.
@@ -19,7 +22,12 @@ internal class ViewStateContinuation(
     private val owner: SongsTabFragment,
     private val label: Int,
     private var exit: Int = 0,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the tab launches it in: (fragment, no completion yet, label). */
+    constructor(owner: SongsTabFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, label: Int) : this(owner, label)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     internal suspend fun invoke() {
         when (label) {
@@ -32,7 +40,7 @@ internal class ViewStateContinuation(
                 )
             }
             1 -> {
-                owner.viewModel.uiState.collectLatest(q_2(owner, null, 10))
+                (owner.viewModel.value as LibraryTabListViewModel).settingsFlow.collectLatest(q_2(owner, null, 10))
             }
             2 -> {
                 owner.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -40,7 +48,7 @@ internal class ViewStateContinuation(
                 }
             }
             3 -> {
-                val d = owner.viewModel.pages
+                val d = (owner.viewModel.value as LibraryTabListViewModel).pages
                 // collectLatest cancels a page submission still running when a newer page arrives.
                 d.collectLatest { ItemCollectContinuation(owner, 1, it).invoke() }
             }

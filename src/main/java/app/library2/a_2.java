@@ -1,13 +1,5 @@
 package app.library2;
 
-/**
- * kotlin's Function0 under the short name the tabs' lazy suppliers implement; c() is invoke().
- */
-public interface a_2 extends kotlin.jvm.functions.Function0 {
-    Object c();
-
-    @Override
-    default Object invoke() {
-        return c();
-    }
+/** The tabs' lazy suppliers' name for pb.a_2 (kotlin's Function0 with c() as invoke()). */
+public interface a_2 extends pb.a_2 {
 }
