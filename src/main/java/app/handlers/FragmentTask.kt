@@ -13,7 +13,7 @@ class FragmentTask(
     private val target: Any,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val label: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (label) {

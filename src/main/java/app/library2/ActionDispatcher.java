@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function1;
 public final class ActionDispatcher implements Function1 {
 	public final int kind;
 
-	public final y_2 target;
+	public final Fragment target;
 
 	public ActionDispatcher(
 		int kind,
-		y_2 target
+		Fragment target
 	) {
 		super();
 		this.kind = kind;
@@ -40,7 +40,7 @@ public final class ActionDispatcher implements Function1 {
 				// The last MediaActionCoroutine argument differs per payload type (8, 10, 12, 16),
 				// so a new case should not reuse one blindly.
 				AlbumSummary album = (AlbumSummary) o;
-				y_2 host = this.target;
+				Fragment host = this.target;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, album, null, 8));
 				break;
 			}
@@ -58,19 +58,19 @@ public final class ActionDispatcher implements Function1 {
 			}
 			case 3: {
 				ArtistSummary artist = (ArtistSummary) o;
-				y_2 host = this.target;
+				Fragment host = this.target;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, artist, null, 10));
 				break;
 			}
 			case 4: {
 				FolderInfo folder = (FolderInfo) o;
-				y_2 host = this.target;
+				Fragment host = this.target;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, folder, null, 12));
 				break;
 			}
 			case 5: {
 				SummaryEntry entry = (SummaryEntry) o;
-				y_2 host = this.target;
+				Fragment host = this.target;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.u()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, entry, null, 16));
 				break;
 			}

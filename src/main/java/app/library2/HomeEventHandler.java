@@ -53,7 +53,7 @@ public final class HomeEventHandler implements Function1 {
                 }
                 // Navigation happens only when M is a HomeFragment. Otherwise the tap is ignored
                 // but still returns Unit.
-                Object parentFragment = owner.M;
+                Object parentFragment = owner.getParentFragment();
 
                 HomeFragment homeFragment = null;
                 if (parentFragment instanceof HomeFragment) {

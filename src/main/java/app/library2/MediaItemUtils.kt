@@ -148,7 +148,7 @@ abstract class MediaItemUtils {
 
         @JvmStatic
         fun bindAlbumItem(holder: ListItemView, item: AlbumSummary) {
-            val unknownAlbum = AppGlobals.appContext().getString(R.string.unknown_album)
+            val unknownAlbum = AppGlobals.getAppContext().getString(R.string.unknown_album)
             val albumName = TextSearch.usableOrNull(item.album.name) ?: unknownAlbum
             val subtitle = getArtistSubtitle(item, holder.root.context)
             bindItemViews(holder, item, albumName, subtitle)
@@ -182,8 +182,8 @@ abstract class MediaItemUtils {
             icon.scaleType = ImageView.ScaleType.CENTER_CROP
 
             Glide.with(icon)
-                .n(com.bumptech.glide.c_2.i(com.bumptech.glide.d_2.m(item)))
-                .a(CoverSmallConfig.options)
+                .load(com.bumptech.glide.c_2.i(com.bumptech.glide.d_2.m(item)))
+                .apply(CoverSmallConfig.options)
                 .into(icon)
         }
 
@@ -295,7 +295,7 @@ abstract class MediaItemUtils {
             )
 
             // Reuse a sheet that is already shown instead of adding a second one
-            val existing = fragmentManager.G("artist_action_menu_bottom_sheet")
+            val existing = fragmentManager.findFragmentByTag("artist_action_menu_bottom_sheet")
             // The tag here must equal the one passed to i0 below, or an open sheet is never found
             // and a second one is added.
             if (existing is ArtistActionMenuSheet) {

@@ -5,7 +5,7 @@ import app.common.CommonUtils;
 import app.db.model.AlbumSummary;
 import app.db.model.ArtistSummary;
 import app.db.model.FolderInfo;
-import app.fragment.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.menu.SelectionActionHandler;
 import app.util.AppUtils;
 
@@ -16,10 +16,10 @@ import app.util.AppUtils;
  */
 public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
     public final int actionIndex;
-    public final AlbumFragmentHost host;
+    public final Fragment host;
     public final SelectionActionHandler actions;
 
-    public MenuActionHandler(final AlbumFragmentHost host, final SelectionActionHandler actions, final int actionIndex) {
+    public MenuActionHandler(final Fragment host, final SelectionActionHandler actions, final int actionIndex) {
         this.actionIndex = actionIndex;
         this.host = host;
         this.actions = actions;

@@ -39,6 +39,19 @@ public final class PlaylistAdapter extends i2.q0_2 {
         this.dragListener = dragListener;
     }
 
+    /**
+     * The playlists tab's adapter: taps go to the tab (HomeEventHandler 0), the more button opens
+     * the entry's actions, the create row prompts for a name, and a long press opens the selection
+     * screen for entries that allow it.
+     */
+    public PlaylistAdapter(PlaylistsTabFragment fragment) {
+        this(new HomeEventHandler(fragment, 0),
+                new UiActionRunner(1, fragment, PlaylistsTabFragment.class, "showEntryActions", "showEntryActions(Lcom/pelnotra/arcmusic/ui/library/PlaylistTabEntry;)V", 0, 0, 9),
+                new SuspendAction(0, fragment, PlaylistsTabFragment.class, "promptCreatePlaylist", "promptCreatePlaylist()V", 0, 0, 11),
+                new UiActionRunner(1, fragment, PlaylistsTabFragment.class, "canOpenSelection", "canOpenSelection(Lcom/pelnotra/arcmusic/ui/library/PlaylistTabEntry;)Z", 0, 0, 10),
+                new ServiceFunctionReference(2, fragment, PlaylistsTabFragment.class, "openSelection", "openSelection(Lcom/pelnotra/arcmusic/ui/library/PlaylistTabEntry;I)V", 0, 0, 5));
+    }
+
     // View type 1 is the "create playlist" entry, 0 a regular playlist row.
     @Override
     public final int c(int position) {

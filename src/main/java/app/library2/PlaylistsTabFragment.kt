@@ -32,6 +32,11 @@ import kotlinx.coroutines.withContext
 import app.db.model.PlaylistType
 import result.Outcome
 import screens.ScreenKey
+import app.library2.SummaryEntry as PlaylistListItem
+import app.library2.PlaylistSummaryEntry as PlaylistEntry
+import app.library2.MediaItemUtils as RecyclerViews
+import home.playlistItems
+import home.sortState
 
 class PlaylistsTabFragment :
     BaseFragment(R.layout.fragment_playlists_tab),
@@ -186,5 +191,11 @@ class PlaylistsTabFragment :
             positiveTextRes = R.string.create,
             onTextChange = { },
         )
+    }
+
+    companion object {
+        /** The binding property, for the code that reads the delegate's property list. */
+        @JvmField
+        val BINDING_PROPERTIES: Array<kotlin.reflect.KProperty<*>> = arrayOf(PlaylistsTabFragment::binding)
     }
 }
