@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.Uri;
 
-import app.anim.GradientFinishAction;
+import app.playback.PlaybackTask;
 import app.coroutines.AppGlobals;
 import app.db.model.FolderInfo;
 import app.db.model.PlaylistSummary;
@@ -75,25 +75,25 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                     {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
-                        handler.enqueue(list, PlayMode2.End);
+                        handler.playSongs(list, QueueAdvance.End);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 1:
                     {
                         List list = (List) p1;
-                        ((SelectionActionHandler) q).play(list);
+                        ((SelectionActionHandler) q).addToPlaylist(list);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 2:
                     {
                         List list = (List) p1;
-                        ((SelectionActionHandler) q).addToPlaylist(list);
+                        ((SelectionActionHandler) q).shareSongs(list);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 3:
                     {
                         FolderInfo folder = (FolderInfo) p1;
-                        FolderListFragment fragment = (FolderListFragment) q;
+                        FoldersTabFragment fragment = (FoldersTabFragment) q;
                         Navigator.openFolder(fragment, folder);
                         return kotlin.Unit.INSTANCE;
                     }
@@ -109,32 +109,32 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                 case 5:
                     {
                         List list = (List) p1;
-                        ((SelectionActionHandler) q).addToPlaylist(list);
+                        ((SelectionActionHandler) q).shareSongs(list);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 6:
                     {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
-                        handler.enqueue(list, PlayMode2.Next);
+                        handler.playSongs(list, QueueAdvance.Next);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 7:
                     {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
-                        handler.enqueue(list, PlayMode2.End);
+                        handler.playSongs(list, QueueAdvance.End);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 8:
                     {
                         List list = (List) p1;
-                        ((SelectionActionHandler) q).play(list);
+                        ((SelectionActionHandler) q).addToPlaylist(list);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 9:
                     {
-                        PlaylistTabEntry entry = (PlaylistTabEntry) p1;
+                        SummaryEntry entry = (SummaryEntry) p1;
                         PlaylistsTabFragment fragment = (PlaylistsTabFragment) q;
                         // The create-playlist entry has no action sheet; only other entries open
                         // one.
@@ -148,10 +148,10 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         // True only for a saved entry whose playlist is user-created. Any other
                         // entry, or a saved entry with no playlist, puts null through the
                         // comparison.
-                        PlaylistTabEntry entry = (PlaylistTabEntry) p1;
-                        SavedPlaylistEntry saved;
-                        if (entry instanceof SavedPlaylistEntry) {
-                            saved = (SavedPlaylistEntry) entry;
+                        SummaryEntry entry = (SummaryEntry) p1;
+                        PlaylistSummaryEntry saved;
+                        if (entry instanceof PlaylistSummaryEntry) {
+                            saved = (PlaylistSummaryEntry) entry;
                         } else {
                             saved = null;
                         }
@@ -165,21 +165,21 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                     }
                 case 11:
                     {
-                        z1.j selection = (z1.j) p1;
+                        androidx.paging.CombinedLoadStates selection = (androidx.paging.CombinedLoadStates) p1;
                         SongsTabFragment fragment = (SongsTabFragment) q;
-                        // The sort is stored before refresh so that the refresh reads the new
-                        // value.
-                        fragment.selectedSort = selection.a;
-                        fragment.refresh();
+                        // The refresh load state is stored first, so the empty view is updated
+                        // from the new value.
+                        fragment.loadState = selection.getRefresh();
+                        fragment.updateEmptyState();
                         return kotlin.Unit.INSTANCE;
                     }
                 case 12:
                     {
                         SongEntity song = (SongEntity) p1;
-                        MediaController controller = ((SongsTabFragment) q).mediaController;
+                        app.playback.PlaybackHandler controller = ((SongsTabFragment) q).playbackHandler;
                         // With no controller attached, tapping a song does nothing.
                         if (controller != null) {
-                            controller.play(song.id, QueueAdvance.PRESERVE_CURRENT);
+                            controller.play(song.id, PlayMode2.PRESERVE_CURRENT);
                         }
                         return kotlin.Unit.INSTANCE;
                     }
@@ -192,6 +192,10 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                     }
                 case 14:
                     {
+                        // Room's InvalidationTracker telling its observers which tables changed: library code
+                        // R8 merged into this group, reached by no app code. It gives way; the code stays below.
+                        throw new UnsupportedOperationException("Room invalidation tracker code");
+                        /*
                         Set set = (Set) p1;
                         j2.g_2 tracker = (j2.g_2) q;
                         // The lock is held only while the observer collection is read. Callbacks
@@ -238,6 +242,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                             }
                         }
                         return kotlin.Unit.INSTANCE;
+                        */
                     }
                 case 15:
                     {
@@ -251,6 +256,10 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                     }
                 case 16:
                     {
+                        // The image cropper's pick-source dialog (camera or gallery): library code R8 merged
+                        // into this group, reached by no app code. It gives way; the code stays below.
+                        throw new UnsupportedOperationException("Image cropper code");
+                        /*
                         k4.k_2 source = (k4.k_2) p1;
                         CropImageActivity activity = (CropImageActivity) q;
                         int ordinal = source.ordinal();
@@ -273,6 +282,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                             activity.V.a(uri, null);
                         }
                         return kotlin.Unit.INSTANCE;
+                        */
                     }
                 case 17:
                     {
@@ -370,11 +380,11 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         MediaTransitionController controller = (MediaTransitionController) q;
                         PlayerSurfaceArtworkView artworkView = controller.artworkView;
                         List layers = controller.textStates;
-                        cc.h1_2 job = controller.job;
+                        kotlinx.coroutines.Job job = controller.job;
                         // Any pending job is cancelled first, so a later color always replaces an
                         // earlier one that has not been applied yet.
                         if (job != null) {
-                            job.f(null);
+                            job.cancel(null);
                         }
                         controller.job = null;
                         // Defer the color change while any layer or the artwork is still transitioning
@@ -450,7 +460,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                             animator.setDuration(1200L);
                             animator.setInterpolator(MotionHelper.defaultInterpolator);
                             animator.addUpdateListener(new ColorAnimationUpdater(controller, target, start));
-                            GradientFinishAction onEnd = new GradientFinishAction(controller, 12, target);
+                            PlaybackTask onEnd = new PlaybackTask(controller, 12, target);
                             animator.addListener(new CancelAwareAnimatorListener(onEnd));
                             animator.start();
                             controller.animator = animator;
