@@ -12,7 +12,7 @@ public final class AlbumTrackSong implements ListItem {
 
     public AlbumTrackSong(SongEntity song) {
         this.song = song;
-        this.songId = song.getId();
+        this.songId = song.id;
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class EntryViewHolder extends androidx.recyclerview.widget.Recycler
       this.onItemLongClick = onItemLongClick;
       this.onMoreClick = onMoreClick;
       ConstraintLayout root = (ConstraintLayout)binding.root;
-      View moreButton = binding.moreButton;
+      View moreButton = binding.more;
       // contentHolder wraps the same root, title, subtitle, icon and more button, so shared row
       // binding code can fill them.
-      this.contentHolder = new AlbumTrackHolder(root, (AppCompatTextView)binding.title, binding.subtitle, binding.icon, moreButton);
+      this.contentHolder = new AlbumTrackHolder(root, binding.trackNumber, (AppCompatTextView)binding.title, binding.subtitle, moreButton);
       root.setOnClickListener(new ItemClickListener(this, 0));
       root.setOnLongClickListener(new ActionLongClickListener(4, this));
       // The more button goes through ItemClickListener with which 1, which calls onItemLongClick.

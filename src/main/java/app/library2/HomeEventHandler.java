@@ -14,7 +14,7 @@ import app.ui.common.AppHelpers;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
-import kotlin.jvm.functions.Function1;
+import pb.Function1;
 import kotlin.reflect.KProperty;
 
 /**

@@ -234,6 +234,17 @@ abstract class MediaItemUtils {
             }
         }
 
+        /**
+         * Loads artist's songs in host's view lifecycle and hands the list to action (the artist
+         * menu's play next, add to queue, add to playlist, share and delete).
+         */
+        @JvmStatic
+        fun enqueue(host: androidx.fragment.app.Fragment, artist: ArtistSummary, action: (Any?) -> Any?) {
+            host.viewLifecycleOwner.lifecycleScope.launch {
+                action(app.sync.MusicRepository2.loadArtistSongs(artist.artist.artistId))
+            }
+        }
+
         @JvmStatic
         fun launchInLifecycle(
             host: androidx.fragment.app.Fragment,

@@ -57,7 +57,7 @@ public final class PlaylistAdapter extends i2.q0_2 {
     public final int c(int position) {
         // The create row is recognised by equality with the shared instance, so it must be built
         // from CreatePlaylistEntry.instance.
-        return kotlin.jvm.internal.Intrinsics.areEqual((PlaylistListItem) o(position), CreatePlaylistEntry.instance) ? 1 : 0;
+        return kotlin.jvm.internal.Intrinsics.areEqual(o(position), CreatePlaylistEntry.instance) ? 1 : 0;
     }
 
     @Override
@@ -102,11 +102,11 @@ public final class PlaylistAdapter extends i2.q0_2 {
         // Binding dispatches on the holder class rather than on the view type.
         if (holder instanceof PlaylistItemViewHolder) {
             PlaylistItemViewHolder itemHolder = (PlaylistItemViewHolder) holder;
-            PlaylistListItem item = (PlaylistListItem) o(position);
-            itemHolder.item = item;
+            SummaryEntry item = (SummaryEntry) o(position);
+            itemHolder.selectedItem = item;
             // Long-click is decided per item on each bind, because a recycled holder may come from
             // a row with a different answer.
-            itemHolder.binding.root.setLongClickable((Boolean) itemHolder.canLongClick.h(item));
+            itemHolder.binding.root.setLongClickable((Boolean) itemHolder.onSecondary.invoke(item));
             PlaylistItemHolder rowHolder = itemHolder.holder;
             View root = rowHolder.root;
             Context context = root.getContext();
@@ -121,9 +121,9 @@ public final class PlaylistAdapter extends i2.q0_2 {
         // two lists look alike.
         if (holder instanceof CreatePlaylistHolder) {
             ArtistItemBinding binding = ((CreatePlaylistHolder) holder).binding;
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.e(binding.root);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(binding.root);
             AppCompatImageView appCompatImageView = binding.icon;
-            requestManager.m(new com.bumptech.glide.o_2(appCompatImageView));
+            requestManager.clear(appCompatImageView);
             appCompatImageView.setClipToOutline(true);
             appCompatImageView.setForeground(binding.root.getContext().getDrawable(R.drawable.bg_music_cover_border));
             appCompatImageView.setPadding(0, 0, 0, 0);

@@ -16,13 +16,13 @@ public final class PlaylistItemViewHolder extends ViewHolderBase {
     public final Task onMore;
     public final Task onSecondary;
     public final Function2 onLongClick;
-    public final EntryItemHolder artwork;
+    public final PlaylistItemHolder holder;
 
     /**
      * Handlers are fixed at construction. The click listeners read selectedItem at click time, so
      * binding only needs to update that field.
      */
-    public PlaylistItemViewHolder(final MediaEntryBinding binding, final EntryIndex onClick, final SongClickHandler onMore, final SongClickHandler onSecondary, final ServiceFunctionReference onLongClick) {
+    public PlaylistItemViewHolder(final MediaEntryBinding binding, final Task onClick, final Task onMore, final Task onSecondary, final ServiceFunctionReference onLongClick) {
         super(binding.root);
         final View root = binding.root;
         this.binding = binding;
@@ -30,7 +30,7 @@ public final class PlaylistItemViewHolder extends ViewHolderBase {
         this.onMore = onMore;
         this.onSecondary = onSecondary;
         this.onLongClick = onLongClick;
-        this.artwork = ItemHolders.fromBinding(binding);
+        this.holder = ItemHolders.fromBinding(binding);
         root.setOnClickListener(new EditClickListener(this, 0));
         root.setOnLongClickListener(new ActionLongClickListener(3, this));
         binding.moreButton.setOnClickListener(new EditClickListener(this, 1));

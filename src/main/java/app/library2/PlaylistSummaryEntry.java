@@ -18,7 +18,7 @@ public final class PlaylistSummaryEntry extends SummaryEntry {
         this.playlist = playlistSummary;
         // The summary key is built from the "playlist:" prefix and the playlist id.
         this.summary = HashUtil.prefixed("playlist:", playlistSummary.id);
-        this.songCount = playlistSummary.song_count;
+        this.songCount = playlistSummary.songCount;
     }
 
     public String getSummary() {

@@ -45,7 +45,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     if (charSequence == null) {
                         charSequence = "";
                     }
-                    ((kotlin.jvm.functions.Function1) listener).h(charSequence);
+                    ((kotlin.jvm.functions.Function1) listener).invoke(charSequence);
                 }
                 return;
 
@@ -60,7 +60,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     if (charSequence == null) {
                         charSequence = "";
                     }
-                    ((kotlin.jvm.functions.Function1) listener).h(charSequence);
+                    ((kotlin.jvm.functions.Function1) listener).invoke(charSequence);
                 }
                 return;
         }
