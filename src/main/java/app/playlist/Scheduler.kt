@@ -21,7 +21,7 @@ object Scheduler {
             SortMode.MostPlayed -> R.drawable.ic_most_played
         }
         is PlaylistSummaryEntry ->
-            if (entry.playlist.type == PlaylistType.FAVORITE) R.drawable.dr_playlist_fav else R.drawable.dr_music_normal
+            if (entry.playlist.type.value == PlaylistType.FAVORITES.value) R.drawable.dr_playlist_fav else R.drawable.dr_music_normal
         is CreatePlaylistEntry -> R.drawable.dr_playlist_new
         else -> R.drawable.dr_music_normal
     }
