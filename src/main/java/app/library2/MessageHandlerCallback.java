@@ -10,9 +10,9 @@ import android.os.Message;
  */
 public final class MessageHandlerCallback implements Handler.Callback {
     public final int action;
-    public final app.scope.ResumableContinuation channel;
+    public final kotlinx.coroutines.CancellableContinuation channel;
 
-    public MessageHandlerCallback(final app.scope.ResumableContinuation channel, int i) {
+    public MessageHandlerCallback(final kotlinx.coroutines.CancellableContinuation channel, int i) {
         this.action = i;
         this.channel = channel;
     }
@@ -23,7 +23,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
         switch (action) {
             case 0:
                 final BaseBundle data = message.getData();
-                final app.scope.ResumableContinuation continuation = channel;
+                final kotlinx.coroutines.CancellableContinuation continuation = channel;
                 // Resumes only while the continuation is active, so a late or repeated message
                 // does not resume it a second time.
                 if (continuation.isActive()) {
@@ -42,7 +42,7 @@ public final class MessageHandlerCallback implements Handler.Callback {
                     final Object obj = message.obj;
                     urlString = obj instanceof String ? (String) obj : null;
                 }
-                final app.scope.ResumableContinuation continuation2 = channel;
+                final kotlinx.coroutines.CancellableContinuation continuation2 = channel;
                 if (continuation2.isActive()) {
                     continuation2.resumeWith(urlString);
                 }
