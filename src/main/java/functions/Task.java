@@ -1,11 +1,5 @@
 package functions;
 
-/**
- * A callback of one argument the code builds itself and invokes: kotlin's Function1; run is the
- * name some callers invoke it by.
- */
-public interface Task extends kotlin.jvm.functions.Function1 {
-    default Object run(Object argument) {
-        return invoke(argument);
-    }
+/** The same one-argument callback (app.functions.Task) under the package the row holders import. */
+public interface Task extends app.functions.Task {
 }

@@ -28,12 +28,12 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0:
                 {
-                    ArtistViewHolder holder = (ArtistViewHolder) target;
-                    ArtistSummary artist = holder.artist;
+                    AlbumViewHolder holder = (AlbumViewHolder) target;
+                    ArtistSummary artist = holder.album;
                     if (artist != null) {
-                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
-                        ConstraintLayout root = holder.binding.root;
-                        listener.g(artist, j2.x_2.k(root));
+                        kotlin.jvm.functions.Function2 listener = holder.imageLoader;
+                        ConstraintLayout root = holder.binding.rootLayout;
+                        listener.invoke(artist, j2.x_2.k(root));
                         result = true;
                     }
                     return result;
@@ -43,9 +43,9 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     FolderViewHolder holder = (FolderViewHolder) target;
                     FolderInfo folder = holder.folder;
                     if (folder != null) {
-                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.imageLoader;
                         ConstraintLayout root = holder.binding.root;
-                        listener.g(folder, j2.x_2.k(root));
+                        listener.invoke(folder, j2.x_2.k(root));
                         result = true;
                     }
                     return result;
@@ -63,51 +63,50 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                 }
             case 3:
                 {
-                    PlaylistEntryViewHolder holder = (PlaylistEntryViewHolder) target;
-                    PlaylistTabEntry entry = holder.entry;
+                    PlaylistItemViewHolder holder = (PlaylistItemViewHolder) target;
+                    SummaryEntry entry = holder.selectedItem;
                     // Entries also need the holder's canLongClick predicate to accept them, so
                     // refused entries fall through as unconsumed.
-                    if (entry != null && (Boolean) holder.canLongClick.h(entry)) {
-                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
+                    if (entry != null && (Boolean) holder.onSecondary.invoke(entry)) {
+                        kotlin.jvm.functions.Function2 listener = holder.onLongClick;
                         ConstraintLayout root = holder.binding.root;
-                        listener.g(entry, j2.x_2.k(root));
+                        listener.invoke(entry, j2.x_2.k(root));
                         result = true;
                     }
                     return result;
                 }
             case 4:
                 {
-                    QueueSongViewHolder holder = (QueueSongViewHolder) target;
-                    SongEntity song = holder.song;
+                    EntryViewHolder holder = (EntryViewHolder) target;
+                    SongEntity song = holder.selectedItem;
                     if (song != null) {
-                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
-                        // This binding exposes rootView rather than root, hence the cast.
-                        ConstraintLayout root = (ConstraintLayout) holder.binding.rootView;
-                        listener.g(song, j2.x_2.k(root));
+                        kotlin.jvm.functions.Function2 listener = holder.onMoreClick;
+                        ConstraintLayout root = holder.binding.root;
+                        listener.invoke(song, j2.x_2.k(root));
                         result = true;
                     }
                     return result;
                 }
             case 5:
                 {
-                    SongViewHolder holder = (SongViewHolder) target;
-                    SongEntity song = holder.song;
+                    ItemViewHolder2 holder = (ItemViewHolder2) target;
+                    SongEntity song = holder.selectedItem;
                     if (song != null) {
-                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
-                        ConstraintLayout root = holder.binding.root;
-                        listener.g(song, j2.x_2.k(root));
+                        kotlin.jvm.functions.Function2 listener = holder.onBind;
+                        ConstraintLayout root = holder.itemBinding.root;
+                        listener.invoke(song, j2.x_2.k(root));
                         result = true;
                     }
                     return result;
                 }
             case 6:
                 {
-                    SearchSongViewHolder holder = (SearchSongViewHolder) target;
+                    SongItemViewHolder holder = (SongItemViewHolder) target;
                     SongEntity song = holder.song;
                     if (song != null) {
-                        kotlin.jvm.functions.Function2 listener = holder.longClickListener;
+                        kotlin.jvm.functions.Function2 listener = holder.onLongClick;
                         ConstraintLayout root = holder.binding.root;
-                        listener.g(song, j2.x_2.k(root));
+                        listener.invoke(song, j2.x_2.k(root));
                         result = true;
                     }
                     return result;
