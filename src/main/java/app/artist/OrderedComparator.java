@@ -14,7 +14,7 @@ import app.sync.LocaleSortKeyExtractor;
 import app.sync.SongComparator;
 import app.sync.SongSortKeyComparator;
 import app.sync.ValueComparator;
-import functions.Task;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delegates to {@link #comparator} and breaks ties by comparing the keys that
@@ -34,9 +34,9 @@ public final class OrderedComparator implements Comparator {
      * Consulted only on a tie. Depending on the mode it is cast to TextFormatter,
      * MultiActionHandler or LocaleSortKeyExtractor.
      */
-    public final Task keyExtractor;
+    public final Function1 keyExtractor;
 
-    public OrderedComparator(Comparator comparator, Task keyExtractor, int orderMode) {
+    public OrderedComparator(Comparator comparator, Function1 keyExtractor, int orderMode) {
         this.orderMode = orderMode;
         this.comparator = comparator;
         this.keyExtractor = keyExtractor;

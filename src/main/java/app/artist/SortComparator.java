@@ -33,17 +33,16 @@ public final class SortComparator implements Comparator {
             case 0: return c_2.f(((AlbumSummary) b).songCount,
                     ((AlbumSummary) a).songCount);
             case 1: {
-                b2.a_2 aBox = (b2.a_2) a;
-                b2.a_2 bBox = (b2.a_2) b;
-                // Descending by b().
-                return bBox.b() - aBox.b();
+                ui.palette.ColorBox aBox = (ui.palette.ColorBox) a;
+                ui.palette.ColorBox bBox = (ui.palette.ColorBox) b;
+                // Descending by volume().
+                return bBox.volume() - aBox.volume();
             }
             case 2: {
                 View view3 = (View) a;
                 View view4 = (View) b;
-                WeakHashMap weakHashMap = q0.n0_2.a;
-                float z1 = q0.e0_2.g(view3);
-                float z2 = q0.e0_2.g(view4);
+                float z1 = androidx.core.view.ViewCompat.getZ(view3);
+                float z2 = androidx.core.view.ViewCompat.getZ(view4);
                 // The larger value sorts first; equal values compare as 0.
                 return z1 > z2 ? -1 : (z1 < z2 ? 1 : 0);
             }
@@ -53,22 +52,12 @@ public final class SortComparator implements Comparator {
                 return first[0] - second[0];
             }
             case 4: {
-                i2.s_2 first = (i2.s_2) a;
-                i2.s_2 second = (i2.s_2) b;
-                return first.a - second.a;
+                // Library code (DiffUtil's diagonal order, package-private there); no app caller.
+                throw new UnsupportedOperationException();
             }
             case 5: {
-                i2.a0_2 ma = (i2.a0_2) a;
-                i2.a0_2 mb = (i2.a0_2) b;
-                boolean aOrphaned = (ma.d == null);
-                boolean bOrphaned = (mb.d == null);
-                // Entries with null d go last; after that, entries with a set come first, then
-                // larger b, then smaller c.
-                if (aOrphaned != bOrphaned) return aOrphaned ? 1 : -1;
-                if (ma.a != mb.a) return ma.a ? -1 : 1;
-                int r = mb.b - ma.b;
-                if (r != 0) return r;
-                return ma.c - mb.c;
+                // Library code (GapWorker's prefetch task order, package-private there); no app caller.
+                throw new UnsupportedOperationException();
             }
             // Cases 6 and 7 both sort ascending by integer map key.
             case 6: return c_2.f((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
@@ -82,14 +71,12 @@ public final class SortComparator implements Comparator {
             }
             case 11: return Long.compare((Long) a, (Long) b);
             case 12: {
-                v.f_2 first = (v.f_2) a;
-                v.f_2 second = (v.f_2) b;
-                return first.q - second.q;
+                // Library code (constraintlayout-core's variable order); no app caller.
+                throw new UnsupportedOperationException();
             }
             case 13: {
-                w.f_2 first = (w.f_2) a;
-                w.f_2 second = (w.f_2) b;
-                return Integer.compare(first.a, second.a);
+                // Library code (a constraintlayout helper's order); no app caller.
+                throw new UnsupportedOperationException();
             }
             case 14: return c_2.f(((PendingTimedLine) a).startMs, ((PendingTimedLine) b).startMs);
             case 15: return c_2.f(((PlaylistSongWithDetails) a).playlistSong.position, ((PlaylistSongWithDetails) b).playlistSong.position);

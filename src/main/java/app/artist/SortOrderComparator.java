@@ -10,8 +10,6 @@ import app.db.model.PlaylistSummary;
 import app.db.model.SongEntity;
 import app.lyrics2.PendingTimedLine;
 import app.menu.MultiActionHandler;
-import app.sort.IntComparator;
-import app.sort.LongComparator;
 import app.sync.AlbumKeyComparator;
 import app.sync.CaseInsensitiveComparator;
 import app.sync.SongComparator;
@@ -214,7 +212,7 @@ public final class SortOrderComparator implements Comparator {
                 return result;
 
             case 19:
-                result = ((IntComparator) comparator).compare(obj1, obj2);
+                result = ((Comparator) comparator).compare(obj1, obj2);
                 if (result == 0) {
                     // Modes 19 to 24 break ties on the song's position in the playlist.
                     Integer pos1 = ((PlaylistSongWithDetails) obj1).playlistSong.position;
@@ -224,7 +222,7 @@ public final class SortOrderComparator implements Comparator {
                 return result;
 
             case 20:
-                result = ((IntComparator) comparator).compare(obj1, obj2);
+                result = ((Comparator) comparator).compare(obj1, obj2);
                 if (result == 0) {
                     Integer pos1 = ((PlaylistSongWithDetails) obj1).playlistSong.position;
                     Integer pos2 = ((PlaylistSongWithDetails) obj2).playlistSong.position;
@@ -290,7 +288,7 @@ public final class SortOrderComparator implements Comparator {
             case 27:
                 // Modes 27, 28 and the default case expect SongEntity items and break ties on
                 // their id.
-                result = ((LongComparator) comparator).compare(obj1, obj2);
+                result = ((Comparator) comparator).compare(obj1, obj2);
                 if (result == 0) {
                     Long id1 = ((SongEntity) obj1).id;
                     Long id2 = ((SongEntity) obj2).id;

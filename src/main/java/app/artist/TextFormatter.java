@@ -6,7 +6,7 @@ import app.db.model.ArtistSummary;
 import java.util.Locale;
 
 /**
- * Applies e7.b_2.J to one text field of the input, together with the stored query and locale.
+ * Gives the sort key of one name field of the input, with the stored fallback text and locale.
  */
 public final class TextFormatter implements pb.l_2 {
 
@@ -23,30 +23,30 @@ public final class TextFormatter implements pb.l_2 {
 
     @Override
     public Object h(Object input) {
-        // Kinds 0 and 1 both read album.mediaStoreId and kind 2 reads the album title; any other
+        // Kinds 0 and 1 both read the album name and kind 2 the album artist; any other
         // kind expects an ArtistSummary and reads the artist name.
         switch (kind) {
             case 0: {
                 AlbumSummary summary = (AlbumSummary) input;
                 summary.getClass();
-                return e7.b_2.J(summary.album.mediaStoreId, query, locale);
+                return sortKey(summary.album.name, query, locale);
             }
             case 1: {
                 AlbumSummary summary = (AlbumSummary) input;
                 summary.getClass();
-                String s = summary.album.mediaStoreId;
+                String s = summary.album.name;
                 Locale loc = locale;
                 // Throws when the locale is null; kind 0 passes it without this check.
                 loc.getClass();
-                return e7.b_2.J(s, query, loc);
+                return sortKey(s, query, loc);
             }
             case 2: {
                 AlbumSummary summary = (AlbumSummary) input;
                 summary.getClass();
-                String s = summary.album.title;
+                String s = summary.album.albumArtistName;
                 Locale loc = locale;
                 loc.getClass();
-                return e7.b_2.J(s, query, loc);
+                return sortKey(s, query, loc);
             }
             default: {
                 ArtistSummary summary = (ArtistSummary) input;
@@ -54,8 +54,22 @@ public final class TextFormatter implements pb.l_2 {
                 String s = summary.artist.name;
                 Locale loc = locale;
                 loc.getClass();
-                return e7.b_2.J(s, query, loc);
+                return sortKey(s, query, loc);
             }
         }
+    }
+
+    /**
+     * The sort key of a name: a blank name falls back to the stored text (the "unknown" label),
+     * then it is lower-cased with the locale.
+     */
+    static String sortKey(String name, String fallback, Locale locale) {
+        String text = name == null || name.trim().isEmpty() ? fallback : name;
+        return text.toLowerCase(locale);
+    }
+
+    /** The key of one item, as OrderedComparator breaks its ties with it. */
+    public Object format(Object input) {
+        return h(input);
     }
 }

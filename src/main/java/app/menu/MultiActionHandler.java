@@ -92,7 +92,7 @@ public final class MultiActionHandler implements Function1 {
             case 5:
                 AlbumSummary albumSummary = (AlbumSummary) obj;
                 albumSummary.getClass();
-                Integer sortOrder = albumSummary.album.sortOrder;
+                Integer sortOrder = albumSummary.album.year;
                 // A missing sortOrder maps to Integer.MIN_VALUE, so in an ascending sort those
                 // albums come before every album that has one.
                 if (sortOrder != null) {
@@ -102,7 +102,7 @@ public final class MultiActionHandler implements Function1 {
             case 6:
                 AlbumSummary lastAlbumSummary = (AlbumSummary) obj;
                 lastAlbumSummary.getClass();
-                Integer lastSortOrder = lastAlbumSummary.album.sortOrder;
+                Integer lastSortOrder = lastAlbumSummary.album.year;
                 // Here a missing sortOrder maps to Integer.MAX_VALUE, so in an ascending sort
                 // those albums come last instead.
                 if (lastSortOrder != null) {
@@ -168,23 +168,16 @@ public final class MultiActionHandler implements Function1 {
                 MediaItemUtils.setUpRecyclerView(pickerList);
                 return unit;
             case 15:
-                pc.a_2 descriptorBuilder = (pc.a_2) obj;
-                descriptorBuilder.getClass();
-                // Adds one element per JsonElement kind. In a descriptor builder, element indices
-                // follow the order of addition, so the order of these lines matters.
-                pc.a_2.a(descriptorBuilder, "JsonPrimitive", new sc.m_2(new IndexedSupplier(24)));
-                pc.a_2.a(descriptorBuilder, "JsonNull", new sc.m_2(new IndexedSupplier(25)));
-                pc.a_2.a(descriptorBuilder, "JsonLiteral", new sc.m_2(new IndexedSupplier(26)));
-                pc.a_2.a(descriptorBuilder, "JsonObject", new sc.m_2(new IndexedSupplier(27)));
-                pc.a_2.a(descriptorBuilder, "JsonArray", new sc.m_2(new IndexedSupplier(28)));
-                return unit;
+                // Library code (the descriptor of kotlinx-serialization's JsonElementSerializer,
+                // built on its private defer helper); no app caller.
+                throw new UnsupportedOperationException();
             case 16:
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
                 String key = (String) entry.getKey();
                 JsonElement jsonElement = (JsonElement) entry.getValue();
                 StringBuilder builder = new StringBuilder();
-                tc.n_2.a(key, builder);
+                kotlinx.serialization.json.internal.StringOpsKt.printQuoted(builder, key);
                 // The colon is written with no spaces around it. The value is written through its
                 // own toString.
                 builder.append(':');
@@ -201,19 +194,19 @@ public final class MultiActionHandler implements Function1 {
                 wrapperContext.getClass();
                 return wrapperContext instanceof ContextWrapper ? ((ContextWrapper) wrapperContext).getBaseContext() : null;
             case 19:
-                p1.c_2 extras = (p1.c_2) obj;
+                androidx.lifecycle.viewmodel.CreationExtras extras = (androidx.lifecycle.viewmodel.CreationExtras) obj;
                 extras.getClass();
-                return new v1.k_2();
+                return new androidx.navigation.NavControllerViewModel();
             case 20:
-                v1.r_2 destination = (v1.r_2) obj;
+                androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) obj;
                 destination.getClass();
-                return destination.r;
+                return destination.getParent();
             case 21:
-                v1.r_2 parentDestination = (v1.r_2) obj;
+                androidx.navigation.NavDestination parentDestination = (androidx.navigation.NavDestination) obj;
                 parentDestination.getClass();
-                if (parentDestination instanceof v1.s_2) {
-                    v1.s_2 graph = (v1.s_2) parentDestination;
-                    return graph.i(graph.v.a);
+                if (parentDestination instanceof androidx.navigation.NavGraph) {
+                    androidx.navigation.NavGraph graph = (androidx.navigation.NavGraph) parentDestination;
+                    return graph.findNode(graph.getStartDestinationId());
                 }
                 return null;
             case 22:
@@ -270,9 +263,9 @@ public final class MultiActionHandler implements Function1 {
                 }
                 return unit;
             case 25:
-                p1.c_2 fragmentExtras = (p1.c_2) obj;
+                androidx.lifecycle.viewmodel.CreationExtras fragmentExtras = (androidx.lifecycle.viewmodel.CreationExtras) obj;
                 fragmentExtras.getClass();
-                return new x1.f_2.a_2();
+                return new androidx.navigation.fragment.FragmentNavigator.ClearEntryStateViewModel();
             case 26:
                 String text = (String) obj;
                 text.getClass();
@@ -300,7 +293,7 @@ public final class MultiActionHandler implements Function1 {
                     }
                     start++;
                 }
-                return zb.m_2.Y(charSequence.toString()).toString();
+                return kotlin.text.StringsKt.trim((CharSequence) charSequence.toString()).toString();
             case 27:
                 String value = (String) obj;
                 value.getClass();

@@ -1,11 +1,11 @@
 package app.menu;
 
-import actions.MusicSelectionActionId;
+import actions.MusicAction;
 
 public final class MusicSelectionAction2 {
     public final boolean enabled;
     public final int iconRes;
-    public final MusicSelectionActionId id;
+    public final MusicAction id;
     public final int labelRes;
     public final boolean visible;
 
@@ -13,7 +13,7 @@ public final class MusicSelectionAction2 {
      * Bit 16 of defaults forces enabled to true and ignores z. Defaults 16 gives enabled true,
      * while defaults 0 keeps z. visible is always true from this constructor.
      */
-    public MusicSelectionAction2(MusicSelectionActionId actionId, int labelRes, int iconRes, boolean z, int defaults) {
+    public MusicSelectionAction2(MusicAction actionId, int labelRes, int iconRes, boolean z, int defaults) {
         this(actionId, labelRes, iconRes, (defaults & 16) != 0 ? true : z, true);
     }
 
@@ -21,7 +21,7 @@ public final class MusicSelectionAction2 {
      * Copies the action with only enabled replaced. id, labelRes, iconRes and visible carry over.
      */
     public static MusicSelectionAction2 a(MusicSelectionAction2 musicSelectionAction2, boolean z) {
-        MusicSelectionActionId actionId = musicSelectionAction2.id;
+        MusicAction actionId = musicSelectionAction2.id;
         int labelRes = musicSelectionAction2.labelRes;
         int iconRes = musicSelectionAction2.iconRes;
         boolean z2 = musicSelectionAction2.visible;
@@ -54,7 +54,7 @@ public final class MusicSelectionAction2 {
      * z is enabled and z2 is visible. The overload above differs only in the type of its last
      * parameter.
      */
-    public MusicSelectionAction2(MusicSelectionActionId actionId, int labelRes, int iconRes, boolean z, boolean z2) {
+    public MusicSelectionAction2(MusicAction actionId, int labelRes, int iconRes, boolean z, boolean z2) {
         this.id = actionId;
         this.labelRes = labelRes;
         this.iconRes = iconRes;
