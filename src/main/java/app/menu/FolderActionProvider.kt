@@ -1,14 +1,19 @@
 package app.menu
 
 import app.db.model.SongEntity
-import app.repository.MusicRepository
-import com.google.android.gms.internal.measurement.h4_2
+import app.sync.MusicRepository2 as MusicRepository
+import app.menu.SelectionActionDefaults as h4_2
 import com.pelnotra.arcmusic.R
+import actions.HideAction
+import actions.ShareAction
+import app.menu.MusicCollection as MusicCollection2
+import app.menu.MusicSelectionAction2 as MusicSelectionAction
+import app.menu.selectionAction as MusicSelectionAction
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 
 object FolderActionProvider : MusicCollection2 {
-    override val source = HomeFoldersCollection
+    override val source = HomeFoldersCollection.INSTANCE
 
     /**
      * The result is recomputed whenever either the songs or the sort order changes.

@@ -2,7 +2,7 @@ package app.menu;
 
 import actions.MusicAction;
 
-public final class MusicSelectionAction2 {
+public class MusicSelectionAction2 {
     public final boolean enabled;
     public final int iconRes;
     public final MusicAction id;

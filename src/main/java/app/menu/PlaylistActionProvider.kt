@@ -1,13 +1,18 @@
 package app.menu
 
 import app.db.model.SongEntity
-import app.playlist.UserPlaylistEntry
-import app.repository.MusicRepository
-import com.google.android.gms.internal.measurement.h4_2
+import app.library2.PlaylistSummaryEntry as UserPlaylistEntry
+import app.sync.MusicRepository2 as MusicRepository
+import app.menu.SelectionActionDefaults as h4_2
 import com.pelnotra.arcmusic.R
+import actions.DeleteAction
+import actions.NamedAction as CustomAction
+import app.menu.MusicCollection as MusicCollection2
+import app.menu.MusicSelectionAction2 as MusicSelectionAction
+import app.menu.selectionAction as MusicSelectionAction
 
 object PlaylistActionProvider : MusicCollection2 {
-    override val source = HomePlaylistsCollection
+    override val source = HomePlaylistsCollection.INSTANCE
 
     override fun getFlow(): DataStoreAccess {
         val f1 = MusicRepository.videosFlow

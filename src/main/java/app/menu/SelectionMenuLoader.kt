@@ -1,8 +1,23 @@
 package app.menu
 
 import android.os.SystemClock
-import cc.n1_2
+import actions.AddToPlaylistAction
+import actions.AddToQueueAction
+import actions.DeleteAction
+import actions.EditTagsAction
+import actions.HideAction
+import actions.MoreAction
+import actions.PlayNextAction
+import actions.PropertiesAction
+import actions.SetAsRingtoneAction
+import actions.ShareAction
+import app.menu.MusicSelectionAction2 as MusicSelectionAction
+import app.menu.selectionAction as MusicSelectionAction
+import app.menu.SongSelectionUiState
+import app.menu.songSelectionUiState as SongSelectionUiState
 import com.pelnotra.arcmusic.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job as n1_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +25,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds the selection toolbar state from the selected ids and the size of the song list being
  * shown.
  */
-internal class SelectionMenuLoader {
+internal class SelectionMenuLoader() : suspend (Any?, Any?) -> Any? {
+    /** The combine step of the song selection's state; the view model and frame are not kept. */
+    constructor(viewModel: MusicSelectionViewModel?, completion: Continuation<*>?) : this()
+
+    /** The selected ids and the song list shown, as the song selection view model combines them. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(selectedIds: Any?, songs: Any?): Any? =
+        loadUiState(selectedIds as Set<Long>, (songs as List<*>).size)
+
     suspend fun loadUiState(
         selectedIds: Set<Long>,
         totalSongs: Int
@@ -98,7 +121,7 @@ internal class SelectionMenuLoader {
      * Returns next whether or not the click handler does anything.
      */
     suspend fun runEntry(entry: MenuEntry, next: MenuEntry): MenuEntry {
-        (entry.item.onClick as n1_2).f(null)
+        (entry.item.onClick as n1_2).cancel(null)
         return next
     }
 }

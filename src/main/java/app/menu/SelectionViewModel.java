@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.artist.CombineFlow;
+import app.artist.TransformFlow;
 
 import app.checks.ArgumentErrors;
 
@@ -14,18 +14,19 @@ import app.db.model.PlaylistType;
 
 import app.errors.BranchErrors;
 
-import app.flow.MutableState;
-import app.flow.SharingPolicy;
-import app.flow.StateFlow;
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.library2.MusicCollection;
+import app.collection.MusicCollection;
 import app.library2.PlaylistSummaryEntry;
 import app.library2.SummaryEntry;
 
 import app.playback4.MediaController;
 
-import bb.Failure;
+import kotlin.Result.Failure;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -33,13 +34,12 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import cb.SetsKt;
 
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 
 import com.bumptech.glide.c_2;
 
 import com.google.android.gms.internal.measurement.d5_2;
 
-import zb.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,11 +58,11 @@ public final class SelectionViewModel extends ViewModel {
     public final d5_2 selectionType;
     public final String initialSelectedId;
     public final int initialAnchorTopPx;
-    public final SelectionProvider selectionStrategy;
+    public final app.menu.MusicCollection selectionStrategy;
 
     // State
-    public final MutableState selectedItems;
-    public final MutableState selectedIds;
+    public final MutableStateFlow selectedItems;
+    public final MutableStateFlow selectedIds;
     public final StateFlow selectedItemsFlow;
 
     public SelectionViewModel(SavedStateHandle savedStateHandle) {
@@ -76,11 +76,11 @@ public final class SelectionViewModel extends ViewModel {
             try {
                 // valueOf throws for a name that is not a constant. The failure is caught and
                 // treated as no type, so the playlists fallback applies.
-                parseResult = SelectionType.valueOf(typeArg);
+                parseResult = Handler2.valueOf(typeArg);
             } catch (Throwable th) {
                 parseResult = new Failure(th);
             }
-            SelectionType parsed = (SelectionType) (parseResult instanceof Failure ? null : parseResult);
+            Handler2 parsed = (Handler2) (parseResult instanceof Failure ? null : parseResult);
             if (parsed != null) {
                 // The cases follow SelectionType's declaration order, so reordering its constants
                 // changes the mapping.
@@ -110,7 +110,7 @@ public final class SelectionViewModel extends ViewModel {
         // 2. Read the initial selection and anchor arguments
         String rawId = (String) savedStateHandle.get("music_selection_initial_selected_id");
         // A blank id counts as no initial selection.
-        this.initialSelectedId = (rawId != null && !StringUtils.isBlank(rawId)) ? rawId : null;
+        this.initialSelectedId = (rawId != null && !kotlin.text.StringsKt.isBlank(rawId)) ? rawId : null;
 
         Object anchorObj = savedStateHandle.get("music_selection_initial_anchor_top_in_window_px");
         // The anchor is required. Any Number is accepted and truncated by intValue, so a float of
@@ -135,7 +135,7 @@ public final class SelectionViewModel extends ViewModel {
 
         // 4. Initialize State
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.selectedItems = StateFlowFactory.createState(emptyList);
+        this.selectedItems = StateFlowKt.MutableStateFlow(emptyList);
 
         Set<String> initialIds;
         if (this.initialSelectedId != null) {
@@ -143,25 +143,25 @@ public final class SelectionViewModel extends ViewModel {
             // The set holds at most the one initial id. Insertion order matters because
             // filterByIds returns items in the set's order.
             initialIds = new LinkedHashSet(MapsKt.mapCapacity(1));
-            ArraysKt.addAll(idsArray, initialIds);
+            CollectionsKt.addAll(initialIds, idsArray);
         } else {
             initialIds = new LinkedHashSet();
         }
-        this.selectedIds = StateFlowFactory.createState(initialIds);
+        this.selectedIds = StateFlowKt.MutableStateFlow(initialIds);
 
         // 5. Combine items and selected ids into one shared state
         SelectionLambda mapper = new SelectionLambda(this, null, 0);
         // The combined flow starts from an empty result, so collectors get a value before the
         // first combination.
-        this.selectedItemsFlow = StateFlowFactory.stateIn(
-            new CombineFlow(this.selectedItems, this.selectedIds, mapper, 2),
+        this.selectedItemsFlow = FlowKt.stateIn(
+            new TransformFlow(this.selectedItems, this.selectedIds, mapper, 2),
             ViewModelKt.getViewModelScope(this),
-            new SharingPolicy(5000L, Long.MAX_VALUE),
+            SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
             new MediaListResult(emptyList, 0, false, emptyList, emptyList)
         );
 
         // 6. Load Items
-        BuildersKt.launch$default(
+        BuildersKt.launch(
             ViewModelKt.getViewModelScope(this), null, null, new SuspendTask(this, null, 18), 3
         );
     }
@@ -198,9 +198,9 @@ public final class SelectionViewModel extends ViewModel {
         // A new empty set is assigned rather than clearing the current one, so the state receives
         // a new value.
         Set empty = new LinkedHashSet();
-        MutableState c = this.selectedIds;
+        MutableStateFlow c = this.selectedIds;
         c.getClass();
-        c.setValue(null, empty);
+        c.setValue(empty);
     }
 
     public final List getSelectedItems() {
@@ -260,7 +260,7 @@ public final class SelectionViewModel extends ViewModel {
          Iterator iter = playlists.iterator();
          while (iter.hasNext()) {
              Object p = iter.next();
-             if (((PlaylistSummaryEntry)p).playlist.kind.equals(PlaylistType.USER_CREATED)) {
+             if (((PlaylistSummaryEntry)p).playlist.type.equals(PlaylistType.USER_CREATED)) {
                  userCreated.add(p);
              }
          }

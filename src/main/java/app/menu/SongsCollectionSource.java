@@ -1,18 +1,18 @@
 package app.menu;
 
-import collection.CollectionSource;
+import app.collection.MusicCollection;
 
 import com.google.android.gms.internal.measurement.d5_2;
 
 public final class SongsCollectionSource extends d5_2 {
-    public final CollectionSource source;
+    public final MusicCollection source;
     public final Handler2 type;
 
     /**
      * Rejects a null source. type is the same for every instance, so equals and hashCode use
      * source alone.
      */
-    public SongsCollectionSource(CollectionSource collectionSource) {
+    public SongsCollectionSource(MusicCollection collectionSource) {
         super(0);
         collectionSource.getClass();
         this.source = collectionSource;
@@ -28,7 +28,7 @@ public final class SongsCollectionSource extends d5_2 {
             return false;
         }
         SongsCollectionSource songsCollectionSource = (SongsCollectionSource) obj;
-        return intrinsics.NullSafeEquals.equal(this.source, songsCollectionSource.source);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.source, songsCollectionSource.source);
     }
 
     @Override // com.google.android.gms.internal.measurement.d5_2

@@ -91,10 +91,10 @@ import app.search.IdSupplier;
 import app.menu.DerivedFlow;
 import app.menu.MenuItem;
 import app.menu.MultiActionHandler;
-import app.menu.SelectionEntry;
+import app.menu.SelectionItem;
 import app.menu.SongListSource;
-import app.menu.SongSelectionEntry;
 import app.menu.SongSelectionItem;
+import app.menu.SongsCollectionSource;
 
 import app.dispatch2.AdvanceReason;
 import app.dispatch2.QueueEditResult;
@@ -813,7 +813,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
 
     @Override
     public d5_2 getSelectionItem() {
-        return (SongSelectionItem) primary;
+        return (SongsCollectionSource) primary;
     }
 
     @Override
@@ -828,11 +828,11 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
     public Object resolveSongs(List list, kotlin.coroutines.Continuation c_2) {
         ArrayList list2 = new ArrayList<>();
         for (Object item : list) {
-            SelectionEntry selectionEntry = (SelectionEntry) item;
+            SelectionItem selectionEntry = (SelectionItem) item;
             Song song = null;
-            SongSelectionEntry songEntry;
-            if (selectionEntry instanceof SongSelectionEntry) {
-                songEntry = (SongSelectionEntry) selectionEntry;
+            SongSelectionItem songEntry;
+            if (selectionEntry instanceof SongSelectionItem) {
+                songEntry = (SongSelectionItem) selectionEntry;
             } else {
                 songEntry = null;
             }
@@ -1404,10 +1404,10 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
         }
     }
 
-    public MediaController(SongSelectionItem item) {
+    public MediaController(SongsCollectionSource item) {
         this.kind = 1;
         this.primary = item;
-        this.secondary = item.collection;
+        this.secondary = item.source;
     }
 
     public MediaController(k0_2 secondary, MediaController mediaController) {

@@ -1,0 +1,40 @@
+package app.menu
+
+import actions.EditTagsAction
+import actions.NamedAction
+import app.db.model.SongEntity
+import app.menu.SelectionActionDefaults as h4_2
+import app.sync.MusicRepository2
+import com.pelnotra.arcmusic.R
+import kotlinx.coroutines.flow.Flow
+
+/** The selection of home albums: tag editing and the cover for one album, share and delete. */
+object AlbumActionProvider : MusicCollection {
+    override val source = HomeAlbumsCollection.INSTANCE
+
+    override fun getFlow(): Flow<List<SelectionItem>> = DataStoreAccess(MusicRepository2.observeAlbums(), 1)
+
+    override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = h4_2.a(list.isNotEmpty())
+
+    override fun filterItems(list: List<SelectionItem>): List<MusicSelectionAction2> {
+        val enabled = list.isNotEmpty()
+        return buildList {
+            if (list.size == 1) {
+                add(selectionAction(EditTagsAction, R.string.edit_tags, R.drawable.ic_edit_tags))
+                add(selectionAction(NamedAction("change_album_cover"), R.string.change_cover, R.drawable.ic_change_cover_24))
+            }
+            add(h4_2.d())
+            add(h4_2.b())
+        }.map { it.copy(enabled = enabled) }
+    }
+
+    override suspend fun resolveSongs(list: List<SelectionItem>): List<SongEntity> {
+        val songs = ArrayList<SongEntity>()
+        for (item in list) {
+            val album = (item as? AlbumSelectionItem)?.album ?: continue
+            songs += MusicRepository2.loadAlbumSongs(album.album.id)
+        }
+        // A song is kept once.
+        return songs.distinctBy { it.id }
+    }
+}
