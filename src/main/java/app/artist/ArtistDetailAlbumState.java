@@ -2,7 +2,7 @@ package app.artist;
 
 import java.util.List;
 
-import internal.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 public final class ArtistDetailAlbumState {
     public final List albumEntityIds;

@@ -3,7 +3,7 @@ package app.artist;
 import java.util.List;
 import java.util.Map;
 
-import qb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing the song ids with their album artwork paths. Equality and hash both cover

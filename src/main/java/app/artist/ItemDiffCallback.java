@@ -2,17 +2,17 @@ package app.artist;
 
 import app.db.model.AlbumSummary;
 
-import i2.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Stateless diff callback for AlbumSummary lists, so a single shared INSTANCE serves every list.
  */
-public final class ItemDiffCallback extends c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
     // Same item when the album ids match
     @Override
-    public boolean d(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         AlbumSummary old = (AlbumSummary) oldItem;
         AlbumSummary newItemTyped = (AlbumSummary) newItem;
         // Throws NullPointerException right away if either item is null.
@@ -23,7 +23,7 @@ public final class ItemDiffCallback extends c_2 {
 
     // Same contents when the summaries are equal
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         AlbumSummary old = (AlbumSummary) oldItem;
         AlbumSummary newItemTyped = (AlbumSummary) newItem;
         old.getClass();

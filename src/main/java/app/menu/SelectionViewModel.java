@@ -15,10 +15,9 @@ import app.db.model.PlaylistType;
 import app.errors.BranchErrors;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
+import app.flow.SharingPolicy;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowKt;
+import app.flow.StateFlowFactory;
 
 import app.collection.MusicCollection;
 import app.library2.PlaylistSummaryEntry;
@@ -135,7 +134,7 @@ public final class SelectionViewModel extends ViewModel {
 
         // 4. Initialize State
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.selectedItems = StateFlowKt.MutableStateFlow(emptyList);
+        this.selectedItems = StateFlowFactory.createState(emptyList);
 
         Set<String> initialIds;
         if (this.initialSelectedId != null) {
@@ -147,16 +146,16 @@ public final class SelectionViewModel extends ViewModel {
         } else {
             initialIds = new LinkedHashSet();
         }
-        this.selectedIds = StateFlowKt.MutableStateFlow(initialIds);
+        this.selectedIds = StateFlowFactory.createState(initialIds);
 
         // 5. Combine items and selected ids into one shared state
         SelectionLambda mapper = new SelectionLambda(this, null, 0);
         // The combined flow starts from an empty result, so collectors get a value before the
         // first combination.
-        this.selectedItemsFlow = FlowKt.stateIn(
+        this.selectedItemsFlow = StateFlowFactory.stateIn(
             new TransformFlow(this.selectedItems, this.selectedIds, mapper, 2),
             ViewModelKt.getViewModelScope(this),
-            SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
+            new SharingPolicy(5000L, Long.MAX_VALUE),
             new MediaListResult(emptyList, 0, false, emptyList, emptyList)
         );
 
