@@ -48,11 +48,11 @@ class SaveLyricsJob(
             return
         }
         val text = (viewModel.mutableState.value as EditLyricsUiState).text
-        viewModel.mutableState.update { EditLyricsUiState.copy$default(it as EditLyricsUiState, null, null, true, false, null, 55) }
+        viewModel.mutableState.update { EditLyricsUiState.`copy$default`(it as EditLyricsUiState, null, null, true, false, null, 55) }
         val saved = EditImporter.saveEdit(target, text)
         // hasChanges stays as it was when the save failed, so the user can try again.
         viewModel.mutableState.update {
-            EditLyricsUiState.copy$default(it as EditLyricsUiState, null, null, false, !saved && (it as EditLyricsUiState).hasChanges, null, 39)
+            EditLyricsUiState.`copy$default`(it as EditLyricsUiState, null, null, false, !saved && (it as EditLyricsUiState).hasChanges, null, 39)
         }
         viewModel.events.emit(if (saved) OperationSaved else FailureState(R.string.lyrics_cannot_be_saved_for_this_song))
     }
