@@ -8,7 +8,9 @@ import app.collection.FolderKey
 import app.collection.MostPlayedKey
 import app.collection.MusicCollectionSongListState
 import app.collection.RecentlyPlayedItem
-import collection.SessionData
+import app.collection.RecentlyAddedItem as SessionData
+import app.collection.PlaylistKey as Handler2
+import app.sync.FileListSorter
 import app.ui.common.AppHelpers
 import app.qualedor.SongLyricsTarget
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +36,6 @@ import app.playback3.MainQueueState
 import sleeptimer.MusicSleepTimerState
 import state.ViewState
 import state.ViewStateInitial
-import app.artist.ArtistSortContinuation
 import app.sync.SyncState
 
 /**
@@ -68,17 +69,17 @@ internal class SuspendDispatcher(@JvmField val next: FlowCollector<Any?>, @JvmFi
                 next.emit(sortBy)
             }
             3 -> {
-                val songs = value as List<*>
+                val songs = value as List<SongEntity>
                 val summaries = AppHelpers.summarize(songs)
                 next.emit(SessionData(summaries))
             }
             4 -> {
-                val songs = value as List<*>
+                val songs = value as List<SongEntity>
                 val summaries = AppHelpers.summarize(songs)
                 next.emit(RecentlyPlayedItem(summaries))
             }
             5 -> {
-                val songs = value as List<*>
+                val songs = value as List<SongEntity>
                 val summaries = AppHelpers.summarize(songs)
                 next.emit(MostPlayedKey(summaries))
             }
@@ -89,7 +90,7 @@ internal class SuspendDispatcher(@JvmField val next: FlowCollector<Any?>, @JvmFi
                 // The sort runs on Dispatchers.Default, off the collector's dispatcher. A null
                 // detail sorts an empty list and emits an empty list.
                 val sorted = withContext(
-                    Dispatchers.Default, ArtistSortContinuation(items, sortBy, null, 1)
+                    Dispatchers.Default, { FileListSorter(items, sortBy, 1)() }
                 )
                 next.emit((sorted as List<PlaylistSongWithDetails>).map { it.song })
             }
@@ -163,7 +164,7 @@ internal class SuspendDispatcher(@JvmField val next: FlowCollector<Any?>, @JvmFi
                 val sortBy = source?.summary?.detailSortBy ?: 301
                 val items = source?.playlistSongs ?: emptyList()
                 val sorted = withContext(
-                    Dispatchers.Default, ArtistSortContinuation(items, sortBy, null, 1)
+                    Dispatchers.Default, { FileListSorter(items, sortBy, 1)() }
                 )
                 next.emit((sorted as List<PlaylistSongWithDetails>).map { it.song })
             }

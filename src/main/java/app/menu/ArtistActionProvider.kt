@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 object ArtistActionProvider : MusicCollection {
     override val source = HomeArtistsCollection.INSTANCE
 
-    override fun getFlow(): Flow<List<SelectionItem>> = DataStoreAccess(MusicRepository2.artistsFlow, 2)
+    override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(MusicRepository2.artistsFlow, 2)
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = h4_2.a(list.isNotEmpty())
 

@@ -7,6 +7,7 @@ import com.pelnotra.arcmusic.R
 import actions.HideAction
 import actions.ShareAction
 import app.menu.MusicCollection as MusicCollection2
+import app.menu.SelectionFlowCollector as DataStoreAccess
 import app.menu.MusicSelectionAction2 as MusicSelectionAction
 import app.menu.selectionAction as MusicSelectionAction
 import kotlinx.coroutines.flow.combine

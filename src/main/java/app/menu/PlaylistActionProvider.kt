@@ -8,6 +8,7 @@ import com.pelnotra.arcmusic.R
 import actions.DeleteAction
 import actions.NamedAction as CustomAction
 import app.menu.MusicCollection as MusicCollection2
+import app.menu.SelectionFlowCollector as DataStoreAccess
 import app.menu.MusicSelectionAction2 as MusicSelectionAction
 import app.menu.selectionAction as MusicSelectionAction
 
