@@ -34,9 +34,9 @@ import app.qualedor.SongLyricsTarget as LyricsRequest
 import app.qualedor.LyricsTooLargeMarker as LyricsTooLarge
 import app.qualedor.UnsupportedLyricsFormat as LyricsUnsupportedFile
 import app.qualedor.runSuspendTask
-import app.model.AlbumItem
-import app.model.Artist
-import app.model.ArtistItem
+import app.db.model.AlbumSummary as AlbumItem
+import app.db.model.SongEntity as Artist
+import app.db.model.ArtistSummary as ArtistItem
 import app.model.FolderItem
 import app.model.NamedItem
 import app.model.RenameRequest
@@ -59,7 +59,7 @@ import app.playlistimport.PlaylistUnsupportedFile
 import app.query.SmartSource
 import app.queue.IdSource
 import app.queue.PathSource
-import app.queue.QueueMode
+import app.dispatch2.PlayMode2 as QueueMode
 import app.queue.SourceOptions
 import app.result.OperationFailure
 import app.result.OperationSuccess
@@ -131,17 +131,16 @@ class MediaActionCoroutine(
                 Unit
             }
             2 -> {
-                (arg3 as e2.a_2).a.e(arg1 as Uri, arg2 as InputEvent)
-                Unit
+                // Library code, kept in MediaActionLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             3 -> {
-                val channel = (arg2 as gc.e_2).h(value as CoroutineScope)
-                fc.o_2.o(arg1 as fc.i_2, channel, true)
-                Unit
+                // Library code, kept in MediaActionLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             4 -> {
-                (arg1 as fc.n_2).f(value as CoroutineScope, arg2 as fc.i_2)
-                Unit
+                // Library code, kept in MediaActionLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             5 -> {
                 val bitmap = arg2 as Bitmap
@@ -438,67 +437,8 @@ class MediaActionCoroutine(
                 Unit
             }
             21 -> {
-                val connection = value as j2.c0_2
-                // When connection.a() is true the method returns at once, before taking any lock.
-                if (connection.a()) {
-                    return Unit
-                }
-                val tracker = arg2 as j2.l0
-                val states = tracker.h
-                val syncLock = states.e
-                // Lock order is syncLock first, then stateLock. stateLock is held only while the
-                // action array is computed and is released before connection.c runs. syncLock
-                // stays held for the whole sync.
-                syncLock.lock()
-                try {
-                    // f stays true for the whole sync and is reset in a finally block, even when
-                    // connection.c throws.
-                    states.f = true
-                    val tablesToSync: Array<j2.j>?
-                    val stateLock = states.a
-                    stateLock.lock()
-                    try {
-                        // d is cleared under stateLock, so a change that arrives after this point
-                        // sets it again and is handled by a later run.
-                        if (states.d) {
-                            states.d = false
-                            val count = states.b.size
-                            val actions = Array(count) { j2.j.NO_OP }
-                            var changed = false
-                            for (i in 0 until count) {
-                                // A count above zero counts as observed and is compared with the
-                                // flag stored in c. For example, b = [2, 0, 1] and c = [false,
-                                // false, true] give ADD, NO_OP, NO_OP, and c becomes [true, false,
-                                // true].
-                                val observed = states.b[i] > 0L
-                                val current = states.c
-                                if (observed != current[i]) {
-                                    current[i] = observed
-                                    actions[i] = if (observed) j2.j.ADD else j2.j.REMOVE
-                                    changed = true
-                                } else {
-                                    actions[i] = j2.j.NO_OP
-                                }
-                            }
-                            // null when no flag changed, so connection.c is skipped entirely.
-                            tablesToSync = if (changed) actions else null
-                        } else {
-                            tablesToSync = null
-                        }
-                    } finally {
-                        stateLock.unlock()
-                    }
-                    try {
-                        if (tablesToSync != null && tablesToSync.isNotEmpty()) {
-                            connection.c(j2.b0_2.IMMEDIATE, j2.k0_2(tablesToSync, tracker, connection, null))
-                        }
-                    } finally {
-                        states.f = false
-                    }
-                } finally {
-                    syncLock.unlock()
-                }
-                Unit
+                // Library code, kept in MediaActionLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             22 -> {
                 val sheet = arg1 as LyricsImportSheet
@@ -538,14 +478,8 @@ class MediaActionCoroutine(
                 Unit
             }
             24 -> {
-                val bitmap = arg1 as Bitmap
-                val job = arg3 as k4.b_2
-                // The uri is built from the bitmap before the result is handed on, and the result
-                // carries both of them along with the sample size.
-                val uri = k4.g_2.s(job.p, bitmap, job.F, job.G, job.H)
-                val sampleSize = (arg2 as i3.s_2).q
-                k4.b_2.a(job, k4.a_2(bitmap, uri, null, sampleSize))
-                Unit
+                // Library code, kept in MediaActionLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             25 -> {
                 val request = arg1 as PendingRequest
@@ -593,9 +527,8 @@ class MediaActionCoroutine(
                 Unit
             }
             27 -> {
-                val resultRef = arg1 as Ref.ObjectRef<Any?>
-                resultRef.element = (arg2 as l2.v_2).a()
-                Unit
+                // Library code, kept in MediaActionLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             28 -> {
                 val deferred = arg1 as cc.n_2
