@@ -19,9 +19,9 @@ import app.artwork.CoverSmallConfig;
 import app.db.model.AlbumSummary;
 import app.ui.binding.ArtistItemBinding;
 import recycler.BindingErrors;
-import recycler.ListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import text.TextSearch;
+import app.text.TextSearch;
 import app.library2.ViewBindings;
 
 public final class ArtistAlbumAdapter extends ListAdapter {
@@ -34,7 +34,7 @@ public final class ArtistAlbumAdapter extends ListAdapter {
     public ArtistAlbumAdapter(ArtistDetailHandler listener) {
         super(ItemDiffCallback.INSTANCE);
         this.listener = listener;
-        enableStableIds();
+        setHasStableIds(true);
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class ArtistAlbumAdapter extends ListAdapter {
         AppCompatImageView icon = binding.icon;
         Context context = root.getContext();
         TextView subtitle = binding.subtitle;
-        String albumTitle = item.album.title;
+        String albumTitle = item.album.name;
         String unknownAlbum = context.getString(R.string.unknown_album);
         if (unknownAlbum == null) throw new NullPointerException();
-        String normalized = TextSearch.normalize(albumTitle);
+        String normalized = TextSearch.normalizeOrNull(albumTitle);
         // Falls back to the unknown_album string when normalize returns null.
         subtitle.setText(normalized != null ? normalized : unknownAlbum);
 

@@ -3,9 +3,9 @@ package app.artist;
 import app.db.model.AlbumSummary;
 import app.ui.binding.ArtistItemBinding;
 
-import i2.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TrackViewHolder extends x1_2 {
+public final class TrackViewHolder extends RecyclerView.ViewHolder {
     public final ArtistItemBinding binding;
     public AlbumSummary item;
 

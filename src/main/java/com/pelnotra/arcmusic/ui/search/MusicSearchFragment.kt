@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelLazy
+import app.artist.viewModelLazyOf as ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
