@@ -57,7 +57,7 @@ class ArtistDetailFragment : BaseTask(R.layout.fragment_artist_detail) {
 
     val scrollListener = ArtistOffsetChangedListener(this, 0)
 
-    override fun getScreenType(): ScreenType = screen
+    override fun createTask(): ScreenType = screen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Title and subtitle start blank, and the subtitle fully transparent; nothing in this

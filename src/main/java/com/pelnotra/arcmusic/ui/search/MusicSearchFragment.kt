@@ -75,7 +75,7 @@ class MusicSearchFragment :
         }
         val binding: FragmentMusicSearchBinding by ViewBindingDelegate(this, BindingFactory(1, 29))
 
-        override val screen = ScreenType.Search
+        override fun createTask() = ScreenType.Search
 
         private val viewModelLazy: ViewModelLazy<SearchViewModel>
 
