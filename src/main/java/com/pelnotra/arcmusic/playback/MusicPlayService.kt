@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -138,6 +139,12 @@ class MusicPlayService : MediaBrowserServiceCompat() {
         }
         PlaybackConnector.controller().dispatch(playerCommand)
     }
+
+    /**
+     * Every client may connect; the root it gets leads to the empty tree onLoadChildren serves.
+     */
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot =
+        BrowserRoot("root", null)
 
     override fun onLoadChildren(
         parentId: String,
