@@ -5,7 +5,7 @@ import app.playlist.PlayableItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Suppress("LongParameterList", "TooGenericExceptionCaught", "MagicNumber")
-internal class ConnectRetry(
+class ConnectRetry(
     private val flow: MutableSharedFlow<SessionEvent>,
 ) {
     suspend operator fun invoke(

@@ -15,7 +15,7 @@ import app.ui.adapter.MultiCallbackHandler;
  * current active session.
  */
 public final class PlaybackController {
-    public final PlayerController stateHolder;
+    public final SessionController stateHolder;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final MediaSource mediaSource;
     public final kotlinx.coroutines.flow.MutableSharedFlow dispatcher;
@@ -26,7 +26,7 @@ public final class PlaybackController {
     public kotlin.Pair pendingRequest;
     public long sessionId;
 
-    public PlaybackController(PlayerController stateHolder2, kotlinx.coroutines.CoroutineScope scope2, MediaSource mediaSource2, kotlinx.coroutines.flow.MutableSharedFlow eventFlow, UiActionRunner uiActionRunner, BillingLambda billingLambda) {
+    public PlaybackController(SessionController stateHolder2, kotlinx.coroutines.CoroutineScope scope2, MediaSource mediaSource2, kotlinx.coroutines.flow.MutableSharedFlow eventFlow, UiActionRunner uiActionRunner, BillingLambda billingLambda) {
         kotlinx.coroutines.CoroutineDispatcher dispatcherType = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher dispatcherSingletons = kotlinx.coroutines.Dispatchers.getIO();
 
@@ -83,7 +83,7 @@ public final class PlaybackController {
     public static final AcceptedState currentPositionOf(PlaybackController bridge) {
         PlaybackQueue queue;
 
-        QueuePlayerSnapshot player = ((MainQueueState) bridge.stateHolder.state.p.getValue()).player;
+        QueuePlayerSnapshot player = ((MainQueueState) bridge.stateHolder.getState().getValue()).player;
 
         // Revision stays 0 when there is no player snapshot or the player has no queue.
         long revision = 0L;
@@ -120,13 +120,13 @@ public final class PlaybackController {
      */
     public final boolean matchesActiveSession(kotlin.Pair pair) {
         if (pair.getSecond() != null) {
-            PlayerController stateHolder = this.stateHolder;
+            SessionController stateHolder = this.stateHolder;
 
-            if (((MainQueueState) stateHolder.state.p.getValue()).phase == PlaybackState.ACTIVE) {
+            if (((MainQueueState) stateHolder.getState().getValue()).phase == PlaybackState.ACTIVE) {
                 // pair.p is cast to Number, so a first element that is not numeric throws
                 // ClassCastException.
                 if (sessionId == ((Number) pair.getFirst()).longValue()) {
-                    QueuePlayerSnapshot player = ((MainQueueState) stateHolder.state.p.getValue()).player;
+                    QueuePlayerSnapshot player = ((MainQueueState) stateHolder.getState().getValue()).player;
 
                     if (kotlin.jvm.internal.Intrinsics.areEqual(
                             player != null ? player.execution : null,

@@ -3,11 +3,29 @@ package app.playback3
 import app.flow3.ServiceFunctionReference
 import app.playback4.MediaController
 import app.dispatch2.PrefetchController
-import app.dispatch2.QueueError
-import app.playback4.QueueSnapshot
+import app.dispatch2.QueueFailure as QueueError
+import app.dispatch2.PlaybackQueue as QueueSnapshot
 import app.dispatch2.QueueSuccess
-import app.playback4.StartMode
-import app.queue.DefaultOptions
+import app.dispatch2.PlayMode2 as StartMode
+import app.media.StartFromDefault as DefaultOptions
+import app.playback3.MainQueueState as PlayerLoadState
+import app.playback3.QueuePlayerProgress as QueuePlayerSnapshot
+import app.playback3.DetachState as Ticket
+import app.playback3.DetachedState as PendingTicket
+import app.playback3.RejectedState as QueueRejected
+import app.playback3.AcceptedState as PlaybackPosition
+import app.playback3.PlayerPhase as SelectionState
+import app.playback3.ReplaceItems as SetQueue
+import app.playback3.ReplaceAndPlay as PlayQueue
+import app.playback3.InsertSongs as AppendItems
+import app.playback3.RemoveSongs as RemoveItems
+import app.playback3.UpdateSongs as ReorderItems
+import app.playback3.MoveEntry as MoveItem
+import app.playback3.ToggleShuffle as SetShuffle
+import app.playback3.SetLoop as SetRepeat
+import app.playback3.Seek as SeekTo
+import app.playback3.PlaySongPreservingQueue as PlayItem
+import app.playback3.Select as PlayFromId
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +45,7 @@ class SessionController(
     private val config: ConnectRetry,
     private val stateEvents: (Long) -> Unit
 ) {
-    private val rateLimiter = MediaController(5)
+    @JvmField val rateLimiter = MediaController(5)
     private val acceptTimeoutMs = 5_000L
     private val sessionTimeoutMs = 9_000L
     private val retryDelayMs = 1_000L
@@ -416,7 +434,7 @@ class SessionController(
             return position
         }
         val result = try {
-            transport.edit(stateFlow.value.epoch) { snapshot -> snapshot.edit(command) }
+            transport.resolve(stateFlow.value.epoch, app.collection.TaskContinuation(command, 23, this))
         } catch (e: IllegalArgumentException) {
             val message = e.message ?: "Invalid edit"
             return QueueRejected(null, message)
