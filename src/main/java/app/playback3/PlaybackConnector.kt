@@ -14,6 +14,17 @@ import kotlinx.coroutines.withContext
 object PlaybackConnector {
 
     var pendingConnection: PendingConnection? = null
+
+    /** The lease of the service instance that runs playback now. */
+    var activeLease: lease.ServiceLease? = null
+
+    /** Ends [serviceLease]; the service holding it stops unless it is the active lease again. */
+    fun release(serviceLease: lease.ServiceLease) {
+        if (activeLease === serviceLease) {
+            activeLease = null
+        }
+        serviceLease.release()
+    }
     var controller: PlaybackController? = null
 
     internal fun closeService(sessionId: Long) {

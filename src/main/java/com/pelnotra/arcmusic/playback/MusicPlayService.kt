@@ -22,15 +22,15 @@ import app.playback3.PlaybackConnector
 import com.pelnotra.arcmusic.playback.coordinator.QueuePlayerCommand
 import com.pelnotra.arcmusic.playback.coordinator.RefreshSongs
 import com.pelnotra.arcmusic.playback.coordinator.ReplaceQueueItems
-import com.pelnotra.arcmusic.playback.core.MediaKind
-import com.pelnotra.arcmusic.playback.core.PlaybackBuffering
-import com.pelnotra.arcmusic.playback.core.PlaybackEnded
-import com.pelnotra.arcmusic.playback.core.PlaybackError
-import com.pelnotra.arcmusic.playback.core.PlaybackIdle
-import com.pelnotra.arcmusic.playback.core.PlaybackPaused
-import com.pelnotra.arcmusic.playback.core.PlaybackPreparing
-import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot
-import com.pelnotra.arcmusic.playback.core.PlaybackStopped
+import app.media.MediaKind
+import state.Buffering as PlaybackBuffering
+import state.Ended as PlaybackEnded
+import state.Failed as PlaybackError
+import state.Idle as PlaybackIdle
+import state.Paused as PlaybackPaused
+import state.Playing as PlaybackPreparing
+import state.PlayerSnapshot as PlaybackStateSnapshot
+import state.Stopped as PlaybackStopped
 import app.playback3.QueueCommand
 import app.sync.MusicRepository2
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +45,11 @@ import lease.ServiceLease
 import notification.MediaSessionController
 import settings.PlaybackPreferences
 import app.coroutines3.PlaybackSettings
+import app.flow3.AudioBinder
+import app.flow3.AudioFocusController
+import app.flow3.BecomingNoisyReceiver
+import app.flow3.FocusState
+import app.flow3.MusicServiceJob
 
 /**
  * Media browser service that owns the media session, the playback notification, audio focus and
