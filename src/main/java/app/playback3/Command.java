@@ -2,7 +2,7 @@ package app.playback3;
 
 import kotlinx.coroutines.CompletableDeferred;
 import functions.Supplier;
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 public final class Command implements QueueInput {
     public final QueueCommand command;

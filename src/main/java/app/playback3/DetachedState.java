@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.dispatch2.PlaybackQueue;
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Immutable value; the epoch, queue, failure and close flag all take part in equality, so two

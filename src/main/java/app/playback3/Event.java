@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Wraps any IdentityProvider as a queue input; a null event is rejected.

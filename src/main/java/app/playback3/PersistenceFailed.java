@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 public final class PersistenceFailed implements ExecutionResult {
     public final Exception cause;

@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.media.MediaMetadata;
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Value command, equal by item alone; a null item is rejected in the constructor.

@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.media.MediaMetadata;
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Immutable position report; identity, item and reason must be non-null, while positionMs is taken

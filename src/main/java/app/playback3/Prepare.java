@@ -1,6 +1,6 @@
 package app.playback3;
 
-import media.MediaMetadata;
+import app.media.MediaMetadata;
 
 /**
  * Queue operation that prepares one item at a fixed position on a chosen backend.

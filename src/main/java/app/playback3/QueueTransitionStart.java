@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.player.PlayerType;
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Immutable record of a started transition; transition, backendKind and mode are null-checked,

@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Only identity is required; positionMs is a boxed Long and, like failure, may be null.

@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.dispatch2.QueueResult;
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 public final class Restored implements LifecycleRegistry {
     public final QueueResult result;

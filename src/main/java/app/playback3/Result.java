@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Outcome tied to one execution identity; requestId separates results for different requests under

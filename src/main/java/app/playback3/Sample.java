@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Immutable sample report; only identity is null-checked, and the four long fields are stored

@@ -1,6 +1,6 @@
 package app.playback3;
 
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Failure outcome; cause must be non-null and positionMs is stored as given.

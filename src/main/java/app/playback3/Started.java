@@ -1,7 +1,7 @@
 package app.playback3;
 
 import app.media.MediaMetadata;
-import app.util.NullSafeEquals;
+import app.lang.NullSafeEquals;
 
 /**
  * Immutable start report; identity and item are required, while positionMs and speed are taken as
