@@ -33,7 +33,7 @@ import app.songdelete2.LegacyStorageDeleteFragment;
 import app.sync.MusicMediaObserver;
 import app.analytics.AnalyticsLogger;
 import app.analytics.RatePromptAction;
-import app.qualedor.DefaultValueProvider;
+import app.qualedor.Backend;
 import app.media.DeleteConfirmDialogFragment;
 import app.media.PermissionDialogFragment;
 import app.lyrics.LyricsFragment;
@@ -50,9 +50,9 @@ import app.menu.SelectionItemViewHolder;
 import app.menu.SelectionViewHolder;
 import app.menu.SongViewHolder;
 import app.menu.MultiActionHandler;
-import app.menu.MenuRowHolder;
-import app.menu.MenuOptionHolder;
-import app.menu.MenuEntryHolder;
+import app.menu.PlaylistSelectionViewHolder;
+import app.menu.FolderSelectionViewHolder;
+import app.menu.ArtistSelectionViewHolder;
 import app.connection.CollectionController;
 import app.rating.RateBottomSheet;
 import app.rating.HiddenItemViewHolder;
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                             details[9] = new bb.i_2("existingIsDetached", isDetached);
                             String lifecycleState = existing.f0.d.name();
                             details[10] = new bb.i_2("existingLifecycleState", lifecycleState);
-                            AnalyticsLogger.recordException(illegalStateException, "song_delete_flow", cb.z_2.w(details), new DefaultValueProvider(12));
+                            AnalyticsLogger.recordException(illegalStateException, "song_delete_flow", cb.z_2.w(details), new Backend(12));
                         } else {
                             List list2 = list;
                             int capacity = cb.m_2.A(list2, 10);
@@ -279,13 +279,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ((SelectionItemViewHolder) this.target).notifyClick();
                 return;
             case 12:
-                ((MenuRowHolder) this.target).notifyClick();
+                ((PlaylistSelectionViewHolder) this.target).notifyClick();
                 return;
             case 13:
-                ((MenuOptionHolder) this.target).notifyClick();
+                ((FolderSelectionViewHolder) this.target).notifyClick();
                 return;
             case 14:
-                ((MenuEntryHolder) this.target).notifyClick();
+                ((ArtistSelectionViewHolder) this.target).notifyClick();
                 return;
             case 15:
                 ((SelectionViewHolder) this.target).notifyClick();

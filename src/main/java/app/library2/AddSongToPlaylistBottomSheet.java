@@ -16,7 +16,7 @@ public final class AddSongToPlaylistBottomSheet extends app.sheet.BaseBottomShee
     public final app.viewbinding.ViewBindingProperty binding =
             app.ui.common.AppHelpers.createStateHolder(this, new app.artist.BindingFactory(1, 7));
     public final AddSongToPlaylistAdapter handleSelection;
-    public LinkWait selection;
+    public PlaylistPickerListener selection;
 
     public AddSongToPlaylistBottomSheet() {
         super(com.pelnotra.arcmusic.R.layout.bottom_sheet_add_song_to_playlist);
@@ -43,6 +43,6 @@ public final class AddSongToPlaylistBottomSheet extends app.sheet.BaseBottomShee
                 .recyclerView.setAdapter(handleSelection);
 
         // The collector uses the view lifecycle scope and stops when the view is destroyed.
-        app.scope.Coroutines.launch(androidx.lifecycle.t0_2.e(getViewLifecycleOwner()), null, null, new ProviderCollectContinuation(this, null, 1), 3);
+        app.scope.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new ProviderCollectContinuation(this, null, 1), 3);
     }
 }

@@ -14,7 +14,7 @@ import app.util.AppUtils;
  * AlbumSummary, 5-9 ArtistSummary, 10-13 FolderInfo and everything else SummaryEntry, so an
  * argument of the wrong type throws ClassCastException
  */
-public final class MenuActionHandler implements pb.l_2 {
+public final class MenuActionHandler implements kotlin.jvm.functions.Function1 {
     public final int actionIndex;
     public final AlbumFragmentHost host;
     public final SelectionActionHandler actions;
@@ -26,7 +26,7 @@ public final class MenuActionHandler implements pb.l_2 {
     }
 
     @Override
-    public final java.lang.Object h(final java.lang.Object o) {
+    public final java.lang.Object invoke(final java.lang.Object o) {
         // Within each type the operations run playNext, enqueue, addToPlaylist, shareSongs and
         // then deleteSongs. Folders stop at shareSongs, and SummaryEntry reaches shareSongs only
         // through default
@@ -106,6 +106,6 @@ public final class MenuActionHandler implements pb.l_2 {
                 break;
             }
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

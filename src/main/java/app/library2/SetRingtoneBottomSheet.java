@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnotra.arcmusic.R;
 
 import app.artist.BindingFactory;
-import app.sheets.BaseBottomSheetFragment;
+import app.sheet.BaseBottomSheetFragment;
 import app.songmenu.RingtoneSheetCallback;
 import app.ui.binding.TextPairBinding;
 import app.ui.common.AppHelpers;
@@ -41,7 +41,7 @@ public final class SetRingtoneBottomSheet extends BaseBottomSheetFragment {
         view.getClass();
 
         // Both rows read the binding through the same property at index 0.
-        xb.b_2[] props = delegatedProperties;
+        kotlin.reflect.KProperty[] props = delegatedProperties;
         TextPairBinding textPair = (TextPairBinding) binding.getValue(this, props[0]);
         textPair.value.setOnClickListener(new ModeClickListener(this, 0));
 
@@ -49,16 +49,15 @@ public final class SetRingtoneBottomSheet extends BaseBottomSheetFragment {
         textPair2.label.setOnClickListener(new ModeClickListener(this, 1));
     }
 
-    public static final xb.b_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public static final PlaylistSheets FACTORY;
 
     static {
-        qb.n_2 prop = new qb.n_2(SetRingtoneBottomSheet.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSetRingtoneBinding;");
-        qb.u_2.a.getClass();
-        delegatedProperties = new xb.b_2[]{prop};
+        kotlin.jvm.internal.PropertyReference1Impl prop = new kotlin.jvm.internal.PropertyReference1Impl(SetRingtoneBottomSheet.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSetRingtoneBinding;", 0);
+        delegatedProperties = new kotlin.reflect.KProperty[]{prop};
 
-        PlaylistSheets factory = new PlaylistSheets();
+        PlaylistSheets factory = PlaylistSheets.INSTANCE;
         FACTORY = factory;
     }
 }

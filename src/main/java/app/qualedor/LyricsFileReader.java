@@ -1,12 +1,11 @@
 package app.qualedor;
 
-import com.google.android.gms.internal.measurement.a4_2;
-
 import app.analytics.AnalyticsLogger;
 import app.coroutines.IndexedSupplier;
 import collections.MapBuilder;
-import encoding.CharsetHolder;
 import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,7 +30,7 @@ public final class LyricsFileReader {
             while (true) {
                 int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
-                    outcome = new ReadSuccess(Objects.requireNonNull(byteArrayOutputStream.toString(CharsetHolder.charset.name())));
+                    outcome = new ReadSuccess(Objects.requireNonNull(byteArrayOutputStream.toString(Charsets.UTF_8.name())));
                     break;
                 }
                 // total includes the chunk that crossed the limit, so byteSize can exceed 204800
@@ -47,7 +46,7 @@ public final class LyricsFileReader {
                 byteArrayOutputStream.write(buffer, 0, read);
             }
         } catch (Throwable th) {
-            a4_2.e(bufferedInputStream, th);
+            CloseableKt.closeFinally(bufferedInputStream, th);
             throw th;
         }
         bufferedInputStream.close();

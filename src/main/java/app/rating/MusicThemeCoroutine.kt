@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.artist.SuspendStepCoroutine
 import app.background.ThemeBackgroundStore
 import app.playback3.TaskContinuation
-import app.ui.FragmentCollector
+import app.coroutines.CoroutineBinder as FragmentCollector
 import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
@@ -17,6 +17,9 @@ class MusicThemeCoroutine(
     private val fragment: MusicThemeFragment,
     private val caseId: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use: the completion is not kept. */
+    constructor(fragment: MusicThemeFragment, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(fragment, caseId)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // This call suspends until the view lifecycle is destroyed, restarting case 0 each time
