@@ -7,7 +7,9 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.async.Launcher;
 import app.launcher.TimerSheetLauncher;
+import app.util2.ToastUtils;
 
 import app.musicqueue.PlayQueueBottomSheet;
 
@@ -52,9 +54,9 @@ public final class ScreenActionClickListener implements android.view.View.OnClic
                 // launching the action.
                 if (queueState != null) {
                     long queueItemId = queueState.longValue();
-                    cc.z_2.s(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 1), 3);
+                    Launcher.launch(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 1), 3);
                 } else {
-                    k1.s_2.o(R.string.nothing_playing);
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.nothing_playing);
                 }
                 return;
             }
@@ -92,21 +94,21 @@ public final class ScreenActionClickListener implements android.view.View.OnClic
                 return;
             }
             case 4: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
                 return;
             }
             case 5: {
                 // Same action as case 4, plus haptic feedback.
                 view.performHapticFeedback(3);
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
                 return;
             }
             case 6: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, false, null, 1), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, false, null, 1), 3);
                 return;
             }
             case 7: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, true, null, 1), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, true, null, 1), 3);
                 return;
             }
             case 8: {
@@ -115,16 +117,16 @@ public final class ScreenActionClickListener implements android.view.View.OnClic
                 // Unlike action 0, a missing queue state is ignored without a message.
                 if (queueState != null) {
                     long queueItemId = queueState.longValue();
-                    cc.z_2.s(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 2), 3);
+                    Launcher.launch(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 2), 3);
                 }
                 return;
             }
             case 9: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 3), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 3), 3);
                 return;
             }
             case 10: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 0), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 0), 3);
                 return;
             }
             case 11: {
@@ -134,7 +136,7 @@ public final class ScreenActionClickListener implements android.view.View.OnClic
                     long queueItemId = queueState.longValue();
                     // Controls are disabled before the action launches.
                     screen.setControlsEnabled(false);
-                    cc.z_2.s(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 0), 3);
+                    Launcher.launch(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 0), 3);
                 }
                 return;
             }
