@@ -132,9 +132,11 @@ def report(files, errors, only):
             by_name[name].add(f)
     print(f'{len(errors)} errors in {len(by_file)} files (of {len([f for f in files if keep(rel(f))])}); '
           f'whole list: target/full-compile/errors.txt')
-    print('\n== missing names (files that use them) ==')
+    kotlin = {fq.rsplit('.', 1)[-1] for fq in project_classes([f for f in files if f.endswith('.kt')])}
+    print('\n== missing names (files that use them; [kt] = a project Kotlin class: javac sees the Kotlin classes '
+          'only when every Kotlin file compiles) ==')
     for name, fs in sorted(by_name.items(), key=lambda kv: (-len(kv[1]), kv[0])):
-        print(f'{len(fs):4d}  {name}')
+        print(f'{len(fs):4d}  {name}' + ('  [kt]' if name in kotlin else ''))
     print('\n== files (errors) ==')
     for f, n in sorted(by_file.items()):
         print(f'{n:4d}  {f}')
