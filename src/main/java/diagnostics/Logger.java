@@ -1,10 +1,8 @@
 package diagnostics;
 
-import android.util.Log;
-
 /**
- * Shared failure helpers: fail and the throw* methods throw; error only logs, and the caller throws
- * after it.
+ * Shared failure helpers. Each one throws; the code after a call is not reached (R8 put
+ * {@code throw null} after the calls it saw never return).
  */
 public final class Logger {
     private Logger() {}
@@ -34,7 +32,8 @@ public final class Logger {
         throw new UnsupportedOperationException(message);
     }
 
+    /** A failed state check (kotlin error): IllegalStateException. */
     public static void error(String message) {
-        Log.e("ArcMusic", message);
+        throw new IllegalStateException(message);
     }
 }

@@ -122,7 +122,7 @@ final class PayloadLibraryCode {
                     long currentTimeMillis = System.currentTimeMillis();
                     long startTime = itemTouchHelper.dragScrollStartTime;
                     long scrollDuration = startTime != Long.MIN_VALUE ? currentTimeMillis - startTime : 0L;
-                    RecyclerLayoutManager layoutManager = itemTouchHelper.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = itemTouchHelper.recyclerView.getLayoutManager();
                     if (itemTouchHelper.tmpRect == null) {
                         itemTouchHelper.tmpRect = new Rect();
                     }

@@ -76,7 +76,7 @@ public final class LazyProviderFactory implements Function0 {
                 return new HiddenItemAdapter(toggleReference);
             case 4:
                 androidx.fragment.app.Fragment rateSheet = (RateBottomSheet) obj;
-                RateSheetHelper rateCompanion = RateBottomSheet.Companion;
+                RateBottomSheet.Companion rateCompanion = RateBottomSheet.Companion;
                 return LayoutInflater.from(rateSheet.requireContext());
             case 5:
                 KProperty[] cropProperties = MusicThemeImageCropFragment.DELEGATED_PROPERTIES;
