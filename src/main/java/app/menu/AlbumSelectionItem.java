@@ -37,7 +37,7 @@ public final class AlbumSelectionItem implements SelectionItem {
             return false;
         }
         AlbumSelectionItem albumSelectionItem = (AlbumSelectionItem) obj;
-        return intrinsics.NullSafeEquals.equal(this.album, albumSelectionItem.album) && this.selected == albumSelectionItem.selected;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.album, albumSelectionItem.album) && this.selected == albumSelectionItem.selected;
     }
 
     @Override // app.menu.SelectionItem

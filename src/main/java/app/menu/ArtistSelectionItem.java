@@ -37,7 +37,7 @@ public final class ArtistSelectionItem implements SelectionItem {
             return false;
         }
         ArtistSelectionItem artistSelectionItem = (ArtistSelectionItem) obj;
-        return intrinsics.NullSafeEquals.equal(this.artist, artistSelectionItem.artist) && this.selected == artistSelectionItem.selected;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.artist, artistSelectionItem.artist) && this.selected == artistSelectionItem.selected;
     }
 
     @Override // app.menu.SelectionItem

@@ -37,7 +37,7 @@ public final class FolderSelectionItem implements SelectionItem {
             return false;
         }
         FolderSelectionItem folderSelectionItem = (FolderSelectionItem) obj;
-        return intrinsics.NullSafeEquals.equal(this.folder, folderSelectionItem.folder) && this.selected == folderSelectionItem.selected;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.folder, folderSelectionItem.folder) && this.selected == folderSelectionItem.selected;
     }
 
     @Override // app.menu.SelectionItem

@@ -37,7 +37,7 @@ public class MusicSelectionAction2 {
             return false;
         }
         MusicSelectionAction2 musicSelectionAction2 = (MusicSelectionAction2) obj;
-        return intrinsics.NullSafeEquals.equal(this.id, musicSelectionAction2.id) && this.labelRes == musicSelectionAction2.labelRes && this.iconRes == musicSelectionAction2.iconRes && this.enabled == musicSelectionAction2.enabled && this.visible == musicSelectionAction2.visible;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, musicSelectionAction2.id) && this.labelRes == musicSelectionAction2.labelRes && this.iconRes == musicSelectionAction2.iconRes && this.enabled == musicSelectionAction2.enabled && this.visible == musicSelectionAction2.visible;
     }
 
     public final int hashCode() {

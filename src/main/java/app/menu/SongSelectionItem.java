@@ -29,7 +29,7 @@ public final class SongSelectionItem implements SelectionItem {
             return true;
         }
         // A null artworkSeed equals only another null seed.
-        return (obj instanceof SongSelectionItem) && this.song.equals(((SongSelectionItem) obj).song) && intrinsics.NullSafeEquals.equal(this.artworkSeed, ((SongSelectionItem) obj).artworkSeed) && this.selected == ((SongSelectionItem) obj).selected;
+        return (obj instanceof SongSelectionItem) && this.song.equals(((SongSelectionItem) obj).song) && kotlin.jvm.internal.Intrinsics.areEqual(this.artworkSeed, ((SongSelectionItem) obj).artworkSeed) && this.selected == ((SongSelectionItem) obj).selected;
     }
 
     @Override // app.menu.SelectionItem
