@@ -14,6 +14,11 @@ public final class HashBuilder {
         return builder;
     }
 
+    /** One boolean field of a data-class hashCode: adds its hash, then multiplies by the factor. */
+    public static int addBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
     /** Shows the string resource as the one current toast. */
     public static void showMessage(int resId) {
         ToastUtils.showToastResId(ToastUtils.INSTANCE, resId);
