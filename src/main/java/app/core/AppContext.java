@@ -15,6 +15,11 @@ public final class AppContext {
         return AppGlobals.getAppContext();
     }
 
+    /** The same context under the name the repository code uses. */
+    public static Context context() {
+        return AppGlobals.getAppContext();
+    }
+
     /** Thrown where a when over a closed set of cases met none of them. */
     public static void throwInternalError() {
         throw new NoWhenBranchMatchedException();

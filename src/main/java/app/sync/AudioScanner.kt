@@ -1,17 +1,16 @@
 package app.sync
 
 import android.provider.MediaStore
-import app.analytics.AnalyticsLogger
+import app.log.AppLogger as AnalyticsLogger
 import app.coroutines.AppGlobals
 import app.db.model.SongEntity
 import app.util2.MediaStoreUris
-import bb.d_2
+import kotlin.NoWhenBranchMatchedException as d_2
 import kotlinx.coroutines.flow.FlowCollector
-import p7.k_2
 import java.util.concurrent.CancellationException
 
 class AudioScanner(
-    private val projection: k_2
+    private val projection: Array<String>
 ) {
 
     /**
@@ -35,7 +34,7 @@ class AudioScanner(
         val cursor = try {
             context.contentResolver.query(
                 MediaStoreUris.audioUri,
-                projection.q as Array<String>?,
+                projection,
                 selection,
                 null,
                 "${MediaStore.Audio.Media._ID} ASC"

@@ -1,8 +1,8 @@
 package app.sync
 
-import app.db.model.AudioDatabaseIndex
+import app.db.model.SongIdPathMediaStoreId as AudioDatabaseIndex
 import app.db.model.SongEntity
-import app.scan.OperationContext
+import app.coroutines3.IgnoreRuleSnapshot as OperationContext
 import com.bumptech.glide.d_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class BatchProcessor(
     private val config: MediaSyncManager,
     private val diffStats: Ref.IntRef,
     private val collectionId: Ref.IntRef,
-    private val bundleId: Long,
+    private val bundleId: Long?,
     private val positionCounter: Ref.IntRef,
     private val operation: OperationContext,
     private val snapshotId: Long,
@@ -40,8 +40,8 @@ class BatchProcessor(
 
         for (item in mappedEntities) {
             // The path is tried first. The media store id is used only when the path has no match.
-            val id = ignoreRules.path[item.path]
-                ?: item.mediaStoreId?.let { ignoreRules.mediaStoreId[it] }
+            val id = ignoreRules.byPath[item.path] as AudioDatabaseIndex?
+                ?: item.mediaStoreId?.let { ignoreRules.byMediaStoreId[it] as AudioDatabaseIndex? }
 
             if (id != null) {
                 newSongs.add(id to item)
@@ -61,7 +61,7 @@ class BatchProcessor(
                 // Keeps the existing library id but takes the media store id and path from this
                 // scan, so a moved file keeps its id.
                 val updated = AudioDatabaseIndex(
-                    libraryId = existingId.libraryId, mediaStoreId = item.mediaStoreId, path = item.path
+                    existingId.songId, item.mediaStoreId, item.path
                 )
                 // Passing the old entry lets the index drop its stale path and media store keys.
                 config.replaceEntry(ignoreRules, existingId, updated)
@@ -77,7 +77,7 @@ class BatchProcessor(
             // Add the stored songs to the index
             for (song in insertedSongs) {
                 val newId = AudioDatabaseIndex(
-                    libraryId = song.id, mediaStoreId = song.mediaStoreId, path = song.path
+                    song.id, song.mediaStoreId, song.path
                 )
                 // Null old entry: these songs were not in the index before.
                 config.replaceEntry(ignoreRules, null, newId)

@@ -3,11 +3,11 @@ package app.sync;
 import app.coroutine.ContextualContinuation;
 
 /**
- * Resume frame for MediaSyncManager.runImport. L$0 holds an ImportRequest, and Z$0 to Z$2 hold
+ * Resume frame for MediaSyncManager.runImport. L$0 holds the SyncRequest, and Z$0 to Z$2 hold
  * three flags.
  */
 public final class ImportContinuation extends ContextualContinuation {
-    public ImportRequest L$0;
+    public SyncRequest L$0;
     public boolean Z$0;
     public boolean Z$1;
     public boolean Z$2;

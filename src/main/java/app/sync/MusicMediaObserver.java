@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 import app.collections.CollectionCopies;
 import app.coroutines.AppGlobals;
-import app.function.Task;
+import kotlin.jvm.functions.Function1;
 import app.library.QueryTask;
 import app.menu.MultiActionHandler;
 import app.text.StringNumbers;
@@ -161,12 +161,12 @@ public final class MusicMediaObserver {
 
          Iterable snapshot;
          // Handlers run on a copy outside the lock, so a handler that changes observers does not
-         // disturb this loop. Each element must be a Task.
+         // disturb this loop. Each element must be a Function1.
          synchronized (observer.observers) {
             snapshot = CollectionCopies.toList(observer.observers);
          }
 
-         for (Task task : (Iterable<Task>)snapshot) {
+         for (Function1 task : (Iterable<Function1>)snapshot) {
             task.invoke(change);
          }
       }

@@ -9,18 +9,18 @@ import app.db.model.PlaylistEntity
 import app.db.model.PlaylistType
 import app.db.model.SongEntity
 import app.di.AppGraph
-import app.library.PlaylistFailure
+import app.library.PlaylistError as PlaylistFailure
 import app.library.PlaylistSuccess
 import app.log.AppLogger
 import app.media.SongDetailsLoader
 import app.resource.Failure
-import app.resource.Resource
-import app.resource.ResourceMessage
+import app.resource.ResultState as Resource
+import app.resource.Resource as ResourceMessage
 import app.resource.SuccessResult
 import app.settings.FolderSettings
 import app.coroutines3.MusicSettings
 import app.task.WarmupTask
-import app.coroutines.AppGlobals
+import app.core.AppContext as AppGlobals
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -94,8 +94,8 @@ object MusicRepository2 {
      * Eagerly keeps each setting hot so .value is usable at once; until the stored value loads,
      * the defaults given here are seen.
      */
-    val scanMinDuration: StateFlow<Int> = MusicSettings.scanMinDuration.stateIn(scope, SharingStarted.Eagerly, 0)
-    val scanMinSize: StateFlow<Int> = MusicSettings.scanMinSize.stateIn(scope, SharingStarted.Eagerly, 0)
+    val scanMinDuration: StateFlow<Int> = MusicSettings.scanMinDuration.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+    val scanMinSize: StateFlow<Int> = MusicSettings.scanMinSize.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
     private val excludedFolders = FolderSettings.excludedFolders.stateIn(scope, SharingStarted.Eagerly, emptySet())
     /**
      * Read once when the object is created; FolderSettings.changes triggers a rescan but does not
@@ -103,12 +103,12 @@ object MusicRepository2 {
      */
     val includedFolders = flow { emit(FolderSettings.loadIncludedFolders()) }
         .stateIn(scope, SharingStarted.Eagerly, emptySet())
-    val songSortOrder: StateFlow<Int> = MusicSettings.songSortOrder.stateIn(scope, SharingStarted.Eagerly, 0)
-    val albumSortOrder: StateFlow<Int> = MusicSettings.albumSortOrder.stateIn(scope, SharingStarted.Eagerly, 0)
-    val recentlyAddedLimit: StateFlow<Int> = MusicSettings.recentlyAddedLimit.stateIn(scope, SharingStarted.Eagerly, 200)
-    val gridColumns: StateFlow<Int> = MusicSettings.gridColumns.stateIn(scope, SharingStarted.Eagerly, 2)
-    val recentlyPlayedLimit: StateFlow<Int> = MusicSettings.recentlyPlayedLimit.stateIn(scope, SharingStarted.Eagerly, 200)
-    val viewMode: StateFlow<Int> = MusicSettings.viewMode.stateIn(scope, SharingStarted.Eagerly, 1)
+    val songSortOrder: StateFlow<Int> = MusicSettings.musicFlow11.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+    val albumSortOrder: StateFlow<Int> = MusicSettings.albumSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+    val recentlyAddedLimit: StateFlow<Int> = MutableStateFlow(200)
+    val gridColumns: StateFlow<Int> = MutableStateFlow(2)
+    val recentlyPlayedLimit: StateFlow<Int> = MutableStateFlow(200)
+    val viewMode: StateFlow<Int> = MusicSettings.albumViewModeFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 1)
 
     /**
      * Each read uses the same default as every other read of this key (true here, false for

@@ -7,7 +7,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
       // Null keys are dropped, so only non-null keys reach changedPreferenceKeys.
       if (key != null) {
-         MusicRepository2.changedPreferenceKeys.offer(key);
+         MusicRepository2.INSTANCE.getMediaEvents().tryEmit(key);
       }
 
    }

@@ -2,10 +2,10 @@ package app.sync;
 
 import app.coroutine.ContextualContinuation;
 import app.coroutines3.IgnoreRuleSnapshot;
-import app.lang.Counter;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
- * Frame for MediaSyncManager.measureCache, typed for four Counter values, an IgnoreRuleSnapshot,
+ * Frame for MediaSyncManager.measureCache, typed for four IntRef counters, an IgnoreRuleSnapshot,
  * four longs and two ints.
  */
 public final class SourceMergeContinuation extends ContextualContinuation {
@@ -18,15 +18,15 @@ public final class SourceMergeContinuation extends ContextualContinuation {
 
     public long J$3;
 
-    public Counter L$0;
+    public IntRef L$0;
 
-    public Counter L$1;
+    public IntRef L$1;
 
-    public Counter L$2;
+    public IntRef L$2;
 
     public IgnoreRuleSnapshot L$3;
 
-    public Counter L$4;
+    public IntRef L$4;
 
     public final MediaSyncManager owner;
 

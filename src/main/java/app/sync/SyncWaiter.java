@@ -3,7 +3,7 @@ package app.sync;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.job.ResultHolder;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * 同步等待者，用于记录一次调用者的需求。
@@ -17,13 +17,13 @@ import app.job.ResultHolder;
  */
 public final class SyncWaiter {
     public final boolean swallowErrors;
-    public final ResultHolder result;
+    public final CompletableDeferred result;
 
     /**
      * result gets no null check, but equals and hashCode dereference it, so pass a non-null
      * holder.
      */
-    public SyncWaiter(boolean swallowErrors, ResultHolder result) {
+    public SyncWaiter(boolean swallowErrors, CompletableDeferred result) {
         this.swallowErrors = swallowErrors;
         this.result = result;
     }
@@ -40,7 +40,7 @@ public final class SyncWaiter {
         if (swallowErrors != that.swallowErrors) {
             return false;
         }
-        // Two waiters are equal only to the extent that ResultHolder.equals says their holders
+        // Two waiters are equal only to the extent that CompletableDeferred.equals says their deferreds
         // are.
         if (!result.equals(that.result)) {
             return false;

@@ -1,0 +1,69 @@
+package app.sync
+
+import app.db.model.PlaylistEntity
+import app.db.model.SongEntity
+import app.util2.MediaPathUtils
+
+/*
+ * The names the sync and repository code uses for classes and fields that exist under other names.
+ */
+
+/** MusicRepository2 calls the sync manager LibrarySyncManager. */
+typealias LibrarySyncManager = MediaSyncManager
+
+/** The startup check states are the sync states (AwaitingStartupCheck, Syncing, Ready). */
+typealias StartupCheckState = SyncState
+
+/** The reasons a sync is requested are the sync triggers. */
+typealias SyncReason = SyncTrigger
+
+/** The repository object under its short name. */
+typealias MusicRepo = MusicRepository
+
+/** A playlist's own cover. */
+val PlaylistEntity.customArtworkPath: String?
+    get() = customCoverPath
+
+/** The order a playlist's songs are listed in (its detail sort). */
+val PlaylistEntity.sortOrder: Int
+    get() = detailSortBy
+
+/** A song's own cover. */
+val SongEntity.artworkPath: String?
+    get() = customArtworkPath
+
+/** Songs whose own cover an album cover change cleared. */
+@Suppress("UNCHECKED_CAST")
+val AlbumArtworkUpdateResult.changedSongIds: List<Long>
+    get() = clearedSongArtworkIds as List<Long>
+
+val AlbumArtworkUpdateResult.changedCount: Int
+    get() = clearedSongArtworkCount
+
+/** Paths in the one form the library stores them in. */
+object MediaPaths {
+    fun normalize(path: String): String = MediaPathUtils.normalizePath(path)
+}
+
+/** Whether hidden-path and .nomedia songs are listed, as the "appsp" preferences say. */
+data class SettingsSnapshot(val showHiddenVideos: Boolean, val showNoMediaVideos: Boolean)
+
+/**
+ * Songs in a song sort order: 0/1 added (new or old first), 2/3 title, 4/5 length (long or short
+ * first), 6/7 size (large or small first); any other order keeps the list as it is.
+ */
+fun sortSongs(songs: List<SongEntity>, sortOrder: Int): List<SongEntity> {
+    val title = compareBy<SongEntity, String>(String.CASE_INSENSITIVE_ORDER) { it.title }
+    val comparator: Comparator<SongEntity> = when (sortOrder) {
+        0 -> compareByDescending<SongEntity> { it.addedTime }
+        1 -> compareBy { it.addedTime }
+        2 -> title
+        3 -> title.reversed()
+        4 -> compareByDescending { it.duration }
+        5 -> compareBy { it.duration }
+        6 -> compareByDescending { it.size }
+        7 -> compareBy { it.size }
+        else -> return songs
+    }
+    return songs.sortedWith(comparator.thenBy { it.id })
+}
