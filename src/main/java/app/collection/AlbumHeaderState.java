@@ -36,10 +36,10 @@ public final class AlbumHeaderState implements TitledItem {
         // cover may be null and are compared null-safely.
         return this.albumTitle.equals(albumHeaderState.albumTitle) &&
                 this.artist.equals(albumHeaderState.artist) &&
-                qb.k_2.a(this.artistEntityId, albumHeaderState.artistEntityId) &&
-                qb.k_2.a(this.year, albumHeaderState.year) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.artistEntityId, albumHeaderState.artistEntityId) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.year, albumHeaderState.year) &&
                 this.songCount == albumHeaderState.songCount &&
-                qb.k_2.a(this.cover, albumHeaderState.cover);
+                kotlin.jvm.internal.Intrinsics.areEqual(this.cover, albumHeaderState.cover);
     }
 
     @Override

@@ -48,13 +48,13 @@ public final class ArtistHeaderState implements TitledItem {
         // artistName is dereferenced and must be non-null. avatarText and cover may be null and
         // are compared null-safely.
         return this.artistName.equals(otherState.artistName)
-                && qb.k_2.a(this.avatarText, otherState.avatarText)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.avatarText, otherState.avatarText)
                 && this.avatarColor == otherState.avatarColor
                 && this.useFallbackIcon == otherState.useFallbackIcon
                 && this.albumCount == otherState.albumCount
                 && this.songCount == otherState.songCount
                 && this.totalDuration == otherState.totalDuration
-                && qb.k_2.a(this.cover, otherState.cover);
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.cover, otherState.cover);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // branch never clears it.
                 if (!playlistSongSort.isEditing) {
                     playlistSongSort.isEditing = true;
-                    cc.z_2.s(androidx.lifecycle.t0_2.e(playlistSongSort), null, null, new PlaylistSortLoader(playlistSongSort, null, 2), 3);
+                    app.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(playlistSongSort), null, null, new PlaylistSortLoader(playlistSongSort, null, 2), 3);
                 }
                 return;
             case 1:
@@ -246,7 +246,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
                 if (!playlistManualSortFragment.isEditing) {
                     playlistManualSortFragment.isEditing = true;
-                    cc.z_2.s(androidx.lifecycle.t0_2.e(playlistManualSortFragment), null, null, new ManualSortStateContinuation(playlistManualSortFragment, null, 2), 3);
+                    app.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(playlistManualSortFragment), null, null, new ManualSortStateContinuation(playlistManualSortFragment, null, 2), 3);
                     return;
                 }
                 return;
@@ -273,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 MainScreenHelper mainScreenHelper = ((PlayerSurfaceBinder) this.target).stateBinder;
-                cc.z_2.s(mainScreenHelper.lifecycleOwner, null, null, new RepeatModeCycler(mainScreenHelper, null, 2), 3);
+                app.coroutines.BuildersKt.launch(mainScreenHelper.lifecycleOwner, null, null, new RepeatModeCycler(mainScreenHelper, null, 2), 3);
                 return;
             case 11:
                 ((SelectionItemViewHolder) this.target).notifyClick();

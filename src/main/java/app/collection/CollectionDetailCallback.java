@@ -36,7 +36,7 @@ public final class CollectionDetailCallback implements Function1 {
                 // ready is set before the coroutine is launched, so it is already true when the
                 // lambda starts.
                 musicCollectionDetailFragment.ready = true;
-                cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue, null, 2), 3);
+                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue, null, 2), 3);
                 return unit;
             case 1:
                 RecyclerView recyclerView = (RecyclerView) obj;
@@ -53,7 +53,7 @@ public final class CollectionDetailCallback implements Function1 {
                 // Same as case 0, except that the lambda is launched with index 1 instead of 2.
                 int intValue2 = ((Integer) obj).intValue();
                 musicCollectionDetailFragment.ready = true;
-                cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue2, null, 1), 3);
+                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue2, null, 1), 3);
                 return unit;
         }
     }

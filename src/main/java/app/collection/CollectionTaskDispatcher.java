@@ -106,7 +106,7 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
                 for (SongEntity songEntity : songs) {
                     arrayList.add(Long.valueOf(songEntity.id));
                 }
-                cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(host.getLifecycleOwner()), null, null, new ActionSuspendLambda(j, arrayList, selectionActionHandler, title, null, 5), 3);
+                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getLifecycleOwner()), null, null, new ActionSuspendLambda(j, arrayList, selectionActionHandler, title, null, 5), 3);
                 return;
             }
             // Any other sheet item type reaches throwInternalError.
@@ -206,7 +206,7 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
                     list = EmptyList.INSTANCE;
                 }
                 if (!list.isEmpty()) {
-                    cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(host), null, null, new androidx.lifecycle.j0_2(host, list, null, 1), 3);
+                    app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), null, null, new androidx.lifecycle.j0_2(host, list, null, 1), 3);
                     return;
                 } else {
                     HashBuilder.showToast(R.string.please_select_at_least_one_song);
@@ -220,7 +220,7 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
                 bundle.getClass();
                 // A missing confirmed key reads as false, so a result without it does nothing.
                 if (bundle.getBoolean("confirmed")) {
-                    cc.z_2.s(LifecycleOwnerKt.getLifecycleScope(host.getLifecycleOwner()), null, null, new androidx.lifecycle.j0_2(host, playlistSummary, null, 19), 3);
+                    app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getLifecycleOwner()), null, null, new androidx.lifecycle.j0_2(host, playlistSummary, null, 19), 3);
                     return;
                 }
                 return;

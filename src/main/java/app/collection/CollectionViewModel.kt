@@ -12,6 +12,7 @@ import app.resource.SuccessResult
 import app.sync.MusicRepository2
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -35,7 +36,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     private val playlist = when (source) {
         is PlaylistIdCollection -> MusicRepository2.observePlaylist(source.playlistId)
         else -> flowOf(null)
-    }.stateIn(viewModelScope, fc.j1_2.a(), null)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
      * Non-playlist sources always report 301. Playlists also report 301 while the playlist is
@@ -44,7 +45,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     val songCount = when (source) {
         is PlaylistIdCollection -> playlist.map { it?.songCount ?: 301 }
         else -> flowOf(301)
-    }.stateIn(viewModelScope, fc.j1_2.a(), 301)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 301)
 
     /**
      * The when has no else branch, so a new MusicCollection kind needs a branch here and in every
@@ -55,30 +56,30 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         is ArtistCollectionItem -> MusicRepository2.observeArtistSongs(source.artistEntityId)
         is FolderCollection -> MusicRepository2.observeFolderContents(source.folderPath)
         is PlaylistIdCollection -> playlist.map { it?.songs ?: emptyList() }
-        RecentlyAddedCollection -> MusicRepository2.observeRecentlyAddedSongs()
-        RecentlyPlayedCollection -> MusicRepository2.observeRecentlyPlayedSongs()
-        MostPlayedCollection -> MusicRepository2.observeMostPlayedSongs()
-    }.stateIn(viewModelScope, fc.j1_2.a(), emptyList())
+        is RecentlyAddedCollection -> MusicRepository2.observeRecentlyAddedSongs()
+        is RecentlyPlayedCollection -> MusicRepository2.observeRecentlyPlayedSongs()
+        is MostPlayedCollection -> MusicRepository2.observeMostPlayedSongs()
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val album = when (source) {
         is AlbumCollectionItem -> MusicRepository2.observeAlbumById(source.albumEntityId)
         else -> flowOf(null)
-    }.stateIn(viewModelScope, fc.j1_2.a(), null)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private val artist = when (source) {
         is ArtistCollectionItem -> MusicRepository2.observeArtistById(source.artistEntityId)
         else -> flowOf(null)
-    }.stateIn(viewModelScope, fc.j1_2.a(), null)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private val folder = when (source) {
         is FolderCollection -> MusicRepository2.observeFolderById(source.folderPath)
         else -> flowOf(null)
-    }.stateIn(viewModelScope, fc.j1_2.a(), null)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private val artworkState = when (source) {
         is AlbumCollectionItem -> flowOf(SongArtworkLookup())
         is ArtistCollectionItem, is FolderCollection, is PlaylistIdCollection,
-        RecentlyAddedCollection, RecentlyPlayedCollection, MostPlayedCollection -> {
+        is RecentlyAddedCollection, is RecentlyPlayedCollection, is MostPlayedCollection -> {
             // Artwork is looked up by song ID only, so the lookup restarts only when the ID list
             // changes (including order), not when other song fields change. flatMapLatest drops
             // the previous lookup when a new ID list arrives.
@@ -86,7 +87,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 .distinctUntilChanged()
                 .flatMapLatest { songIds -> MusicRepository2.observeArtworkLookup(songIds) }
         }
-    }.stateIn(viewModelScope, fc.j1_2.a(), SongArtworkLookup())
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SongArtworkLookup())
 
     /**
      * Albums skip the per-song lookup and emit an empty ResolvedArtwork on every songs change. The
@@ -95,13 +96,13 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     private val resolvedArtwork = when (source) {
         is AlbumCollectionItem -> songs.map { ResolvedArtwork() }
         is ArtistCollectionItem, is FolderCollection, is PlaylistIdCollection,
-        RecentlyAddedCollection, RecentlyPlayedCollection, MostPlayedCollection -> {
+        is RecentlyAddedCollection, is RecentlyPlayedCollection, is MostPlayedCollection -> {
             fc.q0_2(
                 combine(songs, artworkState) { itemsList, lookup -> lookup.resolve(itemsList) },
                 0
             )
         }
-    }.stateIn(viewModelScope, fc.j1_2.a(), ResolvedArtwork())
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ResolvedArtwork())
 
     /**
      * Kept distinct so the headers below are not rebuilt when only the ResolvedArtwork wrapper
@@ -109,17 +110,17 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
      */
     private val artworkMap = resolvedArtwork.map { it.artworkBySongId }
         .distinctUntilChanged()
-        .stateIn(viewModelScope, fc.j1_2.a(), emptyMap())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     private val displayedSongs = when (source) {
         is AlbumCollectionItem -> album.map { it }
         is ArtistCollectionItem -> artist.map { it }
         is FolderCollection -> folder.map { it }
         is PlaylistIdCollection -> playlist.map { it }
-        RecentlyAddedCollection -> songs.map { it }
-        RecentlyPlayedCollection -> songs.map { it }
-        MostPlayedCollection -> songs.map { it }
-    }.stateIn(viewModelScope, fc.j1_2.a(), null)
+        is RecentlyAddedCollection -> songs.map { it }
+        is RecentlyPlayedCollection -> songs.map { it }
+        is MostPlayedCollection -> songs.map { it }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private val playlistInfo = when (source) {
         is AlbumCollectionItem -> {
@@ -129,7 +130,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 album,
                 songs
             ) { record, itemsList ->
-                record ?: return@combine MusicCollectionHeaderLoading
+                record ?: return@combine MusicCollectionHeaderLoading.INSTANCE
                 PlaylistHeaderState(
                     playlistName = record.title,
                     playlistSubtitle = record.artist,
@@ -154,7 +155,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 songs,
                 artworkMap
             ) { record, itemsList, artworkBySongId ->
-                record ?: return@combine MusicCollectionHeaderLoading
+                record ?: return@combine MusicCollectionHeaderLoading.INSTANCE
                 PlaylistHeaderState(
                     playlistName = record.name,
                     playlistSubtitle = "${itemsList.size} songs",
@@ -171,7 +172,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 songs,
                 artworkMap
             ) { record, itemsList, artworkBySongId ->
-                record ?: return@combine MusicCollectionHeaderLoading
+                record ?: return@combine MusicCollectionHeaderLoading.INSTANCE
                 PlaylistHeaderState(
                     playlistName = record.name,
                     playlistSubtitle = source.folderPath,
@@ -188,7 +189,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 songs,
                 artworkMap
             ) { record, itemsList, artworkBySongId ->
-                record ?: return@combine MusicCollectionHeaderLoading
+                record ?: return@combine MusicCollectionHeaderLoading.INSTANCE
                 PlaylistHeaderState(
                     playlistName = record.name,
                     playlistSubtitle = "${itemsList.size} song(s)",
@@ -201,25 +202,25 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
 
         // The fixed collections have no record to wait for. Their header is built as soon as songs
         // and artworkMap emit, so it is never left in the loading state once both emit.
-        RecentlyAddedCollection -> {
+        is RecentlyAddedCollection -> {
             songs.combine(artworkMap) { itemsList, artworkBySongId ->
                 createPlaylistInfo("Recently Added", "${itemsList.size} songs", itemsList, artworkBySongId)
             }
         }
 
-        RecentlyPlayedCollection -> {
+        is RecentlyPlayedCollection -> {
             songs.combine(artworkMap) { itemsList, artworkBySongId ->
                 createPlaylistInfo("Recently Played", "${itemsList.size} songs", itemsList, artworkBySongId)
             }
         }
 
-        MostPlayedCollection -> {
+        is MostPlayedCollection -> {
             songs.combine(artworkMap) { itemsList, artworkBySongId ->
                 createPlaylistInfo("Most Played", "${itemsList.size} songs", itemsList, artworkBySongId)
             }
         }
     }
-        .stateIn(viewModelScope, fc.j1_2.a(), MusicCollectionHeaderLoading)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MusicCollectionHeaderLoading.INSTANCE)
 
     /**
      * The loading flag is an identity check against the MusicCollectionHeaderLoading object. Any
@@ -233,14 +234,14 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         MusicCollectionSongListUiState(
             itemsList,
             artwork.artworkBySongId,
-            header === MusicCollectionHeaderLoading,
+            header === MusicCollectionHeaderLoading.INSTANCE,
             false,
             false
         )
     }.distinctUntilChanged()
         .stateIn(
             viewModelScope,
-            fc.j1_2.a(),
+            SharingStarted.WhileSubscribed(5000),
             MusicCollectionSongListUiState(emptyList(), emptyMap(), true, false, false)
         )
 
@@ -248,8 +249,8 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
      * The value is 3 while the header is loading and 0 once any header state exists.
      */
     private val playlistFeedback = playlistInfo.map { header ->
-        MusicCollectionActionState(if (header === MusicCollectionHeaderLoading) 3 else 0)
-    }.stateIn(viewModelScope, fc.j1_2.a(), MusicCollectionActionState(3))
+        MusicCollectionActionState(if (header === MusicCollectionHeaderLoading.INSTANCE) 3 else 0)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MusicCollectionActionState(3))
 
     suspend fun loadSongs(
         targetSongId: Long?,
@@ -267,9 +268,9 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 is ArtistCollectionItem -> "Artist:${source.artistEntityId}"
                 is FolderCollection -> "Folder:${source.folderPath}"
                 is PlaylistIdCollection -> "Playlist:${source.playlistId}"
-                RecentlyAddedCollection -> "RecentlyAdded"
-                RecentlyPlayedCollection -> "RecentlyPlayed"
-                MostPlayedCollection -> "MostPlayed"
+                is RecentlyAddedCollection -> "RecentlyAdded"
+                is RecentlyPlayedCollection -> "RecentlyPlayed"
+                is MostPlayedCollection -> "MostPlayed"
             }
             // Both playback paths run the repository call on the IO dispatcher and return its
             // result unchanged.
@@ -325,7 +326,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 }
             }
 
-            RecentlyAddedCollection -> {
+            is RecentlyAddedCollection -> {
                 withContext(Dispatchers.IO) {
                     MusicRepository2.loadSongs(
                         "RecentlyAdded",
@@ -335,7 +336,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                     )
                 }
             }
-            RecentlyPlayedCollection -> {
+            is RecentlyPlayedCollection -> {
                 withContext(Dispatchers.IO) {
                     MusicRepository2.loadSongs(
                         "RecentlyPlayed",
@@ -345,7 +346,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                     )
                 }
             }
-            MostPlayedCollection -> {
+            is MostPlayedCollection -> {
                 withContext(Dispatchers.IO) {
                     MusicRepository2.loadSongs(
                         "MostPlayed",
@@ -377,7 +378,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     }
 
     suspend fun addToPlaylist(
-        selectedItemIds: List<SongEntity>
+        selectedItemIds: List<Long>
     ): Any? {
         // Returns null without touching the repository for non-playlist sources or an empty
         // selection.

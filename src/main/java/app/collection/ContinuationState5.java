@@ -6,20 +6,20 @@ import app.artist.SuspendDispatcher;
  * Continuation for SuspendDispatcher.b. It also keeps the collector and index across suspension; s
  * calls b again with this object.
  */
-public final class ContinuationState5 extends hb.c_2 {
+public final class ContinuationState5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SuspendDispatcher owner;
     public fc.i_2 flow;
     public int index;
     public Object result;
     public int stateFlags;
 
-    public ContinuationState5(SuspendDispatcher dispatcher, fb.c_2 continuation) {
+    public ContinuationState5(SuspendDispatcher dispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = dispatcher;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets only the top bit; any lower bits are kept.
         this.stateFlags |= Integer.MIN_VALUE;

@@ -1,5 +1,6 @@
 package app.collection;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -7,22 +8,22 @@ import java.util.ArrayList;
 /**
  * Drag callback that reorders SortAdapter.items in place and tells the adapter about each move.
  */
-public final class DragMoveCallback extends i2.h0_2 {
+public final class DragMoveCallback extends ItemTouchHelper.SimpleCallback {
 
     public final SortAdapter adapter;
 
     public DragMoveCallback(SortAdapter adapter) {
-        super(0);
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         adapter.getClass();
         this.adapter = adapter;
     }
 
     @Override
-    public final boolean h(RecyclerView recyclerView, i2.x1_2 viewHolder, i2.x1_2 viewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
         recyclerView.getClass();
         viewHolder.getClass();
-        int fromPosition = viewHolder.c();
-        int toPosition = viewHolder2.c();
+        int fromPosition = viewHolder.getBindingAdapterPosition();
+        int toPosition = viewHolder2.getBindingAdapterPosition();
         // A position of -1 means the holder is no longer bound, so the move is refused.
         if (fromPosition == -1 || toPosition == -1) {
             return false;
@@ -38,13 +39,13 @@ public final class DragMoveCallback extends i2.h0_2 {
         // [B,C,A], and the adapter is then notified with the same two indexes.
         Object song = mutableList.remove(fromPosition);
         mutableList.add(toPosition, song);
-        sortAdapter.a.c(fromPosition, toPosition);
-        ((androidx.lifecycle.TaskDispatcher) sortAdapter.lifecycleOwner).c();
+        sortAdapter.notifyItemMoved(fromPosition, toPosition);
+        ((androidx.lifecycle.TaskDispatcher) sortAdapter.lifecycleOwner).invoke();
         return true;
     }
 
     @Override
-    public final void i(i2.x1_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         viewHolder.getClass();
     }
 }

@@ -16,59 +16,59 @@ public final class FlowCollectorAdapter implements fc.h_2 {
     }
 
     @Override
-    public final Object d(fc.i_2 collector, fb.c_2 continuation) {
+    public final Object d(fc.i_2 collector, kotlin.coroutines.Continuation continuation) {
         // Every branch returns COROUTINE_SUSPENDED whatever flow.d returns.
         switch (index) {
             case 0:
                 SuspendDispatcher dispatcher = new SuspendDispatcher(collector, 3);
                 flow.d(dispatcher, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 1:
                 SuspendDispatcher dispatcher2 = new SuspendDispatcher(collector, 4);
                 flow.d(dispatcher2, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 2:
                 SuspendDispatcher dispatcher3 = new SuspendDispatcher(collector, 5);
                 flow.d(dispatcher3, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 3:
                 SuspendDispatcher dispatcher4 = new SuspendDispatcher(collector, 2);
                 flow.d(dispatcher4, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 4:
                 SuspendDispatcher dispatcher5 = new SuspendDispatcher(collector, 6);
                 flow.d(dispatcher5, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 5:
                 SuspendDispatcher dispatcher6 = new SuspendDispatcher(collector, 7);
                 flow.d(dispatcher6, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 6:
                 SuspendDispatcher dispatcher7 = new SuspendDispatcher(collector, 8);
                 flow.d(dispatcher7, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 7:
                 SuspendDispatcher dispatcher8 = new SuspendDispatcher(collector, 9);
                 flow.d(dispatcher8, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 8:
                 SuspendDispatcher dispatcher9 = new SuspendDispatcher(collector, 10);
                 flow.d(dispatcher9, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 9:
                 SuspendDispatcher dispatcher10 = new SuspendDispatcher(collector, 11);
                 flow.d(dispatcher10, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             case 10:
                 SuspendDispatcher dispatcher11 = new SuspendDispatcher(collector, 12);
                 flow.d(dispatcher11, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Index 11 and any out-of-range index both use mode 13, so a mistyped index is not
             // rejected.
             default:
                 SuspendDispatcher dispatcher12 = new SuspendDispatcher(collector, 13);
                 flow.d(dispatcher12, continuation);
-                return gb.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
 }

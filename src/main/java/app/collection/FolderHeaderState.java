@@ -39,7 +39,7 @@ public final class FolderHeaderState implements TitledItem {
             return false;
         }
         FolderHeaderState folderHeaderState = (FolderHeaderState) obj;
-        return this.folderName.equals(folderHeaderState.folderName) && qb.k_2.a(this.folderPath, folderHeaderState.folderPath) && this.songCount == folderHeaderState.songCount && this.totalDuration == folderHeaderState.totalDuration && this.totalSize == folderHeaderState.totalSize && qb.k_2.a(this.cover, folderHeaderState.cover);
+        return this.folderName.equals(folderHeaderState.folderName) && kotlin.jvm.internal.Intrinsics.areEqual(this.folderPath, folderHeaderState.folderPath) && this.songCount == folderHeaderState.songCount && this.totalDuration == folderHeaderState.totalDuration && this.totalSize == folderHeaderState.totalSize && kotlin.jvm.internal.Intrinsics.areEqual(this.cover, folderHeaderState.cover);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class FolderKey implements CollectionState {
             return false;
         }
         FolderKey other = (FolderKey) value;
-        if (qb.k_2.a(this.folder, other.folder)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.folder, other.folder)) {
             return true;
         }
         return false;

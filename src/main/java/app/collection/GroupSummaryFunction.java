@@ -23,7 +23,7 @@ public final class GroupSummaryFunction extends hb.i_2 implements pb.r_2 {
     public ArtistSummary header;
     public List songs;
     public Map artworks;
-    public GroupSummaryFunction(int i, fb.c_2 continuation) {
+    public GroupSummaryFunction(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -31,7 +31,7 @@ public final class GroupSummaryFunction extends hb.i_2 implements pb.r_2 {
     public final Object p(Object obj, Object obj2, Object obj3, Object obj4) {
         // Each call gets a fresh instance, so the three inputs of one call never leak into
         // another.
-        GroupSummaryFunction suspending = new GroupSummaryFunction(4, (fb.c_2) obj4);
+        GroupSummaryFunction suspending = new GroupSummaryFunction(4, (kotlin.coroutines.Continuation) obj4);
         suspending.header = (ArtistSummary) obj;
         suspending.songs = (List) obj2;
         suspending.artworks = (Map) obj3;

@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import app.billing.PremiumBillingHelper;
 
-public abstract class MusicCollection {
+public abstract sealed class MusicCollection permits AlbumCollectionItem, ArtistCollectionItem, FolderCollection, PlaylistIdCollection,
+        RecentlyAddedCollection, RecentlyPlayedCollection, MostPlayedCollection {
 
     public abstract CollectionKind getType();
 

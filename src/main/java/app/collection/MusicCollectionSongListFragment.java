@@ -60,7 +60,7 @@ public final class MusicCollectionSongListFragment extends LazyViewModelBase imp
         ((AppCompatTextView) getBinding2().header.rootView).setText(emptyTextResId);
         // Collection starts only after the adapter and empty text are set, so first emissions find
         // the list ready.
-        cc.z_2.s(androidx.lifecycle.t0_2.e(u()), null, null, new CollectionLifecycleCollector(this, null, 1), 3);
+        app.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(u()), null, null, new CollectionLifecycleCollector(this, null, 1), 3);
     }
 
     @Override

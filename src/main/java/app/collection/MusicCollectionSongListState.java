@@ -20,17 +20,17 @@ public final class MusicCollectionSongListState {
     }
 
     public MusicCollectionSongListState(int mask, List songs) {
-        // When bit 0 of mask is set, the songs argument is ignored in favour of cb.t_2.p. For
-        // example, mask 1 discards it. The map is always cb.u_2.p here.
-        this((mask & 1) != 0 ? cb.t_2.p : songs, cb.u_2.p);
+        // When bit 0 of mask is set, the songs argument is ignored in favour of kotlin.collections.EmptyList.INSTANCE. For
+        // example, mask 1 discards it. The map is always kotlin.collections.EmptyMap.INSTANCE here.
+        this((mask & 1) != 0 ? kotlin.collections.EmptyList.INSTANCE : songs, kotlin.collections.EmptyMap.INSTANCE);
     }
 
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof MusicCollectionSongListState)) return false;
         MusicCollectionSongListState musicCollectionSongListState = (MusicCollectionSongListState) obj;
-        return qb.k_2.a(this.songs, musicCollectionSongListState.songs) &&
-                qb.k_2.a(this.artworkSeedBySongId, musicCollectionSongListState.artworkSeedBySongId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.songs, musicCollectionSongListState.songs) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(this.artworkSeedBySongId, musicCollectionSongListState.artworkSeedBySongId);
     }
 
     public final int hashCode() {

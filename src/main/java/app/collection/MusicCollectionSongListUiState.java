@@ -35,7 +35,7 @@ public final class MusicCollectionSongListUiState {
             return false;
         }
         MusicCollectionSongListUiState musicCollectionSongListUiState = (MusicCollectionSongListUiState) obj;
-        return qb.k_2.a(this.songs, musicCollectionSongListUiState.songs) && qb.k_2.a(this.artworkSeedBySongId, musicCollectionSongListUiState.artworkSeedBySongId) && this.loading == musicCollectionSongListUiState.loading && this.listVisible == musicCollectionSongListUiState.listVisible && this.emptyVisible == musicCollectionSongListUiState.emptyVisible;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.songs, musicCollectionSongListUiState.songs) && kotlin.jvm.internal.Intrinsics.areEqual(this.artworkSeedBySongId, musicCollectionSongListUiState.artworkSeedBySongId) && this.loading == musicCollectionSongListUiState.loading && this.listVisible == musicCollectionSongListUiState.listVisible && this.emptyVisible == musicCollectionSongListUiState.emptyVisible;
     }
 
     public final int hashCode() {

@@ -29,8 +29,8 @@ public final class NorveRioActionListener implements pb.l_2 {
                 xb.b_2[] properties = MusicCollectionSongListFragment.BINDING_PROPERTIES;
                 // A null song throws here, before any coroutine or menu is started.
                 song.getClass();
-                cc.z_2.s(androidx.lifecycle.t0_2.e(fragment.u()), null, null, new MediaActionCoroutine(fragment, song, null, 1), 3);
-                return bb.x_2.a;
+                app.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), null, null, new MediaActionCoroutine(fragment, song, null, 1), 3);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SongEntity song = (SongEntity) p0;
@@ -47,7 +47,7 @@ public final class NorveRioActionListener implements pb.l_2 {
                         : musicCollection instanceof PlaylistIdCollection
                         ? new PlaylistDetail((playlistIdCollection = (PlaylistIdCollection) musicCollection).playlistId, playlistIdCollection.playlistType)
                         : SongTagRequest.INSTANCE);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

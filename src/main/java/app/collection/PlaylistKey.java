@@ -26,7 +26,7 @@ public final class PlaylistKey implements CollectionState {
             return false;
         }
         PlaylistKey other = (PlaylistKey) value;
-        if (qb.k_2.a(this.playlist, other.playlist)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.playlist, other.playlist)) {
             return true;
         }
         return false;

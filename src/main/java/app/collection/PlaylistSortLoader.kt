@@ -7,8 +7,24 @@ import app.sync.LibraryLoader
 import app.library2.LibraryRepository
 import com.google.android.gms.internal.measurement.d5_2
 import com.pelnotra.arcmusic.ui.collection.PlaylistSongManualSortFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class PlaylistSortLoader(private val fragment: PlaylistSongManualSortFragment) {
+class PlaylistSortLoader(private val fragment: PlaylistSongManualSortFragment, private val mode: Int = 0) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The launch form the fragment and its click handler use: mode 1 loads the songs while the view
+     * is started, 2 saves the order, any other loads once.
+     */
+    constructor(fragment: PlaylistSongManualSortFragment, completion: Continuation<*>?, mode: Int) : this(fragment, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (mode) {
+            1 -> loadPlaylistSongsWhenStarted()
+            2 -> finishSave()
+            else -> loadPlaylistSongs()
+        }
+    }
 
     suspend fun loadPlaylistSongs() {
         // Bundle.getLong yields 0 when "playlistId" is absent.

@@ -6,7 +6,7 @@ import com.pelnotra.arcmusic.ui.collection.PlaylistSongManualSortFragment;
  * Resume state for saveManualOrder on this fragment. The sign bit in labelBits marks a resumed
  * call before the order is saved again.
  */
-public final class PlaylistSortState extends hb.c_2 {
+public final class PlaylistSortState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int labelBits;
@@ -18,7 +18,7 @@ public final class PlaylistSortState extends hb.c_2 {
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelBits |= Integer.MIN_VALUE;
         return PlaylistSongManualSortFragment.saveManualOrder(fragment, this);

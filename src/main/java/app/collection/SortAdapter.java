@@ -20,11 +20,11 @@ import app.library2.ViewLookup;
 import app.ui.binding.MediaEntryBinding;
 import app.ui.common.AppHelpers;
 import collections.ListAccess;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import functions.Task;
 import helpers.Scheduler;
 import recycler.BindingErrors;
-import recycler.Handler2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ import java.util.ArrayList;
  * Mode 0 lists SongEntity rows in ManualSortDragViewHolder. Mode 1 lists PlaylistSummary rows in
  * PlaylistHeaderHolder. Both start from an empty list.
  */
-public final class SortAdapter extends Handler2 {
+public final class SortAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public final Task listener;
-    public final Supplier lifecycleOwner;
+    public final Function0 lifecycleOwner;
     public final ArrayList items;
 
     /**
@@ -48,7 +48,7 @@ public final class SortAdapter extends Handler2 {
         this.listener = listener;
         this.lifecycleOwner = lifecycleOwner;
         items = new ArrayList();
-        refreshItems();
+        setHasStableIds(true);
     }
 
     public SortAdapter(ResultDispatcher listener, TaskDispatcher lifecycleOwner) {
@@ -57,7 +57,7 @@ public final class SortAdapter extends Handler2 {
         this.listener = listener;
         this.lifecycleOwner = lifecycleOwner;
         this.items = new ArrayList();
-        this.refreshItems();
+        this.setHasStableIds(true);
     }
 
     @Override
@@ -136,17 +136,17 @@ public final class SortAdapter extends Handler2 {
                 // chain stops at the first one missing.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_playlist_manual_sort, parent, false);
                 // Tracks the view that is looked up, so a missing one can be reported by name
-                int resId = R.ResourceIds.dragHandle;
-                AppCompatImageView dragHandle = (AppCompatImageView) ViewLookup.findView(view, R.ResourceIds.dragHandle);
+                int resId = R.id.dragHandle;
+                AppCompatImageView dragHandle = (AppCompatImageView) ViewLookup.findView(view, R.id.dragHandle);
                 if (dragHandle != null) {
-                    resId = R.ResourceIds.icon;
-                    AppCompatImageView icon = (AppCompatImageView) ViewLookup.findView(view, R.ResourceIds.icon);
+                    resId = R.id.icon;
+                    AppCompatImageView icon = (AppCompatImageView) ViewLookup.findView(view, R.id.icon);
                     if (icon != null) {
-                        resId = R.ResourceIds.subtitle;
-                        TextView subtitle = (TextView) ViewLookup.findView(view, R.ResourceIds.subtitle);
+                        resId = R.id.subtitle;
+                        TextView subtitle = (TextView) ViewLookup.findView(view, R.id.subtitle);
                         if (subtitle != null) {
-                            resId = R.ResourceIds.title;
-                            TextView title = (TextView) ViewLookup.findView(view, R.ResourceIds.title);
+                            resId = R.id.title;
+                            TextView title = (TextView) ViewLookup.findView(view, R.id.title);
                             if (title != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 MediaEntryBinding entryBinding = new MediaEntryBinding((ConstraintLayout) view, dragHandle, icon, subtitle, title);

@@ -4,7 +4,7 @@ package app.collection;
  * Resume state for savePlaylistOrder. lastItem keeps its value across a suspension, and the sign
  * bit in labelBits marks a resumed call.
  */
-public final class SuspendOwnerState extends hb.c_2 {
+public final class SuspendOwnerState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public PlaylistIdCollection lastItem;
     public Object result;
@@ -17,7 +17,7 @@ public final class SuspendOwnerState extends hb.c_2 {
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelBits |= Integer.MIN_VALUE;
         return owner.savePlaylistOrder(this);

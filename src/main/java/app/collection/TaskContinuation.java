@@ -178,7 +178,7 @@ public final class TaskContinuation implements Task {
                } else {
                   // Orders other than manual are saved through a coroutine in the view lifecycle
                   // scope, so it is cancelled with the view.
-                  CoroutineLauncher.launch(androidx.lifecycle.t0_2.e(fragment.getViewLifecycleOwner()), null, null, new SortSettingUpdater(fragment, sortOrder, playlistIds, null), 3);
+                  CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SortSettingUpdater(fragment, sortOrder, playlistIds, null), 3);
                }
 
                return Unit.INSTANCE;
@@ -647,7 +647,7 @@ public final class TaskContinuation implements Task {
                   ToastUtils.showToast(message);
                   dialog.showCropDialog();
                } else {
-                  CoroutineLauncher.launch(androidx.lifecycle.t0_2.e(dialog), null, null, new BackgroundJob(dialog, output, null, 5), 3);
+                  CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), null, null, new BackgroundJob(dialog, output, null, 5), 3);
                }
 
                return Unit.INSTANCE;
@@ -681,7 +681,7 @@ public final class TaskContinuation implements Task {
                      parentManager.setFragmentResult(requestKey, com.bumptech.glide.d_2.d(results));
                      fragment.showCropDialog();
                   } else {
-                     CoroutineLauncher.launch(androidx.lifecycle.t0_2.e(fragment), null, null, new androidx.lifecycle.k0_2(fragment, output, null, 5), 3);
+                     CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new androidx.lifecycle.k0_2(fragment, output, null, 5), 3);
                   }
                }
 
@@ -717,7 +717,7 @@ public final class TaskContinuation implements Task {
                long entityId = boxedEntityId;
                // The removal runs in the view lifecycle scope, so it is cancelled if the view is
                // destroyed first.
-               CoroutineLauncher.launch(androidx.lifecycle.t0_2.e(actions.fragment.getViewLifecycleOwner()), null, null, new PlaylistRemovalJob(entityId, song, actions, null), 3);
+               CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(actions.fragment.getViewLifecycleOwner()), null, null, new PlaylistRemovalJob(entityId, song, actions, null), 3);
                return Unit.INSTANCE;
             }
             case 22: {

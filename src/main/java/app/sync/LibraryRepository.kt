@@ -8,6 +8,10 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.db.model.AlbumEntity
+import app.db.model.ArtistEntity
+import app.db.model.FolderInfo
+import app.db.model.PlaylistDetail
+import app.db.model.PlaylistSummary
 import app.db.model.PlaylistEntity
 import app.db.model.PlaylistSongEntity
 import app.db.model.PlaylistSongWithDetails
@@ -135,9 +139,106 @@ object LibraryRepository {
         }
     }
 
+    fun observeAlbumSongs(albumId: Long, showHidden: Boolean, showNoMedia: Boolean): Flow<List<SongEntity>> =
+        createFlow(database, false, arrayOf("song")) {
+            songs(it, "SELECT * FROM song WHERE song.albumEntityId = ? AND $VISIBLE ORDER BY $ALBUM_ORDER", albumId, showHidden, showNoMedia)
+        }
+
+    fun observeFolderSongs(folderPath: String, showHidden: Boolean, showNoMedia: Boolean): Flow<List<SongEntity>> =
+        createFlow(database, false, arrayOf("song")) { folderSongs(it, folderPath, showHidden, showNoMedia) }
+
+    suspend fun getFolderSongs(folderPath: String, showHidden: Boolean, showNoMedia: Boolean): List<SongEntity> =
+        read { folderSongs(it, folderPath, showHidden, showNoMedia) }
+
+    private fun folderSongs(connection: SQLiteConnection, folderPath: String, showHidden: Boolean, showNoMedia: Boolean) =
+        songs(connection, "SELECT * FROM song WHERE song.folderPath = ? AND $VISIBLE ORDER BY song.title COLLATE NOCASE, song.id", folderPath, showHidden, showNoMedia)
+
+    fun observeRecentlyAddedSongs(showHidden: Boolean, showNoMedia: Boolean): Flow<List<SongEntity>> =
+        createFlow(database, false, arrayOf("song")) {
+            songs(it, "SELECT * FROM song WHERE $VISIBLE ORDER BY song.addedTime DESC, song.id DESC LIMIT $RECENT_LIMIT", showHidden, showNoMedia)
+        }
+
+    fun observeRecentlyPlayedSongs(showHidden: Boolean, showNoMedia: Boolean): Flow<List<SongEntity>> =
+        createFlow(database, false, arrayOf("song", "song_play_history")) {
+            songs(
+                it,
+                "SELECT song.* FROM song INNER JOIN song_play_history AS history ON history.songId = song.id " +
+                    "WHERE history.lastPlayTime > 0 AND $VISIBLE ORDER BY history.lastPlayTime DESC LIMIT $RECENT_LIMIT",
+                showHidden, showNoMedia
+            )
+        }
+
+    fun observeMostPlayedSongs(showHidden: Boolean, showNoMedia: Boolean): Flow<List<SongEntity>> =
+        createFlow(database, false, arrayOf("song", "song_play_history")) { mostPlayed(it, showHidden, showNoMedia) }
+
+    suspend fun getMostPlayedSongs(showHidden: Boolean, showNoMedia: Boolean): List<SongEntity> = read { mostPlayed(it, showHidden, showNoMedia) }
+
+    /** Songs played at least once, the most played first (the later played first among equals). */
+    private fun mostPlayed(connection: SQLiteConnection, showHidden: Boolean, showNoMedia: Boolean) = songs(
+        connection,
+        "SELECT song.* FROM song INNER JOIN song_play_history AS history ON history.songId = song.id " +
+            "WHERE history.playCount > 0 AND $VISIBLE ORDER BY history.playCount DESC, history.lastPlayTime DESC LIMIT $RECENT_LIMIT",
+        showHidden, showNoMedia
+    )
+
+    /** The folder with its listed songs counted, or null when none is listed. */
+    fun observeFolder(folderPath: String, showHidden: Boolean, showNoMedia: Boolean): Flow<FolderInfo?> =
+        createFlow(database, false, arrayOf("song")) { connection ->
+            connection.prepare(
+                "SELECT COUNT(*), COALESCE(SUM(duration), 0), COALESCE(SUM(size), 0), COALESCE(MAX(addedTime), 0), MAX(folderName) FROM song WHERE song.folderPath = ? AND $VISIBLE"
+            ).use { statement ->
+                bind(statement, folderPath, showHidden, showNoMedia)
+                statement.step()
+                val count = statement.getLong(0).toInt()
+                if (count == 0) null
+                else FolderInfo(folderPath, statement.getText(4), count, statement.getLong(1), statement.getLong(2), statement.getLong(3))
+            }
+        }
+
+    fun observeArtist(artistId: Long): Flow<ArtistEntity?> =
+        createFlow(database, false, arrayOf("artists")) { connection ->
+            connection.prepare("SELECT id, name, normalizedName, artworkPath FROM artists WHERE id = ?").use { statement ->
+                statement.bindLong(1, artistId)
+                if (statement.step()) ArtistEntity(statement.getLong(0), statement.getText(1), statement.getText(2), if (statement.isNull(3)) null else statement.getText(3))
+                else null
+            }
+        }
+
+    /** The album cover of each song that has one, by song id. */
+    fun observeAlbumArtwork(songIds: List<Long>): Flow<Map<Long, String>> {
+        val ids = songIds.distinct()
+        return createFlow(database, false, arrayOf("song", "albums")) { connection ->
+            buildMap {
+                ids.chunked(500).forEach { batch ->
+                    connection.prepare(
+                        inList("SELECT song.id, albums.artworkPath FROM song INNER JOIN albums ON albums.id = song.albumEntityId WHERE song.id IN (", batch.size, ") AND albums.artworkPath IS NOT NULL AND TRIM(albums.artworkPath) != ''")
+                    ).use { statement ->
+                        bind(statement, *batch.toTypedArray())
+                        while (statement.step()) put(statement.getLong(0), statement.getText(1))
+                    }
+                }
+            }
+        }
+    }
+
+    /** A playlist with its listed songs in its detail order, again on every change; null when it is gone. */
+    fun observePlaylistDetail(playlistId: Long, showHidden: Boolean, showNoMedia: Boolean): Flow<PlaylistDetail?> =
+        createFlow(database, false, arrayOf("playlists", "playlist_songs", "song")) { connection ->
+            val playlist = playlists(connection, "SELECT * FROM playlists WHERE id = ?", playlistId).firstOrNull() ?: return@createFlow null
+            val entries = playlistSongs(connection, playlistId, showHidden, showNoMedia, playlist.detailSortBy)
+            val summary = PlaylistSummary(
+                playlist.id, playlist.name, playlist.type, playlist.manualOrder, playlist.detailSortBy, playlist.customCoverPath,
+                playlist.createdTime, playlist.modifiedTime, entries.size, null
+            )
+            PlaylistDetail(summary, entries.map { it.song })
+        }
+
     // ---------------------------------------------------------------- albums
 
     suspend fun getAlbum(albumId: Long): AlbumEntity? = read { albums(it, "SELECT * FROM albums WHERE id = ?", albumId).firstOrNull() }
+
+    fun observeAlbum(albumId: Long): Flow<AlbumEntity?> =
+        createFlow(database, false, arrayOf("albums")) { albums(it, "SELECT * FROM albums WHERE id = ?", albumId).firstOrNull() }
 
     /**
      * Albums that have a listed song, in the album sort order: 0/1 year (new or old first), 2/3 name,
@@ -218,9 +319,9 @@ object LibraryRepository {
         write { change(it, "UPDATE playlists SET detailSortBy = ? WHERE id = ?", sortOrder, playlistId) }
     }
 
-    /** The list order becomes the manual order of the playlists. */
-    suspend fun updatePlaylistOrder(ordered: List<PlaylistEntity>) {
-        write { connection -> ordered.forEachIndexed { index, playlist -> change(connection, "UPDATE playlists SET manualOrder = ? WHERE id = ?", index, playlist.id) } }
+    /** The order of the ids becomes the manual order of the playlists. */
+    suspend fun updatePlaylistOrder(playlistIds: List<Long>) {
+        write { connection -> playlistIds.forEachIndexed { index, id -> change(connection, "UPDATE playlists SET manualOrder = ? WHERE id = ?", index, id) } }
     }
 
     suspend fun getPlaylistSongIds(playlistId: Long): List<Long> = read { connection ->
@@ -281,6 +382,10 @@ object LibraryRepository {
      * (new or old first), 2/3 title, 4/5 length, 6/7 size.
      */
     suspend fun getPlaylistSongs(playlistId: Long, showHidden: Boolean, showNoMedia: Boolean, sortOrder: Int): List<PlaylistSongWithDetails> {
+        return read { connection -> playlistSongs(connection, playlistId, showHidden, showNoMedia, sortOrder) }
+    }
+
+    private fun playlistSongs(connection: SQLiteConnection, playlistId: Long, showHidden: Boolean, showNoMedia: Boolean, sortOrder: Int): List<PlaylistSongWithDetails> {
         val order = when (sortOrder) {
             300 -> "entry.position, entry.addedTime"
             302 -> "entry.addedTime, entry.position"
@@ -292,7 +397,7 @@ object LibraryRepository {
             7 -> "song.size"
             else -> "entry.addedTime DESC, entry.position DESC"
         }
-        return read { connection ->
+        return run {
             connection.prepare(
                 "SELECT entry.playlistId AS entryPlaylistId, entry.songId AS entrySongId, entry.position AS entryPosition, entry.addedTime AS entryAddedTime, song.* " +
                     "FROM playlist_songs AS entry INNER JOIN song ON song.id = entry.songId WHERE entry.playlistId = ? AND $VISIBLE ORDER BY $order, song.id"

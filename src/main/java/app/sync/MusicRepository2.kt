@@ -5,6 +5,11 @@ import android.content.SharedPreferences
 import app.artwork.deleteAlbumArtwork
 import app.artwork.deletePlaylistArtwork
 import app.artwork.deleteSongArtwork
+import app.collection.SongArtworkLookup
+import app.db.model.AlbumEntity
+import app.db.model.ArtistEntity
+import app.db.model.FolderInfo
+import app.db.model.PlaylistDetail
 import app.db.model.PlaylistEntity
 import app.db.model.PlaylistType
 import app.db.model.SongEntity
@@ -294,7 +299,7 @@ object MusicRepository2 {
         }.getOrElse { Failure(ResourceMessage(R.string.failed_to_change_playlist_cover), it) }
     }
 
-    suspend fun updatePlaylistSortOrder(playlistId: Long, sortOrder: Int): Resource<Unit> {
+    suspend fun savePlaylistOrder(playlistId: Long, sortOrder: Int): Resource<Unit> {
         if (playlistId <= 0L)
             return Failure(ResourceMessage(R.string.failed_to_save_playlist_order))
         return runCatching {
@@ -484,7 +489,7 @@ object MusicRepository2 {
         )
     }
 
-    suspend fun reorderPlaylistSongs(playlistId: Long, songIds: ArrayList<Long>): Resource<Unit> {
+    suspend fun reorderPlaylistSongs(playlistId: Long, songIds: List<Long>): Resource<Unit> {
         if (playlistId <= 0L)
             return Failure(ResourceMessage(R.string.failed_to_save_playlist_order))
         return runCatching {
@@ -495,7 +500,7 @@ object MusicRepository2 {
         )
     }
 
-    suspend fun savePlaylistsOrder(ordered: ArrayList<PlaylistEntity>): Resource<Unit> = runCatching {
+    suspend fun savePlaylistsOrder(ordered: List<Long>): Resource<Unit> = runCatching {
         library.updatePlaylistOrder(ordered)
     }.fold(
         onSuccess = { SuccessResult(Unit) },
@@ -555,6 +560,57 @@ object MusicRepository2 {
             }
             SuccessResult(Unit)
         }.getOrElse { Failure(ResourceMessage(R.string.failed_to_change_album_cover), it) }
+    }
+
+    /*
+     * The collection screens' reads: each observed list follows the visibility settings, and a
+     * change of them runs the query again.
+     */
+
+    fun observePlaylist(playlistId: Long): Flow<PlaylistDetail?> =
+        videoVisibility.flatMapLatest { library.observePlaylistDetail(playlistId, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeAlbumSongs(albumId: Long): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeAlbumSongs(albumId, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeFolderContents(folderPath: String): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeFolderSongs(folderPath, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeRecentlyAddedSongs(): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeRecentlyAddedSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeRecentlyPlayedSongs(): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeRecentlyPlayedSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeMostPlayedSongs(): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeMostPlayedSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeAlbumById(albumId: Long): Flow<AlbumEntity?> = library.observeAlbum(albumId)
+
+    fun observeArtistById(artistId: Long): Flow<ArtistEntity?> = library.observeArtist(artistId)
+
+    fun observeFolderById(folderPath: String): Flow<FolderInfo?> =
+        videoVisibility.flatMapLatest { library.observeFolder(folderPath, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeArtworkLookup(songIds: List<Long>): Flow<SongArtworkLookup> =
+        library.observeAlbumArtwork(songIds).map { SongArtworkLookup(it) }
+
+    suspend fun getAlbumSongs(albumId: Long): List<SongEntity> = loadAlbumSongs(albumId)
+
+    suspend fun getArtistSongs(artistId: Long): List<SongEntity> = loadArtistSongs(artistId)
+
+    suspend fun getFolderSongs(folderPath: String): List<SongEntity> {
+        val visibility = videoVisibility.value
+        return library.getFolderSongs(folderPath, visibility.showHiddenVideos, visibility.showNoMediaVideos)
+    }
+
+    suspend fun getRecentlyAddedSongs(): List<SongEntity> = loadRecentlyAddedSongs()
+
+    suspend fun getRecentlyPlayedSongs(): List<SongEntity> = loadRecentlyPlayedSongs()
+
+    suspend fun getMostPlayedSongs(): List<SongEntity> {
+        val visibility = videoVisibility.value
+        return library.getMostPlayedSongs(visibility.showHiddenVideos, visibility.showNoMediaVideos)
     }
 
     /**

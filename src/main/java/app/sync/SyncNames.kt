@@ -67,3 +67,10 @@ fun sortSongs(songs: List<SongEntity>, sortOrder: Int): List<SongEntity> {
     }
     return songs.sortedWith(comparator.thenBy { it.id })
 }
+
+/** The resume settings under the argument names the settings flow writes (the minimum in seconds). */
+fun ResumePlaybackSettings(
+    minDurationMs: Int,
+    autoResume: Boolean,
+    @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
+): app.coroutines3.ResumePlaybackSettings = app.coroutines3.ResumePlaybackSettings(minDurationMs, autoResume)

@@ -23,7 +23,7 @@ import app.sync.MusicRepository2
 import app.ui.binding.viewBinding
 import app.util2.ToastUtils
 import com.pelnotra.arcmusic.R
-import com.pelnotra.arcmusic.databinding.FragmentPlaylistManualSortBinding
+import app.ui.binding.EmptyListBinding as FragmentPlaylistManualSortBinding
 import kotlinx.coroutines.launch
 
 class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manual_sort), VisibilityProvider {
