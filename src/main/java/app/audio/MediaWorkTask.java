@@ -13,7 +13,7 @@ import android.provider.DocumentsContract;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
-import com.google.android.gms.internal.measurement.a4_2;
+import kotlin.io.CloseableKt;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
 
@@ -126,7 +126,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
      * This is the only constructor that fixes the index at 1. Note that the URI goes to input and
      * the MIME hint goes to target.
      */
-    public MediaWorkTask(android.support.v4.media.session.h_2 helper, Uri uri, String mimeType, Continuation continuation) {
+    public MediaWorkTask(MediaProbe helper, Uri uri, String mimeType, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = 1;
         this.L$0 = helper;
@@ -223,7 +223,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                 mediaWorkTask.L$0 = coroutineScope;
                 return mediaWorkTask;
             case 1:
-                return new MediaWorkTask((android.support.v4.media.session.h_2) this.L$0, (Uri) this.input, (String) this.target, continuation);
+                return new MediaWorkTask((MediaProbe) this.L$0, (Uri) this.input, (String) this.target, continuation);
             case 2:
                 return new MediaWorkTask((MusicPlayService) this.L$0, (SuccessResult) this.target, (PlaybackStateSnapshot) this.input, continuation, 2);
             case 3:
@@ -294,8 +294,8 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                 }
                 case 1: {
                     CoroutineUtils.throwOnFailure(obj);
-                    android.support.v4.media.session.h_2 helper = (android.support.v4.media.session.h_2) this.L$0;
-                    ContentResolver contentResolver = (ContentResolver) helper.r;
+                    MediaProbe helper = (MediaProbe) this.L$0;
+                    ContentResolver contentResolver = helper.contentResolver;
                     Uri uri = (Uri) this.input;
                     String name;
                     if (Intrinsics.areEqual(uri.getScheme(), "file")) {
@@ -313,7 +313,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                     } else {
                         Object queried;
                         try {
-                            Cursor cursor = ((ContentResolver) helper.r)
+                            Cursor cursor = helper.contentResolver
                                     .query(uri, new String[]{"_display_name"}, null, null, null);
                             if (cursor == null) {
                                 queried = null;
@@ -333,10 +333,10 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                         queried = null;
                                     }
                                 } catch (Throwable th) {
-                                    // On an error the cursor is passed to a4_2.e with the
+                                    // On an error the cursor is passed to closeFinally with the
                                     // throwable before rethrowing. The close call below runs only
                                     // on the normal path.
-                                    a4_2.e(cursor, th);
+                                    CloseableKt.closeFinally(cursor, th);
                                     throw th;
                                 }
                                 cursor.close();
@@ -352,7 +352,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                     // ContentResolver.getType, then the name from a file-scheme path, then the
                     // queried display name, and finally the type reported by the retriever. Each
                     // step runs only when the previous one produced null.
-                    String mimeType = android.support.v4.media.session.h_2.f(helper, (String) this.target);
+                    String mimeType = MediaProbe.acceptedMimeType((String) this.target);
                     if (mimeType == null) {
                         Object type;
                         try {
@@ -360,14 +360,14 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                         } catch (Throwable th) {
                             type = new Failure(th);
                         }
-                        mimeType = android.support.v4.media.session.h_2.f(helper,
+                        mimeType = MediaProbe.acceptedMimeType(
                                 (String) (type instanceof Failure ? null : type));
                         if (mimeType == null) {
                             String path;
                             String fileName;
                             if (Intrinsics.areEqual(uri.getScheme(), "file") && (path = uri.getPath()) != null
                                     && (fileName = new File(path).getName()) != null) {
-                                mimeType = android.support.v4.media.session.h_2.z(fileName);
+                                mimeType = MediaProbe.mimeTypeFromName(fileName);
                             } else {
                                 mimeType = null;
                             }
@@ -375,7 +375,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                 if (name == null) {
                                     mimeType = null;
                                 } else {
-                                    mimeType = android.support.v4.media.session.h_2.z(name);
+                                    mimeType = MediaProbe.mimeTypeFromName(name);
                                 }
                             }
                         }
@@ -421,17 +421,17 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             try {
-                                retriever.setDataSource((Context) helper.q, uri);
+                                retriever.setDataSource(helper.context, uri);
                                 // Keys 7, 2, 9 and 12 are the MediaMetadataRetriever keys for
                                 // title, artist, duration and MIME type, matching the variable
                                 // names.
-                                String title = android.support.v4.media.session.h_2.i(retriever, 7);
-                                String artist = android.support.v4.media.session.h_2.i(retriever, 2);
-                                String duration = android.support.v4.media.session.h_2.i(retriever, 9);
+                                String title = MediaProbe.extract(retriever, 7);
+                                String artist = MediaProbe.extract(retriever, 2);
+                                String duration = MediaProbe.extract(retriever, 9);
                                 // The duration string is parsed as milliseconds. A missing or
                                 // non-numeric value gives null instead of throwing.
                                 Long durationMs = duration != null ? NumberParsing.toLongOrNull(duration) : null;
-                                String retrievedMimeType = android.support.v4.media.session.h_2.i(retriever, 12);
+                                String retrievedMimeType = MediaProbe.extract(retriever, 12);
                                 metadata = new RetrieverMetadata(title, artist, durationMs, retrievedMimeType);
                             } catch (Throwable th) {
                                 metadata = new RetrieverMetadata(null, null, null, null);
@@ -514,15 +514,15 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                         try {
                             CollectionUtils.copyStream(inputStream, outputStream);
                         } catch (Throwable th) {
-                            a4_2.e(outputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                             throw th;
                         }
                         // The output stream is closed before the input stream. On an error each
-                        // stream is passed to a4_2.e with the throwable and the error is rethrown.
+                        // stream is passed to closeFinally with the throwable and the error is rethrown.
                         // The source file is left in place.
                         outputStream.close();
                     } catch (Throwable th) {
-                        a4_2.e(inputStream, th);
+                        CloseableKt.closeFinally(inputStream, th);
                         throw th;
                     }
                     inputStream.close();
@@ -648,7 +648,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                     queried = null;
                                 }
                             } catch (Throwable th) {
-                                a4_2.e(cursor, th);
+                                CloseableKt.closeFinally(cursor, th);
                                 throw th;
                             }
                             cursor.close();
@@ -716,7 +716,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                     byteStream.write(buffer, 0, read);
                                 }
                             } catch (Throwable th) {
-                                a4_2.e(openInputStream, th);
+                                CloseableKt.closeFinally(openInputStream, th);
                                 throw th;
                             }
                             openInputStream.close();
@@ -945,7 +945,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                                         queried = null;
                                     }
                                 } catch (Throwable th) {
-                                    a4_2.e(cursor, th);
+                                    CloseableKt.closeFinally(cursor, th);
                                     throw th;
                                 }
                                 cursor.close();
