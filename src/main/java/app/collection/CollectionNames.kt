@@ -7,6 +7,8 @@ import app.db.model.FolderInfo
 import app.db.model.PlaylistDetail
 import app.db.model.SongEntity
 import com.bumptech.glide.d_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /*
  * The names and argument forms the collection screen code uses for classes that exist under others.
@@ -66,3 +68,6 @@ fun PlaylistCoverModel(
     artwork: ArtworkRequest?,
     @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
 ): app.artwork.PlaylistCoverModel = app.artwork.PlaylistCoverModel(id, null, artwork)
+
+/** The flow's values without nulls (fc.q0_2 with mode 0), keeping their type. */
+fun <T : Any> notNullValues(flow: Flow<T?>, @Suppress("UNUSED_PARAMETER") mode: Int): Flow<T> = flow.filterNotNull()

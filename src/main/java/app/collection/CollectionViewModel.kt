@@ -97,7 +97,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         is AlbumCollectionItem -> songs.map { ResolvedArtwork() }
         is ArtistCollectionItem, is FolderCollection, is PlaylistIdCollection,
         is RecentlyAddedCollection, is RecentlyPlayedCollection, is MostPlayedCollection -> {
-            fc.q0_2(
+            notNullValues(
                 combine(songs, artworkState) { itemsList, lookup -> lookup.resolve(itemsList) },
                 0
             )

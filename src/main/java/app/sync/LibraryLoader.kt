@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.room.CoroutinesRoom
+import app.sync.RoomFlows as CoroutinesRoom
 import app.library.EntityLookup
 import app.library.PlaylistSongsLoader
 import app.library.SongQueryTask

@@ -39,6 +39,14 @@ object LibraryRepository {
     val database: MusicRoomDatabase
         get() = MusicRoomDatabase.migrationFactory.getDatabase()
 
+    /** The song DAO the observed song queries (LibraryLoader) run on. */
+    val songDao: app.library.LibraryRepository
+        get() = database.artistDao() as app.library.LibraryRepository
+
+    /** The playlist DAO the observed playlist queries run on. */
+    val playlistDao: app.library.SongRepository2
+        get() = database.albumDao()
+
     /** Opens the database and reads one row, so the first screen finds the connection pool ready. */
     suspend fun warmUp(): Int = read { connection ->
         connection.prepare("SELECT COUNT(*) FROM song").use { if (it.step()) it.getLong(0).toInt() else 0 }
@@ -219,6 +227,36 @@ object LibraryRepository {
                 }
             }
         }
+    }
+
+    /**
+     * The playlists with their listed songs counted, in the manual order; onlyUserCreated leaves
+     * Favorites out.
+     */
+    fun observePlaylistSummaries(onlyUserCreated: Boolean, showHidden: Boolean, showNoMedia: Boolean): Flow<List<PlaylistSummary>> =
+        createFlow(database, false, arrayOf("playlists", "playlist_songs", "song")) { connection ->
+            val counts = HashMap<Long, Int>()
+            connection.prepare("SELECT entry.playlistId, COUNT(*) FROM playlist_songs AS entry INNER JOIN song ON song.id = entry.songId WHERE $VISIBLE GROUP BY entry.playlistId").use { statement ->
+                bind(statement, showHidden, showNoMedia)
+                while (statement.step()) counts[statement.getLong(0)] = statement.getLong(1).toInt()
+            }
+            val where = if (onlyUserCreated) "WHERE type = ?" else "WHERE ? IS NOT NULL"
+            playlists(connection, "SELECT * FROM playlists $where ORDER BY manualOrder, id", PlaylistType.USER_CREATED.value).map {
+                PlaylistSummary(it.id, it.name, it.type, it.manualOrder, it.detailSortBy, it.customCoverPath, it.createdTime, it.modifiedTime, counts[it.id] ?: 0, null)
+            }
+        }
+
+    /** The ids of the songs in Favorites. */
+    fun observeFavoriteIds(): Flow<Set<Long>> =
+        createFlow(database, false, arrayOf("playlists", "playlist_songs")) { connection ->
+            connection.prepare("SELECT entry.songId FROM playlist_songs AS entry INNER JOIN playlists ON playlists.id = entry.playlistId WHERE playlists.type = ?").use { statement ->
+                statement.bindText(1, PlaylistType.FAVORITES.value)
+                buildSet { while (statement.step()) add(statement.getLong(0)) }
+            }
+        }
+
+    suspend fun findSongIdByPath(path: String): Long? = read { connection ->
+        connection.prepare("SELECT id FROM song WHERE path = ?").use { if (it.also { s -> s.bindText(1, path) }.step()) it.getLong(0) else null }
     }
 
     /** A playlist with its listed songs in its detail order, again on every change; null when it is gone. */

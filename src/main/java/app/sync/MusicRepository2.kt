@@ -11,6 +11,7 @@ import app.db.model.ArtistEntity
 import app.db.model.FolderInfo
 import app.db.model.PlaylistDetail
 import app.db.model.PlaylistEntity
+import app.db.model.PlaylistSummary
 import app.db.model.PlaylistType
 import app.db.model.SongEntity
 import app.di.AppGraph
@@ -560,6 +561,94 @@ object MusicRepository2 {
             }
             SuccessResult(Unit)
         }.getOrElse { Failure(ResourceMessage(R.string.failed_to_change_album_cover), it) }
+    }
+
+    /*
+     * The names the library screens read settings and lists under.
+     */
+
+    /** The MediaStore sync. */
+    val syncManager: MediaSyncManager
+        get() = librarySync
+
+    /** One value after each sync that changed the library. */
+    val updates: Flow<Unit>
+        get() = updateEvents
+
+    /** The song sort order (Songs tab; artist and folder details). */
+    @JvmField
+    val genresFlow: StateFlow<Int> = songSortOrder
+
+    /** The artist detail's song sort order, the song sort order. */
+    @JvmField
+    val currentGenreQuery: StateFlow<Int> = songSortOrder
+
+    /** The album sort order (Albums tab). */
+    @JvmField
+    val sortOrderFlow: StateFlow<Int> = albumSortOrder
+
+    /** The folder sort order (Folders tab). */
+    @JvmField
+    val recentFlow: StateFlow<Int> = MusicSettings.folderSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 200)
+
+    @JvmField
+    val folderSortOrder: StateFlow<Int> = recentFlow
+
+    /** The artist sort order (Artists tab). */
+    @JvmField
+    val playlistsFlow: StateFlow<Int> = MusicSettings.artistSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 200)
+
+    @JvmField
+    val artistSortOrder: StateFlow<Int> = playlistsFlow
+
+    /** The playlist sort order (Playlists tab). */
+    @JvmField
+    val playlistSortOrder: StateFlow<Int> = MusicSettings.playlistsSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+
+    /** The album grid/list choice. */
+    @JvmField
+    val displayMode: StateFlow<Int> = viewMode
+
+    /** The visibility options every song query takes. */
+    @JvmField
+    val videosFlow: StateFlow<SettingsSnapshot> = videoVisibility
+
+    @JvmField
+    val searchSource: StateFlow<SettingsSnapshot> = videoVisibility
+
+    @JvmField
+    val libraryChanges: StateFlow<SettingsSnapshot> = videoVisibility
+
+    /** The ids of the songs in Favorites. */
+    @JvmField
+    val favoritesFlow: StateFlow<Set<Long>> = library.observeFavoriteIds().stateIn(scope, SharingStarted.Eagerly, emptySet())
+
+    @JvmField
+    val artistsFlow: StateFlow<Set<Long>> = favoritesFlow
+
+    /** The albums with a listed song, in the album sort order. */
+    val albums: Flow<List<AlbumEntity>>
+        get() = observeAlbums()
+
+    fun artistSongsFlow(artistId: Long): Flow<List<SongEntity>> = observeArtistSongs(artistId)
+
+    fun artistSongs(artistId: Long): Flow<List<SongEntity>> = observeArtistSongs(artistId)
+
+    /** All playlists with their song counts (Favorites among them), in the manual order. */
+    fun observeVideos(): Flow<List<PlaylistSummary>> =
+        videoVisibility.flatMapLatest { library.observePlaylistSummaries(false, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    /** The user's playlists with their song counts, in the manual order. */
+    fun changes(): Flow<List<PlaylistSummary>> =
+        videoVisibility.flatMapLatest { library.observePlaylistSummaries(true, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    /** A playlist's detail sort order. */
+    suspend fun updateSortSetting(playlistId: Long, sortOrder: Int): Resource<Unit> = savePlaylistOrder(playlistId, sortOrder)
+
+    /** Adds the library song with this path to the playlist; false when no song has it or it is already there. */
+    suspend fun addSongByPath(playlistId: Long, path: String): Boolean {
+        val songId = library.findSongIdByPath(MediaPaths.normalize(path)) ?: return false
+        return library.addSongToPlaylist(playlistId, songId)
     }
 
     /*

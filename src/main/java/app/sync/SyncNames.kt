@@ -1,8 +1,11 @@
 package app.sync
 
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import app.db.model.PlaylistEntity
 import app.db.model.SongEntity
 import app.util2.MediaPathUtils
+import kotlinx.coroutines.flow.Flow
 
 /*
  * The names the sync and repository code uses for classes and fields that exist under other names.
@@ -46,7 +49,28 @@ object MediaPaths {
 }
 
 /** Whether hidden-path and .nomedia songs are listed, as the "appsp" preferences say. */
-data class SettingsSnapshot(val showHiddenVideos: Boolean, val showNoMediaVideos: Boolean)
+typealias SettingsSnapshot = VisibleSongQueryOptions
+
+/** The same options as the song queries take them. */
+typealias SongQueryOptions = VisibleSongQueryOptions
+
+val VisibleSongQueryOptions.showHiddenVideos: Boolean
+    get() = showHidden
+
+val VisibleSongQueryOptions.showNoMediaVideos: Boolean
+    get() = showNoMedia
+
+val VisibleSongQueryOptions.firstFilter: Boolean
+    get() = showHidden
+
+val VisibleSongQueryOptions.secondFilter: Boolean
+    get() = showNoMedia
+
+/** Room's observed queries in the object-call form the loaders write (CoroutinesRoom.createFlow). */
+object RoomFlows {
+    fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, block: (SQLiteConnection) -> R): Flow<R> =
+        androidx.room.coroutines.createFlow(db, inTransaction, tableNames, block)
+}
 
 /**
  * Songs in a song sort order: 0/1 added (new or old first), 2/3 title, 4/5 length (long or short
@@ -74,3 +98,7 @@ fun ResumePlaybackSettings(
     autoResume: Boolean,
     @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
 ): app.coroutines3.ResumePlaybackSettings = app.coroutines3.ResumePlaybackSettings(minDurationMs, autoResume)
+
+/** The database the playlist DAO runs its statements on. */
+val app.library.SongRepository2.db: RoomDatabase
+    get() = database
