@@ -287,51 +287,6 @@ class MediaSyncManager(
         return remove.size
     }
 
-    /**
-     * Links every song to the album of its album name and album artist and to the artist of its
-     * artist name (rows made as needed), then drops albums and artists no song links to.
-     */
-    fun relinkAlbumsAndArtists(connection: SQLiteConnection) {
-        val albums = HashMap<Pair<String, String>, Long>()
-        connection.prepare("SELECT id, normalizedName, normalizedAlbumArtist FROM albums").use { statement ->
-            while (statement.step()) albums[statement.getText(1) to statement.getText(2)] = statement.getLong(0)
-        }
-        val artists = HashMap<String, Long>()
-        connection.prepare("SELECT id, normalizedName FROM artists").use { statement ->
-            while (statement.step()) artists[statement.getText(1)] = statement.getLong(0)
-        }
-        class Link(val id: Long, val album: String, val albumArtist: String?, val artist: String, val albumEntityId: Long?, val artistEntityId: Long?)
-        val links = connection.prepare("SELECT id, album, albumArtist, artist, albumEntityId, artistEntityId FROM song").use { statement ->
-            buildList {
-                while (statement.step()) {
-                    add(Link(statement.getLong(0), statement.getText(1), if (statement.isNull(2)) null else statement.getText(2), statement.getText(3),
-                        if (statement.isNull(4)) null else statement.getLong(4), if (statement.isNull(5)) null else statement.getLong(5)))
-                }
-            }
-        }
-        for (link in links) {
-            val key = c_2.b(link.album, link.albumArtist)
-            val albumId = key?.let {
-                albums.getOrPut(it.normalizedName to it.normalizedAlbumArtist) {
-                    exec(connection, "INSERT INTO albums (name, normalizedName, albumArtistName, normalizedAlbumArtist) VALUES (?, ?, ?, ?)",
-                        listOf(it.name, it.normalizedName, it.albumArtistName, it.normalizedAlbumArtist))
-                    lastInsertId(connection)
-                }
-            }
-            val artistName = link.artist.trim()
-            val artistId = if (artistName.isEmpty()) null else artists.getOrPut(c_2.y(artistName)) {
-                exec(connection, "INSERT INTO artists (name, normalizedName) VALUES (?, ?)", listOf(artistName, c_2.y(artistName)))
-                lastInsertId(connection)
-            }
-            if (albumId != link.albumEntityId || artistId != link.artistEntityId) {
-                exec(connection, "UPDATE song SET albumEntityId = ?, artistEntityId = ? WHERE id = ?", listOf(albumId, artistId, link.id))
-            }
-        }
-        exec(connection, "DELETE FROM albums WHERE id NOT IN (SELECT albumEntityId FROM song WHERE albumEntityId IS NOT NULL)", emptyList())
-        exec(connection, "DELETE FROM artists WHERE id NOT IN (SELECT artistEntityId FROM song WHERE artistEntityId IS NOT NULL)", emptyList())
-        exec(connection, "UPDATE albums SET artistEntityId = (SELECT artists.id FROM artists WHERE artists.normalizedName = albums.normalizedAlbumArtist)", emptyList())
-    }
-
     // ------------------------------------------------------------------ single MediaStore changes
 
     /**
@@ -398,23 +353,70 @@ class MediaSyncManager(
 
     private suspend fun <R> write(block: (SQLiteConnection) -> R): R = performSuspending(database, false, true, block)
 
-    private fun exec(connection: SQLiteConnection, sql: String, args: List<Any?>) {
-        connection.prepare(sql).use { statement ->
-            args.forEachIndexed { i, value ->
-                when (value) {
-                    null -> statement.bindNull(i + 1)
-                    is Number -> statement.bindLong(i + 1, value.toLong())
-                    else -> statement.bindText(i + 1, value.toString())
-                }
-            }
-            statement.step()
-        }
-    }
-
-    private fun lastInsertId(connection: SQLiteConnection): Long =
-        connection.prepare("SELECT last_insert_rowid()").use { it.step(); it.getLong(0) }
 
     companion object {
+        /**
+         * Links every song to the album of its album name and album artist and to the artist of its
+         * artist name (rows made as needed), then drops albums and artists no song links to.
+         */
+        @JvmStatic
+        fun relinkAlbumsAndArtists(connection: SQLiteConnection) {
+            val albums = HashMap<Pair<String, String>, Long>()
+            connection.prepare("SELECT id, normalizedName, normalizedAlbumArtist FROM albums").use { statement ->
+                while (statement.step()) albums[statement.getText(1) to statement.getText(2)] = statement.getLong(0)
+            }
+            val artists = HashMap<String, Long>()
+            connection.prepare("SELECT id, normalizedName FROM artists").use { statement ->
+                while (statement.step()) artists[statement.getText(1)] = statement.getLong(0)
+            }
+            class Link(val id: Long, val album: String, val albumArtist: String?, val artist: String, val albumEntityId: Long?, val artistEntityId: Long?)
+            val links = connection.prepare("SELECT id, album, albumArtist, artist, albumEntityId, artistEntityId FROM song").use { statement ->
+                buildList {
+                    while (statement.step()) {
+                        add(Link(statement.getLong(0), statement.getText(1), if (statement.isNull(2)) null else statement.getText(2), statement.getText(3),
+                            if (statement.isNull(4)) null else statement.getLong(4), if (statement.isNull(5)) null else statement.getLong(5)))
+                    }
+                }
+            }
+            for (link in links) {
+                val key = c_2.b(link.album, link.albumArtist)
+                val albumId = key?.let {
+                    albums.getOrPut(it.normalizedName to it.normalizedAlbumArtist) {
+                        exec(connection, "INSERT INTO albums (name, normalizedName, albumArtistName, normalizedAlbumArtist) VALUES (?, ?, ?, ?)",
+                            listOf(it.name, it.normalizedName, it.albumArtistName, it.normalizedAlbumArtist))
+                        lastInsertId(connection)
+                    }
+                }
+                val artistName = link.artist.trim()
+                val artistId = if (artistName.isEmpty()) null else artists.getOrPut(c_2.y(artistName)) {
+                    exec(connection, "INSERT INTO artists (name, normalizedName) VALUES (?, ?)", listOf(artistName, c_2.y(artistName)))
+                    lastInsertId(connection)
+                }
+                if (albumId != link.albumEntityId || artistId != link.artistEntityId) {
+                    exec(connection, "UPDATE song SET albumEntityId = ?, artistEntityId = ? WHERE id = ?", listOf(albumId, artistId, link.id))
+                }
+            }
+            exec(connection, "DELETE FROM albums WHERE id NOT IN (SELECT albumEntityId FROM song WHERE albumEntityId IS NOT NULL)", emptyList())
+            exec(connection, "DELETE FROM artists WHERE id NOT IN (SELECT artistEntityId FROM song WHERE artistEntityId IS NOT NULL)", emptyList())
+            exec(connection, "UPDATE albums SET artistEntityId = (SELECT artists.id FROM artists WHERE artists.normalizedName = albums.normalizedAlbumArtist)", emptyList())
+        }
+
+        private fun exec(connection: SQLiteConnection, sql: String, args: List<Any?>) {
+            connection.prepare(sql).use { statement ->
+                args.forEachIndexed { i, value ->
+                    when (value) {
+                        null -> statement.bindNull(i + 1)
+                        is Number -> statement.bindLong(i + 1, value.toLong())
+                        else -> statement.bindText(i + 1, value.toString())
+                    }
+                }
+                statement.step()
+            }
+        }
+
+        private fun lastInsertId(connection: SQLiteConnection): Long =
+            connection.prepare("SELECT last_insert_rowid()").use { it.step(); it.getLong(0) }
+
         /**
          * Runs the queued requests one after another, holding the sync lock, until none is left.
          */

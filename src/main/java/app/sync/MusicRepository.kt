@@ -7,7 +7,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.room.withTransaction
 import app.coroutines.AppGlobals
-import cb.l_2
+import app.sync.SongCoverFiles as l_2
 import com.pelnotra.arcmusic.data.MusicRoomDatabase
 import dao.IdPairStatement
 import dao.IdStatement
@@ -32,25 +32,28 @@ import app.motion.ComponentRuntime
 
 object MusicRepository {
 
-    val database = MusicRoomDatabase.getInstance()
-    val songDao          = database.songDao()
-    val albumDao         = database.albumDao()
-    val playlistDao      = database.playlistDao()
-    val mediaDao         = database.playlistSongDao()
+    val database = MusicRoomDatabase.migrationFactory.getDatabase()
+    val songDao          = SongTable
+    val albumDao         = AlbumTable
+    val playlistDao      = PlaylistTable
+    val mediaDao         = AlbumTable
     val songSync: SongSyncDispatcher
-    val musicLibrary: ComponentRuntime
+    val musicLibrary: LibraryRepository
 
     /**
      * Property initializers above run first, so songSync and musicLibrary receive the same dao
      * instances exposed by this object.
      */
     init {
-        val libraryDao = database.libraryDao()
-        val playbackDao = database.playbackDao()
-        val settingsStore = database.settingsDao()
+        val libraryDao = LibraryRepository
         songSync = SongSyncDispatcher(songDao, mediaDao, libraryDao)
-        musicLibrary = ComponentRuntime(songDao, playlistDao, albumDao, settingsStore, playbackDao, songSync)
+        musicLibrary = LibraryRepository
     }
+
+    /** The query handles the library lists run on. */
+    val queries = LibraryRepository
+
+    suspend fun getSongById(songId: Long): SongEntity? = LibraryRepository.getSong(songId)
 
     fun deleteSongFiles(songs: List<SongEntity>) {
         // Each song's path is passed on independently, on the calling thread.
@@ -182,7 +185,7 @@ object MusicRepository {
 
     suspend fun refreshAlbum(
         track: SongTagPatch,
-        artwork: String
+        artwork: String?
     ): RefreshedAlbum? {
         if (track.id <= 0L) return null
         val result = database.withTransaction(AlbumRefreshTransaction(track, artwork))

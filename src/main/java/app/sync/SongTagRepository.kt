@@ -12,7 +12,7 @@ import app.resource.Resource
 import app.resource.ResultState
 import app.resource.SuccessResult
 import app.util2.MediaPathUtils
-import cb.l_2
+import app.sync.SongCoverFiles as l_2
 import com.google.android.gms.internal.measurement.a4_2
 import com.google.android.gms.internal.measurement.h4_2
 import com.bumptech.glide.f_2
@@ -60,7 +60,7 @@ class SongTagRepository {
             // a stored "Intro" gives "Intro".
             val saved = runCatching {
                 MusicRepository.refreshAlbum(
-                    patch = SongTagPatch(
+                    SongTagPatch(
                         id = song.id,
                         displayName = input.title.trim()
                             .ifEmpty { song.displayName.trim() }
@@ -76,7 +76,7 @@ class SongTagRepository {
                         discNumber = input.discNumber,
                         composer = song.composer,
                     ),
-                    artworkPath = tagResult?.absolutePath,
+                    tagResult?.absolutePath,
                 ) ?: throw IllegalStateException(
                     "Song tag edit failed: ${input.songId}",
                 )
@@ -140,25 +140,25 @@ class SongTagRepository {
                     // With a new cover the artwork-aware update runs; otherwise only the tags change.
                     (if (tagResult != null) {
                         MusicRepository.searchTracks(
-                            albumEntityId = input.albumEntityId,
-                            album = input.album.trim().ifEmpty { "<unknown>" },
-                            albumArtist = input.albumArtist.trim(),
-                            year = input.year,
-                            albumChanged = input.albumChanged,
-                            albumArtistChanged = input.albumArtistChanged,
-                            yearChanged = input.yearChanged,
-                            artworkPath = tagResult.absolutePath,
+                            input.albumEntityId,
+                            input.album.trim().ifEmpty { "<unknown>" },
+                            input.albumArtist.trim(),
+                            input.year,
+                            input.albumChanged,
+                            input.albumArtistChanged,
+                            input.yearChanged,
+                            tagResult.absolutePath,
                         )
                     } else {
                         // A null result here becomes the IllegalStateException below.
                         MusicRepository.queryLibraryFiles(
-                            albumEntityId = input.albumEntityId,
-                            album = input.album.trim().ifEmpty { "<unknown>" },
-                            albumArtist = input.albumArtist.trim(),
-                            year = input.year,
-                            albumChanged = input.albumChanged,
-                            albumArtistChanged = input.albumArtistChanged,
-                            yearChanged = input.yearChanged,
+                            input.albumEntityId,
+                            input.album.trim().ifEmpty { "<unknown>" },
+                            input.albumArtist.trim(),
+                            input.year,
+                            input.albumChanged,
+                            input.albumArtistChanged,
+                            input.yearChanged,
                         )?.let { changedSongs ->
                             AlbumTagsAndArtworkEditResult(
                                 songs = changedSongs,

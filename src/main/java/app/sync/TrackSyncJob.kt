@@ -35,13 +35,13 @@ internal class TrackSyncJob(
 
         // applica nuovo nome album / artista
         if (useLocalName || useSourceName) {
-            val resolvedName   = if (useLocalName) localName else album.b
-            val resolvedArtist = if (useSourceName) remoteName else album.d
+            val resolvedName   = if (useLocalName) localName else album.name
+            val resolvedArtist = if (useSourceName) remoteName else album.albumArtistName
             // A null key from c_2.b aborts the job before any song row is written.
             val newKey = c_2.b(resolvedName, resolvedArtist) ?: return null
-            val merged = MusicRepository.mergeSongMetadata(album, newKey)
+            val merged = MusicRepository.resolveAlbum(album, newKey)
             albumEntityId = merged.albumEntityId
-            orphanedArtworks += merged.replacedArtworkPaths
+            orphanedArtworks.addAll(merged.replacedArtworkPaths.map { it as String })
         }
 
         if (useLocalName)  MusicRepository.songDao.updateAlbumName(songIds, localName)
