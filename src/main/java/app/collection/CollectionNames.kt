@@ -41,8 +41,12 @@ val FolderInfo.name: String
 val PlaylistDetail.name: String
     get() = summary.name
 
+/**
+ * What the view model calls a playlist's songCount is the order its songs are listed in (its detail
+ * sort, 301 by default), the value the sort sheet selects.
+ */
 val PlaylistDetail.songCount: Int
-    get() = summary.songCount
+    get() = summary.detailSortBy
 
 @Suppress("UNCHECKED_CAST")
 val PlaylistDetail.songs: List<SongEntity>

@@ -26,7 +26,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
      * The source comes from saved state. If it is missing, construction throws
      * IllegalStateException, so every flow below may assume a non-null source.
      */
-    private val source: MusicCollection = com.bumptech.glide.c_2.k(savedStateHandle)
+    @JvmField val source: MusicCollection = com.bumptech.glide.c_2.k(savedStateHandle)
         ?: error("Missing collection source")
 
     /**

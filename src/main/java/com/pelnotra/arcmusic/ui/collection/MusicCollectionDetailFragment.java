@@ -21,8 +21,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.d_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.collection.AlbumCollectionView;
 import app.collection.CollectionState;
@@ -44,7 +44,7 @@ import app.collection.MusicCollectionActionListener;
 import app.collection.CollectionDetailCallback;
 import app.collection.TaskContinuation;
 
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 
 import app.connection.CollectionController;
 
@@ -52,15 +52,15 @@ import app.db.model.PlaylistType;
 
 import app.ui.binding.FragmentHostBinding;
 
-import app.delegate.ViewBindingDelegate;
+import app.state.StateHolder;
 
-import app.viewbinding.FragmentBindingUtils;
+import app.ui.common.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fragments.AlbumFragmentHost;
-import app.fragments.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import app.support.HashBuilder;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -70,7 +70,7 @@ import app.analytics.ScreenType;
 
 import app.sortoption.SortBottomSheetFragment;
 
-import app.flow.SortOption;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.library3.Callback;
 import app.library3.SortOptionLists;
@@ -83,9 +83,9 @@ import app.sync.MusicRepository2;
 
 import kotlin.reflect.KProperty;
 
-import app.runtime.CoroutineUtils;
-import app.runtime.Lazy;
-import app.runtime.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import com.pelnotra.arcmusic.R;
 
@@ -95,33 +95,33 @@ import com.pelnotra.arcmusic.R;
  */
 public final class MusicCollectionDetailFragment extends BaseTask {
     public static final KProperty[] $$delegatedProperties;
-    public final ViewBindingDelegate bindingDelegate;
+    public final StateHolder bindingDelegate;
     public MusicCollectionView contentHolder;
     public CollectionState collectionSource;
     public CollectionController touchHelper;
     public FragmentCallbacks backStackListener;
     public boolean ready;
-    public final androidx.lifecycle.a1 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     public final ArtistListItem backStackChangedListener;
     public float slideOffset;
 
     static {
         // getBinding looks up this property at index 0 when reading the binding.
         MutablePropertyReference1Impl bindingProperty = new MutablePropertyReference1Impl(MusicCollectionDetailFragment.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicCollectionDetailBinding;");
-        Reflection.factory.getClass();
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicCollectionDetailBinding;", 0);
+        Reflection.mutableProperty1(bindingProperty);
         $$delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public MusicCollectionDetailFragment() {
         super(R.layout.fragment_music_collection_detail);
-        this.bindingDelegate = FragmentBindingUtils.createStateHolder(this, new BindingFactory(1, 1));
+        this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 1));
         IndexedProvider indexedProvider = new IndexedProvider(3, this);
         final IndexedProvider indexedProvider2 = new IndexedProvider(4, indexedProvider);
         // The view model factory runs on first access, without locking, so it is read on the main
         // thread.
-        final Lazy lazy = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, indexedProvider2);
-        this.viewModel = new androidx.lifecycle.a1(Reflection.getOrCreateKotlinClass(CollectionViewModel.class), new StateValueProvider(lazy, 4), new ViewModelStoreSupplier(this, lazy, 2), new StateValueProvider(lazy, 5));
+        final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, indexedProvider2);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(CollectionViewModel.class), new StateValueProvider(lazy, 4), new ViewModelStoreSupplier(this, lazy, 2), new StateValueProvider(lazy, 5));
         this.backStackChangedListener = new ArtistListItem(this, 1);
     }
 
@@ -136,8 +136,8 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         this.touchHelper = null;
         FragmentCallbacks fragmentCallbacks = this.backStackListener;
         if (fragmentCallbacks != null) {
-            d_2 childFragmentManager = getChildFragmentManager();
-            childFragmentManager.n0(fragmentCallbacks);
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
         }
         this.backStackListener = null;
         // Detach the offset listener from the app bar.
@@ -150,30 +150,30 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         }
         // The holder refers to views in the destroyed hierarchy, so it is dropped with them.
         this.contentHolder = null;
-        getBinding().contentContainer.removeAllViews();
+        getBinding().headerContentContainer.removeAllViews();
         this.ready = false;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, final Bundle savedInstanceState) {
-        SortOption flowOf;
+        StateFlow flowOf;
         // The title starts empty and invisible; updateTitleAlpha raises its alpha as the app bar
         // moves.
-        getBinding().toolbar.setTitle("");
-        getBinding().titleText.setText("");
-        getBinding().titleText.setAlpha(0.0f);
-        getBinding().toolbar.setNavigationOnClickListener(new MusicCollectionActionListener(this, 11));
-        getBinding().toolbar.inflateMenu(R.menu.menu_music_collection_detail);
+        getBinding().topToolbar.setTitle("");
+        getBinding().toolbarTitle.setText("");
+        getBinding().toolbarTitle.setAlpha(0.0f);
+        getBinding().topToolbar.setNavigationOnClickListener(new MusicCollectionActionListener(this, 11));
+        getBinding().topToolbar.inflateMenu(R.menu.menu_music_collection_detail);
         // The null check covers a menu without this item.
-        MenuItem menuItemFindItem = getBinding().toolbar.getMenu().findItem(R.id.menuMore);
+        MenuItem menuItemFindItem = getBinding().topToolbar.getMenu().findItem(R.id.menuMore);
         if (menuItemFindItem != null) {
             menuItemFindItem.setVisible(false);
         }
-        getBinding().toolbar.setOnMenuItemClickListener(new MenuClickHandler(3, this));
+        getBinding().topToolbar.setOnMenuItemClickListener(new MenuClickHandler(3, this));
         MusicCollection source = getViewModelState().source;
         LayoutInflater inflater = getLayoutInflater();
-        FrameLayout container = getBinding().contentContainer;
+        FrameLayout container = getBinding().headerContentContainer;
         MusicCollectionView holder;
         // Artist and folder sources share one holder class, built with 3 and 4.
         if (source instanceof AlbumCollectionItem) {
@@ -194,17 +194,17 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         }
         this.contentHolder = holder;
         // Clearing first keeps a recreated view from showing two holders.
-        getBinding().contentContainer.removeAllViews();
-        getBinding().contentContainer.addView(holder.getRoot());
+        getBinding().headerContentContainer.removeAllViews();
+        getBinding().headerContentContainer.addView(holder.getRoot());
         // This listener is removed again in onDestroyView.
         getBinding().appBarLayout.addOnOffsetChangedListener(this.backStackChangedListener);
         // Applied once now so the title matches the current offset before the first offset
         // callback.
         updateTitleAlpha();
         // These collectors run in the view lifecycle scope and stop when the view is destroyed.
-        BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new DetailFlowCollector(this, null, 3), 3);
-        BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new DetailFlowCollector(this, null, 1), 3);
-        BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new DetailFlowCollector(this, null, 5), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new DetailFlowCollector(this, null, 3), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new DetailFlowCollector(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new DetailFlowCollector(this, null, 5), 3);
         MusicCollection sortSource = getViewModelState().source;
         // Artist and folder sources share the genresFlow sort state and playlists use their own;
         // other sources get no sort observer.
@@ -213,23 +213,23 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         } else if (sortSource instanceof FolderCollection) {
             flowOf = MusicRepository2.genresFlow;
         } else if (sortSource instanceof PlaylistIdCollection) {
-            flowOf = getViewModelState().songCount;
+            flowOf = getViewModelState().getSongCount();
         } else {
             flowOf = null;
         }
         if (flowOf != null) {
-            BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new StateObserver(this, flowOf, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new StateObserver(this, flowOf, null), 3);
         }
         // After recreation the fragment manager restores the child that is already there, so one
         // is added only when the container is empty.
-        if (getChildFragmentManager().F(getBinding().songListContainer.getId()) == null) {
-            d_2 childFragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        if (getChildFragmentManager().findFragmentById(getBinding().songListContainer.getId()) == null) {
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             int id = getBinding().songListContainer.getId();
             MusicCollectionSongListFragment fragment = new MusicCollectionSongListFragment();
             // A zero container id cannot hold a fragment and ends in throwIllegalArgument.
             if (id != 0) {
-                transaction.doAddOp(id, fragment, null, 2);
+                transaction.add(id, fragment);
                 transaction.commit();
             } else {
                 Preconditions.throwIllegalArgument("Must use non-zero containerViewId");
@@ -237,9 +237,9 @@ public final class MusicCollectionDetailFragment extends BaseTask {
             }
         }
         // Released and cleared in onDestroyView.
-        this.touchHelper = new CollectionController(getBinding().controlsBar);
+        this.touchHelper = new CollectionController(getBinding().btnScrollToTop);
         FragmentCallbacks fragmentCallbacks = new FragmentCallbacks(1, this);
-        getChildFragmentManager().Y(fragmentCallbacks);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(fragmentCallbacks, false);
         this.backStackListener = fragmentCallbacks;
         // Posted so it runs after the song list container has been laid out.
         getBinding().songListContainer.post(new TaskRunnable(3, this));
@@ -256,7 +256,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         } else if (source instanceof FolderCollection) {
             screenType = ScreenType.FoldersDetail;
         } else if (source instanceof PlaylistIdCollection) {
-            PlaylistType playlistType = ((PlaylistIdCollection) source).type;
+            PlaylistType playlistType = ((PlaylistIdCollection) source).playlistType;
             if (playlistType.equals(PlaylistType.FAVORITES)) {
                 screenType = ScreenType.PlaylistsDetailFavorites;
             } else if (playlistType.equals(PlaylistType.USER_CREATED)) {
@@ -299,11 +299,11 @@ public final class MusicCollectionDetailFragment extends BaseTask {
     }
 
     public final void launchFirstCollector() {
-        BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new PlayActionLauncher(this, null, 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new PlayActionLauncher(this, null, 0), 3);
     }
 
     public final void launchSecondCollector() {
-        BuildersKt.launch(t0_2.e(getViewLifecycleOwner()), null, null, new PlayActionLauncher(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new PlayActionLauncher(this, null, 1), 3);
     }
 
     /**
@@ -313,10 +313,10 @@ public final class MusicCollectionDetailFragment extends BaseTask {
     public final void showSortOptions() {
         MusicCollection collection = getViewModelState().source;
         if (collection instanceof ArtistCollectionItem) {
-            Integer selectedId = (Integer) MusicRepository2.genresFlow.selection.getValue();
+            Integer selectedId = (Integer) MusicRepository2.genresFlow.getValue();
             List sortGroups = (List) SortOptionLists.collectionOptions.getValue();
             TaskContinuation sortCallback = new TaskContinuation(this, 2);
-            d_2 fm = getChildFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
             // Both fields take the same selected value.
@@ -329,10 +329,10 @@ public final class MusicCollectionDetailFragment extends BaseTask {
             return;
         }
         if (collection instanceof FolderCollection) {
-            Integer selectedId = (Integer) MusicRepository2.genresFlow.selection.getValue();
+            Integer selectedId = (Integer) MusicRepository2.genresFlow.getValue();
             List sortGroups = (List) SortOptionLists.collectionOptions.getValue();
             TaskContinuation sortCallback = new TaskContinuation(this, 0);
-            d_2 fm = getChildFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
             sheet.selectedSortId = selectedId;
@@ -349,10 +349,10 @@ public final class MusicCollectionDetailFragment extends BaseTask {
             if (playlistIdCollection == null) {
                 return;
             }
-            Integer selectedId = (Integer) getViewModelState().songCount.selection.getValue();
+            Integer selectedId = (Integer) getViewModelState().getSongCount().getValue();
             List sortGroups = (List) SortOptionLists.playlistOptions.getValue();
             CollectionDetailCallback sortCallback = new CollectionDetailCallback(this, 1, playlistIdCollection);
-            d_2 fm = getChildFragmentManager();
+            FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
             sheet.selectedSortId = selectedId;
@@ -368,13 +368,13 @@ public final class MusicCollectionDetailFragment extends BaseTask {
 
     public final void updateTitleAlpha() {
         // Alpha is 0 up to offset 0.55 and 1 from 0.85; an offset of 0.7 gives 0.5.
-        getBinding().titleText.setAlpha(CollectionUtils.coerceIn((slideOffset - 0.55f) / 0.3f, 0.0f, 1.0f));
+        getBinding().toolbarTitle.setAlpha(CollectionUtils.coerceIn((slideOffset - 0.55f) / 0.3f, 0.0f, 1.0f));
     }
 
     public final Callback findContentFragment() {
         // No lookup before the view exists or once the fragment is no longer added.
-        if (isAdded() && rootView != null) {
-            AlbumFragmentHost albumFragmentHostF = getChildFragmentManager().F(getBinding().songListContainer.getId());
+        if (isAdded() && getView() != null) {
+            Fragment albumFragmentHostF = getChildFragmentManager().findFragmentById(getBinding().songListContainer.getId());
             if (albumFragmentHostF instanceof Callback) {
                 return (Callback) albumFragmentHostF;
             }
