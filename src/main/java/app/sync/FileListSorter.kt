@@ -9,7 +9,7 @@ import ordering.LocaleComparator
 import ordering.LocaleKeyComparator
 import ordering.ThenByComparator
 import query.DaoQuery
-import settings.FolderSettings
+import app.settings.FolderSettings
 import app.artist.OrderedComparator
 import app.artist.SortComparator
 import app.artist.SortOrderComparator

@@ -102,3 +102,9 @@ fun ResumePlaybackSettings(
 /** The database the playlist DAO runs its statements on. */
 val app.library.SongRepository2.db: RoomDatabase
     get() = database
+
+/** The hide rules' DAO (ignore_rules), as the hide and show code reaches it. */
+object SongDatabaseHolder {
+    val songDao: app.library.SongRepository
+        get() = LibraryRepository.database.playHistoryDao()
+}
