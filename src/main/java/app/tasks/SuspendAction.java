@@ -16,7 +16,7 @@ import app.audio.AudioFocusController;
 
 import compat.AudioFocusCompat;
 
-import recycler.RecyclerLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.library2.EditAlbumTagsFragment;
 import app.library2.EditSongTagsFragment;
@@ -319,7 +319,7 @@ public final class SuspendAction extends FunctionReference implements Supplier {
                     }
                 }
                 case 18: {
-                    ((MainScreenHelper)this.receiver).update();
+                    ((MainScreenHelper)this.receiver).refreshEqualizerState();
                     return Unit.INSTANCE;
                 }
                 case 19: {
@@ -354,7 +354,7 @@ public final class SuspendAction extends FunctionReference implements Supplier {
                     return null;
                 }
                 case 22: {
-                    return ((PlayerSurfaceBinder)this.receiver).layoutHandler.getLayoutState();
+                    return ((PlayerSurfaceBinder)this.receiver).layoutHandler.isPanelShown();
                 }
                 case 23: {
                     final SongSelectionFragment songSelectionFragment = (SongSelectionFragment)this.receiver;
@@ -428,7 +428,7 @@ public final class SuspendAction extends FunctionReference implements Supplier {
                             }
                             if (position != -1) {
                                 songSelectionFragment.pendingScroll = false;
-                                final RecyclerLayoutManager layoutManager = songSelectionFragment.getBinding().recyclerView.getLayoutManager();
+                                final RecyclerView.LayoutManager layoutManager = songSelectionFragment.getBinding().recyclerView.getLayoutManager();
                                 final LinearLayoutManager linearLayoutManager;
                                 if (layoutManager instanceof LinearLayoutManager) {
                                     linearLayoutManager = (LinearLayoutManager)layoutManager;

@@ -3,17 +3,23 @@ package app.main;
 import android.os.BaseBundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.async.Launcher;
 import app.launcher.TimerSheetLauncher;
+import app.util2.ToastUtils;
 
 import app.musicqueue.PlayQueueBottomSheet;
 
 import app.shape.AppSheetHelper;
 
-import app.sheets.FragmentTag;
+import fragments.FragmentTag;
 
 import app.timer.TimerBottomSheetFragment;
 
-import bb.Pair;
+import kotlin.Pair;
 
 import com.pelnotra.arcmusic.R;
 
@@ -26,11 +32,11 @@ import sleeptimer.SleepTimerManager;
  * One listener per control. action selects the behaviour, and controller supplies the state and
  * the lifecycle scope used to launch work.
  */
-public final class PlayerControlClickListener implements android.view.View.OnClickListener {
+public final class ScreenActionClickListener implements android.view.View.OnClickListener {
     public final int action;
     public final MainScreenHelper controller;
 
-    public PlayerControlClickListener(MainScreenHelper controller, int action) {
+    public ScreenActionClickListener(MainScreenHelper controller, int action) {
         this.action = action;
         this.controller = controller;
     }
@@ -48,15 +54,15 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 // launching the action.
                 if (queueState != null) {
                     long queueItemId = queueState.longValue();
-                    cc.z_2.s(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 1), 3);
+                    Launcher.launch(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 1), 3);
                 } else {
-                    k1.s_2.o(R.string.nothing_playing);
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.nothing_playing);
                 }
                 return;
             }
             case 1: {
-                TimerSheetLauncher launcher = TimerBottomSheetFragment.launcher;
-                k1.o0_2 fragmentManager = controller.activity.n();
+                FragmentTag launcher = TimerBottomSheetFragment.Companion;
+                FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                 fragmentManager.getClass();
                 launcher.getClass();
                 TimerSheetLauncher.show(fragmentManager);
@@ -67,8 +73,8 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 // already enabled.
                 if (((Boolean) controller.equalizerState.invoke()).booleanValue()) {
                     if (((MusicSleepTimerState) SleepTimerManager.INSTANCE.state.getValue()).isEnabled) {
-                        TimerSheetLauncher launcher = TimerBottomSheetFragment.launcher;
-                        k1.o0_2 fragmentManager = controller.activity.n();
+                        FragmentTag launcher = TimerBottomSheetFragment.Companion;
+                        FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                         fragmentManager.getClass();
                         launcher.getClass();
                         TimerSheetLauncher.show(fragmentManager);
@@ -88,21 +94,21 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 return;
             }
             case 4: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
                 return;
             }
             case 5: {
                 // Same action as case 4, plus haptic feedback.
                 view.performHapticFeedback(3);
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 2), 3);
                 return;
             }
             case 6: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, false, null, 1), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, false, null, 1), 3);
                 return;
             }
             case 7: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, true, null, 1), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new SkipSongContinuation(controller, true, null, 1), 3);
                 return;
             }
             case 8: {
@@ -111,16 +117,16 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 // Unlike action 0, a missing queue state is ignored without a message.
                 if (queueState != null) {
                     long queueItemId = queueState.longValue();
-                    cc.z_2.s(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 2), 3);
+                    Launcher.launch(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 2), 3);
                 }
                 return;
             }
             case 9: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 3), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 3), 3);
                 return;
             }
             case 10: {
-                cc.z_2.s(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 0), 3);
+                Launcher.launch(controller.lifecycleOwner, null, null, new RepeatModeCycler(controller, null, 0), 3);
                 return;
             }
             case 11: {
@@ -130,7 +136,7 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                     long queueItemId = queueState.longValue();
                     // Controls are disabled before the action launches.
                     screen.setControlsEnabled(false);
-                    cc.z_2.s(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 0), 3);
+                    Launcher.launch(screen.lifecycleOwner, null, null, new SongActionContinuation(queueItemId, screen, null, 0), 3);
                 }
                 return;
             }
@@ -140,7 +146,7 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 // 0 is View.VISIBLE. The queue sheet opens only while the player root is shown.
                 if (sheetRoot.getVisibility() == 0) {
                     AppSheetHelper sheetHelper = PlayQueueBottomSheet.defaultFactory;
-                    k1.o0_2 fragmentManager = controller.activity.n();
+                    FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                     fragmentManager.getClass();
                     sheetHelper.getClass();
                     AppSheetHelper.showMusicPlayQueue(fragmentManager, 0, 0);
@@ -152,7 +158,7 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 sheetRoot.getClass();
                 if (sheetRoot.getVisibility() == 0) {
                     AppSheetHelper sheetHelper = PlayQueueBottomSheet.defaultFactory;
-                    k1.o0_2 fragmentManager = controller.activity.n();
+                    FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                     fragmentManager.getClass();
                     sheetHelper.getClass();
                     // Action 13 opens the sheet with the dark player-surface themes, while action
@@ -166,23 +172,23 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
             // opening.
             default: {
                 controller.getClass();
-                FragmentTag tag = EqualizerSheet.logger;
-                androidx.fragment.app.d_2 fragmentManager = controller.activity.n();
+                FragmentTag tag = EqualizerSheet.COMPANION;
+                FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                 fragmentManager.getClass();
                 tag.getClass();
-                k1.y_2 fragment = fragmentManager.G("AM-MusicEqualizerBottomSheet");
+                Fragment fragment = fragmentManager.findFragmentByTag("AM-MusicEqualizerBottomSheet");
                 if (fragment instanceof EqualizerSheet) {
                     EqualizerSheet equalizerSheet = (EqualizerSheet)fragment;
-                    BaseBundle args = equalizerSheet.u;
+                    BaseBundle args = equalizerSheet.getArguments();
                     // Missing arguments read as 0, which matches no style resource, so such a
                     // sheet is recreated.
                     if ((args != null ? args.getInt("themeResId") : 0) == R.style.ThemeOverlay_PlayerSurface_Dark_BottomSheetDialog) {
-                        args = equalizerSheet.u;
+                        args = equalizerSheet.getArguments();
                         if ((args != null ? args.getInt("contextThemeResId") : defaultContextTheme) == R.style.Theme_App_PlayerSurfaceDark) {
                             return;
                         }
                     }
-                    equalizerSheet.c0();
+                    equalizerSheet.dismiss();
                 } else if (fragment != null) {
                     return;
                 }
@@ -193,9 +199,9 @@ public final class PlayerControlClickListener implements android.view.View.OnCli
                 pairs[defaultContextTheme] = new Pair("themeResId", dialogTheme);
                 Integer contextTheme = Integer.valueOf(R.style.Theme_App_PlayerSurfaceDark);
                 pairs[1] = new Pair("contextThemeResId", contextTheme);
-                equalizerSheet.Y(com.bumptech.glide.d_2.d(pairs));
+                equalizerSheet.setArguments(BundleKt.bundleOf(pairs));
                 // Shown under the same tag the lookup uses, so the next click finds this sheet.
-                equalizerSheet.i0(fragmentManager, "AM-MusicEqualizerBottomSheet");
+                equalizerSheet.show(fragmentManager, "AM-MusicEqualizerBottomSheet");
                 return;
             }
         }
