@@ -13,7 +13,7 @@ class CollectionDetailBinder(private val fragment: MusicCollectionDetailFragment
             1 -> {
                 val it = state as TitledItem
                 // A null title shows as empty text.
-                fragment.binding.titleView.text = it.title ?: ""
+                fragment.binding.toolbarTitle.text = it.title ?: ""
                 fragment.contentHolder?.setHeader(it)
                 fragment.updateTitleAlpha()
             }
@@ -21,15 +21,15 @@ class CollectionDetailBinder(private val fragment: MusicCollectionDetailFragment
             else -> {
                 val it = state as CollectionState?
                 fragment.collectionSource = it
-                val moreItem = fragment.binding.toolbar.menu.findItem(R.id.menuMore)
+                val moreItem = fragment.binding.topToolbar.menu.findItem(R.id.menuMore)
                 moreItem?.isVisible = it != null
                 // Leave room for the toolbar menu when it is shown.
                 val endMargin = ((if (it != null) 72 else 16) * fragment.resources.displayMetrics.density).toInt()
-                val lp = fragment.binding.titleView.layoutParams as ViewGroup.MarginLayoutParams
+                val lp = fragment.binding.toolbarTitle.layoutParams as ViewGroup.MarginLayoutParams
                 lp.setMarginEnd(endMargin)
                 // Reassigning the params requests a new layout; changing them in place alone would
                 // not.
-                fragment.binding.titleView.layoutParams = lp
+                fragment.binding.toolbarTitle.layoutParams = lp
             }
         }
     }

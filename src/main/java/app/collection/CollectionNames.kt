@@ -1,5 +1,6 @@
 package app.collection
 
+import android.content.Context
 import app.artwork.ArtworkRequest
 import app.artwork.SongArtworkSeed
 import app.db.model.AlbumEntity
@@ -75,3 +76,6 @@ fun PlaylistCoverModel(
 
 /** The flow's values without nulls (fc.q0_2 with mode 0), keeping their type. */
 fun <T : Any> notNullValues(flow: Flow<T?>, @Suppress("UNUSED_PARAMETER") mode: Int): Flow<T> = flow.filterNotNull()
+
+/** The message's text in the context's language (Resource.format). */
+internal fun app.resource.Resource.asString(context: Context): String = format(context)

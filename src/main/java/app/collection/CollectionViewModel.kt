@@ -112,7 +112,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
-    private val displayedSongs = when (source) {
+    val displayedSongs = when (source) {
         is AlbumCollectionItem -> album.map { it }
         is ArtistCollectionItem -> artist.map { it }
         is FolderCollection -> folder.map { it }
@@ -122,7 +122,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         is MostPlayedCollection -> songs.map { it }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private val playlistInfo = when (source) {
+    val playlistInfo = when (source) {
         is AlbumCollectionItem -> {
             // The album header depends only on the album record and the song count, not on
             // artworkMap. Per-song artwork changes never rebuild it.
@@ -242,13 +242,13 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            MusicCollectionSongListUiState(emptyList(), emptyMap(), true, false, false)
+            MusicCollectionSongListUiState(emptyList<SongEntity>(), emptyMap<Long, Any>(), true, false, false)
         )
 
     /**
      * The value is 3 while the header is loading and 0 once any header state exists.
      */
-    private val playlistFeedback = playlistInfo.map { header ->
+    val playlistFeedback = playlistInfo.map { header ->
         MusicCollectionActionState(if (header === MusicCollectionHeaderLoading.INSTANCE) 3 else 0)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MusicCollectionActionState(3))
 
@@ -362,7 +362,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     suspend fun savePlaylistOrder(): Any? {
         // Only playlists have an order to save. Any other source gets a Failure carrying the
         // save-order error string.
-        val src = source as? PlaylistIdCollection ?: return Failure(
+        val src = source as? PlaylistIdCollection ?: return Failure<Unit>(
             app.resource.Resource(R.string.failed_to_save_playlist_order)
         )
         // The saved order is whatever songs.value holds now. savePlaylistOrder runs only after the

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.coroutines.CoroutineBinder
 import app.sync.LibraryLoader
-import app.library2.LibraryRepository
+import app.sync.MusicRepository2 as LibraryRepository
 import com.google.android.gms.internal.measurement.d5_2
 import com.pelnotra.arcmusic.ui.collection.PlaylistSongManualSortFragment
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.collection
 
-import app.library2.LibraryRepository
+import app.sync.MusicRepository2 as LibraryRepository
 import app.resource.Failure
 import app.resource.SuccessResult
 import app.util2.ToastUtils
@@ -17,8 +17,8 @@ class SortSettingUpdater(
         // the current songCount value.
         fragment.ready = targetValue != currentValue
         when (val result = LibraryRepository.updateSortSetting(request.playlistId, targetValue)) {
-            is SuccessResult -> {}
-            is Failure -> {
+            is SuccessResult<*> -> {}
+            is Failure<*> -> {
                 // On failure ready is cleared and the error is shown as a toast. On success ready
                 // keeps its earlier value.
                 fragment.ready = false

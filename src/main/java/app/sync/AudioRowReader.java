@@ -24,7 +24,7 @@ public abstract class AudioRowReader {
         // The base column order fixes the positions 0 to 14 that readSnapshot reads by index, so
         // DownloadSession.ENTRIES must keep that order and have at least 15 entries.
         EntryList entries = DownloadSession.ENTRIES;
-        ArrayList arrayList = new ArrayList(CollectionsKt.mapAll(entries, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         final int i = 4;
         EntryIterator iterator = new EntryIterator(i, entries);
         while (true) {
@@ -57,7 +57,7 @@ public abstract class AudioRowReader {
             String folderPath = audioSnapshotReadSnapshot.folderPath;
             String path = audioSnapshotReadSnapshot.path;
             if (audioSnapshotReadSnapshot.duration > 0) {
-                SongVisibilityFlags songVisibilityFlagsResolveVisibility = com.google.android.gms.internal.measurement.h4_2.y(path, folderPath, map, map2);
+                SongVisibilityFlags songVisibilityFlagsResolveVisibility = PathVisibility.resolve(path, folderPath, map, map2);
                 // The display name falls back to the file name, and the title falls back to the
                 // display name. For a stored path /music/a/b.mp3 with both columns blank, both
                 // become b.mp3 and the folder name becomes a.

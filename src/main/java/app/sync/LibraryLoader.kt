@@ -19,6 +19,9 @@ internal class LibraryLoader(
     val globalSort: Long,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
+    /** The suspend-lambda form the loaders launch it in (mode, id, completion). */
+    constructor(mode: Int, globalSort: Long, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(mode, globalSort)
+
     override suspend fun invoke(collector: FlowCollector<Any?>, songConfig: Any?) {
         when (mode) {
             0 -> {

@@ -244,7 +244,7 @@ class SongTagRepository {
             val now = System.currentTimeMillis()
             val folderPath = MediaPathUtils.normalizePath(parent.absolutePath)
             val folderName = parent.name
-            val relativePath = h4_2.y(filePath, folderPath, null, null)
+            val relativePath = PathVisibility.resolve(filePath, folderPath, null, null)
 
             val retriever = MediaMetadataRetriever()
             val metadata = runCatching {
