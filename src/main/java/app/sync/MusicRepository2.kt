@@ -651,6 +651,15 @@ object MusicRepository2 {
         return library.addSongToPlaylist(playlistId, songId)
     }
 
+    /** Watches MediaStore's audio rows while the app runs. */
+    @JvmField
+    val coverUpdater = MediaObserverHolder()
+
+    /** A change MediaStore reported: the row is read again, or a sync runs. */
+    fun onMediaChange(change: MediaChange) {
+        scope.launch { librarySync.handleMediaUri(change) }
+    }
+
     /*
      * The collection screens' reads: each observed list follows the visibility settings, and a
      * change of them runs the query again.
