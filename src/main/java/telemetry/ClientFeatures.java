@@ -8,7 +8,7 @@ public abstract class ClientFeatures {
 
   static {
     // Both fields share this one instance, so telemetryFeatures[0] is clientTelemetry.
-    Feature feature = new Feature("CLIENT_TELEMETRY", -1, 1L, false);
+    Feature feature = new Feature("CLIENT_TELEMETRY", -1, 1L);
     clientTelemetry = feature;
     telemetryFeatures = new Feature[] {feature};
   }

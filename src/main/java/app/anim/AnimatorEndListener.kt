@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 /** Runs onEnd when the animation ends (a cancelled animation ends too). */
-class AnimatorEndListener(private val onEnd: () -> Unit) : AnimatorListenerAdapter() {
+class AnimatorEndListener(private val onEnd: () -> Any?) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         onEnd()
     }

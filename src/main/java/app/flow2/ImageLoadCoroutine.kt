@@ -1,6 +1,6 @@
 package app.flow2
 
-import app.artwork.ArtworkRequest
+import app.media.MediaMetadata as ArtworkRequest
 import app.artwork.BitmapPalette
 import app.artwork.CoverSmallConfig
 import app.player.CrossfadeManager

@@ -387,7 +387,7 @@ public final class BillingLambda implements Function1 {
                 playbackError.getClass();
                 PlaybackConnection connection = PlaybackConnection.INSTANCE;
                 // Every error is sent on events. Only the three kinds below also pass a message to
-                // k1.s_2.o; any other error returns without one.
+                // the toast; any other error returns without one.
                 PlaybackConnection.INSTANCE.getEvents().tryEmit(playbackError);
                 int message;
                 if (playbackError instanceof PlayFailed) {
@@ -399,7 +399,7 @@ public final class BillingLambda implements Function1 {
                 } else {
                     return unitResult;
                 }
-                k1.s_2.o(message);
+                app.support.HashBuilder.showToast(message);
                 return unitResult;
             }
             case 26: {

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-public final class AudioFilterSummary extends SuspendLambda implements Function3 {
+public final class AudioFilterSummary extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public int durationLimit;
     public int sizeLimit;
@@ -61,6 +61,6 @@ public final class AudioFilterSummary extends SuspendLambda implements Function3
             String str2 = context.getString(R.string.size_less_than_kb, String.valueOf(sizeLimit));
             parts.add(str2);
         }
-        return CollectionsKt.joinToString$default(CollectionsKt.build(parts), ", ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(CollectionsKt.build(parts), ", ", "", "", -1, "...", null);
     }
 }

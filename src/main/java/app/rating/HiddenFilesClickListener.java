@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelnotra.arcmusic.ui.settings.MusicHiddenFilesFragment;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Action 0 selects the Songs tab, 1 the Folders tab, and anything else goes back.
@@ -25,7 +25,7 @@ public final class HiddenFilesClickListener implements View.OnClickListener {
          case 0: {
             // Retry until compareAndSet wins, so a change to other fields made between the read
             // and the write is not lost.
-            MutableState state = fragment.viewModel().state;
+            MutableStateFlow state = fragment.getViewModel().themeStateFlow;
             Object value;
             // Mask 61 keeps every field except the selected tab.
             while (!state.compareAndSet(value = state.getValue(), HiddenFilesUiState.copy((HiddenFilesUiState)value, HiddenFilesTab.Songs, null, null, null, null, 61))) {
@@ -33,7 +33,7 @@ public final class HiddenFilesClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            MutableState state = fragment.viewModel().state;
+            MutableStateFlow state = fragment.getViewModel().themeStateFlow;
             Object value;
             // Same mask 61 as above: only selectedTab changes.
             while (!state.compareAndSet(value = state.getValue(), HiddenFilesUiState.copy((HiddenFilesUiState)value, HiddenFilesTab.Folders, null, null, null, null, 61))) {
@@ -41,7 +41,7 @@ public final class HiddenFilesClickListener implements View.OnClickListener {
             return;
          }
          default:
-            fragment.requireHost().getBackDispatcher().dispatchBack();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
       }
    }
 }

@@ -49,15 +49,15 @@ public final class HiddenItemAdapter extends ListAdapter {
       HiddenItem item = (HiddenItem)this.getItem(position);
       holder.boundItem = item;
       ArtistEntryBinding binding = holder.binding;
-      View contentGroup = (LinearLayout)binding.contentGroup;
-      TextView subtitle = binding.subtitle;
-      AppCompatImageView icon = binding.icon;
-      View root = binding.root;
-      TextView title = binding.title;
+      View contentGroup = (LinearLayout)binding.title;
+      TextView subtitle = binding.avatarText;
+      AppCompatImageView icon = binding.avatarFallback;
+      View root = binding.getRoot();
+      TextView title = binding.subtitle;
       // Hidden rows are dimmed to half opacity and offer Show; visible rows stay opaque and offer
       // Hide.
       contentGroup.setAlpha(item.isHidden() ? 0.5F : 1.0F);
-      ((MaterialButton)binding.actionButton).setText(item.isHidden() ? R.string.show : R.string.hide);
+      ((MaterialButton)binding.more).setText(item.isHidden() ? R.string.show : R.string.hide);
       if (item instanceof SongItem) {
          SongArtworkItem songItem = ((SongItem)item).item;
          SongEntity song = songItem.song;
@@ -81,7 +81,7 @@ public final class HiddenItemAdapter extends ListAdapter {
          RequestManager requestManager = Glide.with(root);
          // Cancel any cover load still aimed at this recycled view, or a late song cover would
          // replace the folder icon.
-         requestManager.clear(new com.bumptech.glide.o_2(icon));
+         requestManager.clear(icon);
          String folderName = folder.folderName;
          String folderPath = folder.folderPath;
          title.setText(StringUtils.isBlank(folderName) ? folderPath : folderName);

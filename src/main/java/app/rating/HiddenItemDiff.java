@@ -2,9 +2,9 @@ package app.rating;
 
 import intrinsics.NullSafeEquals;
 
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class HiddenItemDiff extends DiffCallback {
+public final class HiddenItemDiff extends DiffUtil.ItemCallback {
    public static final HiddenItemDiff INSTANCE = new HiddenItemDiff();
 
    @Override

@@ -6,7 +6,7 @@ import app.search.SearchActionFunction;
 
 import app.ui.binding.ArtistEntryBinding;
 
-import functions.Task;
+import kotlin.jvm.functions.Function1;
 
 import app.collection.ClickHandler;
 
@@ -19,12 +19,12 @@ public final class HiddenItemViewHolder extends RecyclerView.ViewHolder {
     */
    public HiddenItem boundItem;
    public final ArtistEntryBinding binding;
-   public final Task handler;
+   public final Function1 handler;
 
    public HiddenItemViewHolder(ArtistEntryBinding binding, SearchActionFunction handler) {
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
       this.handler = handler;
-      ((MaterialButton)binding.actionButton).setOnClickListener(new ClickHandler(18, this));
+      ((MaterialButton)binding.more).setOnClickListener(new ClickHandler(18, this));
    }
 }

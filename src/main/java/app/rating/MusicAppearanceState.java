@@ -55,7 +55,7 @@ public final class MusicAppearanceState {
 
     @Override
     public final String toString() {
-        return d2.a_2.t(new StringBuilder("MusicAppearanceState(theme=").append(theme).append(", background=")
+        return d2.HashUtil.append(new StringBuilder("MusicAppearanceState(theme=").append(theme).append(", background=")
                 .append(background).append(", reusableImageFilePath="), reusableImageFilePath, ")");
     }
 }

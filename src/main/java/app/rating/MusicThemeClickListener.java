@@ -24,20 +24,20 @@ public final class MusicThemeClickListener implements View.OnClickListener {
         MusicThemeFragment musicThemeFragment = fragment;
         switch (this.index) {
             case 0:
-                musicThemeFragment.themeLauncher.a(com.bumptech.glide.f_2.a(), null);
+                musicThemeFragment.resultLauncher.launch(com.bumptech.glide.f_2.a());
                 break;
             case 1: {
-                String str = musicThemeFragment.selectedTheme;
+                String str = musicThemeFragment.customImagePath;
                 // Nothing happens while no theme is selected. Otherwise the selected string goes
                 // to the preview as arg_image_file_path.
                 if (str != null) {
-                    AppHelpers.navigateWithDefaults(musicThemeFragment, R.id.musicThemeFragment, R.id.action_musicThemeFragment_to_musicThemePreviewFragment, com.bumptech.glide.d_2.d(new bb.i_2("arg_image_file_path", str)), null, 120);
+                    AppHelpers.navigateWithDefaults(musicThemeFragment, R.id.musicThemeFragment, R.id.action_musicThemeFragment_to_musicThemePreviewFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("arg_image_file_path", str)), null, 120);
                 }
                 break;
             }
             default: {
-                xb.b_2[] properties = MusicThemeFragment.delegatedProperties;
-                musicThemeFragment.S().h().d();
+                kotlin.reflect.KProperty[] properties = MusicThemeFragment.delegatedProperties;
+                musicThemeFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

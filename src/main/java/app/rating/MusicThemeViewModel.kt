@@ -26,7 +26,7 @@ class MusicThemeViewModel : ViewModel() {
         val state = themeStateFlow.value
         withContext(
             Dispatchers.IO,
-            SyncTask(state.hiddenSongPaths, selectedKeys, state.hiddenFolderPaths, pendingKeys, null),
+            { SyncTask(state.hiddenSongPaths as Set<String>, selectedKeys, state.hiddenFolderPaths as Set<String>, pendingKeys) },
         )
         // Keys change only after the sync returns. If it throws, the previous keys remain.
         selectedKeys = state.hiddenSongPaths as Set<String>

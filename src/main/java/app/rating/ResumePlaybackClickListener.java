@@ -20,12 +20,12 @@ public final class ResumePlaybackClickListener implements View.OnClickListener {
       ResumePlaybackFragment fragment = this.fragment;
       switch(this.action) {
          case 0:
-            fragment.requireHost().getBackDispatcher().dispatchBack();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             return;
          case 1:
             // Flips the switch from its current state. setChecked fires the switch's change
             // listener when the state changes, just as a tap would.
-            fragment.requireBinding().resumeSwitch.setChecked(!fragment.requireBinding().resumeSwitch.isChecked());
+            fragment.getBinding().enableSwitch.setChecked(!fragment.getBinding().enableSwitch.isChecked());
             return;
          case 2:
             // Actions 2 to 6 pick the durations in ascending order.

@@ -22,7 +22,7 @@ public final class ThemeImageCropClickListener implements View.OnClickListener {
       switch(this.action) {
          case 0:
             // Action 0 goes back; every other action saves the crop.
-            fragment.requireHost().getBackDispatcher().dispatchBack();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
             return;
          default:
             // Started through launchKeyed under a fixed key rather than a plain launch.

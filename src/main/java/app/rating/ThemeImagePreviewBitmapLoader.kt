@@ -18,7 +18,7 @@ class ThemeImagePreviewBitmapLoader(
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
-        val source = fragment.previewLoader.value as String
+        val source = fragment.previewLoader as String
         // Decoding runs on the Default dispatcher, off the main thread.
         val bitmap = withContext(Dispatchers.Default, ThemeBitmapJob(width, height, source, null)) as Bitmap
         val previous = fragment.sourceBitmap

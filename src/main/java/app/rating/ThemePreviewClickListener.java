@@ -29,7 +29,7 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
             MusicThemePreviewFragment fragment = this.fragment;
             // A premium-only theme sends non-premium users to the premium screen instead of
             // applying it.
-            if ((Boolean)fragment.premiumRequired.getValue() && !PremiumState.isPremium()) {
+            if ((Boolean)fragment.requiresPremium.getValue() && !PremiumState.isPremium()) {
                if (AppHelpers.navigateWithDefaults(fragment, R.id.musicThemePreviewFragment, R.id.premiumFragment, null, null, 124)) {
                   // The source is recorded and logged only when navigation succeeded.
                   BannerMode bannerMode = PremiumSuccessEvent.currentSource = BannerMode.SettingsPureblack;
@@ -41,13 +41,13 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
             } else {
                // Either no premium is needed or the user already has it, so the theme is applied
                // right away.
-               fragment.applyPendingPurchase();
+               fragment.applyTheme();
             }
             return;
          }
          default:
             // Any action other than 0 goes back.
-            this.fragment.requireHost().getBackDispatcher().dispatchBack();
+            this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
       }
    }
 }

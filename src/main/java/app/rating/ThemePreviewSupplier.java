@@ -21,24 +21,24 @@ public final class ThemePreviewSupplier implements Supplier {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       MusicThemePreviewFragment fragment = this.fragment;
       switch(this.action) {
          case 0: {
-            String path = fragment.requireArgs().getString("arg_image_file_path");
+            String path = fragment.requireArguments().getString("arg_image_file_path");
             // A missing or blank argument gives null, so a non-null path is never blank.
             return path == null || StringUtils.isBlank(path) ? null : path;
          }
          case 1: {
             ThemeChoice choice;
-            if (fragment.imageFilePath.getValue() != null) {
+            if (fragment.imagePath.getValue() != null) {
                // An image path overrides the mode and palette arguments.
                choice = AppearanceDefaults.defaultTheme;
             } else {
-               Integer modeValue = fragment.requireArgs().getInt("arg_theme_mode");
+               Integer modeValue = fragment.requireArguments().getInt("arg_theme_mode");
                ThemeMode mode = ThemeModeMapper.fromValue(modeValue);
                // Missing int arguments read as 0.
-               int palette = fragment.requireArgs().getInt("arg_theme_palette");
+               int palette = fragment.requireArguments().getInt("arg_theme_palette");
                choice = new ThemeChoice(mode, palette);
             }
             return choice;
@@ -46,7 +46,7 @@ public final class ThemePreviewSupplier implements Supplier {
          default:
             // Premium is required only when there is no image and the argument is true; a missing
             // argument counts as false.
-            return fragment.imageFilePath.getValue() == null && fragment.requireArgs().getBoolean("arg_premium_required", false);
+            return fragment.imagePath.getValue() == null && fragment.requireArguments().getBoolean("arg_premium_required", false);
       }
    }
 }

@@ -3,7 +3,7 @@ package app.theme;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import android.view.ContextThemeWrapper;
 
 import app.theme4.ThemeChoice;
 import app.theme4.ThemePaletteSpec;

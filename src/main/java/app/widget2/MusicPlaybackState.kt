@@ -1,13 +1,13 @@
 package app.widget2
 
-import app.artwork.ArtworkRequest
+import app.media.MediaMetadata
 
 /**
- * What the widgets show of the current playback: the artwork request of the current song (null
- * when nothing is loaded), its texts and whether it plays.
+ * What the widgets show of the current playback: the current item (null when nothing is loaded;
+ * its cover is loaded from it), its texts and whether it plays.
  */
 data class MusicPlaybackState(
-    val metadata: ArtworkRequest? = null,
+    val metadata: MediaMetadata? = null,
     val title: String? = null,
     val artist: String? = null,
     val album: String? = null,

@@ -10,39 +10,39 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory; fields carry the names the
+ * screen's code reads; a field named otherwise than its view notes the view id.
  */
 public final class ColorThemeBinding implements ViewBinding {
     public final LinearLayout root;
-    public final Flow colorThemeFlow;
-    public final ConstraintLayout colorThemeGroup;
-    public final Flow defaultThemeFlow;
-    public final ConstraintLayout defaultThemeGroup;
-    public final FrameLayout lastPhotoThemeCard;
+    public final Flow colorThemesFlow; // view colorThemeFlow
+    public final ConstraintLayout colorThemesLayout; // view colorThemeGroup
+    public final Flow baseThemesFlow; // view defaultThemeFlow
+    public final ConstraintLayout baseThemesLayout; // view defaultThemeGroup
+    public final FrameLayout imageThemeButton; // view lastPhotoThemeCard
     public final AppCompatImageView lastPhotoThemeImage;
-    public final FrameLayout photoThemeCard;
-    public final MaterialToolbar topToolbar;
+    public final FrameLayout imageThemeCard; // view photoThemeCard
+    public final MaterialToolbar toolbar; // view topToolbar
 
     public ColorThemeBinding(
             LinearLayout root,
-            Flow colorThemeFlow,
-            ConstraintLayout colorThemeGroup,
-            Flow defaultThemeFlow,
-            ConstraintLayout defaultThemeGroup,
-            FrameLayout lastPhotoThemeCard,
+            Flow colorThemesFlow,
+            ConstraintLayout colorThemesLayout,
+            Flow baseThemesFlow,
+            ConstraintLayout baseThemesLayout,
+            FrameLayout imageThemeButton,
             AppCompatImageView lastPhotoThemeImage,
-            FrameLayout photoThemeCard,
-            MaterialToolbar topToolbar) {
+            FrameLayout imageThemeCard,
+            MaterialToolbar toolbar) {
         this.root = root;
-        this.colorThemeFlow = colorThemeFlow;
-        this.colorThemeGroup = colorThemeGroup;
-        this.defaultThemeFlow = defaultThemeFlow;
-        this.defaultThemeGroup = defaultThemeGroup;
-        this.lastPhotoThemeCard = lastPhotoThemeCard;
+        this.colorThemesFlow = colorThemesFlow;
+        this.colorThemesLayout = colorThemesLayout;
+        this.baseThemesFlow = baseThemesFlow;
+        this.baseThemesLayout = baseThemesLayout;
+        this.imageThemeButton = imageThemeButton;
         this.lastPhotoThemeImage = lastPhotoThemeImage;
-        this.photoThemeCard = photoThemeCard;
-        this.topToolbar = topToolbar;
+        this.imageThemeCard = imageThemeCard;
+        this.toolbar = toolbar;
     }
 
     @Override

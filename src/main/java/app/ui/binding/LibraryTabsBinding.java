@@ -9,38 +9,38 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory; fields carry the names the
+ * screen's code reads; a field named otherwise than its view notes the view id.
  */
 public final class LibraryTabsBinding implements ViewBinding {
-    public final AppCompatImageButton btnScrollToTop;
+    public final AppCompatImageButton tabs; // view btnScrollToTop
     public final TextView countLabel;
     public final EmptyStateBinding emptyView;
-    public final AppCompatTextView foldersTab;
-    public final RecyclerView recyclerView;
-    public final AppCompatTextView songsTab;
-    public final MaterialToolbar topToolbar;
+    public final AppCompatTextView secondaryAction; // view foldersTab
+    public final RecyclerView list; // view recyclerView
+    public final AppCompatTextView primaryAction; // view songsTab
+    public final MaterialToolbar toolbar; // view topToolbar
 
     public LibraryTabsBinding(
-            AppCompatImageButton btnScrollToTop,
+            AppCompatImageButton tabs,
             TextView countLabel,
             EmptyStateBinding emptyView,
-            AppCompatTextView foldersTab,
-            RecyclerView recyclerView,
-            AppCompatTextView songsTab,
-            MaterialToolbar topToolbar) {
-        this.btnScrollToTop = btnScrollToTop;
+            AppCompatTextView secondaryAction,
+            RecyclerView list,
+            AppCompatTextView primaryAction,
+            MaterialToolbar toolbar) {
+        this.tabs = tabs;
         this.countLabel = countLabel;
         this.emptyView = emptyView;
-        this.foldersTab = foldersTab;
-        this.recyclerView = recyclerView;
-        this.songsTab = songsTab;
-        this.topToolbar = topToolbar;
+        this.secondaryAction = secondaryAction;
+        this.list = list;
+        this.primaryAction = primaryAction;
+        this.toolbar = toolbar;
     }
 
-    /** The layout root is not kept; it is the parent of topToolbar. */
+    /** The layout root is not kept; it is the parent of toolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }

@@ -9,37 +9,37 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory; fields carry the names the
+ * screen's code reads; a field named otherwise than its view notes the view id.
  */
 public final class PremiumBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ConstraintLayout bottomPurchasePanel;
-    public final AppCompatImageButton closeButton;
-    public final MaterialButton continueButton;
+    public final ConstraintLayout bottomPanel; // view bottomPurchasePanel
+    public final AppCompatImageButton firstAction; // view closeButton
+    public final MaterialButton secondAction; // view continueButton
     public final TextView currentPriceText;
     public final TextView earlyBirdBadge;
-    public final FrameLayout header;
+    public final FrameLayout headerContainer; // view header
     public final TextView onlyText;
     public final TextView originalPriceText;
 
     public PremiumBinding(
             ConstraintLayout root,
-            ConstraintLayout bottomPurchasePanel,
-            AppCompatImageButton closeButton,
-            MaterialButton continueButton,
+            ConstraintLayout bottomPanel,
+            AppCompatImageButton firstAction,
+            MaterialButton secondAction,
             TextView currentPriceText,
             TextView earlyBirdBadge,
-            FrameLayout header,
+            FrameLayout headerContainer,
             TextView onlyText,
             TextView originalPriceText) {
         this.root = root;
-        this.bottomPurchasePanel = bottomPurchasePanel;
-        this.closeButton = closeButton;
-        this.continueButton = continueButton;
+        this.bottomPanel = bottomPanel;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
         this.currentPriceText = currentPriceText;
         this.earlyBirdBadge = earlyBirdBadge;
-        this.header = header;
+        this.headerContainer = headerContainer;
         this.onlyText = onlyText;
         this.originalPriceText = originalPriceText;
     }

@@ -9,26 +9,26 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory; fields carry the names the
+ * screen's code reads; a field named otherwise than its view notes the view id.
  */
 public final class PremiumMessageBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final AppCompatImageButton closeButton;
-    public final LinearLayout contentContainer;
-    public final MaterialButton feedbackButton;
+    public final AppCompatImageButton firstAction; // view closeButton
+    public final LinearLayout content; // view contentContainer
+    public final MaterialButton secondAction; // view feedbackButton
     public final FrameLayout header;
 
     public PremiumMessageBinding(
             ConstraintLayout root,
-            AppCompatImageButton closeButton,
-            LinearLayout contentContainer,
-            MaterialButton feedbackButton,
+            AppCompatImageButton firstAction,
+            LinearLayout content,
+            MaterialButton secondAction,
             FrameLayout header) {
         this.root = root;
-        this.closeButton = closeButton;
-        this.contentContainer = contentContainer;
-        this.feedbackButton = feedbackButton;
+        this.firstAction = firstAction;
+        this.content = content;
+        this.secondAction = secondAction;
         this.header = header;
     }
 

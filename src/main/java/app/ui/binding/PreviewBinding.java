@@ -10,36 +10,36 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory; fields carry the names the
+ * screen's code reads; a field named otherwise than its view notes the view id.
  */
 public final class PreviewBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final MaterialButton applyButton;
-    public final AppBarLayout previewAppBar;
-    public final FrameLayout previewCardHost;
-    public final FrameLayout previewCardStage;
-    public final NestedScrollView previewScroll;
+    public final AppBarLayout appBar; // view previewAppBar
+    public final FrameLayout previewContainer; // view previewCardHost
+    public final FrameLayout previewFrame; // view previewCardStage
+    public final NestedScrollView scrollContainer; // view previewScroll
     public final FrameLayout previewViewport;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar; // view topToolbar
 
     public PreviewBinding(
             CoordinatorLayout root,
             MaterialButton applyButton,
-            AppBarLayout previewAppBar,
-            FrameLayout previewCardHost,
-            FrameLayout previewCardStage,
-            NestedScrollView previewScroll,
+            AppBarLayout appBar,
+            FrameLayout previewContainer,
+            FrameLayout previewFrame,
+            NestedScrollView scrollContainer,
             FrameLayout previewViewport,
-            MaterialToolbar topToolbar) {
+            MaterialToolbar toolbar) {
         this.root = root;
         this.applyButton = applyButton;
-        this.previewAppBar = previewAppBar;
-        this.previewCardHost = previewCardHost;
-        this.previewCardStage = previewCardStage;
-        this.previewScroll = previewScroll;
+        this.appBar = appBar;
+        this.previewContainer = previewContainer;
+        this.previewFrame = previewFrame;
+        this.scrollContainer = scrollContainer;
         this.previewViewport = previewViewport;
-        this.topToolbar = topToolbar;
+        this.toolbar = toolbar;
     }
 
     @Override

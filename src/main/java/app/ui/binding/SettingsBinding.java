@@ -10,83 +10,83 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory; fields carry the names the
+ * screen's code reads; a field named otherwise than its view notes the view id.
  */
 public final class SettingsBinding implements ViewBinding {
-    public final TextView crossfadeDuration;
-    public final LinearLayout crossfadeDurationRow;
-    public final LinearLayout crossfadeRow;
+    public final TextView crossfadeDurationText; // view crossfadeDuration
+    public final LinearLayout crossfadeOptions; // view crossfadeDurationRow
+    public final LinearLayout settingRow5; // view crossfadeRow
     public final SeekBar crossfadeSeekBar;
     public final MaterialSwitch crossfadeSwitch;
-    public final LinearLayout fastForwardRewindRow;
-    public final LinearLayout feedbackRow;
-    public final LinearLayout filterAudioRow;
-    public final TextView filterAudioSummary;
-    public final LinearLayout gaplessPlaybackRow;
-    public final MaterialSwitch gaplessPlaybackSwitch;
-    public final LinearLayout hiddenFilesRow;
-    public final LinearLayout premiumRow;
-    public final TextView premiumSummary;
+    public final LinearLayout settingRow7; // view fastForwardRewindRow
+    public final LinearLayout settingRow0; // view feedbackRow
+    public final LinearLayout settingRow3; // view filterAudioRow
+    public final TextView audioFilterSummary; // view filterAudioSummary
+    public final LinearLayout settingRow6; // view gaplessPlaybackRow
+    public final MaterialSwitch gaplessSwitch; // view gaplessPlaybackSwitch
+    public final LinearLayout settingRow9; // view hiddenFilesRow
+    public final LinearLayout settingRow10; // view premiumRow
+    public final TextView premiumSubtitle; // view premiumSummary
     public final TextView premiumTitle;
-    public final LinearLayout rateRow;
-    public final LinearLayout resumePlaybackRow;
+    public final LinearLayout settingRow2; // view rateRow
+    public final LinearLayout settingRow4; // view resumePlaybackRow
     public final TextView resumePlaybackSummary;
-    public final LinearLayout themeRow;
+    public final LinearLayout settingRow8; // view themeRow
     public final TextView themeSummary;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar; // view topToolbar
     public final AppCompatTextView versionText;
 
     public SettingsBinding(
-            TextView crossfadeDuration,
-            LinearLayout crossfadeDurationRow,
-            LinearLayout crossfadeRow,
+            TextView crossfadeDurationText,
+            LinearLayout crossfadeOptions,
+            LinearLayout settingRow5,
             SeekBar crossfadeSeekBar,
             MaterialSwitch crossfadeSwitch,
-            LinearLayout fastForwardRewindRow,
-            LinearLayout feedbackRow,
-            LinearLayout filterAudioRow,
-            TextView filterAudioSummary,
-            LinearLayout gaplessPlaybackRow,
-            MaterialSwitch gaplessPlaybackSwitch,
-            LinearLayout hiddenFilesRow,
-            LinearLayout premiumRow,
-            TextView premiumSummary,
+            LinearLayout settingRow7,
+            LinearLayout settingRow0,
+            LinearLayout settingRow3,
+            TextView audioFilterSummary,
+            LinearLayout settingRow6,
+            MaterialSwitch gaplessSwitch,
+            LinearLayout settingRow9,
+            LinearLayout settingRow10,
+            TextView premiumSubtitle,
             TextView premiumTitle,
-            LinearLayout rateRow,
-            LinearLayout resumePlaybackRow,
+            LinearLayout settingRow2,
+            LinearLayout settingRow4,
             TextView resumePlaybackSummary,
-            LinearLayout themeRow,
+            LinearLayout settingRow8,
             TextView themeSummary,
-            MaterialToolbar topToolbar,
+            MaterialToolbar toolbar,
             AppCompatTextView versionText) {
-        this.crossfadeDuration = crossfadeDuration;
-        this.crossfadeDurationRow = crossfadeDurationRow;
-        this.crossfadeRow = crossfadeRow;
+        this.crossfadeDurationText = crossfadeDurationText;
+        this.crossfadeOptions = crossfadeOptions;
+        this.settingRow5 = settingRow5;
         this.crossfadeSeekBar = crossfadeSeekBar;
         this.crossfadeSwitch = crossfadeSwitch;
-        this.fastForwardRewindRow = fastForwardRewindRow;
-        this.feedbackRow = feedbackRow;
-        this.filterAudioRow = filterAudioRow;
-        this.filterAudioSummary = filterAudioSummary;
-        this.gaplessPlaybackRow = gaplessPlaybackRow;
-        this.gaplessPlaybackSwitch = gaplessPlaybackSwitch;
-        this.hiddenFilesRow = hiddenFilesRow;
-        this.premiumRow = premiumRow;
-        this.premiumSummary = premiumSummary;
+        this.settingRow7 = settingRow7;
+        this.settingRow0 = settingRow0;
+        this.settingRow3 = settingRow3;
+        this.audioFilterSummary = audioFilterSummary;
+        this.settingRow6 = settingRow6;
+        this.gaplessSwitch = gaplessSwitch;
+        this.settingRow9 = settingRow9;
+        this.settingRow10 = settingRow10;
+        this.premiumSubtitle = premiumSubtitle;
         this.premiumTitle = premiumTitle;
-        this.rateRow = rateRow;
-        this.resumePlaybackRow = resumePlaybackRow;
+        this.settingRow2 = settingRow2;
+        this.settingRow4 = settingRow4;
         this.resumePlaybackSummary = resumePlaybackSummary;
-        this.themeRow = themeRow;
+        this.settingRow8 = settingRow8;
         this.themeSummary = themeSummary;
-        this.topToolbar = topToolbar;
+        this.toolbar = toolbar;
         this.versionText = versionText;
     }
 
-    /** The layout root is not kept; it is the parent of topToolbar. */
+    /** The layout root is not kept; it is the parent of toolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }

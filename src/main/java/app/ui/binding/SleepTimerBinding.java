@@ -9,68 +9,68 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory; fields carry the names the
+ * screen's code reads; a field named otherwise than its view notes the view id.
  */
 public final class SleepTimerBinding implements ViewBinding {
-    public final MaterialRadioButton option10MinutesRadio;
-    public final LinearLayout option10MinutesRow;
-    public final MaterialRadioButton option1MinuteRadio;
-    public final LinearLayout option1MinuteRow;
-    public final MaterialRadioButton option20MinutesRadio;
-    public final LinearLayout option20MinutesRow;
-    public final MaterialRadioButton option30MinutesRadio;
-    public final LinearLayout option30MinutesRow;
-    public final MaterialRadioButton option5MinutesRadio;
-    public final LinearLayout option5MinutesRow;
-    public final MaterialRadioButton option60MinutesRadio;
-    public final LinearLayout option60MinutesRow;
-    public final LinearLayout resumePlaybackCard;
-    public final MaterialSwitch resumePlaybackSwitch;
-    public final LinearLayout thresholdSection;
-    public final TextView thresholdTitle;
-    public final MaterialToolbar topToolbar;
+    public final MaterialRadioButton tenMinuteRadio; // view option10MinutesRadio
+    public final LinearLayout tenMinuteRow; // view option10MinutesRow
+    public final MaterialRadioButton oneMinuteRadio; // view option1MinuteRadio
+    public final LinearLayout oneMinuteRow; // view option1MinuteRow
+    public final MaterialRadioButton twentyMinuteRadio; // view option20MinutesRadio
+    public final LinearLayout twentyMinuteRow; // view option20MinutesRow
+    public final MaterialRadioButton thirtyMinuteRadio; // view option30MinutesRadio
+    public final LinearLayout thirtyMinuteRow; // view option30MinutesRow
+    public final MaterialRadioButton fiveMinuteRadio; // view option5MinutesRadio
+    public final LinearLayout fiveMinuteRow; // view option5MinutesRow
+    public final MaterialRadioButton sixtyMinuteRadio; // view option60MinutesRadio
+    public final LinearLayout sixtyMinuteRow; // view option60MinutesRow
+    public final LinearLayout enableRow; // view resumePlaybackCard
+    public final MaterialSwitch enableSwitch; // view resumePlaybackSwitch
+    public final LinearLayout durationGroup; // view thresholdSection
+    public final TextView durationHeader; // view thresholdTitle
+    public final MaterialToolbar toolbar; // view topToolbar
 
     public SleepTimerBinding(
-            MaterialRadioButton option10MinutesRadio,
-            LinearLayout option10MinutesRow,
-            MaterialRadioButton option1MinuteRadio,
-            LinearLayout option1MinuteRow,
-            MaterialRadioButton option20MinutesRadio,
-            LinearLayout option20MinutesRow,
-            MaterialRadioButton option30MinutesRadio,
-            LinearLayout option30MinutesRow,
-            MaterialRadioButton option5MinutesRadio,
-            LinearLayout option5MinutesRow,
-            MaterialRadioButton option60MinutesRadio,
-            LinearLayout option60MinutesRow,
-            LinearLayout resumePlaybackCard,
-            MaterialSwitch resumePlaybackSwitch,
-            LinearLayout thresholdSection,
-            TextView thresholdTitle,
-            MaterialToolbar topToolbar) {
-        this.option10MinutesRadio = option10MinutesRadio;
-        this.option10MinutesRow = option10MinutesRow;
-        this.option1MinuteRadio = option1MinuteRadio;
-        this.option1MinuteRow = option1MinuteRow;
-        this.option20MinutesRadio = option20MinutesRadio;
-        this.option20MinutesRow = option20MinutesRow;
-        this.option30MinutesRadio = option30MinutesRadio;
-        this.option30MinutesRow = option30MinutesRow;
-        this.option5MinutesRadio = option5MinutesRadio;
-        this.option5MinutesRow = option5MinutesRow;
-        this.option60MinutesRadio = option60MinutesRadio;
-        this.option60MinutesRow = option60MinutesRow;
-        this.resumePlaybackCard = resumePlaybackCard;
-        this.resumePlaybackSwitch = resumePlaybackSwitch;
-        this.thresholdSection = thresholdSection;
-        this.thresholdTitle = thresholdTitle;
-        this.topToolbar = topToolbar;
+            MaterialRadioButton tenMinuteRadio,
+            LinearLayout tenMinuteRow,
+            MaterialRadioButton oneMinuteRadio,
+            LinearLayout oneMinuteRow,
+            MaterialRadioButton twentyMinuteRadio,
+            LinearLayout twentyMinuteRow,
+            MaterialRadioButton thirtyMinuteRadio,
+            LinearLayout thirtyMinuteRow,
+            MaterialRadioButton fiveMinuteRadio,
+            LinearLayout fiveMinuteRow,
+            MaterialRadioButton sixtyMinuteRadio,
+            LinearLayout sixtyMinuteRow,
+            LinearLayout enableRow,
+            MaterialSwitch enableSwitch,
+            LinearLayout durationGroup,
+            TextView durationHeader,
+            MaterialToolbar toolbar) {
+        this.tenMinuteRadio = tenMinuteRadio;
+        this.tenMinuteRow = tenMinuteRow;
+        this.oneMinuteRadio = oneMinuteRadio;
+        this.oneMinuteRow = oneMinuteRow;
+        this.twentyMinuteRadio = twentyMinuteRadio;
+        this.twentyMinuteRow = twentyMinuteRow;
+        this.thirtyMinuteRadio = thirtyMinuteRadio;
+        this.thirtyMinuteRow = thirtyMinuteRow;
+        this.fiveMinuteRadio = fiveMinuteRadio;
+        this.fiveMinuteRow = fiveMinuteRow;
+        this.sixtyMinuteRadio = sixtyMinuteRadio;
+        this.sixtyMinuteRow = sixtyMinuteRow;
+        this.enableRow = enableRow;
+        this.enableSwitch = enableSwitch;
+        this.durationGroup = durationGroup;
+        this.durationHeader = durationHeader;
+        this.toolbar = toolbar;
     }
 
-    /** The layout root is not kept; it is the parent of topToolbar. */
+    /** The layout root is not kept; it is the parent of toolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }

@@ -163,7 +163,7 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
             gradientDrawable.setShape(0);
          }
          swatch.setImageDrawable(drawable);
-         card.card.setOnClickListener(new ClickHandler(this, 8, card));
+         card.root.setOnClickListener(new ClickHandler(this, 8, card));
       }
       int surfaceColor = MaterialColors.getColor(getBinding().root, R.attr.appColorSurfaceContainer);
       int outlineColor = MaterialColors.getColor(getBinding().root, R.attr.appColorOutline);
@@ -220,7 +220,7 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
             card.setId(View.generateViewId());
             // The option's name becomes the content description, so each swatch-only card can be
             // identified by accessibility services.
-            card.setContentDescription(getString(option.nameRes));
+            card.setContentDescription(getString(option.labelRes));
             layout.addView(card);
             cards.add(new ThemeCardView(option, card, swatch));
             continue;
@@ -236,7 +236,7 @@ public final class MusicThemeFragment extends BaseTask implements VisibilityProv
       while (index < size) {
          Object item = cards.get(index);
          index++;
-         ids.add(Integer.valueOf(((ThemeCardView) item).card.getId()));
+         ids.add(Integer.valueOf(((ThemeCardView) item).root.getId()));
       }
       // The flow is re-pointed at the new card IDs only after every card has been added to the
       // layout.

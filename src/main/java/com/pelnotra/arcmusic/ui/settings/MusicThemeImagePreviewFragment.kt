@@ -68,7 +68,7 @@ class MusicThemeImagePreviewFragment :
             val source = sourceBitmap ?: return
             val blurred: Bitmap =
                 try {
-                    withContext(Dispatchers.Default, ImageAdjustJob(source, count.toFloat(), null, 0))
+                    withContext(Dispatchers.Default, ImageAdjustJob(source, count.toFloat(), null, 0)) as Bitmap
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: RuntimeException) {
