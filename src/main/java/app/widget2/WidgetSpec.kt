@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import com.pelnotra.arcmusic.R
 
 /**
- * One widget layout and the views MusicWidgetUpdater sets on it. Ids left null are not in the
+ * One widget layout and the views the widget updater sets on it. Ids left null are not in the
  * layout. minWidth and maxHeight (dp) make a fallback spec apply only to widgets narrower or
  * shorter than that; null means no limit.
  */

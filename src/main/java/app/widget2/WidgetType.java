@@ -1,7 +1,7 @@
 package app.widget2;
 
 /**
- * The two home-screen widget kinds; each has its provider and layouts in WidgetLayouts.
+ * The two home-screen widget kinds; each has its own provider and layouts.
  */
 public enum WidgetType {
     WIDE_4X1,
