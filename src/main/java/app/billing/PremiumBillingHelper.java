@@ -29,7 +29,7 @@ import app.resource.Resource;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
-import com.pelnotra.arcmusic.MainActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelnotra.arcmusic.R;
 
 import java.io.FileNotFoundException;
@@ -224,7 +224,7 @@ public final class PremiumBillingHelper implements ComponentFactory, ActivityRes
     /**
      * kind 3 sends f() to its default branch.
      */
-    public PremiumBillingHelper(MainActivity mainActivity) {
+    public PremiumBillingHelper(AppCompatActivity mainActivity) {
         this.kind = 3;
     }
 

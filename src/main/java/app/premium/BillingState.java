@@ -1,8 +1,8 @@
 package app.premium;
 
 /**
- * What the billing side reports about the premium product. PremiumBilling.premiumState holds one
- * of the subclasses in this package; the premium screen maps each to its UI.
+ * What the billing side reports about the premium product: the billing state flow holds one of
+ * the subclasses in this package; the premium screen maps each to its UI.
  */
 public abstract class BillingState {
 }
