@@ -399,7 +399,7 @@ public final class BillingLambda implements Function1 {
                 } else {
                     return unitResult;
                 }
-                app.support.HashBuilder.showToast(message);
+                app.util2.ToastUtils.showToastResId(app.util2.ToastUtils.INSTANCE, message);
                 return unitResult;
             }
             case 26: {

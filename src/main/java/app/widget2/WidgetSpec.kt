@@ -11,7 +11,7 @@ import com.pelnotra.arcmusic.R
  * layout. minWidth and maxHeight (dp) make a fallback spec apply only to widgets narrower or
  * shorter than that; null means no limit.
  */
-data class WidgetSpec(
+data class WidgetSpec @JvmOverloads constructor(
     val name: String,
     @LayoutRes val layoutId: Int,
     @IdRes val artworkId: Int?,
