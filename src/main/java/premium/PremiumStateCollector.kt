@@ -14,6 +14,9 @@ class PremiumStateCollector(
     private val fragment: PremiumFragment,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers use: the completion is not kept. */
+    constructor(fragment: PremiumFragment, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(fragment, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
             (fragment.viewModel.value as PremiumViewModel).uiState.collect(StateCollector(7, fragment))
