@@ -193,9 +193,17 @@ def read_excludes():
 
 
 def promote(files, errors):
-    bad = {os.path.join(SRC, e[0]) for e in errors if not e[0].startswith(('stubs/', 'target/'))}
     srcfiles = [f for f in files if f.startswith(SRC + '/')]
-    graph = uses(srcfiles, project_classes(srcfiles))
+    classes = project_classes(srcfiles)
+    # javac sees the project's Kotlin classes only when all Kotlin compiles: an error that names one of them (or a
+    # package holding only Kotlin classes) is a dependency, which the graph below follows, not an error of the file.
+    kotlin = {fq for fq, f in classes.items() if f.endswith('.kt')}
+    java_packages = {fq.rpartition('.')[0] for fq, f in classes.items() if f.endswith('.java')}
+    kotlin_names = ({fq.rsplit('.', 1)[-1] for fq in kotlin} | kotlin
+                    | {fq.rpartition('.')[0] for fq in kotlin} - java_packages)
+    bad = {os.path.join(SRC, e[0]) for e in errors
+           if not e[0].startswith(('stubs/', 'target/')) and not (e[0].endswith('.java') and e[3] in kotlin_names)}
+    graph = uses(srcfiles, classes)
     changed = True
     while changed:
         changed = False
