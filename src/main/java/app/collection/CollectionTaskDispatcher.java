@@ -18,7 +18,7 @@ import app.audio.SeekAction;
 import app.audio.TemporaryAudioSession;
 import app.billing.PremiumBillingHelper;
 import app.common.AlbumFragmentHost;
-import app.support.HashBuilder;
+import app.ui.HashBuilder;
 import app.db.model.PlaylistSummary;
 import app.db.model.SongEntity;
 import app.dialog.DialogHelper;

@@ -1,7 +1,6 @@
 package app.converters;
 
 import app.db.model.SongState;
-import app.shape.AppSheetHelper;
 
 /**
  * The database's type converters (the converter set AppSheetHelper holds): a song state is stored
@@ -10,11 +9,6 @@ import app.shape.AppSheetHelper;
 public final class Converters extends AppSheetHelper {
     public Converters(int variant) {
         super(variant);
-    }
-
-    /** The state stored under name; a name that is no SongState constant throws. */
-    public static SongState parseEnumValue(String name) {
-        return SongState.valueOf(name);
     }
 
     public SongState promote(String name) {

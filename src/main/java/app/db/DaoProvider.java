@@ -28,7 +28,7 @@ public final class DaoProvider implements Supplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (index) {
             case 7: {
                 return new SongRepository(database);

@@ -17,7 +17,7 @@ public abstract class DefaultIgnorePaths {
     public static Set getDefaultIgnorePaths() {
         // Each folder is listed both under the resolved external storage path and under the fixed
         // /storage/emulated/0 form. The returned Set keeps one entry when the two are equal.
-        final Iterable<String> rawPaths = CollectionUtils.listOf(
+        final Iterable<String> rawPaths = kotlin.collections.CollectionsKt.listOf(
                 StringSuffix.join(StoragePaths.externalStoragePath, "/Ringtones/"),
                 "/storage/emulated/0/Ringtones/",
                 StringSuffix.join(StoragePaths.externalStoragePath, "/Alarms/"),
@@ -33,6 +33,6 @@ public abstract class DefaultIgnorePaths {
         for (String path : rawPaths) {
             list.add(MediaPathUtils.normalizePath(path));
         }
-        return cb.k_2.h0(list);
+        return kotlin.collections.CollectionsKt.toSet(list);
     }
 }

@@ -2,7 +2,7 @@ package app.db;
 
 import app.datastore.DatabaseCallback;
 
-import fragment.HashBuilder;
+import app.support.HashBuilder;
 
 import sqlite.SqliteDatabase;
 

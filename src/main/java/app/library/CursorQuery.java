@@ -3,7 +3,7 @@ package app.library;
 import app.db.model.PlaybackSongLink;
 import app.db.model.SongAlbumArtworkPath;
 import app.db.model.SongEntity;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 import bb.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import app.library2.DraftResult;
 import app.library2.LabelProvider;
 import app.parcel.ParcelReader;
 import app.prefs.KeysHelper;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 import e7.TextSearch;
 
 import java.io.Serializable;

@@ -6,7 +6,7 @@ import app.db.model.ArtistEntity;
 import app.db.model.ArtistSummary;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 import database.SqlStatement;
 import database.SupportDatabase;
 import functions.Task;

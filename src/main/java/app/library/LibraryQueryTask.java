@@ -9,7 +9,7 @@ import app.db.model.ArtistSummary;
 import app.db.model.FolderInfo;
 import app.db.model.PlaylistFirstSong;
 import app.db.model.PlaylistSummary;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 
 /**
  * Runs one of four read queries chosen by kind. For kinds 0 to 2 the argument is the search text

@@ -18,7 +18,7 @@ import app.db.model.SongArtworkPatch
 import app.db.model.SongEntity
 import app.db.model.SongIdPathMediaStoreId
 import app.db.model.SongState
-import app.shape.AppSheetHelper
+import app.converters.AppSheetHelper
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -9,7 +9,6 @@ import app.collection.CompactMap as e_2
 import androidx.room.util.appendPlaceholders
 import app.datastore.Database
 import app.library.EntityInsertAdapter as PlaybackTableAdapter
-import app.library.PlaybackQueueCallable as QueueItemsQueryBlock
 import app.library.QueryTask as PlaybackQueryBlock
 
 class PlaybackLoader(

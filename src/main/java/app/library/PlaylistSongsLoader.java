@@ -6,7 +6,7 @@ import app.db.model.PlaylistSongWithDetails;
 import app.db.model.PlaylistSummary;
 import app.db.model.PlaylistType;
 import app.db.model.SongEntity;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 import ia.o0_2;
 import java.util.ArrayList;
 import pb.l_2;

@@ -1,7 +1,7 @@
 package app.library;
 
-import bb.x_2;
-import app.shape.AppSheetHelper;
+import kotlin.Unit;
+import app.converters.AppSheetHelper;
 import ia.o0_2;
 import app.db.model.AlbumEntity;
 import app.db.model.NowPlayingQueueEntity;
@@ -122,7 +122,7 @@ public final class QueryTask implements l_2 {
                         // The return value is the same whether zero or many rows matched, so a
                         // missing queue id looks the same as a deleted one.
                         _stmt3.y();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt3.close();
                     }
@@ -136,7 +136,7 @@ public final class QueryTask implements l_2 {
                     try {
                         _stmt4.d(1, j4);
                         _stmt4.y();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt4.close();
                     }
@@ -148,7 +148,7 @@ public final class QueryTask implements l_2 {
                     try {
                         _stmt5.d(1, j5);
                         _stmt5.y();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt5.close();
                     }
@@ -272,7 +272,7 @@ public final class QueryTask implements l_2 {
                     try {
                         _stmt10.d(1, j10);
                         _stmt10.y();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt10.close();
                     }
@@ -315,7 +315,7 @@ public final class QueryTask implements l_2 {
                     try {
                         _stmt13.d(1, j13);
                         _stmt13.y();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt13.close();
                     }
@@ -329,7 +329,7 @@ public final class QueryTask implements l_2 {
                     try {
                         _stmt14.d(1, j14);
                         _stmt14.y();
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt14.close();
                     }
@@ -602,7 +602,7 @@ public final class QueryTask implements l_2 {
         try {
             _stmt.d(1, songId);
             _stmt.y();
-            return x_2.a;
+            return Unit.INSTANCE;
         } finally {
             _stmt.close();
         }
@@ -649,7 +649,7 @@ public final class QueryTask implements l_2 {
         try {
             _stmt.d(1, songId);
             _stmt.y();
-            return x_2.a;
+            return Unit.INSTANCE;
         } finally {
             _stmt.close();
         }
@@ -692,8 +692,8 @@ public final class QueryTask implements l_2 {
      * The key is passed boxed as a Long together with PreferenceKeys.valueKey.
      */
     private final Object saveToPreferences(Object it) {
-        ((d1.a_2) it).e(PreferenceKeys.valueKey, Long.valueOf(this.key));
-        // This kind returns null, while every delete kind returns x_2.a.
+        ((androidx.datastore.preferences.core.MutablePreferences) it).set(PreferenceKeys.valueKey, Long.valueOf(this.key));
+        // This kind returns null, while every delete kind returns Unit.INSTANCE.
         return null;
     }
 

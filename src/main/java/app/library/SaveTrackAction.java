@@ -36,6 +36,6 @@ public final class SaveTrackAction implements pb.l_2 {
                 store.insertAdapter.insert(db, this.track);
                 break;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.library;
 
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 
 /**
  * Keyset pagination over songs ordered by size or duration, then by title and id.

@@ -8,7 +8,7 @@ import app.db.model.SongEntity;
 import app.db.model.SongState;
 import ia.o0_2;
 import java.util.ArrayList;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 
 /** 曲库查询任务：按 kind 在数据库连接上执行对应查询（歌曲搜索、文件夹内歌曲、歌单搜索）并返回结果列表。 */
 public final class SongQuery2 implements pb.l_2 {

@@ -2,7 +2,7 @@ package app.library;
 
 import app.db.model.SongEntity;
 import app.db.model.SongState;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 import ia.o0_2;
 import pb.l_2;
 

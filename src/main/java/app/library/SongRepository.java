@@ -1,9 +1,8 @@
 package app.library;
 
 import androidx.room.util.DBUtil;
-import app.collection.TaskContinuation;
 import app.db.model.IgnoreRuleType;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SongRepository {
@@ -20,13 +19,13 @@ public final class SongRepository {
     }
 
     public final Object refreshSongs(String str, IgnoreRuleType ignoreRuleType, kotlin.coroutines.Continuation continuation) {
-        TaskContinuation taskContinuation = new TaskContinuation(str, this, ignoreRuleType);
+        IgnoreRuleDeleteTask taskContinuation = new IgnoreRuleDeleteTask(str, ignoreRuleType);
         // A suspended result is passed up unchanged so the caller suspends too. Any completed
         // result is reported as unit.
         Object result = DBUtil.performSuspending(this.database, false, true, taskContinuation, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

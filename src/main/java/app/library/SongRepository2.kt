@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.library.PlaylistQueries as CoreUtils
 import app.converters.Converters
-import app.datastore.AppUtils
+import androidx.room.util.appendPlaceholders
 import app.datastore.Database
 import app.db.model.PlaylistEntity
 import app.db.model.PlaylistSongEntity
@@ -412,7 +412,7 @@ class SongRepository2(
                 )
             val _inputSize: Int =
                 songs.size()
-            AppUtils.appendQuestionMarks(_inputSize, b)
+            appendPlaceholders(b, _inputSize)
             b.append(")")
             val _sql: String = b.toString()
             val _stmt: SQLiteStatement =
@@ -615,7 +615,7 @@ class SongRepository2(
         list.chunked(500).forEach { chunk ->
             val builder =
                 StringBuilder("SELECT songId FROM playlist_songs WHERE playlistId = ? AND songId IN (")
-            AppUtils.appendQuestionMarks(chunk.size, builder)
+            appendPlaceholders(builder, chunk.size)
             val sql = builder.append(")").toString()
             existing +=
                 CoreUtils.runWithFlagsResume(

@@ -3,7 +3,7 @@ package app.library;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 import app.db.model.SongState;
-import app.shape.AppSheetHelper;
+import app.converters.AppSheetHelper;
 import ia.o0_2;
 import java.util.ArrayList;
 import java.util.Iterator;

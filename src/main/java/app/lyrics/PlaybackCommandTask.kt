@@ -7,7 +7,7 @@ import app.main.DelayHelper
 import app.playback2.PlaybackConnection
 import app.playback3.PlaybackConnector
 import app.sync.MusicRepository
-import app.support.HashBuilder
+import app.ui.HashBuilder
 import com.bumptech.glide.d_2
 import com.pelnotra.arcmusic.R
 

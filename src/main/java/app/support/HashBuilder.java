@@ -1,11 +1,9 @@
 package app.support;
 
-import app.util2.ToastUtils;
-
 /**
  * The shared steps of the data classes' hashCode and toString: each hash step adds a field's hash
  * to the running value and multiplies by the factor given; each text step appends its pieces in
- * the order given. Also the short message toasts (a string resource shown through ToastUtils).
+ * the order given.
  */
 public final class HashBuilder {
     private HashBuilder() {
@@ -63,6 +61,10 @@ public final class HashBuilder {
         return new StringBuilder(prefix).append(value).append(next);
     }
 
+    public static StringBuilder concat(long value, String prefix, String next) {
+        return new StringBuilder(prefix).append(value).append(next);
+    }
+
     public static StringBuilder startWithLongAndString(long value, String prefix, String next, String text) {
         return new StringBuilder(prefix).append(value).append(next).append(text);
     }
@@ -102,17 +104,5 @@ public final class HashBuilder {
     /** Appends the last value and the closing text, and returns the whole text. */
     public static String build(StringBuilder builder, int value, String end) {
         return builder.append(value).append(end).toString();
-    }
-
-    public static void showMessage(int messageRes) {
-        ToastUtils.showToastResId(ToastUtils.INSTANCE, messageRes);
-    }
-
-    public static void showToast(int messageRes) {
-        ToastUtils.showToastResId(ToastUtils.INSTANCE, messageRes);
-    }
-
-    public static void show(int messageRes) {
-        ToastUtils.showToastResId(ToastUtils.INSTANCE, messageRes);
     }
 }

@@ -26,7 +26,7 @@ import app.library2.ViewBindings;
 import app.menu.BindingFactory;
 import kotlin.reflect.KProperty;
 import app.search.LazyProviderFactory;
-import app.support.HashBuilder;
+import app.ui.HashBuilder;
 import app.ui.binding.BottomSheetTimerBinding;
 import app.ui.binding.SelectionActionBinding;
 import app.ui.common.AppHelpers;

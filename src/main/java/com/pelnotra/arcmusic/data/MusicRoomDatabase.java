@@ -10,7 +10,6 @@ import app.library.SongRepository;
 import app.library.SongRepository2;
 import app.library.PlaybackLoader;
 
-import app.imaging.AppServiceAdapter;
 
 import app.datastore.Database;
 
@@ -24,7 +23,11 @@ public abstract class MusicRoomDatabase extends Database {
      */
     public static volatile MusicRoomDatabase instance;
 
-    public static final AppServiceAdapter migrationFactory = new AppServiceAdapter(9);
+    public static final DatabaseFactory migrationFactory = new DatabaseFactory();
+
+    public static MusicRoomDatabase getInstance() {
+        return migrationFactory.getDatabase();
+    }
 
     public abstract AlbumRepository songDao();
     public abstract ArtistRepository playlistDao();

@@ -2,7 +2,7 @@ package com.pelnotra.arcmusic.data;
 
 import lazy.LazyArgument;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.db.DaoProvider;
 import app.db.MusicDatabaseCallback;

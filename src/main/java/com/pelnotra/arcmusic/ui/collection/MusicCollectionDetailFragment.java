@@ -61,7 +61,7 @@ import java.util.List;
 
 import app.fragments.AlbumFragmentHost;
 import app.fragments.BackStackRecord;
-import app.support.HashBuilder;
+import app.ui.HashBuilder;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
