@@ -1,7 +1,6 @@
 package app.function;
 
-import app.coroutine.CoroutineLambda;
-
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function5;
 
 /**
@@ -9,10 +8,10 @@ import kotlin.jvm.functions.Function5;
  * combine lambdas implement it.
  */
 public interface FiveArgFunction extends Function5 {
-    Object invoke(Object p1, Object p2, Object p3, Object p4, CoroutineLambda completion);
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Continuation completion);
 
     @Override
     default Object invoke(Object p1, Object p2, Object p3, Object p4, Object completion) {
-        return invoke(p1, p2, p3, p4, (CoroutineLambda) completion);
+        return invoke(p1, p2, p3, p4, (Continuation) completion);
     }
 }

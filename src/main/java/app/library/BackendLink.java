@@ -28,14 +28,14 @@ public final class BackendLink implements fc.h_2 {
                 if (combine == obj) {
                     return combine;
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Object combine2 = gc.c_2.a(continuation, flowCollector, new FlowArrayFactory(1, this.steps), new ListMergeSuspend(3, null, 1), this.steps);
                 obj = gb.a_2.COROUTINE_SUSPENDED;
                 if (combine2 == obj) {
                     return combine2;
                 }
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.library;
 
-import bb.x_2;
+import kotlin.Unit;
 import java.util.ArrayList;
 import pb.l_2;
 import q2.a_2;
@@ -28,12 +28,12 @@ public final class CallbackInvoker implements l_2 {
                 // The same list instance is passed on, and x_2.a is returned after the call
                 // completes.
                 this.source.trackTable.insert(db, this.items);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 a_2 db = (a_2) obj;
                 this.source.itemTable.insert(db, this.items);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

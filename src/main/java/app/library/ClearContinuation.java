@@ -6,8 +6,8 @@ public final class ClearContinuation extends kotlin.coroutines.jvm.internal.Cont
 
     public final LibraryRepository outer;
     public LibraryRepository owner;
-    public qb.r_2 first;
-    public qb.r_2 second;
+    public kotlin.jvm.internal.Ref.IntRef first;
+    public kotlin.jvm.internal.Ref.IntRef second;
     public Iterator iterator;
     public String name;
     public int index;

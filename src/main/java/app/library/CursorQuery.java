@@ -4,7 +4,7 @@ import app.db.model.PlaybackSongLink;
 import app.db.model.SongAlbumArtworkPath;
 import app.db.model.SongEntity;
 import app.converters.AppSheetHelper;
-import bb.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -23,11 +23,11 @@ public final class DaoCallAction implements pb.l_2 {
             case 0:
                 q2.a_2 connection = (q2.a_2) obj;
                 this.repository.ignoreAdapter.insert(connection, this.items);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 q2.a_2 connection2 = (q2.a_2) obj;
                 this.repository.replaceAdapter.insert(connection2, this.items);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 q2.a_2 connection3 = (q2.a_2) obj;
                 // Only the insert path returns the adapter's own result. Every other kind returns
@@ -36,15 +36,15 @@ public final class DaoCallAction implements pb.l_2 {
             case 3:
                 q2.a_2 connection4 = (q2.a_2) obj;
                 this.repository.deleteAdapter.handleMultiple(connection4, this.items);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 q2.a_2 connection5 = (q2.a_2) obj;
                 this.repository.upsertAdapter.upsert(connection5, this.items);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 q2.a_2 connection6 = (q2.a_2) obj;
                 this.repository.updateAdapter.handleMultiple(connection6, this.items);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -74,7 +74,7 @@ public final class DbActionLambda implements pb.l_2 {
                     } finally {
                         statement.close();
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     KeysHelper keysHelper = (KeysHelper) this.second;
@@ -166,18 +166,18 @@ public final class DbActionLambda implements pb.l_2 {
                             }
                         }
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     // Unlike kind 2, this opens with no id or host check, and it passes the
                     // normalized text to cb.l_2.n even when it is null.
                     ParcelReader.open((Long) obj, (DraftResult) this.fourth, "song", ParcelReader.buildArgs((String) this.first, cb.l_2.n(TextSearch.normalize((String) this.third))), (k1.y_2) this.second);
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     ((qb.q_2) this.first).p = true;
                     ((y1.f_2) this.second).a((v1.r_2) this.third, (Bundle) this.fourth, (v1.g_2) obj, cb.t_2.p);
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -84,7 +84,7 @@ public final class EntityLookup implements Task {
                 long entityId = this.entityId;
                 boolean show = this.showHiddenPaths;
                 boolean showNoMediaParents = this.showNoMediaParents;
-                SupportDatabase db = (SupportDatabase) obj;
+                SupportDatabase db = (SupportDatabase) q2.a_2.adapt(obj);
                 // Throws NullPointerException before anything is prepared when invoke receives
                 // null instead of a database.
                 db.getClass();
@@ -124,7 +124,7 @@ public final class EntityLookup implements Task {
                 boolean show2 = this.showHiddenPaths;
                 boolean showNoMediaParents2 = this.showNoMediaParents;
                 long entityId2 = this.entityId;
-                SupportDatabase db2 = (SupportDatabase) obj;
+                SupportDatabase db2 = (SupportDatabase) q2.a_2.adapt(obj);
                 db2.getClass();
                 // The year falls back to the largest song year when the album has none. Both
                 // subqueries pick the album's first song. Songs on unnumbered discs (null or <= 0)
@@ -185,7 +185,7 @@ public final class EntityLookup implements Task {
                 long entityId3 = this.entityId;
                 boolean show3 = this.showHiddenPaths;
                 boolean showNoMediaParents3 = this.showNoMediaParents;
-                SupportDatabase db3 = (SupportDatabase) obj;
+                SupportDatabase db3 = (SupportDatabase) q2.a_2.adapt(obj);
                 db3.getClass();
                 // The LEFT JOIN keeps songs without a matching album, and their albumArtworkPath
                 // is then null.

@@ -29,11 +29,11 @@ public final class ForwardListAction implements pb.l_2 {
             case 1:
                 db.getClass();
                 owner.deleteAdapter.handleMultiple(db, list);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 db.getClass();
                 owner.rowDeleteAdapter.handleMultiple(db, list);
-                return bb.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

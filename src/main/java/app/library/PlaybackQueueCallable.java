@@ -63,7 +63,7 @@ public final class PlaybackQueueCallable implements Task {
                                     handler, null, 6), 3);
                 }
 
-                yield bb.x_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -149,7 +149,7 @@ public final class PlayerActionTask implements pb.l_2 {
                     }
 
                     player._prepareAsync();
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     MediaPlayerBackend ref = (MediaPlayerBackend) first;
@@ -218,7 +218,7 @@ public final class PlayerActionTask implements pb.l_2 {
                         mp.setPlaybackParams(params);
                     }
                     mp.prepareAsync();
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 3: {
@@ -255,7 +255,7 @@ public final class PlayerActionTask implements pb.l_2 {
                                 pending.i.h(mapper));
                         }
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default:
                     a9.e_2 sink = (a9.e_2) first;
@@ -282,7 +282,7 @@ public final class PlayerActionTask implements pb.l_2 {
                         }
                         errorSink.g(val, error);
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thr) {
             // setDataSource can throw IOException. It passes through unwrapped, since h declares

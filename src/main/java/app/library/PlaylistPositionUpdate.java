@@ -1,6 +1,6 @@
 package app.library;
 
-import bb.x_2;
+import kotlin.Unit;
 import pb.l_2;
 
 /**
@@ -36,6 +36,6 @@ public final class PlaylistPositionUpdate implements l_2 {
         } finally {
             statement.close();
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class PlaylistSortUpdateTask implements pb.l_2 {
         } finally {
             statement.close();
         }
-        return bb.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class PruneSongsContinuation extends ContextualContinuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags the call as a resumption of the suspended function
         label |= Integer.MIN_VALUE;

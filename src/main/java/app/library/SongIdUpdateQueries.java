@@ -32,7 +32,7 @@ public final class SongIdUpdateQueries implements pb.l_2 {
                     } finally {
                         statement.close();
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     q2.a_2 connection2 = (q2.a_2) obj;
                     // Only playlists of type USER_CREATED change. For any other type, or an
@@ -45,7 +45,7 @@ public final class SongIdUpdateQueries implements pb.l_2 {
                     } finally {
                         statement2.close();
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 2:
                     q2.a_2 connection3 = (q2.a_2) obj;
                     // Removes song first from every playlist that already holds song second. A
@@ -59,7 +59,7 @@ public final class SongIdUpdateQueries implements pb.l_2 {
                     } finally {
                         statement3.close();
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
                     q2.a_2 connection4 = (q2.a_2) obj;
                     // Rewrites every playlist entry for song second to song first. Run without
@@ -73,7 +73,7 @@ public final class SongIdUpdateQueries implements pb.l_2 {
                     } finally {
                         statement4.close();
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 4:
                     q2.a_2 connection5 = (q2.a_2) obj;
                     // first is the playlist id here and second the song id. The result is a

@@ -2,7 +2,7 @@ package app.library;
 
 import app.coroutine.ContextualContinuation;
 import java.util.Iterator;
-import qb.Counter;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Keeps albumId, both Counter lists, the iterator, count and index of a suspended updateAlbumYear.
@@ -14,9 +14,9 @@ public final class UpdateAlbumYearContinuation extends ContextualContinuation {
     public int label;
     public LibraryRepository owner;
     public Integer albumId;
-    public Counter currentList;
+    public Ref.ObjectRef currentList;
     public Iterator iterator;
-    public Counter nextList;
+    public Ref.ObjectRef nextList;
     public int count;
     public int index;
 
@@ -26,7 +26,7 @@ public final class UpdateAlbumYearContinuation extends ContextualContinuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags the call as a resumption of the suspended function
         label |= Integer.MIN_VALUE;

@@ -60,7 +60,7 @@ public final class UpdateArtworkTransaction implements pb.l_2 {
                     } finally {
                         statement.close();
                     }
-                    return bb.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     long id = this.id;

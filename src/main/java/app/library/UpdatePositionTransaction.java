@@ -46,7 +46,7 @@ public final class UpdatePositionTransaction implements pb.l_2 {
             } finally {
                 statement.close();
             }
-            return bb.x_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

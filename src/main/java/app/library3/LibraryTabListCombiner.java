@@ -2,9 +2,9 @@ package app.library3;
 
 import app.collections.CollectionSizes;
 import app.collections.ListExtensions;
-import app.coroutine.CoroutineLambda;
-import app.coroutine.CoroutineUtils;
-import app.coroutine.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.db.model.PlaylistSummary;
 import app.db.model.PlaylistType;
 import app.db.model.SongEntity;
@@ -12,7 +12,7 @@ import app.function.FiveArgFunction;
 import app.library2.PlaylistSummaryEntry;
 import app.library2.SmartCollectionEntry;
 import app.library2.SortMode;
-import app.text.StringUtils;
+import app.lang.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,20 +22,20 @@ import java.util.List;
  * Added, Recently Played and Most Played entries, then custom playlists. Playlists of any other
  * type are left out.
  */
-public final class LibraryTabListCombiner extends CoroutineLambda implements FiveArgFunction {
+public final class LibraryTabListCombiner extends SuspendLambda implements FiveArgFunction {
    public List L$0;
    public List L$1;
    public List L$2;
    public List L$3;
    public final LibraryTabListViewModel owner;
 
-   public LibraryTabListCombiner(LibraryTabListViewModel owner, CoroutineLambda completion) {
+   public LibraryTabListCombiner(LibraryTabListViewModel owner, kotlin.coroutines.Continuation completion) {
       super(5, completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object invoke(Object p1, Object p2, Object p3, Object p4, CoroutineLambda completion) {
+   public final Object invoke(Object p1, Object p2, Object p3, Object p4, kotlin.coroutines.Continuation completion) {
       List playlists = (List)p1;
       List recentlyAdded = (List)p2;
       List recentlyPlayed = (List)p3;
@@ -45,7 +45,7 @@ public final class LibraryTabListCombiner extends CoroutineLambda implements Fiv
       lambda.L$1 = recentlyAdded;
       lambda.L$2 = recentlyPlayed;
       lambda.L$3 = mostPlayed;
-      return lambda.invokeSuspend(UnitValue.INSTANCE);
+      return lambda.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -55,7 +55,7 @@ public final class LibraryTabListCombiner extends CoroutineLambda implements Fiv
       List recentlyPlayed = this.L$2;
       List mostPlayed = this.L$3;
       // Rethrows a failed result before any entry is built.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
 
       // Favorite playlists come before the smart collections, the others after them
       ArrayList favorites = new ArrayList();
@@ -73,7 +73,7 @@ public final class LibraryTabListCombiner extends CoroutineLambda implements Fiv
 
       ArrayList custom = new ArrayList();
       for(Object playlist : playlists) {
-         if(((PlaylistSummary)playlist).type.equals(PlaylistType.CUSTOM)) {
+         if(((PlaylistSummary)playlist).type.equals(PlaylistType.USER_CREATED)) {
             custom.add(playlist);
          }
       }

@@ -9,10 +9,10 @@ import app.flow.DispatcherHolder;
 import app.flow.FlowHolder;
 import app.flow.FlowOps;
 import app.flow.Handler2;
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.SharingPolicy;
 import app.menu.SelectionFlowCollector;
-import app.scope.FlowLauncher;
+import kotlinx.coroutines.flow.FlowKt;
 import app.sync.MusicRepository2;
 import app.sync.SongIndexedFunction;
 
@@ -30,14 +30,14 @@ public final class LibraryTabListViewModel extends ViewModel {
    public final FlowHolder playlistsState;
    public boolean initialized;
    public final DispatcherHolder tabListState;
-   public final MutableState settingsFlow;
+   public final MutableStateFlow settingsFlow;
 
    public LibraryTabListViewModel() {
       MusicRepository2 repository = MusicRepository2.INSTANCE;
       this.settingsFlow = MusicRepository2.startupStateRef;
       FlowHolder genresFlow = MusicRepository2.genresFlow;
       FlowHolder videosFlow = MusicRepository2.videosFlow;
-      this.tabListState = FlowLauncher.launch(FlowOps.transform(new TransformFlow(genresFlow, videosFlow, new SongIndexedFunction(3, null, 3), 2), new SuspendStepCoroutine((ResumeTarget)null, (Object)null, 9)), ViewModelKt.getViewModelScope(this));
+      this.tabListState = FlowKt.launchIn(FlowOps.transform(new TransformFlow(genresFlow, videosFlow, new SongIndexedFunction(3, null, 3), 2), new SuspendStepCoroutine((ResumeTarget)null, (Object)null, 9)), ViewModelKt.getViewModelScope(this));
       // The four inputs reach LibraryTabListCombiner by position: playlists, recently added,
       // recently played, most played. Reordering the array swaps which list lands in which slot.
       this.libraryState = FlowOps.toState(new Handler2(new DataStoreAccess[]{MusicRepository2.observeVideos(), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 5)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 6)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 4))}, new LibraryTabListCombiner(this, null)), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());

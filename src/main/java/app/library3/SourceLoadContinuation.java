@@ -1,7 +1,7 @@
 package app.library3;
 
 import app.coroutine.ContextualContinuation;
-import app.coroutine.ResumeTarget;
+import kotlin.coroutines.Continuation;
 import app.sync.ResumableSettingsAction;
 
 /**
@@ -13,7 +13,7 @@ public final class SourceLoadContinuation extends ContextualContinuation {
    public final ResumableSettingsAction owner;
    public Object result;
 
-   public SourceLoadContinuation(ResumableSettingsAction owner, ResumeTarget completion) {
+   public SourceLoadContinuation(ResumableSettingsAction owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,8 +2,10 @@ package app.paging
 
 import android.os.Build
 import android.util.Log
+import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import app.db.model.SongArtworkItem
 import app.library.LibraryRepository
 import app.observer.PagingTableObserver
@@ -16,93 +18,29 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Keyset paging source over the albums table.
  */
 internal class RoomPagingSource(
-    private val database: MusicRoomDatabase,
+    @JvmField val database: MusicRoomDatabase,
     private val context: LibraryRepository,
     private val keyMapper: SongPagingSortSpec,
     private val sortDescending: Boolean,
     private val includeTitles: Boolean,
     private val initialItemId: Long?
-) {
+) : PagingSource<SongKeysetPageKey, SongArtworkItem>() {
 
-    private val invalidationState = b4.r_2().apply {
-        q = x9.n_2(9)
-        r = f5.h_2(2)
-        s = ArrayList()
-    }
-    private val firstLoad = AtomicBoolean(true)
-    private val tableObserver = PagingTableObserver(this, arrayOf("albums"))
+    @JvmField val firstLoad = AtomicBoolean(true)
+    @JvmField val tableObserver = PagingTableObserver(this, arrayOf("albums"))
 
     init {
         // register the table observer with the database's invalidation tracker
-        val tracker = database.e()
-        val observerMap = tracker.c
-        val implementation = tracker.b
-        val (tableNames, tableIds) = implementation.g(tableObserver.q)
-        val wrapper = j2.n_2(tableObserver, tableIds, tableNames)
-        val lock = tracker.d
-        // The containsKey check and the put happen under the tracker lock, so two registrations
-        // cannot both see the observer as missing.
-        lock.lock()
-        val previous = try {
-            if (observerMap.containsKey(tableObserver)) {
-                observerMap.getValue(tableObserver)
-            } else {
-                observerMap.put(tableObserver, wrapper)
-            }
-        } finally {
-            lock.unlock()
-        }
-        // The follow-up call is made only when this observer was newly added.
-        if (previous == null && implementation.h.a(tableIds)) {
-            s7.t1_2.p(j2.f_2(tracker, null, 0))
-        }
+        database.invalidationTracker.addObserver(tableObserver)
         // runs close() once this source is invalidated
-        addInvalidatedCallback(
-            d.a0_2(
-                0,
-                this,
-                RoomPagingSource::class.java,
-                "close",
-                "close()V",
-                0,
-                0,
-                25
-            )
-        )
+        addInvalidatedCallback(::close)
     }
 
-    fun invalidate() {
-        val holder = invalidationState
-        var invalidated = false
-        if (!holder.p) {
-            val snapshot = synchronized(holder.r) {
-                // The flag is checked again under the lock on r, so only one caller takes the
-                // callback list. The callbacks run after the lock is released.
-                if (holder.p) {
-                    null
-                } else {
-                    invalidated = true
-                    holder.p = true
-                    // The list is copied and then cleared, so each callback runs at most once.
-                    val callbacks = holder.s.toList()
-                    holder.s.clear()
-                    callbacks
-                }
-            }
-            if (snapshot != null) {
-                for (callback in snapshot) {
-                    holder.q(callback)
-                }
-            }
-        }
-        // Only the call that changed the state logs. Level 3 is Log.DEBUG.
-        if (invalidated && Build.ID != null && Log.isLoggable("Paging", 3)) {
-            val msg = "Invalidated PagingSource $this"
-            Log.d("Paging", msg, null)
-        }
+    fun close() {
+        database.invalidationTracker.removeObserver(tableObserver)
     }
 
-    suspend fun load(
+    override suspend fun load(
         params: LoadParams<SongKeysetPageKey>
     ): LoadResult<SongKeysetPageKey, SongArtworkItem> {
         return try {
@@ -440,24 +378,15 @@ internal class RoomPagingSource(
     }
 
     fun addInvalidatedCallback(callback: () -> Unit) {
-        val holder = invalidationState
-        if (holder.p) {
-            holder.q(callback)
-            return
-        }
-        // The check is repeated under the same lock as in invalidate(). A callback that races with
-        // invalidation is either put in the list before it is taken, or run here, and never lost.
-        val invokeNow = synchronized(holder.r) {
-            if (holder.p) {
-                true
-            } else {
-                holder.s.add(callback)
-                false
-            }
-        }
-        if (invokeNow) {
-            holder.q(callback)
-        }
+        registerInvalidatedCallback(callback)
+    }
+
+    /**
+     * A refresh starts around the item closest to the list position last shown.
+     */
+    override fun getRefreshKey(state: PagingState<SongKeysetPageKey, SongArtworkItem>): SongKeysetPageKey? {
+        val item = state.anchorPosition?.let { state.closestItemToPosition(it) } ?: return null
+        return SongKeysetPageKey(keyMapper.anchorOf(item), KeysetDirection.Around)
     }
 
     /**
@@ -465,7 +394,7 @@ internal class RoomPagingSource(
      * load fails, and load() turns that into LoadResult.Error.
      */
     private fun sortValueOf(anchor: SongKeysetAnchor): Long {
-        val value = anchor.sortValue
+        val value = anchor.sortValueLong
         if (value != null) {
             return value
         }

@@ -1,6 +1,6 @@
 package app.paging;
 
-import app.hash.HashBuilder;
+import app.support.HashBuilder;
 import app.lang.NullSafeEquals;
 import app.text.HashUtil;
 

@@ -1,6 +1,6 @@
 package app.paging;
 
-import app.billing.PremiumBillingHelper;
+import kotlin.NoWhenBranchMatchedException;
 import app.db.model.SongArtworkItem;
 import app.db.model.SongEntity;
 
@@ -25,7 +25,7 @@ public final class SongPagingSortSpec {
     /**
      * Builds the keyset anchor for a row under this spec's primary field.
      */
-    public final SongKeysetAnchor toAnchor(SongArtworkItem songArtworkItem) {
+    public final SongKeysetAnchor anchorOf(SongArtworkItem songArtworkItem) {
         Long sortValue;
         SongEntity songEntity = songArtworkItem.song;
         int ordinal = this.primarySort.ordinal();
@@ -39,8 +39,7 @@ public final class SongPagingSortSpec {
         } else if (ordinal == 3) {
             sortValue = songEntity.size;
         } else {
-            PremiumBillingHelper.throwInternalError();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
         return new SongKeysetAnchor(songEntity.id, sortValue, songEntity.title);
     }

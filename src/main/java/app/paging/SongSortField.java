@@ -1,7 +1,7 @@
 package app.paging;
 
 /**
- * toAnchor switches on ordinal, so reordering constants changes which field is read.
+ * anchorOf switches on ordinal, so reordering constants changes which field is read.
  */
 public enum SongSortField {
     Title,
