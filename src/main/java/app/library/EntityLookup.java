@@ -9,14 +9,14 @@ import app.db.model.SongEntity;
 import app.converters.AppSheetHelper;
 import database.SqlStatement;
 import database.SupportDatabase;
-import functions.Task;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of three single-row lookups against the database passed to invoke. Which one runs is
  * fixed by the constructor used. Every lookup returns null when no row passes the state and
  * visibility filters.
  */
-public final class EntityLookup implements Task {
+public final class EntityLookup implements Function1 {
     // 0: artist summary, 1: album summary, 2: song with its album artwork
     public final int caseIndex;
     public final long entityId;

@@ -35,16 +35,19 @@ object PlaylistQueries {
             statement.step() && statement.getLong(0) != 0L
         }
 
-    /** The number of songs in the playlist. */
+    /**
+     * The lowest position in the playlist (QueryTask kind 10), null when it has no songs: a song
+     * added goes one place before it, to the top.
+     */
     fun countSongs(connection: SQLiteConnection, playlistId: Long): Int? =
-        connection.prepare("SELECT COUNT(*) FROM playlist_songs WHERE playlistId = ?").use { statement ->
-            statement.bindLong(1, playlistId)
-            if (statement.step() && !statement.isNull(0)) statement.getLong(0).toInt() else null
-        }
+        QueryTask(10, playlistId).invoke(connection) as Int?
 
     /** The number of songs in the playlist with the given id. */
     fun countSongsById(connection: SQLiteConnection, id: Long, repository: SongRepository2): Long =
-        (countSongs(connection, id) ?: 0).toLong()
+        connection.prepare("SELECT COUNT(*) FROM playlist_songs WHERE playlistId = ?").use { statement ->
+            statement.bindLong(1, id)
+            if (statement.step()) statement.getLong(0) else 0L
+        }
 
     /** The highest manualOrder among user playlists, null when there is none. */
     fun maxPosition(connection: SQLiteConnection): Long? =

@@ -3,7 +3,7 @@ package app.library;
 import common.EmptyResult;
 import database.SqlStatement;
 import database.SupportDatabase;
-import functions.Task;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Runs caller-supplied SQL with id bound first and each element of ids bound after it, in list
  * order.
  */
-public final class RawQuery implements Task {
+public final class RawQuery implements Function1 {
     // 0: collects the first column of every row as Long values, otherwise only executes the statement
     public final int mode;
     public final long id;
