@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function5;
  * A suspending function of four arguments (Kotlin's Function5 with the continuation last), as the
  * combine lambdas implement it.
  */
-public interface FiveArgFunction extends Function5 {
+public interface FiveArgFunction extends Function5<Object, Object, Object, Object, Object, Object> {
     Object invoke(Object p1, Object p2, Object p3, Object p4, Continuation completion);
 
     @Override

@@ -595,7 +595,7 @@ public final class SongQuery2 implements pb.l_2 {
                     int showHidden = this.showHidden ? 1 : 0;
                     int showNoMedia = this.showNoMedia ? 1 : 0;
                     String keyword = text;
-                    Handler2 repository = (Handler2) this.repository;
+                    SongRepository2 repository = (SongRepository2) this.repository;
                     q2.a_2 db = (q2.a_2) database;
                     // The cover song for each playlist is the first visible song under the same
                     // ordering that detailSortBy selects. For example, 4 picks the longest song, 7
@@ -651,7 +651,7 @@ public final class SongQuery2 implements pb.l_2 {
                             long id2 = statement.getLong(0);
                             String name = statement.i(1);
                             String type2 = statement.i(2);
-                            AppSheetHelper appSheetHelper = repository.appSheetHelper;
+                            AppSheetHelper appSheetHelper = repository.converters;
                             // The WHERE clause limits rows to type 'USER_CREATED', so every parse
                             // here receives that string.
                             PlaylistType playlistType = AppSheetHelper.parsePlaylistType(type2);
