@@ -5,7 +5,7 @@ import app.artist.TransformFlow;
 import app.collection.CollectionContentLoader;
 import app.coroutine.ResumeTarget;
 import app.flow.DataStoreAccess;
-import app.flow.DispatcherHolder;
+import kotlinx.coroutines.Job;
 import app.flow.FlowHolder;
 import app.flow.FlowOps;
 import app.flow.Handler2;
@@ -29,7 +29,7 @@ public final class LibraryTabListViewModel extends ViewModel {
    public final FlowHolder libraryState;
    public final FlowHolder playlistsState;
    public boolean initialized;
-   public final DispatcherHolder tabListState;
+   public final Job tabListState;
    public final MutableStateFlow settingsFlow;
 
    public LibraryTabListViewModel() {
