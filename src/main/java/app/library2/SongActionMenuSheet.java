@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.TaskDispatcher;
 
 import app.artist.BindingFactory;
-import base.BaseBottomSheetFragment;
+import app.sheet.BaseBottomSheetFragment;
 import collections.EmptyItems;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.databinding.BottomSheetSongActionMenuBinding;
@@ -136,7 +136,7 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
         if (loadJob != null) {
             loadJob.cancel(null);
         }
-        this.loadJob = Launcher.launch(t0_2.e(this.getViewLifecycleOwner()), null, null, new SongArtworkTask(this, song, null), 3);
+        this.loadJob = Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, new SongArtworkTask(this, song, null), 3);
 
         final LayoutInflater layoutInflater = this.getLayoutInflater();
         CompatHelper.populateActionMenu(layoutInflater, this.getBinding24().root, song, (List) this.currentList, new TaskDispatcher(15, this));
@@ -156,6 +156,21 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
         this.currentList = EmptyItems.INSTANCE;
         this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 21));
 
+    }
+
+    /**
+     * The song's row changed while the menu is open: the header shows the new tags; a song that
+     * left the library closes the menu.
+     */
+    public final void onSongStateChanged(SongEntity updated) {
+        if (updated == null) {
+            this.dismiss();
+            return;
+        }
+        this.song = updated;
+        if (this.getView() != null) {
+            this.bindSong();
+        }
     }
 
     @Override

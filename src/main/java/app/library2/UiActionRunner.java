@@ -15,14 +15,14 @@ import app.dispatch2.PlayMode2;
 import app.jobs.AddSongsTask;
 import app.lyrics.LyricsViewModel;
 import app.lyrics.PlaybackCommandTask;
-import app.main.BackgroundGradientController;
+import app.main.MotionHelper;
 import app.main.CancelAwareAnimatorListener;
 import app.main.ColorAnimationUpdater;
 import app.main.MainScreenHelper;
 import app.main.MediaTransitionController;
 import app.main.SkipSongContinuation;
-import app.main.TrackTitleState;
-import app.main.TransitionLayer;
+import app.main.SeekBarController;
+import app.main.State;
 import app.media.MediaMetadata;
 import app.menu.SelectionActionHandler;
 import app.navigation.Navigator;
@@ -55,7 +55,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * pass a selector whose case expects their receiver and argument types, or a ClassCastException
  * follows.
  */
-public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
+public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions.Function1 {
     public final int selector;
 
     public UiActionRunner(int arity, Object receiver, Class owner, String name, String signature, int flags, int superFlags, int selector) {
@@ -68,7 +68,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
      * rethrown unchanged rather than wrapped.
      */
     @Override
-    public final Object h(Object p1) {
+    public final Object invoke(Object p1) {
         try {
             switch (selector) {
                 case 0:
@@ -76,61 +76,61 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
                         handler.enqueue(list, PlayMode2.End);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 1:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).play(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 2:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).addToPlaylist(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 3:
                     {
                         FolderInfo folder = (FolderInfo) p1;
                         FolderListFragment fragment = (FolderListFragment) q;
                         Navigator.openFolder(fragment, folder);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 4:
                     {
                         List list = (List) p1;
-                        k1.y_2 fragment = (SongListFragment) q;
+                        androidx.fragment.app.Fragment fragment = (SongListFragment) q;
                         // The task is launched in the fragment's lifecycle scope, so it follows
                         // that owner's lifecycle rather than the fragment object.
-                        cc.z_2.s(androidx.lifecycle.t0_2.e(fragment.u()), null, null, new AddSongsTask(fragment, list, null, 3), 3);
-                        return bb.x_2.a;
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSongsTask(fragment, list, null, 3));
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 5:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).addToPlaylist(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 6:
                     {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
                         handler.enqueue(list, PlayMode2.Next);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 7:
                     {
                         List list = (List) p1;
                         SelectionActionHandler handler = (SelectionActionHandler) q;
                         handler.enqueue(list, PlayMode2.End);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 8:
                     {
                         List list = (List) p1;
                         ((SelectionActionHandler) q).play(list);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -138,10 +138,10 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         PlaylistsTabFragment fragment = (PlaylistsTabFragment) q;
                         // The create-playlist entry has no action sheet; only other entries open
                         // one.
-                        if (!qb.k_2.a(entry, CreatePlaylistEntry.INSTANCE)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(entry, CreatePlaylistEntry.INSTANCE)) {
                             EntryActionSheets.showEntryActions(fragment, entry);
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 10:
                     {
@@ -161,7 +161,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         } else {
                             playlist = null;
                         }
-                        return qb.k_2.a(playlist != null ? playlist.type : null, PlaylistType.USER_CREATED);
+                        return kotlin.jvm.internal.Intrinsics.areEqual(playlist != null ? playlist.type : null, PlaylistType.USER_CREATED);
                     }
                 case 11:
                     {
@@ -171,7 +171,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         // value.
                         fragment.selectedSort = selection.a;
                         fragment.refresh();
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 12:
                     {
@@ -181,14 +181,14 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         if (controller != null) {
                             controller.play(song.id, QueueAdvance.PRESERVE_CURRENT);
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 13:
                     {
                         SongEntity song = (SongEntity) p1;
-                        k1.y_2 fragment = (k1.y_2) q;
-                        SongMenus.showSongMenu(fragment, song, DefaultSongMenu.INSTANCE);
-                        return bb.x_2.a;
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) q;
+                        SongUtils.showSongMenu(fragment, song, DefaultSongMenu.INSTANCE);
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 14:
                     {
@@ -201,13 +201,13 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         lock.lock();
                         Iterable observers;
                         try {
-                            observers = cb.k_2.c0(tracker.c.values());
+                            observers = kotlin.collections.CollectionsKt.toList(tracker.c.values());
                         } finally {
                             lock.unlock();
                         }
                         // Notify each observer whose watched tables are in the changed set
                         for (j2.n_2 observer : (Iterable<j2.n_2>) observers) {
-                            Collection tables = cb.v_2.p;
+                            Collection tables = kotlin.collections.EmptySet.INSTANCE;
                             int[] tableIds = observer.b;
                             int length = tableIds.length;
                             // With no table ids, tables keeps its initial value. A single id is
@@ -237,7 +237,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                                 ((LibraryChangeListener) callback.r_3).onChanged();
                             }
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 15:
                     {
@@ -245,9 +245,9 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         LyricsViewModel viewModel = (LyricsViewModel) q;
                         // Without a controller the seek is dropped rather than queued.
                         if (viewModel.controller != null) {
-                            cc.z_2.s(androidx.lifecycle.t0_2.g(viewModel), null, null, new PlaybackCommandTask(0, value, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCommandTask(0, value, null));
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 16:
                     {
@@ -272,25 +272,25 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                             Uri uri = activity.T = com.bumptech.glide.f_2.o(activity, file);
                             activity.V.a(uri, null);
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 17:
                     {
                         long value = ((Number) p1).longValue();
                         PlaybackPosition.seekTo(value);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 18:
                     {
                         long value = ((Number) p1).longValue();
                         PlaybackPosition.seekTo(value);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 19:
                     {
                         IdentityProvider event = (IdentityProvider) p1;
                         ((PlaybackCoordinator) q).handle(event);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 20:
                     {
@@ -350,48 +350,48 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                                 AudioEffectsHolder.current = null;
                             }
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 21:
                     {
                         long value = ((Number) p1).longValue();
-                        cc.z_2.s(((MainScreenHelper) q).scope, null, null, new PlaybackCommandTask(2, value, null), 3);
-                        return bb.x_2.a;
+                        kotlinx.coroutines.BuildersKt.launch(((MainScreenHelper) q).lifecycleOwner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCommandTask(2, value, null));
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 22:
                     {
                         long value = ((Number) p1).longValue();
-                        cc.z_2.s(((MainScreenHelper) q).scope, null, null, new PlaybackCommandTask(3, value, null), 3);
-                        return bb.x_2.a;
+                        kotlinx.coroutines.BuildersKt.launch(((MainScreenHelper) q).lifecycleOwner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCommandTask(3, value, null));
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 23:
                     {
                         int color = ((Number) p1).intValue();
                         MediaTransitionController controller = (MediaTransitionController) q;
                         PlayerSurfaceArtworkView artworkView = controller.artworkView;
-                        List layers = controller.layers;
-                        cc.h1_2 job = controller.pendingJob;
+                        List layers = controller.textStates;
+                        cc.h1_2 job = controller.job;
                         // Any pending job is cancelled first, so a later color always replaces an
                         // earlier one that has not been applied yet.
                         if (job != null) {
                             job.f(null);
                         }
-                        controller.pendingJob = null;
+                        controller.job = null;
                         // Defer the color change while any layer or the artwork is still transitioning
                         int deferred;
                         decided: {
                             busy: {
                                 // Once transitionPending is set, every call defers without
                                 // inspecting the layers or the artwork.
-                                if (!controller.transitionPending) {
+                                if (!controller.skipAnimations) {
                                     if (layers == null || !layers.isEmpty()) {
-                                        for (TransitionLayer layer : (List<TransitionLayer>) layers) {
+                                        for (State layer : (List<State>) layers) {
                                             // A layer counts as idle only when it has no color,
                                             // animation, animator, pending bitmap or dirty flag.
                                             // Any other state defers the change.
-                                            if (layer.color == 0 && !layer.animating && layer.colorAnimator == null
-                                                    && layer.fadeAnimator == null && layer.pendingBitmap == null
-                                                    && !layer.dirty) {
+                                            if (layer.slideDirection == 0 && !layer.active && layer.savedAlpha == null
+                                                    && layer.targetAlpha == null && layer.outgoingSnapshot == null
+                                                    && !layer.settling) {
                                                 continue;
                                             }
                                             break busy;
@@ -405,19 +405,19 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                             }
                             deferred = 1;
                         }
-                        controller.cancelTransitions();
+                        controller.hideAll();
                         boolean applied = false;
                         // Deferred calls return false and leave the colors untouched; true means
                         // every layer and the artwork now carry the new color.
                         if (deferred != 0) {
-                            controller.transitionPending = true;
+                            controller.skipAnimations = true;
                         } else {
-                            for (TransitionLayer layer : (List<TransitionLayer>) layers) {
+                            for (State layer : (List<State>) layers) {
                                 layer.reset();
-                                layer.color = color;
+                                layer.slideDirection = color;
                             }
-                            artworkView.resetTransition();
-                            artworkView.backgroundColor = color;
+                            artworkView.reset();
+                            artworkView.swipeDirection = color;
                             applied = true;
                         }
                         return applied;
@@ -425,14 +425,14 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                 case 24:
                     {
                         String name = (String) p1;
-                        TrackTitleState state = (TrackTitleState) q;
-                        return name.equals(state.currentTitle);
+                        SeekBarController state = (SeekBarController) q;
+                        return name.equals(state.trackTitle);
                     }
                 case 25:
                     {
                         int color = ((Number) p1).intValue();
-                        BackgroundGradientController controller = (BackgroundGradientController) q;
-                        int[] target = BackgroundGradientController.gradientFor(color);
+                        MotionHelper controller = (MotionHelper) q;
+                        int[] target = MotionHelper.gradientFor(color);
                         // If the target gradient already matches the current one, any running
                         // animation is left alone.
                         if (!Arrays.equals(controller.colors, target)) {
@@ -448,20 +448,20 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                             // Each change animates over 1200 ms from the current colors,
                             // cancelling any animation already running.
                             animator.setDuration(1200L);
-                            animator.setInterpolator(BackgroundGradientController.INTERPOLATOR);
+                            animator.setInterpolator(MotionHelper.defaultInterpolator);
                             animator.addUpdateListener(new ColorAnimationUpdater(controller, target, start));
                             GradientFinishAction onEnd = new GradientFinishAction(controller, 12, target);
                             animator.addListener(new CancelAwareAnimatorListener(onEnd));
                             animator.start();
                             controller.animator = animator;
                         }
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 26:
                     {
                         boolean isNext = (Boolean) p1;
                         MainScreenHelper helper = (MainScreenHelper) q;
-                        cc.z_2.s(helper.scope, null, null, new SkipSongContinuation(helper, isNext, null, 0), 3);
+                        kotlinx.coroutines.BuildersKt.launch(helper.lifecycleOwner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SkipSongContinuation(helper, isNext, null, 0));
                         // Always reports the event as consumed; the skip itself runs
                         // asynchronously in the helper's scope.
                         return Boolean.TRUE;
@@ -472,7 +472,7 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         MediaTransitionController controller = (MediaTransitionController) q;
                         Context context = controller.binding.root.getContext();
                         String title = metadata.title;
-                        if (zb.m_2.G(title)) {
+                        if (kotlin.text.StringsKt.isBlank(title)) {
                             title = context.getString(R.string.not_playing);
                         }
                         String artist = metadata.artist;
@@ -488,23 +488,23 @@ public final class UiActionRunner extends qb.i_2 implements pb.l_2 {
                         controller.collapsedTitleView.setTextSmoothly(title);
                         controller.artistView.setTextSmoothly(artistText);
                         controller.collapsedArtistView.setTextSmoothly(artistText);
-                        return bb.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 case 28:
                     {
                         String name = (String) p1;
-                        TrackTitleState state = (TrackTitleState) q;
-                        return name.equals(state.currentTitle);
+                        SeekBarController state = (SeekBarController) q;
+                        return name.equals(state.trackTitle);
                     }
                 default:
                     {
                         String query = (String) p1;
-                        String trimmed = zb.m_2.Y(query).toString();
+                        String trimmed = kotlin.text.StringsKt.trim(query).toString();
                         Object flow;
                         // When the processed query has no characters, songsFlow is never queried
                         // and an empty result is returned.
                         if (trimmed.length() == 0) {
-                            cb.t_2 empty = cb.t_2.p;
+                            cb.t_2 empty = kotlin.collections.EmptyList.INSTANCE;
                             flow = new fc.k_2(1, empty);
                         } else {
                             flow = fc.o_2.y(MusicRepository2.songsFlow, new SongQueryRunner(4, null, trimmed));
