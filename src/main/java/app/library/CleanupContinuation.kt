@@ -9,9 +9,9 @@ class CleanupContinuation(
     private val toId: Long,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        return owner.isOverQuota(
-            fromId = fromId,
-            toId = toId
+        return SongRepository2.isOverQuota(owner,
+            playlistId = fromId,
+            songId = toId
         )
     }
 }

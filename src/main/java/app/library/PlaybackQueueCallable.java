@@ -4,7 +4,6 @@ import app.collection.CompactMap;
 import app.db.model.NowPlayingQueueItemEntity;
 import app.db.model.NowPlayingQueueItemWithPlayback;
 import app.db.model.PlaybackItemEntity;
-import app.library2.MediaItemUtils;
 import app.menu.SelectionActionHandler;
 import app.playback3.ActionSuspendLambda;
 import app.sqlite.SqlStatement;
@@ -56,10 +55,10 @@ public final class PlaybackQueueCallable implements Task {
                 final Fragment host = handler.host;
                 // A detached host, a key of zero or below, or an empty list only shows the
                 // no-songs message, and no action is started.
-                if (!host.isAttached() || key <= 0 || songs.isEmpty()) {
+                if (!host.isAdded() || key <= 0 || songs.isEmpty()) {
                     HashBuilder.showMessage(R.string.no_songs);
                 } else {
-                    cc.z_2.s(androidx.lifecycle.t0_2.e(host.getOwner()), null, null,
+                    app.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), null, null,
                             new ActionSuspendLambda(key, songs, listener,
                                     handler, null, 6), 3);
                 }

@@ -651,7 +651,7 @@ public final class SongQuery2 implements pb.l_2 {
                             long id2 = statement.getLong(0);
                             String name = statement.i(1);
                             String type2 = statement.i(2);
-                            AppSheetHelper appSheetHelper = repository.converters;
+                            AppSheetHelper appSheetHelper = repository.getConverters();
                             // The WHERE clause limits rows to type 'USER_CREATED', so every parse
                             // here receives that string.
                             PlaylistType playlistType = AppSheetHelper.parsePlaylistType(type2);

@@ -11,15 +11,15 @@ import kotlin.LazyKt;
  */
 public final class SortOptions {
     /** Albums tab: album name, artist name, release date. */
-    public static final Lazy albumSortOptions = LazyKt.lazy(() -> new Backend(4).c());
+    public static final Lazy albumSortOptions = LazyKt.lazy(() -> new Backend(4).invoke());
     /** Artists tab: song count, artist name. */
-    public static final Lazy trackOptions = LazyKt.lazy(() -> new Backend(5).c());
+    public static final Lazy trackOptions = LazyKt.lazy(() -> new Backend(5).invoke());
     /** Folders tab: song count, name, added date, size. */
-    public static final Lazy folderOptions = LazyKt.lazy(() -> new Backend(3).c());
+    public static final Lazy folderOptions = LazyKt.lazy(() -> new Backend(3).invoke());
     /** Playlists tab: created date, name, manual order. */
-    public static final Lazy playlistOptions = LazyKt.lazy(() -> new Backend(6).c());
+    public static final Lazy playlistOptions = LazyKt.lazy(() -> new Backend(6).invoke());
     /** An artist's songs: the song choices (added date, name, length, size). */
-    public static final Lazy artistOptions = LazyKt.lazy(() -> new Backend(2).c());
+    public static final Lazy artistOptions = LazyKt.lazy(() -> new Backend(2).invoke());
 
     private SortOptions() {
     }

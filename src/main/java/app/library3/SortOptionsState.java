@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 
 /** The sort choices of the songs tab (added date, name, length, size), built once on first use. */
 public final class SortOptionsState {
-    public static final Lazy songSortOptions = LazyKt.lazy(() -> new Backend(2).c());
+    public static final Lazy songSortOptions = LazyKt.lazy(() -> new Backend(2).invoke());
 
     private SortOptionsState() {
     }
