@@ -3,7 +3,7 @@ package app.collection
 import androidx.room.CoroutinesRoom
 import app.artist.EntryMapCollector
 import app.library.LibraryQueryTask
-import app.library.PlaylistQueryTask
+import app.library.LibraryQueryTask as PlaylistQueryTask
 import app.library.SongListQuery
 import app.sync.MusicRepository
 import app.sync.SongFilterCollector

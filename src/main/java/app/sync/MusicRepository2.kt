@@ -9,7 +9,7 @@ import app.db.model.PlaylistEntity
 import app.db.model.PlaylistType
 import app.db.model.SongEntity
 import app.di.AppGraph
-import app.library.PlaylistFailure
+import app.library.PlaylistError as PlaylistFailure
 import app.library.PlaylistSuccess
 import app.log.AppLogger
 import app.media.SongDetailsLoader

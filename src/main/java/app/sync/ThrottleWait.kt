@@ -1,7 +1,7 @@
 package app.sync
 
 import app.db.DbCalls
-import app.library.StatsWriteBlock
+import app.library.UpdatePositionTransaction as StatsWriteBlock
 
 /**
  * Stores the elapsed time [operationType] for entry [progressCounter].
