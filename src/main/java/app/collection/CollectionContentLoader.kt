@@ -2,7 +2,7 @@ package app.collection
 
 import androidx.room.CoroutinesRoom
 import app.artist.EntryMapCollector
-import app.library.LibraryQueryTask
+import app.library.SongQueries as LibraryQueryTask
 import app.library.LibraryQueryTask as PlaylistQueryTask
 import app.library.SongListQuery
 import app.sync.MusicRepository
