@@ -7,11 +7,11 @@ import androidx.annotation.LayoutRes
 import com.pelnotra.arcmusic.R
 
 /**
- * One widget layout and the views MusicWidgetUpdater sets on it. Ids left null are not in the
+ * One widget layout and the views the widget updater sets on it. Ids left null are not in the
  * layout. minWidth and maxHeight (dp) make a fallback spec apply only to widgets narrower or
  * shorter than that; null means no limit.
  */
-data class WidgetSpec(
+data class WidgetSpec @JvmOverloads constructor(
     val name: String,
     @LayoutRes val layoutId: Int,
     @IdRes val artworkId: Int?,
