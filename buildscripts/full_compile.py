@@ -132,9 +132,11 @@ def report(files, errors, only):
             by_name[name].add(f)
     print(f'{len(errors)} errors in {len(by_file)} files (of {len([f for f in files if keep(rel(f))])}); '
           f'whole list: target/full-compile/errors.txt')
-    print('\n== missing names (files that use them) ==')
+    kotlin = {fq.rsplit('.', 1)[-1] for fq in project_classes([f for f in files if f.endswith('.kt')])}
+    print('\n== missing names (files that use them; [kt] = a project Kotlin class: javac sees the Kotlin classes '
+          'only when every Kotlin file compiles) ==')
     for name, fs in sorted(by_name.items(), key=lambda kv: (-len(kv[1]), kv[0])):
-        print(f'{len(fs):4d}  {name}')
+        print(f'{len(fs):4d}  {name}' + ('  [kt]' if name in kotlin else ''))
     print('\n== files (errors) ==')
     for f, n in sorted(by_file.items()):
         print(f'{n:4d}  {f}')
@@ -191,9 +193,17 @@ def read_excludes():
 
 
 def promote(files, errors):
-    bad = {os.path.join(SRC, e[0]) for e in errors if not e[0].startswith(('stubs/', 'target/'))}
     srcfiles = [f for f in files if f.startswith(SRC + '/')]
-    graph = uses(srcfiles, project_classes(srcfiles))
+    classes = project_classes(srcfiles)
+    # javac sees the project's Kotlin classes only when all Kotlin compiles: an error that names one of them (or a
+    # package holding only Kotlin classes) is a dependency, which the graph below follows, not an error of the file.
+    kotlin = {fq for fq, f in classes.items() if f.endswith('.kt')}
+    java_packages = {fq.rpartition('.')[0] for fq, f in classes.items() if f.endswith('.java')}
+    kotlin_names = ({fq.rsplit('.', 1)[-1] for fq in kotlin} | kotlin
+                    | {fq.rpartition('.')[0] for fq in kotlin} - java_packages)
+    bad = {os.path.join(SRC, e[0]) for e in errors
+           if not e[0].startswith(('stubs/', 'target/')) and not (e[0].endswith('.java') and e[3] in kotlin_names)}
+    graph = uses(srcfiles, classes)
     changed = True
     while changed:
         changed = False

@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.room.CoroutinesRoom
+import app.sync.RoomFlows as CoroutinesRoom
 import app.library.EntityLookup
 import app.library.PlaylistSongsLoader
 import app.library.SongQueryTask
@@ -18,6 +18,9 @@ internal class LibraryLoader(
     val mode: Int,
     val globalSort: Long,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    /** The suspend-lambda form the loaders launch it in (mode, id, completion). */
+    constructor(mode: Int, globalSort: Long, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(mode, globalSort)
 
     override suspend fun invoke(collector: FlowCollector<Any?>, songConfig: Any?) {
         when (mode) {
