@@ -14,7 +14,7 @@ import app.ui.common.AppHelpers;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
-import kotlin.jvm.functions.Function1;
+import pb.Function1;
 import kotlin.reflect.KProperty;
 
 /**
@@ -53,7 +53,7 @@ public final class HomeEventHandler implements Function1 {
                 }
                 // Navigation happens only when M is a HomeFragment. Otherwise the tap is ignored
                 // but still returns Unit.
-                Object parentFragment = owner.M;
+                Object parentFragment = owner.getParentFragment();
 
                 HomeFragment homeFragment = null;
                 if (parentFragment instanceof HomeFragment) {

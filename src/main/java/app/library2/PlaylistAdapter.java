@@ -39,12 +39,25 @@ public final class PlaylistAdapter extends i2.q0_2 {
         this.dragListener = dragListener;
     }
 
+    /**
+     * The playlists tab's adapter: taps go to the tab (HomeEventHandler 0), the more button opens
+     * the entry's actions, the create row prompts for a name, and a long press opens the selection
+     * screen for entries that allow it.
+     */
+    public PlaylistAdapter(PlaylistsTabFragment fragment) {
+        this(new HomeEventHandler(fragment, 0),
+                new UiActionRunner(1, fragment, PlaylistsTabFragment.class, "showEntryActions", "showEntryActions(Lcom/pelnotra/arcmusic/ui/library/PlaylistTabEntry;)V", 0, 0, 9),
+                new SuspendAction(0, fragment, PlaylistsTabFragment.class, "promptCreatePlaylist", "promptCreatePlaylist()V", 0, 0, 11),
+                new UiActionRunner(1, fragment, PlaylistsTabFragment.class, "canOpenSelection", "canOpenSelection(Lcom/pelnotra/arcmusic/ui/library/PlaylistTabEntry;)Z", 0, 0, 10),
+                new ServiceFunctionReference(2, fragment, PlaylistsTabFragment.class, "openSelection", "openSelection(Lcom/pelnotra/arcmusic/ui/library/PlaylistTabEntry;I)V", 0, 0, 5));
+    }
+
     // View type 1 is the "create playlist" entry, 0 a regular playlist row.
     @Override
     public final int c(int position) {
         // The create row is recognised by equality with the shared instance, so it must be built
         // from CreatePlaylistEntry.instance.
-        return kotlin.jvm.internal.Intrinsics.areEqual((PlaylistListItem) o(position), CreatePlaylistEntry.instance) ? 1 : 0;
+        return kotlin.jvm.internal.Intrinsics.areEqual(o(position), CreatePlaylistEntry.instance) ? 1 : 0;
     }
 
     @Override
@@ -89,11 +102,11 @@ public final class PlaylistAdapter extends i2.q0_2 {
         // Binding dispatches on the holder class rather than on the view type.
         if (holder instanceof PlaylistItemViewHolder) {
             PlaylistItemViewHolder itemHolder = (PlaylistItemViewHolder) holder;
-            PlaylistListItem item = (PlaylistListItem) o(position);
-            itemHolder.item = item;
+            SummaryEntry item = (SummaryEntry) o(position);
+            itemHolder.selectedItem = item;
             // Long-click is decided per item on each bind, because a recycled holder may come from
             // a row with a different answer.
-            itemHolder.binding.root.setLongClickable((Boolean) itemHolder.canLongClick.h(item));
+            itemHolder.binding.root.setLongClickable((Boolean) itemHolder.onSecondary.invoke(item));
             PlaylistItemHolder rowHolder = itemHolder.holder;
             View root = rowHolder.root;
             Context context = root.getContext();
@@ -108,9 +121,9 @@ public final class PlaylistAdapter extends i2.q0_2 {
         // two lists look alike.
         if (holder instanceof CreatePlaylistHolder) {
             ArtistItemBinding binding = ((CreatePlaylistHolder) holder).binding;
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.e(binding.root);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(binding.root);
             AppCompatImageView appCompatImageView = binding.icon;
-            requestManager.m(new com.bumptech.glide.o_2(appCompatImageView));
+            requestManager.clear(appCompatImageView);
             appCompatImageView.setClipToOutline(true);
             appCompatImageView.setForeground(binding.root.getContext().getDrawable(R.drawable.bg_music_cover_border));
             appCompatImageView.setPadding(0, 0, 0, 0);

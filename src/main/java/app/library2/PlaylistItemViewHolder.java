@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.flow3.ServiceFunctionReference;
 import app.ui.binding.MediaEntryBinding;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.Task;
 import holders.ItemHolders;
 import recycler.ViewHolderBase;
@@ -15,14 +15,14 @@ public final class PlaylistItemViewHolder extends ViewHolderBase {
     public final Task onClick;
     public final Task onMore;
     public final Task onSecondary;
-    public final SuspendFunction2 onLongClick;
-    public final EntryItemHolder artwork;
+    public final Function2 onLongClick;
+    public final PlaylistItemHolder holder;
 
     /**
      * Handlers are fixed at construction. The click listeners read selectedItem at click time, so
      * binding only needs to update that field.
      */
-    public PlaylistItemViewHolder(final MediaEntryBinding binding, final EntryIndex onClick, final SongClickHandler onMore, final SongClickHandler onSecondary, final ServiceFunctionReference onLongClick) {
+    public PlaylistItemViewHolder(final MediaEntryBinding binding, final Task onClick, final Task onMore, final Task onSecondary, final ServiceFunctionReference onLongClick) {
         super(binding.root);
         final View root = binding.root;
         this.binding = binding;
@@ -30,7 +30,7 @@ public final class PlaylistItemViewHolder extends ViewHolderBase {
         this.onMore = onMore;
         this.onSecondary = onSecondary;
         this.onLongClick = onLongClick;
-        this.artwork = ItemHolders.fromBinding(binding);
+        this.holder = ItemHolders.fromBinding(binding);
         root.setOnClickListener(new EditClickListener(this, 0));
         root.setOnLongClickListener(new ActionLongClickListener(3, this));
         binding.moreButton.setOnClickListener(new EditClickListener(this, 1));

@@ -5,14 +5,14 @@ import app.artist.TransformFlow;
 import app.collection.CollectionContentLoader;
 import app.coroutine.ResumeTarget;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
 import app.flow.FlowOps;
 import app.flow.Handler2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow.SharingPolicy;
 import app.menu.SelectionFlowCollector;
-import app.scope.FlowLauncher;
+import kotlinx.coroutines.flow.FlowKt;
 import app.sync.MusicRepository2;
 import app.sync.SongIndexedFunction;
 
@@ -29,7 +29,7 @@ public final class LibraryTabListViewModel extends ViewModel {
    public final StateFlow libraryState;
    public final StateFlow playlistsState;
    public boolean initialized;
-   public final SharedFlow tabListState;
+   public final Job tabListState;
    public final MutableStateFlow settingsFlow;
 
    public LibraryTabListViewModel() {
@@ -37,7 +37,7 @@ public final class LibraryTabListViewModel extends ViewModel {
       this.settingsFlow = MusicRepository2.startupStateRef;
       StateFlow genresFlow = MusicRepository2.genresFlow;
       StateFlow videosFlow = MusicRepository2.videosFlow;
-      this.tabListState = FlowLauncher.launch(FlowOps.transform(new TransformFlow(genresFlow, videosFlow, new SongIndexedFunction(3, null, 3), 2), new SuspendStepCoroutine((ResumeTarget)null, (Object)null, 9)), ViewModelKt.getViewModelScope(this));
+      this.tabListState = FlowKt.launchIn(FlowOps.transform(new TransformFlow(genresFlow, videosFlow, new SongIndexedFunction(3, null, 3), 2), new SuspendStepCoroutine((ResumeTarget)null, (Object)null, 9)), ViewModelKt.getViewModelScope(this));
       // The four inputs reach LibraryTabListCombiner by position: playlists, recently added,
       // recently played, most played. Reordering the array swaps which list lands in which slot.
       this.libraryState = FlowOps.toState(new Handler2(new Flow[]{MusicRepository2.observeVideos(), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 5)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 6)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 4))}, new LibraryTabListCombiner(this, null)), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());

@@ -5,11 +5,17 @@ import android.content.SharedPreferences
 import app.artwork.deleteAlbumArtwork
 import app.artwork.deletePlaylistArtwork
 import app.artwork.deleteSongArtwork
+import app.collection.SongArtworkLookup
+import app.db.model.AlbumEntity
+import app.db.model.ArtistEntity
+import app.db.model.FolderInfo
+import app.db.model.PlaylistDetail
 import app.db.model.PlaylistEntity
+import app.db.model.PlaylistSummary
 import app.db.model.PlaylistType
 import app.db.model.SongEntity
 import app.di.AppGraph
-import app.library.PlaylistFailure
+import app.library.PlaylistError as PlaylistFailure
 import app.library.PlaylistSuccess
 import app.log.AppLogger
 import app.media.SongDetailsLoader
@@ -20,7 +26,7 @@ import app.resource.SuccessResult
 import app.settings.FolderSettings
 import app.coroutines3.MusicSettings
 import app.task.WarmupTask
-import app.coroutines.AppGlobals
+import app.core.AppContext as AppGlobals
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -94,8 +100,8 @@ object MusicRepository2 {
      * Eagerly keeps each setting hot so .value is usable at once; until the stored value loads,
      * the defaults given here are seen.
      */
-    val scanMinDuration: StateFlow<Int> = MusicSettings.scanMinDuration.stateIn(scope, SharingStarted.Eagerly, 0)
-    val scanMinSize: StateFlow<Int> = MusicSettings.scanMinSize.stateIn(scope, SharingStarted.Eagerly, 0)
+    val scanMinDuration: StateFlow<Int> = MusicSettings.scanMinDuration.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+    val scanMinSize: StateFlow<Int> = MusicSettings.scanMinSize.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
     private val excludedFolders = FolderSettings.excludedFolders.stateIn(scope, SharingStarted.Eagerly, emptySet())
     /**
      * Read once when the object is created; FolderSettings.changes triggers a rescan but does not
@@ -103,12 +109,12 @@ object MusicRepository2 {
      */
     val includedFolders = flow { emit(FolderSettings.loadIncludedFolders()) }
         .stateIn(scope, SharingStarted.Eagerly, emptySet())
-    val songSortOrder: StateFlow<Int> = MusicSettings.songSortOrder.stateIn(scope, SharingStarted.Eagerly, 0)
-    val albumSortOrder: StateFlow<Int> = MusicSettings.albumSortOrder.stateIn(scope, SharingStarted.Eagerly, 0)
-    val recentlyAddedLimit: StateFlow<Int> = MusicSettings.recentlyAddedLimit.stateIn(scope, SharingStarted.Eagerly, 200)
-    val gridColumns: StateFlow<Int> = MusicSettings.gridColumns.stateIn(scope, SharingStarted.Eagerly, 2)
-    val recentlyPlayedLimit: StateFlow<Int> = MusicSettings.recentlyPlayedLimit.stateIn(scope, SharingStarted.Eagerly, 200)
-    val viewMode: StateFlow<Int> = MusicSettings.viewMode.stateIn(scope, SharingStarted.Eagerly, 1)
+    val songSortOrder: StateFlow<Int> = MusicSettings.musicFlow11.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+    val albumSortOrder: StateFlow<Int> = MusicSettings.albumSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+    val recentlyAddedLimit: StateFlow<Int> = MutableStateFlow(200)
+    val gridColumns: StateFlow<Int> = MutableStateFlow(2)
+    val recentlyPlayedLimit: StateFlow<Int> = MutableStateFlow(200)
+    val viewMode: StateFlow<Int> = MusicSettings.albumViewModeFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 1)
 
     /**
      * Each read uses the same default as every other read of this key (true here, false for
@@ -294,7 +300,7 @@ object MusicRepository2 {
         }.getOrElse { Failure(ResourceMessage(R.string.failed_to_change_playlist_cover), it) }
     }
 
-    suspend fun updatePlaylistSortOrder(playlistId: Long, sortOrder: Int): Resource<Unit> {
+    suspend fun savePlaylistOrder(playlistId: Long, sortOrder: Int): Resource<Unit> {
         if (playlistId <= 0L)
             return Failure(ResourceMessage(R.string.failed_to_save_playlist_order))
         return runCatching {
@@ -484,7 +490,7 @@ object MusicRepository2 {
         )
     }
 
-    suspend fun reorderPlaylistSongs(playlistId: Long, songIds: ArrayList<Long>): Resource<Unit> {
+    suspend fun reorderPlaylistSongs(playlistId: Long, songIds: List<Long>): Resource<Unit> {
         if (playlistId <= 0L)
             return Failure(ResourceMessage(R.string.failed_to_save_playlist_order))
         return runCatching {
@@ -495,7 +501,7 @@ object MusicRepository2 {
         )
     }
 
-    suspend fun savePlaylistsOrder(ordered: ArrayList<PlaylistEntity>): Resource<Unit> = runCatching {
+    suspend fun savePlaylistsOrder(ordered: List<Long>): Resource<Unit> = runCatching {
         library.updatePlaylistOrder(ordered)
     }.fold(
         onSuccess = { SuccessResult(Unit) },
@@ -555,6 +561,154 @@ object MusicRepository2 {
             }
             SuccessResult(Unit)
         }.getOrElse { Failure(ResourceMessage(R.string.failed_to_change_album_cover), it) }
+    }
+
+    /*
+     * The names the library screens read settings and lists under.
+     */
+
+    /** The MediaStore sync. */
+    val syncManager: MediaSyncManager
+        get() = librarySync
+
+    /** One value after each sync that changed the library. */
+    val updates: Flow<Unit>
+        get() = updateEvents
+
+    /** The song sort order (Songs tab; artist and folder details). */
+    @JvmField
+    val genresFlow: StateFlow<Int> = songSortOrder
+
+    /** The artist detail's song sort order, the song sort order. */
+    @JvmField
+    val currentGenreQuery: StateFlow<Int> = songSortOrder
+
+    /** The album sort order (Albums tab). */
+    @JvmField
+    val sortOrderFlow: StateFlow<Int> = albumSortOrder
+
+    /** The folder sort order (Folders tab). */
+    @JvmField
+    val recentFlow: StateFlow<Int> = MusicSettings.folderSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 200)
+
+    @JvmField
+    val folderSortOrder: StateFlow<Int> = recentFlow
+
+    /** The artist sort order (Artists tab). */
+    @JvmField
+    val playlistsFlow: StateFlow<Int> = MusicSettings.artistSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 200)
+
+    @JvmField
+    val artistSortOrder: StateFlow<Int> = playlistsFlow
+
+    /** The playlist sort order (Playlists tab). */
+    @JvmField
+    val playlistSortOrder: StateFlow<Int> = MusicSettings.playlistsSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
+
+    /** The album grid/list choice. */
+    @JvmField
+    val displayMode: StateFlow<Int> = viewMode
+
+    /** The visibility options every song query takes. */
+    @JvmField
+    val videosFlow: StateFlow<SettingsSnapshot> = videoVisibility
+
+    @JvmField
+    val searchSource: StateFlow<SettingsSnapshot> = videoVisibility
+
+    @JvmField
+    val libraryChanges: StateFlow<SettingsSnapshot> = videoVisibility
+
+    /** The ids of the songs in Favorites. */
+    @JvmField
+    val favoritesFlow: StateFlow<Set<Long>> = library.observeFavoriteIds().stateIn(scope, SharingStarted.Eagerly, emptySet())
+
+    @JvmField
+    val artistsFlow: StateFlow<Set<Long>> = favoritesFlow
+
+    /** The albums with a listed song, in the album sort order. */
+    val albums: Flow<List<AlbumEntity>>
+        get() = observeAlbums()
+
+    fun artistSongsFlow(artistId: Long): Flow<List<SongEntity>> = observeArtistSongs(artistId)
+
+    fun artistSongs(artistId: Long): Flow<List<SongEntity>> = observeArtistSongs(artistId)
+
+    /** All playlists with their song counts (Favorites among them), in the manual order. */
+    fun observeVideos(): Flow<List<PlaylistSummary>> =
+        videoVisibility.flatMapLatest { library.observePlaylistSummaries(false, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    /** The user's playlists with their song counts, in the manual order. */
+    fun changes(): Flow<List<PlaylistSummary>> =
+        videoVisibility.flatMapLatest { library.observePlaylistSummaries(true, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    /** A playlist's detail sort order. */
+    suspend fun updateSortSetting(playlistId: Long, sortOrder: Int): Resource<Unit> = savePlaylistOrder(playlistId, sortOrder)
+
+    /** Adds the library song with this path to the playlist; false when no song has it or it is already there. */
+    suspend fun addSongByPath(playlistId: Long, path: String): Boolean {
+        val songId = library.findSongIdByPath(MediaPaths.normalize(path)) ?: return false
+        return library.addSongToPlaylist(playlistId, songId)
+    }
+
+    /** Watches MediaStore's audio rows while the app runs. */
+    @JvmField
+    val coverUpdater = MediaObserverHolder()
+
+    /** A change MediaStore reported: the row is read again, or a sync runs. */
+    fun onMediaChange(change: MediaChange) {
+        scope.launch { librarySync.handleMediaUri(change) }
+    }
+
+    /*
+     * The collection screens' reads: each observed list follows the visibility settings, and a
+     * change of them runs the query again.
+     */
+
+    fun observePlaylist(playlistId: Long): Flow<PlaylistDetail?> =
+        videoVisibility.flatMapLatest { library.observePlaylistDetail(playlistId, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeAlbumSongs(albumId: Long): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeAlbumSongs(albumId, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeFolderContents(folderPath: String): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeFolderSongs(folderPath, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeRecentlyAddedSongs(): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeRecentlyAddedSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeRecentlyPlayedSongs(): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeRecentlyPlayedSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeMostPlayedSongs(): Flow<List<SongEntity>> =
+        videoVisibility.flatMapLatest { library.observeMostPlayedSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeAlbumById(albumId: Long): Flow<AlbumEntity?> = library.observeAlbum(albumId)
+
+    fun observeArtistById(artistId: Long): Flow<ArtistEntity?> = library.observeArtist(artistId)
+
+    fun observeFolderById(folderPath: String): Flow<FolderInfo?> =
+        videoVisibility.flatMapLatest { library.observeFolder(folderPath, it.showHiddenVideos, it.showNoMediaVideos) }
+
+    fun observeArtworkLookup(songIds: List<Long>): Flow<SongArtworkLookup> =
+        library.observeAlbumArtwork(songIds).map { SongArtworkLookup(it) }
+
+    suspend fun getAlbumSongs(albumId: Long): List<SongEntity> = loadAlbumSongs(albumId)
+
+    suspend fun getArtistSongs(artistId: Long): List<SongEntity> = loadArtistSongs(artistId)
+
+    suspend fun getFolderSongs(folderPath: String): List<SongEntity> {
+        val visibility = videoVisibility.value
+        return library.getFolderSongs(folderPath, visibility.showHiddenVideos, visibility.showNoMediaVideos)
+    }
+
+    suspend fun getRecentlyAddedSongs(): List<SongEntity> = loadRecentlyAddedSongs()
+
+    suspend fun getRecentlyPlayedSongs(): List<SongEntity> = loadRecentlyPlayedSongs()
+
+    suspend fun getMostPlayedSongs(): List<SongEntity> {
+        val visibility = videoVisibility.value
+        return library.getMostPlayedSongs(visibility.showHiddenVideos, visibility.showNoMediaVideos)
     }
 
     /**
