@@ -10,8 +10,17 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The premium screen's sharing: SharingCommandCollector's commands as the subscriber count moves. */
+/**
+ * The premium screen's sharing: SharingCommandCollector's commands as the subscriber count moves.
+ * Run in Robolectric's sandbox: kotlinx's service loader probes android.os.Build when a coroutine is
+ * cancelled, which outside the sandbox would break android.os.Build for the tests that follow.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SharingConfigTest {
 
     private fun commands(config: SharingConfig, subscribers: MutableStateFlow<Int>, test: suspend (Channel<SharingCommand>) -> Unit) =
