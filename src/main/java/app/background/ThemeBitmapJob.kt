@@ -8,6 +8,7 @@ import app.library2.PlaylistsTabFragment
 import app.lyrics.LyricsViewModel
 import app.lyrics.ShowMessage
 import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment
+import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment.Companion.applyBlur
 import kotlinx.coroutines.ensureActive
 import util.Logger
 import kotlin.coroutines.Continuation
@@ -58,13 +59,13 @@ class ThemeBitmapJob private constructor(
             }
             1 -> {
                 (obj as PlaylistsTabFragment).importing = true
-                MusicSettings.musicDataStore.edit(
+                MusicSettings.dataStore.edit(
                     MediaSuspendLambda(y, null, 19, false)
                 )
                 Unit
             }
             2 -> {
-                (obj as LyricsViewModel)._eventChannel.emit(ShowMessage(y))
+                (obj as LyricsViewModel).eventChannel.emit(ShowMessage(y))
                 Unit
             }
             else -> {

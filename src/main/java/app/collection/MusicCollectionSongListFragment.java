@@ -57,7 +57,7 @@ public final class MusicCollectionSongListFragment extends LazyViewModelBase imp
         // Playlists get their own empty-list text; every other collection kind shows the generic
         // one.
         int emptyTextResId = (getViewModel().collection instanceof PlaylistIdCollection) ? R.string.no_songs_in_playlist : R.string.no_songs;
-        ((AppCompatTextView) getBinding2().header.rootView).setText(emptyTextResId);
+        ((AppCompatTextView) getBinding2().header.root).setText(emptyTextResId);
         // Collection starts only after the adapter and empty text are set, so first emissions find
         // the list ready.
         cc.z_2.s(androidx.lifecycle.t0_2.e(u()), null, null, new CollectionLifecycleCollector(this, null, 1), 3);

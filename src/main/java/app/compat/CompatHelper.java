@@ -62,7 +62,7 @@ import app.media.MediaMetadata;
 
 /**
  * Static helpers of the app; kind tells the merged instances apart. The library code R8 merged in
- * here is kept in LibraryCompatHelper.
+ * here is kept apart (README, library code kept out of the build).
  */
 public abstract class CompatHelper {
     public final int kind;
@@ -127,11 +127,11 @@ public abstract class CompatHelper {
         // set.
         int exportedFlag = flags & 2;
         if (exportedFlag == 0 && (flags & 4) == 0) {
-            q0.g_2.g("One of either RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED is required");
+            app.util.Logger.g("One of either RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED is required");
             return null;
         }
         if (exportedFlag != 0 && (flags & 4) != 0) {
-            q0.g_2.g("Cannot specify both RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED");
+            app.util.Logger.g("Cannot specify both RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED");
             return null;
         }
         int sdkInt = Build.VERSION.SDK_INT;
@@ -237,34 +237,34 @@ public abstract class CompatHelper {
                 String str2 = (String) entry.getKey();
                 MediaMetadata mediaMetadata = (MediaMetadata) entry.getValue();
                 if (zb.m_2.G(str2) || !str2.equals(zb.m_2.Y(str2).toString()) || !str2.equals(mediaMetadata.mediaId)) {
-                    q0.g_2.g("Failed requirement.");
+                    app.util.Logger.g("Failed requirement.");
                     return;
                 }
             }
         }
-        // list and list2 must each match the map's size and, through cb.k_2.h0, its key set.
-        if (list.size() != map.size() || !cb.k_2.h0(list).equals(map.keySet())) {
-            q0.g_2.g("Failed requirement.");
+        // list and list2 must each match the map's size and, through toSet, its key set.
+        if (list.size() != map.size() || !kotlin.collections.CollectionsKt.toSet(list).equals(map.keySet())) {
+            app.util.Logger.g("Failed requirement.");
             return;
         }
-        if (list2.size() != map.size() || !cb.k_2.h0(list2).equals(map.keySet())) {
-            q0.g_2.g("Failed requirement.");
+        if (list2.size() != map.size() || !kotlin.collections.CollectionsKt.toSet(list2).equals(map.keySet())) {
+            app.util.Logger.g("Failed requirement.");
             return;
         }
         // Unless z is set, both lists must also be in the same order.
         if (!z && !list.equals(list2)) {
-            q0.g_2.g("Failed requirement.");
+            app.util.Logger.g("Failed requirement.");
             return;
         }
         // str must be null for an empty map and a key of the map otherwise. Every check stops at
-        // its first q0.g_2.g report.
+        // its first Logger.g report.
         if (map.isEmpty()) {
             if (str != null) {
-                q0.g_2.g("Failed requirement.");
+                app.util.Logger.g("Failed requirement.");
                 return;
             }
         } else if (!map.containsKey(str)) {
-            q0.g_2.g("Failed requirement.");
+            app.util.Logger.g("Failed requirement.");
             return;
         }
     }

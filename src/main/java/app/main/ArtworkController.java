@@ -18,16 +18,15 @@ import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 
 import app.checks.Unreachable;
 import numeric.CollectionUtils;
-import com.pelnotra.arcmusic.playback.core.EndedState;
-import com.pelnotra.arcmusic.playback.core.ErrorState;
-import com.pelnotra.arcmusic.playback.core.IdleState;
+import state.Ended;
+import state.Failed;
+import state.Idle;
 import app.media.MediaMetadata;
-import com.pelnotra.arcmusic.playback.core.PausedState;
+import state.Paused;
 import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot;
-import com.pelnotra.arcmusic.playback.core.PlayerState;
-import com.pelnotra.arcmusic.playback.core.PlayingState;
-import com.pelnotra.arcmusic.playback.core.PreparingState;
-import com.pelnotra.arcmusic.playback.core.StoppedState;
+import state.Playing;
+import state.Buffering;
+import state.Stopped;
 
 /**
  * Controls artwork loading, playback-driven scaling, and background color resolution
@@ -146,20 +145,20 @@ public final class ArtworkController {
      */
     public final void onPlaybackChanged(PlaybackStateSnapshot snapshot) {
         snapshot.getClass();
-        PlayerState state = snapshot.state;
+        state.PlaybackState state = snapshot.state;
         boolean paused = snapshot.isPaused();
         // PAUSED is the default and also wins whenever the snapshot reports paused, whatever the
         // state type. An unknown state type fails via Unreachable.
         PlaybackState targetState = PlaybackState.PAUSED;
         if (!paused) {
-            if (state instanceof PlayingState) {
+            if (state instanceof Playing) {
                 targetState = PlaybackState.PLAYING;
-            } else if (!(state instanceof PausedState)) {
-                if (state instanceof PreparingState) {
+            } else if (!(state instanceof Paused)) {
+                if (state instanceof Buffering) {
                     targetState = PlaybackState.PREPARING;
-                } else if (state instanceof EndedState || state instanceof ErrorState) {
+                } else if (state instanceof Ended || state instanceof Failed) {
                     targetState = PlaybackState.NON_PAUSED;
-                } else if (state.equals(IdleState.INSTANCE) || state.equals(StoppedState.INSTANCE)) {
+                } else if (state instanceof Idle || state instanceof Stopped) {
                     targetState = PlaybackState.RESET;
                 } else {
                     Unreachable.fail();

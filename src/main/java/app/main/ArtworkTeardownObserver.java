@@ -20,14 +20,14 @@ public final class ArtworkTeardownObserver implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner owner) {
         PlayerSurfaceBinder binder = this.binder;
         binder.headerHandler.reset();
-        binder.binding.artworkView.controlView.cancelGesture();
+        binder.binding.playerArtworkView.artworkControlView.cancelGesture();
         ArtworkController artworkHandler = binder.artworkHandler;
         artworkHandler.cancelLoad();
         ArtworkScaleTracker scaleTracker = artworkHandler.scaleTracker;
         // Tracker state is cleared before computeScale, so the animation targets the reset scale.
-        scaleTracker.trackedKey = null;
+        scaleTracker.lastPlaying = null;
         scaleTracker.scale = 0.0F;
-        scaleTracker.playing = false;
+        scaleTracker.animating = false;
         artworkHandler.animateScale(scaleTracker.computeScale(false));
         artworkHandler.artworkView.setArtworkDrawable(null);
         artworkHandler.pending = false;

@@ -32,7 +32,7 @@ public final class LayoutResetRunnable implements Runnable {
                 root.setVisibility(8);
                 root.setAlpha(1.0f);
                 root.setTranslationY(0.0f);
-                host.applyState(LyricsPanelState.COLLAPSED);
+                host.setPanelState(LyricsPanelState.COLLAPSED);
                 break;
             }
             default: {

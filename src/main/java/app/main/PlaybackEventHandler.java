@@ -10,13 +10,13 @@ import app.ui.binding.PlayerBinding;
 import app.async.Launcher;
 import kotlinx.coroutines.Job;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
-import db.QueueEntry;
+import app.db.model.NowPlayingQueueItemWithPlayback;
 import app.checks.Unreachable;
 import app.datastore.AppUtils;
 import datastore.PreferencesDataStoreKt;
 import app.media.MediaMetadata;
 import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot;
-import com.pelnotra.arcmusic.playback.core.PlayingState;
+import state.Playing;
 import com.pelnotra.arcmusic.queue.QueueEvent;
 import com.pelnotra.arcmusic.queue.QueueItemUpdated;
 import kotlin.jvm.internal.AdaptedFunctionReference;
@@ -137,7 +137,7 @@ public final class PlaybackEventHandler implements FlowCollector, FunctionAdapte
                     seekController.playbackSpeed = speed;
                     labels.tvSpeedBadge.setText(AppUtils.formatDimension(speed));
                     seekController.updateVisibility();
-                    boolean isPlaying = snapshot.state instanceof PlayingState;
+                    boolean isPlaying = snapshot.state instanceof Playing;
                     labels.btnPlayPause.setActivated(isPlaying);
                     labels.btnMiniPlayPause.setActivated(isPlaying);
                     // trackTitle holds the media id of the last item shown, so a different id
@@ -319,9 +319,9 @@ public final class PlaybackEventHandler implements FlowCollector, FunctionAdapte
                 // entry refreshes its metadata.
                 Launcher.launch(controls.lifecycleOwner, null, null, new RepeatModeCycler(controls, null, 1), 3);
                 if (event instanceof QueueItemUpdated) {
-                    QueueEntry entry = ((QueueItemUpdated) event).entry;
+                    NowPlayingQueueItemWithPlayback entry = ((QueueItemUpdated) event).entry;
                     if (entry != null) {
-                        MediaMetadata updated = entry.song.toMetadata();
+                        MediaMetadata updated = entry.playback.toMediaMetadata();
                         String updatedId = updated.mediaId;
                         if (updatedId.equals(seekController.trackTitle)) {
                             matched = updated;

@@ -9,7 +9,7 @@ import app.util.CollectionUtils;
 /**
  * One adapter serves many roles; target holds what the role works on (the panel for the surface's
  * gestures, the binder for the startup collectors, a cached bitmap, a seek anchor). The library
- * callbacks R8 merged in here are kept in LibraryCallbackAdapter.
+ * callbacks R8 merged in here are kept apart (README, library code kept out of the build).
  */
 public final class PlayerCallbackAdapter implements GestureCallback {
 

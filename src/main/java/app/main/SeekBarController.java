@@ -33,7 +33,7 @@ public final class SeekBarController implements SeekBar.OnSeekBarChangeListener 
         this.binding = binding;
         this.playbackController = playbackController;
         this.playbackSpeed = 1.0f;
-        this.favoriteIds = cb.v_2.p;
+        this.favoriteIds = kotlin.collections.EmptySet.INSTANCE;
     }
 
     public final void updateProgress(long positionMs) {

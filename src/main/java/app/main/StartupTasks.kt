@@ -31,7 +31,7 @@ suspend fun runStartupTask(taskIndex: Int, service: StartupContext) {
             val repo = PlaybackConnection.repository
             // Repeated identical combinations are dropped, so the screen only reacts when one of
             // the three inputs changes.
-            combine(repo, MusicSettings.preferenceFlow, ThemeFloatSuspend(3, null))
+            combine(repo, MusicSettings.preferenceFlow, ThemeFloatSuspend(3, null) as suspend (Any?, Any?) -> Any?)
                 .distinctUntilChanged()
                 .collect(PlayerScreenCollector(service.screen as PlayerScreen, 0))
         }

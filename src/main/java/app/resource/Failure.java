@@ -1,6 +1,6 @@
 package app.resource;
 
-import qb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state carrying a message resource and an optional cause. Equality compares both by
@@ -28,7 +28,7 @@ public final class Failure<T> implements ResultState<T> {
             return false;
         }
         Failure other = (Failure) o;
-        return k_2.a(this.resource, other.resource) && k_2.a(this.cause, other.cause);
+        return Intrinsics.areEqual(this.resource, other.resource) && Intrinsics.areEqual(this.cause, other.cause);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.resource;
 
 import android.content.Context;
 
-import cb.t_2;
+import kotlin.collections.EmptyList;
 
 import java.util.Arrays;
 import java.util.List;
 
-import qb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A string resource id with its format arguments. Two instances are equal when the id and the
@@ -23,7 +23,7 @@ public final class Resource {
     }
 
     public Resource(int resId) {
-        this(resId, t_2.p);
+        this(resId, EmptyList.INSTANCE);
     }
 
     public final String format(Context context) {
@@ -47,7 +47,7 @@ public final class Resource {
             return false;
         }
         Resource other = (Resource) o;
-        return this.resId == other.resId && k_2.a(this.args, other.args);
+        return this.resId == other.resId && Intrinsics.areEqual(this.args, other.args);
     }
 
     @Override

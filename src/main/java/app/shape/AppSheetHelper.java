@@ -30,7 +30,7 @@ import kotlin.Pair;
 
 /**
  * Sheet helpers and companions; kind tells the merged instances apart. The library callbacks R8
- * merged in here are kept in LibraryCallbacks.
+ * merged in here are kept apart (README, library code kept out of the build).
  */
 public class AppSheetHelper implements ModelLoaderFactory {
     public static AppSheetHelper instance = null;

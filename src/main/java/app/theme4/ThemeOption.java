@@ -29,8 +29,8 @@ public final class ThemeOption {
             if (obj instanceof ThemeOption) {
                 ThemeOption themeOption = (ThemeOption) obj;
                 // Equal only when all six fields match; key, choice and visual are compared
-                // through qb.k_2.a.
-                if (qb.k_2.a(this.key, themeOption.key) && qb.k_2.a(this.choice, themeOption.choice) && this.labelRes == themeOption.labelRes && this.section == themeOption.section && qb.k_2.a(this.visual, themeOption.visual) && this.premiumRequired == themeOption.premiumRequired) {
+                // through Intrinsics.areEqual.
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.key, themeOption.key) && kotlin.jvm.internal.Intrinsics.areEqual(this.choice, themeOption.choice) && this.labelRes == themeOption.labelRes && this.section == themeOption.section && kotlin.jvm.internal.Intrinsics.areEqual(this.visual, themeOption.visual) && this.premiumRequired == themeOption.premiumRequired) {
                     return true;
                 }
             }

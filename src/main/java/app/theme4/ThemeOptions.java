@@ -20,6 +20,6 @@ public abstract class ThemeOptions {
         // All colour options use DARK with palettes 1 to 6, which must match ThemePalettes ids or
         // they fall back to palette 0.
         colorOptions = cb.l_2.o(new ThemeOption[]{new ThemeOption("blue", new ThemeChoice(ThemeMode.DARK, 1), R.string.blue, ThemeSection.COLOR, new GradientVisual(-16754791, -15782835), false), new ThemeOption("green", new ThemeChoice(ThemeMode.DARK, 2), R.string.green, ThemeSection.COLOR, new GradientVisual(-16751036, -15781081), false), new ThemeOption("red", new ThemeChoice(ThemeMode.DARK, 3), R.string.red, ThemeSection.COLOR, new GradientVisual(-6750208, -11725037), false), new ThemeOption("purple", new ThemeChoice(ThemeMode.DARK, 4), R.string.purple, ThemeSection.COLOR, new GradientVisual(-12775527, -14014899), false), new ThemeOption("cyan", new ThemeChoice(ThemeMode.DARK, 5), R.string.cyan, ThemeSection.COLOR, new GradientVisual(-16746624, -15781581), false), new ThemeOption("orange", new ThemeChoice(ThemeMode.DARK, 6), R.string.orange, ThemeSection.COLOR, new GradientVisual(-6730496, -11718633), false)});
-        allOptions = cb.k_2.Q(baseOptions, colorOptions);
+        allOptions = (ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) baseOptions, (Iterable) colorOptions);
     }
 }

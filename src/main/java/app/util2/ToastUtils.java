@@ -4,30 +4,37 @@ import android.widget.Toast;
 
 import app.coroutines.AppGlobals;
 
-import app.library2.ViewBindings;
 
 public final class ToastUtils {
     public static final ToastUtils INSTANCE = new ToastUtils();
+
+    /** The toast currently shown, or null. */
+    public static Toast currentToast;
+
+    /** A short toast with message, made on the application context. */
+    public static Toast makeToast(CharSequence message) {
+        return Toast.makeText(AppGlobals.getAppContext(), message, Toast.LENGTH_SHORT);
+    }
 
     /**
      * Keeps at most one toast. An existing one is cancelled and replaced. If cancelling or setting
      * the text throws a RuntimeException, a new toast is made anyway.
      */
     public static void showToast(CharSequence message) {
-        Toast toast = ViewBindings.currentToast;
+        Toast toast = currentToast;
         if (toast != null) {
             try {
                 toast.cancel();
-                ViewBindings.currentToast = ViewBindings.makeToast(message);
-                toast = ViewBindings.currentToast;
+                currentToast = makeToast(message);
+                toast = currentToast;
                 toast.setText(message);
             } catch (RuntimeException e) {
-                ViewBindings.currentToast = ViewBindings.makeToast(message);
-                toast = ViewBindings.currentToast;
+                currentToast = makeToast(message);
+                toast = currentToast;
             }
         } else {
-            ViewBindings.currentToast = ViewBindings.makeToast(message);
-            toast = ViewBindings.currentToast;
+            currentToast = makeToast(message);
+            toast = currentToast;
         }
         toast.show();
     }

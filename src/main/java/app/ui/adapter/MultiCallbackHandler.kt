@@ -13,12 +13,13 @@ import app.playback3.AcceptedState
 import app.playback3.PlayerController
 import app.playback3.QueueCommand
 import app.playback3.QueueResponse
+import app.playback3.submitRequestWithDefaults
 
 import app.db.model.SongEntity
 
 // kind selects the callback role of an instance; target holds the state for that role (18: the
 // list adapter a DiffUtil result is dispatched to, 22: the player controller library edits go to).
-// The library callbacks R8 merged in here are kept in LibraryCallbackHandler.
+// The library callbacks R8 merged in here are kept apart (README, library code kept out of the build).
 class MultiCallbackHandler(
     val kind: Int,
     var target: Any?,
@@ -68,7 +69,7 @@ class MultiCallbackHandler(
     suspend fun submitTemplates(list: List<*>) {
         // Entities with an id of 0 or below are skipped. If none remain, nothing is submitted.
         val persisted = list.filter { (it as SongEntity).id > 0L }
-        val mediaItems = persisted.map { entity -> app.artwork.MediaUtils.createMediaItemWithId(entity as SongEntity, "template").build() }
+        val mediaItems = persisted.map { entity -> app.artwork.MediaUtils.createMediaItemWithId(entity as SongEntity, "template").toMediaMetadata() }
         if (mediaItems.isEmpty()) {
             return@submitTemplates
         }

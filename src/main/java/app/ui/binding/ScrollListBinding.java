@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Groups the NestedScrollView with its WebPageArgs header, progress bar and content RecyclerView.
+ * Groups the NestedScrollView with its EmptyStateBinding header, progress bar and content RecyclerView.
  * All four references are final and non-null.
  */
 public final class ScrollListBinding implements ViewBinding {
@@ -17,7 +17,7 @@ public final class ScrollListBinding implements ViewBinding {
 	public final NestedScrollView scrollView;
 
 	@NonNull
-	public final WebPageArgs header;
+	public final EmptyStateBinding header;
 
 	@NonNull
 	public final ProgressBar progressBar;
@@ -27,7 +27,7 @@ public final class ScrollListBinding implements ViewBinding {
 
 	public ScrollListBinding(
 		@NonNull NestedScrollView scrollView,
-		@NonNull WebPageArgs header,
+		@NonNull EmptyStateBinding header,
 		@NonNull ProgressBar progressBar,
 		@NonNull RecyclerView contentList) {
 		this.scrollView = scrollView;

@@ -1,6 +1,6 @@
 package com.pelnotra.arcmusic.ui.startup;
 
-import app.billing.PremiumBillingHelper;
+import requests.AlbumTagRequest;
 
 import app.coroutines.BaseTask;
 
@@ -153,7 +153,7 @@ public final class MusicPermissionFragment extends BaseTask {
         return;
       default:
         // Only the two states above are handled; any other value ends here.
-        PremiumBillingHelper.unreachable();
+        AlbumTagRequest.throwInternalError();
         return;
     }
   }
