@@ -2,17 +2,17 @@ package ka;
 
 import android.view.View;
 
-import app.action.ActionMenuItem;
+import actions.ActionItem;
 
 import kotlin.jvm.functions.Function0;
 
 /** A tap on an action sheet row: the row's action gets the sheet's item, then the sheet closes. */
 public final class ActionMenuClickListener implements View.OnClickListener {
     public final Function0 dismiss;
-    public final ActionMenuItem entry;
+    public final ActionItem entry;
     public final Object item;
 
-    public ActionMenuClickListener(Function0 dismiss, ActionMenuItem entry, Object item) {
+    public ActionMenuClickListener(Function0 dismiss, ActionItem entry, Object item) {
         this.dismiss = dismiss;
         this.entry = entry;
         this.item = item;
@@ -20,9 +20,7 @@ public final class ActionMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (entry.onClick != null) {
-            entry.onClick.invoke(item);
-        }
+        entry.handler.invoke(item);
         dismiss.invoke();
     }
 }

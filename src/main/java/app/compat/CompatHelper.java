@@ -56,7 +56,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import ka.ActionMenuClickListener;
-import app.action.ActionMenuItem;
+import actions.ActionItem;
 
 import app.media.MediaMetadata;
 
@@ -162,14 +162,14 @@ public abstract class CompatHelper {
             Object item = it.next();
             // Hidden entries get no row at all. Disabled ones still get a row, drawn at half
             // opacity.
-            if (((ActionMenuItem) item).visible) {
+            if (((ActionItem) item).visible) {
                 visibleEntries.add(item);
             }
         }
         int size = visibleEntries.size();
         int i = 0;
         while (i < size) {
-            ActionMenuItem actionMenuEntry = (ActionMenuItem) visibleEntries.get(i);
+            ActionItem actionMenuEntry = (ActionItem) visibleEntries.get(i);
             i++;
             View view = layoutInflater.inflate(R.layout.item_action_menu_entry, linearLayout, false);
             LinearLayout rowView = (LinearLayout) view;
@@ -187,7 +187,7 @@ public abstract class CompatHelper {
                         int i4 = actionMenuEntry.iconRes;
                         boolean enabled = actionMenuEntry.enabled;
                         appCompatImageView.setImageResource(i4);
-                        textView.setText(actionMenuEntry.title);
+                        textView.setText(actionMenuEntry.labelRes);
                         textView.setTextColor(actionMenuEntry.destructive ? errorColor : onSurfaceColor);
                         CharSequence charSequence = actionMenuEntry.trailingText;
                         // Blank trailing text counts as absent, and its view is GONE (8) rather

@@ -135,7 +135,7 @@ public final class ResultDispatcher implements Function1 {
                 newState.getClass();
                 PanelState2 oldState = mainActivity.panelState;
                 mainActivity.panelState = newState;
-                BackCallback backCallback = mainActivity.panelBackCallback;
+                BackCallback backCallback = mainActivity.backCallback;
                 // Back handling for the panel is enabled only while the new state is EXPANDED.
                 boolean z = newState == PanelState2.EXPANDED;
                 backCallback.enabled = z;
@@ -145,7 +145,7 @@ public final class ResultDispatcher implements Function1 {
                 if (functionReference != null) {
                     ((Function0) functionReference).c();
                 }
-                mainActivity.updateBackPressedState();
+                mainActivity.refreshPanelState();
                 // The insets step runs only on the move from EXPANDED to COLLAPSED. Every other
                 // transition, including EXPANDED to EXPANDED, skips it.
                 if (oldState == PanelState2.EXPANDED && newState == PanelState2.COLLAPSED) {

@@ -14,16 +14,16 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.coroutineScope
-import app.action.ActionMenuItem
-import app.action.AddToPlaylistAction
-import app.action.AddToQueueAction
-import app.action.DeleteAction
-import app.action.NamedAction
-import app.action.PlayAction
-import app.action.PlayNextAction
-import app.action.ShareAction
-import app.concurrent.TaskFuture
-import app.core.Logger
+import actions.ActionItem as ActionMenuItem
+import actions.AddToPlaylistAction
+import actions.AddToQueueAction
+import actions.DeleteAction
+import actions.NamedAction
+import actions.PlayAction
+import actions.PlayNextAction
+import actions.ShareAction
+import java.util.concurrent.Future as TaskFuture
+import app.util.Logger
 import app.core.SessionCallbacks
 import app.coroutines.AppGlobals
 import app.db.model.PlaylistSummary
@@ -40,8 +40,7 @@ import app.resource.Failure
 import app.resource.SuccessResult
 import app.sync.MusicRepository2
 import app.text.TextSearch
-import app.ui.AlbumFragmentHost
-import app.ui.UiUtils
+import androidx.fragment.app.Fragment as AlbumFragmentHost
 import app.util2.ToastUtils
 import com.pelnotra.arcmusic.R
 import kotlin.coroutines.Continuation
@@ -199,7 +198,7 @@ abstract class AppUtils : SessionCallbacks {
                     Thread.currentThread().interrupt()
                 }
             } else {
-                Logger.error(TextSearch.format("Future was expected to be done: %s", future))
+                Logger.error("Future was expected to be done: $future")
             }
         }
 
@@ -225,7 +224,7 @@ abstract class AppUtils : SessionCallbacks {
                     "UNKNOWN"
                 }
             } catch (e: Exception) {
-                UiUtils.valueOr(resourceId, "?")
+                "?$resourceId"
             }
         }
 
@@ -267,7 +266,7 @@ abstract class AppUtils : SessionCallbacks {
             if (playlist == CreatePlaylistEntry) {
                 return
             }
-            val fragmentManager = activity.supportFragmentManager
+            val fragmentManager = activity.childFragmentManager
             var userCreatedPlaylist: PlaylistSummary? = null
             val entry = playlist as? PlaylistSummaryEntry
             val summary = entry?.playlist
@@ -280,7 +279,7 @@ abstract class AppUtils : SessionCallbacks {
                     PlayAction, R.string.play,
                     R.drawable.ic_play_bold_48, null,
                     false, false,
-                    ActionDispatcher(5, activity)
+                    ActionDispatcher(5, activity), 120
                 ),
                 ActionMenuItem(
                     PlayNextAction, R.string.play_next,
@@ -289,7 +288,7 @@ abstract class AppUtils : SessionCallbacks {
                     MenuActionHandler(
                         activity, selectionHandler,
                         14
-                    )
+                    ), 120
                 ),
                 ActionMenuItem(
                     AddToQueueAction, R.string.add_to_queue,
@@ -298,7 +297,7 @@ abstract class AppUtils : SessionCallbacks {
                     MenuActionHandler(
                         activity, selectionHandler,
                         15
-                    )
+                    ), 120
                 ),
                 ActionMenuItem(
                     AddToPlaylistAction, R.string.add_to_playlist,
@@ -307,7 +306,7 @@ abstract class AppUtils : SessionCallbacks {
                     MenuActionHandler(
                         activity, selectionHandler,
                         16
-                    )
+                    ), 120
                 )
             )
             // Rename and change-cover are offered only for user-created playlists.
@@ -320,7 +319,7 @@ abstract class AppUtils : SessionCallbacks {
                         null,
                         false,
                         false,
-                        PlaylistActionFunction(activity, userCreatedPlaylist, 0)
+                        PlaylistActionFunction(activity, userCreatedPlaylist, 0), 120
                     )
                 )
                 items.add(
@@ -331,7 +330,7 @@ abstract class AppUtils : SessionCallbacks {
                         null,
                         false,
                         false,
-                        PlaylistActionFunction(activity, userCreatedPlaylist, 1)
+                        PlaylistActionFunction(activity, userCreatedPlaylist, 1), 120
                     )
                 )
             }
@@ -343,7 +342,7 @@ abstract class AppUtils : SessionCallbacks {
                     MenuActionHandler(
                         activity, selectionHandler,
                         17
-                    )
+                    ), 120
                 )
             )
             // Delete is added after share, so it stays the last item and appears only for
@@ -354,7 +353,7 @@ abstract class AppUtils : SessionCallbacks {
                         DeleteAction, R.string.delete_playlist,
                         R.drawable.ic_delete, null,
                         false, false,
-                        PlaylistActionFunction(activity, userCreatedPlaylist, 2)
+                        PlaylistActionFunction(activity, userCreatedPlaylist, 2), 120
                     )
                 )
             }
@@ -383,14 +382,14 @@ abstract class AppUtils : SessionCallbacks {
             val repository = MusicRepository2;
             val result = repository.deletePlaylist(playlist.id)
             if (result is SuccessResult) {
-                UiUtils.showResultMessage(R.string.playlist_deleted)
+                ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.playlist_deleted)
             } else {
                 // Any result that is neither success nor failure throws, the same way an
                 // exhaustive when would.
                 if (result !is Failure) {
                     throw NoWhenBranchMatchedException()
                 }
-                ToastUtils.showToast(result.resource.resolve(activity.requireContext()))
+                ToastUtils.showToast(result.resource.format(activity.requireContext()))
             }
             return Unit
         }
