@@ -46,7 +46,7 @@ suspend fun runStartupTask(taskIndex: Int, service: StartupContext) {
             updates.collect(callback)
         }
         3 -> {
-            val source = flow(MediaSuspendLambda(2, null, 3))
+            val source = flow<Any?>(MediaSuspendLambda(2, null, 3))
             val callback = PlayerScreenCollector(service.screen as PlayerScreen, 2)
             source.collect(callback)
         }

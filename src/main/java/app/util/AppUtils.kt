@@ -22,7 +22,7 @@ import actions.NamedAction
 import actions.PlayAction
 import actions.PlayNextAction
 import actions.ShareAction
-import java.util.concurrent.Future as TaskFuture
+import app.concurrent.TaskFuture
 import app.util.Logger
 import app.core.SessionCallbacks
 import app.coroutines.AppGlobals
@@ -263,7 +263,7 @@ abstract class AppUtils : SessionCallbacks {
 
         fun showPlaylistMenu(activity: AlbumFragmentHost, playlist: SummaryEntry) {
             // The create-playlist entry has no action menu.
-            if (playlist == CreatePlaylistEntry) {
+            if (playlist == CreatePlaylistEntry.instance) {
                 return
             }
             val fragmentManager = activity.childFragmentManager
