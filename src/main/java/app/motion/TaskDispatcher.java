@@ -226,7 +226,7 @@ public final class TaskDispatcher implements Runnable {
           View button = (AppCompatImageButton) this.second;
           // The button is hidden only when the controller is not shown; it is never made visible
           // here.
-          if (!controller.shown) {
+          if (!controller.tintApplied) {
             button.setVisibility(View.GONE);
           }
           return;

@@ -32,4 +32,8 @@ public final class TextSearch {
     public static String lookup(String value) {
         return usableOrNull(value);
     }
+
+    public static String nonBlankOrNull(String value) {
+        return usableOrNull(value);
+    }
 }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Row made of an icon, a title and a subtitle under a LinearLayout root. All four views are
- * required and fixed after construction.
+ * A header with a cover, a title and a subtitle over an action container; the constructor takes
+ * the views in id order (actionContainer, cover, subtitle, title). All four are required.
  */
 public final class InfoRowBinding implements ViewBinding {
 	@NonNull
-	public final LinearLayout root;
+	public final LinearLayout actionContainer;
 
 	@NonNull
-	public final AppCompatImageView icon;
+	public final AppCompatImageView cover;
 
 	@NonNull
 	public final TextView title;
@@ -26,18 +26,18 @@ public final class InfoRowBinding implements ViewBinding {
 	public final TextView subtitle;
 
 	public InfoRowBinding(
-		@NonNull LinearLayout root,
-		@NonNull AppCompatImageView icon,
-		@NonNull TextView title,
-		@NonNull TextView subtitle) {
-		this.root = root;
-		this.icon = icon;
+		@NonNull LinearLayout actionContainer,
+		@NonNull AppCompatImageView cover,
+		@NonNull TextView subtitle,
+		@NonNull TextView title) {
+		this.actionContainer = actionContainer;
+		this.cover = cover;
 		this.title = title;
 		this.subtitle = subtitle;
 	}
 
 	@Override
 	public LinearLayout getRoot() {
-		return root;
+		return actionContainer;
 	}
 }

@@ -22,7 +22,7 @@ import app.menu.MultiActionHandler as PathFilter
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer as Format
 import app.jobs.JobRegistry
 import app.library2.ItemHolder
-import app.library2.MediaEntryHolder
+import app.library2.SongItemHolder as MediaEntryHolder
 import app.library2.SongSelectionBindingHolder
 import app.messages.Messages
 import androidx.navigation.Navigator.Name as NavigatorName
@@ -39,7 +39,7 @@ import app.settings.ThemeModeMapper
 import app.state.QueueStateHolder
 import app.state.ScreenStateHolder
 import app.state.StateHolder
-import app.tasks.StoreQuery
+import app.premium.BillingLambda as StoreQuery
 import app.text.TextSearch
 import app.theme4.StoredThemeState
 import app.theme4.ThemePalettes
