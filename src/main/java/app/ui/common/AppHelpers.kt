@@ -3,12 +3,11 @@ package app.ui.common
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.k0_2
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsLogger
 import app.artwork.ArtworkRequest
 import app.artwork.CoverSmallConfig
-import app.artwork.CoreUtils
+import androidx.room.util.performSuspending
 import app.artwork.SongArtworkSeed
 import app.checks.Failures
 import app.collection.ArtistCollectionItem
@@ -436,8 +435,8 @@ abstract class AppHelpers {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         suspend fun addFileAllowRules(s1: IgnoreRuleStore) {
-            val t1 = CoreUtils.runWithFlagsResume(s1.database, StoreQuery(10, s1), true, false) as List<*>
-            val list = CoreUtils.runWithFlagsResume(s1.database, StoreQuery(9, s1), true, false) as List<*>
+            val t1 = performSuspending(s1.database, true, false, StoreQuery(10, s1) as (androidx.sqlite.SQLiteConnection) -> Any?) as List<*>
+            val list = performSuspending(s1.database, true, false, StoreQuery(9, s1) as (androidx.sqlite.SQLiteConnection) -> Any?) as List<*>
             // toSet means each name is added once, even when several entries share it.
             val names = list.asSequence()
                 .filter(PathFilter(10) as (Any?) -> Boolean)
@@ -591,7 +590,15 @@ abstract class AppHelpers {
             if (!shouldStartJob) return
             // The job runs in the view lifecycle scope, so it is cancelled when the screen's view
             // is destroyed.
-            val job = r_.launch(block = k0_2(p_, y_, s1, null) as suspend CoroutineScope.() -> Unit)
+            val job = r_.launch {
+                try {
+                    p_()
+                } finally {
+                    // The screen's key is free again for the next launch.
+                    JobRegistry.jobs[y_]?.remove(s1)
+                    JobRegistry.jobTimes[y_]?.remove(s1)
+                }
+            }
             val jobs = JobRegistry.jobs
                 .getOrPut(y_) { LinkedHashMap() }
             jobs[s1] = job
