@@ -10,19 +10,19 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class ColorThemeBinding implements ViewBinding {
     public final LinearLayout root;
-    public final Flow colorThemeFlow;
-    public final ConstraintLayout colorThemeGroup;
-    public final Flow defaultThemeFlow;
-    public final ConstraintLayout defaultThemeGroup;
-    public final FrameLayout lastPhotoThemeCard;
-    public final AppCompatImageView lastPhotoThemeImage;
-    public final FrameLayout photoThemeCard;
-    public final MaterialToolbar topToolbar;
+    public final Flow colorThemesFlow;
+    public final ConstraintLayout colorThemesLayout;
+    public final Flow baseThemesFlow;
+    public final ConstraintLayout baseThemesLayout;
+    public final FrameLayout imageThemeButton;
+    public final AppCompatImageView preview;
+    public final FrameLayout imageThemeCard;
+    public final MaterialToolbar toolbar;
 
     public ColorThemeBinding(
             LinearLayout root,
@@ -35,14 +35,14 @@ public final class ColorThemeBinding implements ViewBinding {
             FrameLayout photoThemeCard,
             MaterialToolbar topToolbar) {
         this.root = root;
-        this.colorThemeFlow = colorThemeFlow;
-        this.colorThemeGroup = colorThemeGroup;
-        this.defaultThemeFlow = defaultThemeFlow;
-        this.defaultThemeGroup = defaultThemeGroup;
-        this.lastPhotoThemeCard = lastPhotoThemeCard;
-        this.lastPhotoThemeImage = lastPhotoThemeImage;
-        this.photoThemeCard = photoThemeCard;
-        this.topToolbar = topToolbar;
+        this.colorThemesFlow = colorThemeFlow;
+        this.colorThemesLayout = colorThemeGroup;
+        this.baseThemesFlow = defaultThemeFlow;
+        this.baseThemesLayout = defaultThemeGroup;
+        this.imageThemeButton = lastPhotoThemeCard;
+        this.preview = lastPhotoThemeImage;
+        this.imageThemeCard = photoThemeCard;
+        this.toolbar = topToolbar;
     }
 
     @Override

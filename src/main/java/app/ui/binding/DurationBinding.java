@@ -8,39 +8,39 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class DurationBinding implements ViewBinding {
-    public final MaterialRadioButton duration10sRadio;
-    public final LinearLayout duration10sRow;
-    public final TextView duration10sText;
-    public final MaterialRadioButton duration30sRadio;
-    public final LinearLayout duration30sRow;
-    public final TextView duration30sText;
-    public final MaterialRadioButton duration5sRadio;
-    public final LinearLayout duration5sRow;
-    public final TextView duration5sText;
-    public final MaterialRadioButton duration60sRadio;
-    public final LinearLayout duration60sRow;
-    public final TextView duration60sText;
-    public final MaterialRadioButton durationOffRadio;
-    public final LinearLayout durationOffRow;
-    public final MaterialRadioButton size100KbRadio;
-    public final LinearLayout size100KbRow;
-    public final TextView size100KbText;
-    public final MaterialRadioButton size300KbRadio;
-    public final LinearLayout size300KbRow;
-    public final TextView size300KbText;
-    public final MaterialRadioButton size500KbRadio;
-    public final LinearLayout size500KbRow;
-    public final TextView size500KbText;
-    public final MaterialRadioButton size50KbRadio;
-    public final LinearLayout size50KbRow;
-    public final TextView size50KbText;
-    public final MaterialRadioButton sizeOffRadio;
-    public final LinearLayout sizeOffRow;
-    public final MaterialToolbar topToolbar;
+    public final MaterialRadioButton radioDuration10;
+    public final LinearLayout rowDuration10;
+    public final TextView labelDuration10;
+    public final MaterialRadioButton radioDuration30;
+    public final LinearLayout rowDuration30;
+    public final TextView labelDuration30;
+    public final MaterialRadioButton radioDuration5;
+    public final LinearLayout rowDuration5;
+    public final TextView labelDuration5;
+    public final MaterialRadioButton radioDuration60;
+    public final LinearLayout rowDuration60;
+    public final TextView labelDuration60;
+    public final MaterialRadioButton radioDurationAny;
+    public final LinearLayout rowDurationAny;
+    public final MaterialRadioButton radioSize100;
+    public final LinearLayout rowSize100;
+    public final TextView labelSize100;
+    public final MaterialRadioButton radioSize300;
+    public final LinearLayout rowSize300;
+    public final TextView labelSize300;
+    public final MaterialRadioButton radioSize500;
+    public final LinearLayout rowSize500;
+    public final TextView labelSize500;
+    public final MaterialRadioButton radioSize50;
+    public final LinearLayout rowSize50;
+    public final TextView labelSize50;
+    public final MaterialRadioButton radioSizeAny;
+    public final LinearLayout rowSizeAny;
+    public final MaterialToolbar toolbar;
 
     public DurationBinding(
             MaterialRadioButton duration10sRadio,
@@ -72,40 +72,40 @@ public final class DurationBinding implements ViewBinding {
             MaterialRadioButton sizeOffRadio,
             LinearLayout sizeOffRow,
             MaterialToolbar topToolbar) {
-        this.duration10sRadio = duration10sRadio;
-        this.duration10sRow = duration10sRow;
-        this.duration10sText = duration10sText;
-        this.duration30sRadio = duration30sRadio;
-        this.duration30sRow = duration30sRow;
-        this.duration30sText = duration30sText;
-        this.duration5sRadio = duration5sRadio;
-        this.duration5sRow = duration5sRow;
-        this.duration5sText = duration5sText;
-        this.duration60sRadio = duration60sRadio;
-        this.duration60sRow = duration60sRow;
-        this.duration60sText = duration60sText;
-        this.durationOffRadio = durationOffRadio;
-        this.durationOffRow = durationOffRow;
-        this.size100KbRadio = size100KbRadio;
-        this.size100KbRow = size100KbRow;
-        this.size100KbText = size100KbText;
-        this.size300KbRadio = size300KbRadio;
-        this.size300KbRow = size300KbRow;
-        this.size300KbText = size300KbText;
-        this.size500KbRadio = size500KbRadio;
-        this.size500KbRow = size500KbRow;
-        this.size500KbText = size500KbText;
-        this.size50KbRadio = size50KbRadio;
-        this.size50KbRow = size50KbRow;
-        this.size50KbText = size50KbText;
-        this.sizeOffRadio = sizeOffRadio;
-        this.sizeOffRow = sizeOffRow;
-        this.topToolbar = topToolbar;
+        this.radioDuration10 = duration10sRadio;
+        this.rowDuration10 = duration10sRow;
+        this.labelDuration10 = duration10sText;
+        this.radioDuration30 = duration30sRadio;
+        this.rowDuration30 = duration30sRow;
+        this.labelDuration30 = duration30sText;
+        this.radioDuration5 = duration5sRadio;
+        this.rowDuration5 = duration5sRow;
+        this.labelDuration5 = duration5sText;
+        this.radioDuration60 = duration60sRadio;
+        this.rowDuration60 = duration60sRow;
+        this.labelDuration60 = duration60sText;
+        this.radioDurationAny = durationOffRadio;
+        this.rowDurationAny = durationOffRow;
+        this.radioSize100 = size100KbRadio;
+        this.rowSize100 = size100KbRow;
+        this.labelSize100 = size100KbText;
+        this.radioSize300 = size300KbRadio;
+        this.rowSize300 = size300KbRow;
+        this.labelSize300 = size300KbText;
+        this.radioSize500 = size500KbRadio;
+        this.rowSize500 = size500KbRow;
+        this.labelSize500 = size500KbText;
+        this.radioSize50 = size50KbRadio;
+        this.rowSize50 = size50KbRow;
+        this.labelSize50 = size50KbText;
+        this.radioSizeAny = sizeOffRadio;
+        this.rowSizeAny = sizeOffRow;
+        this.toolbar = topToolbar;
     }
 
     /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }

@@ -9,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class LibraryTabsBinding implements ViewBinding {
-    public final AppCompatImageButton btnScrollToTop;
+    public final AppCompatImageButton tabs;
     public final TextView countLabel;
     public final EmptyStateBinding emptyView;
-    public final AppCompatTextView foldersTab;
-    public final RecyclerView recyclerView;
-    public final AppCompatTextView songsTab;
-    public final MaterialToolbar topToolbar;
+    public final AppCompatTextView secondaryAction;
+    public final RecyclerView list;
+    public final AppCompatTextView primaryAction;
+    public final MaterialToolbar toolbar;
 
     public LibraryTabsBinding(
             AppCompatImageButton btnScrollToTop,
@@ -29,18 +29,18 @@ public final class LibraryTabsBinding implements ViewBinding {
             RecyclerView recyclerView,
             AppCompatTextView songsTab,
             MaterialToolbar topToolbar) {
-        this.btnScrollToTop = btnScrollToTop;
+        this.tabs = btnScrollToTop;
         this.countLabel = countLabel;
         this.emptyView = emptyView;
-        this.foldersTab = foldersTab;
-        this.recyclerView = recyclerView;
-        this.songsTab = songsTab;
-        this.topToolbar = topToolbar;
+        this.secondaryAction = foldersTab;
+        this.list = recyclerView;
+        this.primaryAction = songsTab;
+        this.toolbar = topToolbar;
     }
 
     /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }

@@ -9,17 +9,17 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class PremiumBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ConstraintLayout bottomPurchasePanel;
-    public final AppCompatImageButton closeButton;
-    public final MaterialButton continueButton;
-    public final TextView currentPriceText;
+    public final ConstraintLayout bottomPanel;
+    public final AppCompatImageButton firstAction;
+    public final MaterialButton purchaseButton;
+    public final TextView priceText;
     public final TextView earlyBirdBadge;
-    public final FrameLayout header;
+    public final FrameLayout headerContainer;
     public final TextView onlyText;
     public final TextView originalPriceText;
 
@@ -34,12 +34,12 @@ public final class PremiumBinding implements ViewBinding {
             TextView onlyText,
             TextView originalPriceText) {
         this.root = root;
-        this.bottomPurchasePanel = bottomPurchasePanel;
-        this.closeButton = closeButton;
-        this.continueButton = continueButton;
-        this.currentPriceText = currentPriceText;
+        this.bottomPanel = bottomPurchasePanel;
+        this.firstAction = closeButton;
+        this.purchaseButton = continueButton;
+        this.priceText = currentPriceText;
         this.earlyBirdBadge = earlyBirdBadge;
-        this.header = header;
+        this.headerContainer = header;
         this.onlyText = onlyText;
         this.originalPriceText = originalPriceText;
     }

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class PremiumMessageBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final AppCompatImageButton closeButton;
-    public final LinearLayout contentContainer;
-    public final MaterialButton feedbackButton;
+    public final AppCompatImageButton firstAction;
+    public final LinearLayout content;
+    public final MaterialButton secondAction;
     public final FrameLayout header;
 
     public PremiumMessageBinding(
@@ -26,9 +26,9 @@ public final class PremiumMessageBinding implements ViewBinding {
             MaterialButton feedbackButton,
             FrameLayout header) {
         this.root = root;
-        this.closeButton = closeButton;
-        this.contentContainer = contentContainer;
-        this.feedbackButton = feedbackButton;
+        this.firstAction = closeButton;
+        this.content = contentContainer;
+        this.secondAction = feedbackButton;
         this.header = header;
     }
 

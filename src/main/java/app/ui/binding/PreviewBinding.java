@@ -10,18 +10,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class PreviewBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final MaterialButton applyButton;
-    public final AppBarLayout previewAppBar;
-    public final FrameLayout previewCardHost;
-    public final FrameLayout previewCardStage;
-    public final NestedScrollView previewScroll;
+    public final AppBarLayout appBar;
+    public final FrameLayout previewContainer;
+    public final FrameLayout previewFrame;
+    public final NestedScrollView scrollContainer;
     public final FrameLayout previewViewport;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar;
 
     public PreviewBinding(
             CoordinatorLayout root,
@@ -34,12 +34,12 @@ public final class PreviewBinding implements ViewBinding {
             MaterialToolbar topToolbar) {
         this.root = root;
         this.applyButton = applyButton;
-        this.previewAppBar = previewAppBar;
-        this.previewCardHost = previewCardHost;
-        this.previewCardStage = previewCardStage;
-        this.previewScroll = previewScroll;
+        this.appBar = previewAppBar;
+        this.previewContainer = previewCardHost;
+        this.previewFrame = previewCardStage;
+        this.scrollContainer = previewScroll;
         this.previewViewport = previewViewport;
-        this.topToolbar = topToolbar;
+        this.toolbar = topToolbar;
     }
 
     @Override

@@ -10,31 +10,31 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class SettingsBinding implements ViewBinding {
-    public final TextView crossfadeDuration;
-    public final LinearLayout crossfadeDurationRow;
-    public final LinearLayout crossfadeRow;
+    public final TextView crossfadeDurationText;
+    public final LinearLayout crossfadeOptions;
+    public final LinearLayout settingRow5;
     public final SeekBar crossfadeSeekBar;
     public final MaterialSwitch crossfadeSwitch;
-    public final LinearLayout fastForwardRewindRow;
-    public final LinearLayout feedbackRow;
-    public final LinearLayout filterAudioRow;
-    public final TextView filterAudioSummary;
-    public final LinearLayout gaplessPlaybackRow;
-    public final MaterialSwitch gaplessPlaybackSwitch;
-    public final LinearLayout hiddenFilesRow;
-    public final LinearLayout premiumRow;
-    public final TextView premiumSummary;
+    public final LinearLayout settingRow7;
+    public final LinearLayout settingRow0;
+    public final LinearLayout settingRow3;
+    public final TextView audioFilterSummary;
+    public final LinearLayout settingRow6;
+    public final MaterialSwitch gaplessSwitch;
+    public final LinearLayout settingRow9;
+    public final LinearLayout settingRow10;
+    public final TextView premiumSubtitle;
     public final TextView premiumTitle;
-    public final LinearLayout rateRow;
-    public final LinearLayout resumePlaybackRow;
+    public final LinearLayout settingRow2;
+    public final LinearLayout settingRow4;
     public final TextView resumePlaybackSummary;
-    public final LinearLayout themeRow;
+    public final LinearLayout settingRow8;
     public final TextView themeSummary;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar;
     public final AppCompatTextView versionText;
 
     public SettingsBinding(
@@ -60,33 +60,33 @@ public final class SettingsBinding implements ViewBinding {
             TextView themeSummary,
             MaterialToolbar topToolbar,
             AppCompatTextView versionText) {
-        this.crossfadeDuration = crossfadeDuration;
-        this.crossfadeDurationRow = crossfadeDurationRow;
-        this.crossfadeRow = crossfadeRow;
+        this.crossfadeDurationText = crossfadeDuration;
+        this.crossfadeOptions = crossfadeDurationRow;
+        this.settingRow5 = crossfadeRow;
         this.crossfadeSeekBar = crossfadeSeekBar;
         this.crossfadeSwitch = crossfadeSwitch;
-        this.fastForwardRewindRow = fastForwardRewindRow;
-        this.feedbackRow = feedbackRow;
-        this.filterAudioRow = filterAudioRow;
-        this.filterAudioSummary = filterAudioSummary;
-        this.gaplessPlaybackRow = gaplessPlaybackRow;
-        this.gaplessPlaybackSwitch = gaplessPlaybackSwitch;
-        this.hiddenFilesRow = hiddenFilesRow;
-        this.premiumRow = premiumRow;
-        this.premiumSummary = premiumSummary;
+        this.settingRow7 = fastForwardRewindRow;
+        this.settingRow0 = feedbackRow;
+        this.settingRow3 = filterAudioRow;
+        this.audioFilterSummary = filterAudioSummary;
+        this.settingRow6 = gaplessPlaybackRow;
+        this.gaplessSwitch = gaplessPlaybackSwitch;
+        this.settingRow9 = hiddenFilesRow;
+        this.settingRow10 = premiumRow;
+        this.premiumSubtitle = premiumSummary;
         this.premiumTitle = premiumTitle;
-        this.rateRow = rateRow;
-        this.resumePlaybackRow = resumePlaybackRow;
+        this.settingRow2 = rateRow;
+        this.settingRow4 = resumePlaybackRow;
         this.resumePlaybackSummary = resumePlaybackSummary;
-        this.themeRow = themeRow;
+        this.settingRow8 = themeRow;
         this.themeSummary = themeSummary;
-        this.topToolbar = topToolbar;
+        this.toolbar = topToolbar;
         this.versionText = versionText;
     }
 
     /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }

@@ -9,27 +9,27 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class SleepTimerBinding implements ViewBinding {
-    public final MaterialRadioButton option10MinutesRadio;
-    public final LinearLayout option10MinutesRow;
-    public final MaterialRadioButton option1MinuteRadio;
-    public final LinearLayout option1MinuteRow;
-    public final MaterialRadioButton option20MinutesRadio;
-    public final LinearLayout option20MinutesRow;
-    public final MaterialRadioButton option30MinutesRadio;
-    public final LinearLayout option30MinutesRow;
-    public final MaterialRadioButton option5MinutesRadio;
-    public final LinearLayout option5MinutesRow;
-    public final MaterialRadioButton option60MinutesRadio;
-    public final LinearLayout option60MinutesRow;
-    public final LinearLayout resumePlaybackCard;
-    public final MaterialSwitch resumePlaybackSwitch;
-    public final LinearLayout thresholdSection;
-    public final TextView thresholdTitle;
-    public final MaterialToolbar topToolbar;
+    public final MaterialRadioButton tenMinuteRadio;
+    public final LinearLayout tenMinuteRow;
+    public final MaterialRadioButton oneMinuteRadio;
+    public final LinearLayout oneMinuteRow;
+    public final MaterialRadioButton twentyMinuteRadio;
+    public final LinearLayout twentyMinuteRow;
+    public final MaterialRadioButton thirtyMinuteRadio;
+    public final LinearLayout thirtyMinuteRow;
+    public final MaterialRadioButton fiveMinuteRadio;
+    public final LinearLayout fiveMinuteRow;
+    public final MaterialRadioButton sixtyMinuteRadio;
+    public final LinearLayout sixtyMinuteRow;
+    public final LinearLayout enableRow;
+    public final MaterialSwitch enableSwitch;
+    public final LinearLayout durationGroup;
+    public final TextView durationHeader;
+    public final MaterialToolbar toolbar;
 
     public SleepTimerBinding(
             MaterialRadioButton option10MinutesRadio,
@@ -49,28 +49,28 @@ public final class SleepTimerBinding implements ViewBinding {
             LinearLayout thresholdSection,
             TextView thresholdTitle,
             MaterialToolbar topToolbar) {
-        this.option10MinutesRadio = option10MinutesRadio;
-        this.option10MinutesRow = option10MinutesRow;
-        this.option1MinuteRadio = option1MinuteRadio;
-        this.option1MinuteRow = option1MinuteRow;
-        this.option20MinutesRadio = option20MinutesRadio;
-        this.option20MinutesRow = option20MinutesRow;
-        this.option30MinutesRadio = option30MinutesRadio;
-        this.option30MinutesRow = option30MinutesRow;
-        this.option5MinutesRadio = option5MinutesRadio;
-        this.option5MinutesRow = option5MinutesRow;
-        this.option60MinutesRadio = option60MinutesRadio;
-        this.option60MinutesRow = option60MinutesRow;
-        this.resumePlaybackCard = resumePlaybackCard;
-        this.resumePlaybackSwitch = resumePlaybackSwitch;
-        this.thresholdSection = thresholdSection;
-        this.thresholdTitle = thresholdTitle;
-        this.topToolbar = topToolbar;
+        this.tenMinuteRadio = option10MinutesRadio;
+        this.tenMinuteRow = option10MinutesRow;
+        this.oneMinuteRadio = option1MinuteRadio;
+        this.oneMinuteRow = option1MinuteRow;
+        this.twentyMinuteRadio = option20MinutesRadio;
+        this.twentyMinuteRow = option20MinutesRow;
+        this.thirtyMinuteRadio = option30MinutesRadio;
+        this.thirtyMinuteRow = option30MinutesRow;
+        this.fiveMinuteRadio = option5MinutesRadio;
+        this.fiveMinuteRow = option5MinutesRow;
+        this.sixtyMinuteRadio = option60MinutesRadio;
+        this.sixtyMinuteRow = option60MinutesRow;
+        this.enableRow = resumePlaybackCard;
+        this.enableSwitch = resumePlaybackSwitch;
+        this.durationGroup = thresholdSection;
+        this.durationHeader = thresholdTitle;
+        this.toolbar = topToolbar;
     }
 
     /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }
