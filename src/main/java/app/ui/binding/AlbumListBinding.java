@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class AlbumListBinding implements ViewBinding {
-    public final AppBarLayout appBarLayout;
-    public final AppCompatImageView btnSelect;
-    public final EmptyStateBinding emptyView;
+    public final AppBarLayout appBar;
+    public final AppCompatImageView actionButton;
+    public final EmptyStateBinding emptyState;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
-    public final AppCompatTextView tvSortLabel;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final AppCompatTextView sortButton;
 
     public AlbumListBinding(
             AppBarLayout appBarLayout,
@@ -27,17 +27,17 @@ public final class AlbumListBinding implements ViewBinding {
             RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout,
             AppCompatTextView tvSortLabel) {
-        this.appBarLayout = appBarLayout;
-        this.btnSelect = btnSelect;
-        this.emptyView = emptyView;
+        this.appBar = appBarLayout;
+        this.actionButton = btnSelect;
+        this.emptyState = emptyView;
         this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.tvSortLabel = tvSortLabel;
+        this.swipeRefresh = swipeRefreshLayout;
+        this.sortButton = tvSortLabel;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */
     @Override
     public View getRoot() {
-        return (View) appBarLayout.getParent();
+        return (View) appBar.getParent();
     }
 }

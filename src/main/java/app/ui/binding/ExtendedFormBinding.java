@@ -10,8 +10,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class ExtendedFormBinding implements ViewBinding {
     public final LinearLayout root;
@@ -19,12 +19,12 @@ public final class ExtendedFormBinding implements ViewBinding {
     public final EditText albumInput;
     public final EditText artistInput;
     public final MaterialButton changeCoverButton;
-    public final FrameLayout contentScrollContainer;
-    public final AppCompatImageView cover;
+    public final FrameLayout contentRoot;
+    public final AppCompatImageView coverImage;
     public final EditText discNumberInput;
     public final MaterialButton saveButton;
     public final EditText titleInput;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar;
     public final EditText trackInput;
     public final EditText yearInput;
 
@@ -47,12 +47,12 @@ public final class ExtendedFormBinding implements ViewBinding {
         this.albumInput = albumInput;
         this.artistInput = artistInput;
         this.changeCoverButton = changeCoverButton;
-        this.contentScrollContainer = contentScrollContainer;
-        this.cover = cover;
+        this.contentRoot = contentScrollContainer;
+        this.coverImage = cover;
         this.discNumberInput = discNumberInput;
         this.saveButton = saveButton;
         this.titleInput = titleInput;
-        this.topToolbar = topToolbar;
+        this.toolbar = topToolbar;
         this.trackInput = trackInput;
         this.yearInput = yearInput;
     }

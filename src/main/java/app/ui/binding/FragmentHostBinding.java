@@ -10,16 +10,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class FragmentHostBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
-    public final AppCompatImageButton btnScrollToTop;
-    public final FrameLayout headerContentContainer;
+    public final AppCompatImageButton controlsBar;
+    public final FrameLayout contentContainer;
     public final FragmentContainerView songListContainer;
-    public final AppCompatTextView toolbarTitle;
-    public final MaterialToolbar topToolbar;
+    public final AppCompatTextView titleText;
+    public final MaterialToolbar toolbar;
 
     public FragmentHostBinding(
             AppBarLayout appBarLayout,
@@ -29,11 +29,11 @@ public final class FragmentHostBinding implements ViewBinding {
             AppCompatTextView toolbarTitle,
             MaterialToolbar topToolbar) {
         this.appBarLayout = appBarLayout;
-        this.btnScrollToTop = btnScrollToTop;
-        this.headerContentContainer = headerContentContainer;
+        this.controlsBar = btnScrollToTop;
+        this.contentContainer = headerContentContainer;
         this.songListContainer = songListContainer;
-        this.toolbarTitle = toolbarTitle;
-        this.topToolbar = topToolbar;
+        this.titleText = toolbarTitle;
+        this.toolbar = topToolbar;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */

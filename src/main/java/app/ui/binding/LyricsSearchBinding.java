@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class LyricsSearchBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView errorText;
     public final ProgressBar pageProgress;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar;
     public final WebView webView;
 
     public LyricsSearchBinding(
@@ -28,7 +28,7 @@ public final class LyricsSearchBinding implements ViewBinding {
         this.root = root;
         this.errorText = errorText;
         this.pageProgress = pageProgress;
-        this.topToolbar = topToolbar;
+        this.toolbar = topToolbar;
         this.webView = webView;
     }
 

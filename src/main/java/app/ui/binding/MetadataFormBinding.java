@@ -10,18 +10,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class MetadataFormBinding implements ViewBinding {
     public final LinearLayout root;
     public final EditText albumArtistInput;
     public final EditText albumInput;
-    public final MaterialButton changeCoverButton;
-    public final FrameLayout contentScrollContainer;
-    public final AppCompatImageView cover;
+    public final MaterialButton coverButton;
+    public final FrameLayout contentContainer;
+    public final AppCompatImageView coverImage;
     public final MaterialButton saveButton;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar;
     public final EditText yearInput;
 
     public MetadataFormBinding(
@@ -37,11 +37,11 @@ public final class MetadataFormBinding implements ViewBinding {
         this.root = root;
         this.albumArtistInput = albumArtistInput;
         this.albumInput = albumInput;
-        this.changeCoverButton = changeCoverButton;
-        this.contentScrollContainer = contentScrollContainer;
-        this.cover = cover;
+        this.coverButton = changeCoverButton;
+        this.contentContainer = contentScrollContainer;
+        this.coverImage = cover;
         this.saveButton = saveButton;
-        this.topToolbar = topToolbar;
+        this.toolbar = topToolbar;
         this.yearInput = yearInput;
     }
 

@@ -10,18 +10,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.l4digital.fastscroll.FastScroller;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class SongListBinding implements ViewBinding {
-    public final AppBarLayout appBarLayout;
-    public final AppCompatImageView btnSelect;
-    public final AppCompatImageView btnToggleView;
-    public final EmptyStateBinding emptyView;
+    public final AppBarLayout statusView;
+    public final AppCompatImageView sortButton;
+    public final AppCompatImageView shuffleButton;
+    public final EmptyStateBinding emptyState;
     public final FastScroller fastScroller;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefreshLayout;
-    public final AppCompatTextView tvSortLabel;
+    public final RecyclerView recycler;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final AppCompatTextView playButton;
 
     public SongListBinding(
             AppBarLayout appBarLayout,
@@ -32,19 +32,19 @@ public final class SongListBinding implements ViewBinding {
             RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout,
             AppCompatTextView tvSortLabel) {
-        this.appBarLayout = appBarLayout;
-        this.btnSelect = btnSelect;
-        this.btnToggleView = btnToggleView;
-        this.emptyView = emptyView;
+        this.statusView = appBarLayout;
+        this.sortButton = btnSelect;
+        this.shuffleButton = btnToggleView;
+        this.emptyState = emptyView;
         this.fastScroller = fastScroller;
-        this.recyclerView = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout;
-        this.tvSortLabel = tvSortLabel;
+        this.recycler = recyclerView;
+        this.swipeRefresh = swipeRefreshLayout;
+        this.playButton = tvSortLabel;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */
     @Override
     public View getRoot() {
-        return (View) appBarLayout.getParent();
+        return (View) statusView.getParent();
     }
 }
