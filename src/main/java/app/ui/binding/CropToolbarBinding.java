@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding;
 public final class CropToolbarBinding implements ViewBinding {
   public final CropImageView cropView;
 
-  public final MaterialButton saveButton;
+  public final MaterialButton doneButton;
 
   public final MaterialToolbar toolbar;
 
   public CropToolbarBinding(CropImageView cropView, MaterialButton saveButton,
       MaterialToolbar toolbar) {
     this.cropView = cropView;
-    this.saveButton = saveButton;
+    this.doneButton = saveButton;
     this.toolbar = toolbar;
   }
 
