@@ -56,13 +56,13 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import ka.ActionMenuClickListener;
-import app.action.ActionMenuItem;
+import actions.ActionItem;
 
 import app.media.MediaMetadata;
 
 /**
  * Static helpers of the app; kind tells the merged instances apart. The library code R8 merged in
- * here is kept in LibraryCompatHelper.
+ * here is kept apart (README, library code kept out of the build).
  */
 public abstract class CompatHelper {
     public final int kind;
@@ -127,11 +127,11 @@ public abstract class CompatHelper {
         // set.
         int exportedFlag = flags & 2;
         if (exportedFlag == 0 && (flags & 4) == 0) {
-            q0.g_2.g("One of either RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED is required");
+            app.util.Logger.g("One of either RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED is required");
             return null;
         }
         if (exportedFlag != 0 && (flags & 4) != 0) {
-            q0.g_2.g("Cannot specify both RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED");
+            app.util.Logger.g("Cannot specify both RECEIVER_EXPORTED and RECEIVER_NOT_EXPORTED");
             return null;
         }
         int sdkInt = Build.VERSION.SDK_INT;
@@ -162,14 +162,14 @@ public abstract class CompatHelper {
             Object item = it.next();
             // Hidden entries get no row at all. Disabled ones still get a row, drawn at half
             // opacity.
-            if (((ActionMenuItem) item).visible) {
+            if (((ActionItem) item).visible) {
                 visibleEntries.add(item);
             }
         }
         int size = visibleEntries.size();
         int i = 0;
         while (i < size) {
-            ActionMenuItem actionMenuEntry = (ActionMenuItem) visibleEntries.get(i);
+            ActionItem actionMenuEntry = (ActionItem) visibleEntries.get(i);
             i++;
             View view = layoutInflater.inflate(R.layout.item_action_menu_entry, linearLayout, false);
             LinearLayout rowView = (LinearLayout) view;
@@ -187,7 +187,7 @@ public abstract class CompatHelper {
                         int i4 = actionMenuEntry.iconRes;
                         boolean enabled = actionMenuEntry.enabled;
                         appCompatImageView.setImageResource(i4);
-                        textView.setText(actionMenuEntry.title);
+                        textView.setText(actionMenuEntry.labelRes);
                         textView.setTextColor(actionMenuEntry.destructive ? errorColor : onSurfaceColor);
                         CharSequence charSequence = actionMenuEntry.trailingText;
                         // Blank trailing text counts as absent, and its view is GONE (8) rather
@@ -237,34 +237,34 @@ public abstract class CompatHelper {
                 String str2 = (String) entry.getKey();
                 MediaMetadata mediaMetadata = (MediaMetadata) entry.getValue();
                 if (zb.m_2.G(str2) || !str2.equals(zb.m_2.Y(str2).toString()) || !str2.equals(mediaMetadata.mediaId)) {
-                    q0.g_2.g("Failed requirement.");
+                    app.util.Logger.g("Failed requirement.");
                     return;
                 }
             }
         }
-        // list and list2 must each match the map's size and, through cb.k_2.h0, its key set.
-        if (list.size() != map.size() || !cb.k_2.h0(list).equals(map.keySet())) {
-            q0.g_2.g("Failed requirement.");
+        // list and list2 must each match the map's size and, through toSet, its key set.
+        if (list.size() != map.size() || !kotlin.collections.CollectionsKt.toSet(list).equals(map.keySet())) {
+            app.util.Logger.g("Failed requirement.");
             return;
         }
-        if (list2.size() != map.size() || !cb.k_2.h0(list2).equals(map.keySet())) {
-            q0.g_2.g("Failed requirement.");
+        if (list2.size() != map.size() || !kotlin.collections.CollectionsKt.toSet(list2).equals(map.keySet())) {
+            app.util.Logger.g("Failed requirement.");
             return;
         }
         // Unless z is set, both lists must also be in the same order.
         if (!z && !list.equals(list2)) {
-            q0.g_2.g("Failed requirement.");
+            app.util.Logger.g("Failed requirement.");
             return;
         }
         // str must be null for an empty map and a key of the map otherwise. Every check stops at
-        // its first q0.g_2.g report.
+        // its first Logger.g report.
         if (map.isEmpty()) {
             if (str != null) {
-                q0.g_2.g("Failed requirement.");
+                app.util.Logger.g("Failed requirement.");
                 return;
             }
         } else if (!map.containsKey(str)) {
-            q0.g_2.g("Failed requirement.");
+            app.util.Logger.g("Failed requirement.");
             return;
         }
     }

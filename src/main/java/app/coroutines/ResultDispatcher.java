@@ -125,12 +125,12 @@ public final class ResultDispatcher implements Function1 {
                 newState.getClass();
                 PanelState2 oldState = mainActivity.panelState;
                 mainActivity.panelState = newState;
-                BackCallback backCallback = mainActivity.panelBackCallback;
+                BackCallback backCallback = mainActivity.backCallback;
                 // Back handling for the panel is enabled only while the new state is EXPANDED.
                 boolean z = newState == PanelState2.EXPANDED;
                 // setEnabled also tells the dispatcher about the change.
                 backCallback.setEnabled(z);
-                mainActivity.updateBackPressedState();
+                mainActivity.refreshPanelState();
                 // The insets step runs only on the move from EXPANDED to COLLAPSED. Every other
                 // transition, including EXPANDED to EXPANDED, skips it.
                 if (oldState == PanelState2.EXPANDED && newState == PanelState2.COLLAPSED) {

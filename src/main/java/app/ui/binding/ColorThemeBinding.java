@@ -10,39 +10,39 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class ColorThemeBinding implements ViewBinding {
     public final LinearLayout root;
-    public final Flow colorThemesFlow; // view colorThemeFlow
-    public final ConstraintLayout colorThemesLayout; // view colorThemeGroup
-    public final Flow baseThemesFlow; // view defaultThemeFlow
-    public final ConstraintLayout baseThemesLayout; // view defaultThemeGroup
-    public final FrameLayout imageThemeButton; // view lastPhotoThemeCard
-    public final AppCompatImageView lastPhotoThemeImage;
-    public final FrameLayout imageThemeCard; // view photoThemeCard
-    public final MaterialToolbar toolbar; // view topToolbar
+    public final Flow colorThemesFlow;
+    public final ConstraintLayout colorThemesLayout;
+    public final Flow baseThemesFlow;
+    public final ConstraintLayout baseThemesLayout;
+    public final FrameLayout imageThemeButton;
+    public final AppCompatImageView preview;
+    public final FrameLayout imageThemeCard;
+    public final MaterialToolbar toolbar;
 
     public ColorThemeBinding(
             LinearLayout root,
-            Flow colorThemesFlow,
-            ConstraintLayout colorThemesLayout,
-            Flow baseThemesFlow,
-            ConstraintLayout baseThemesLayout,
-            FrameLayout imageThemeButton,
+            Flow colorThemeFlow,
+            ConstraintLayout colorThemeGroup,
+            Flow defaultThemeFlow,
+            ConstraintLayout defaultThemeGroup,
+            FrameLayout lastPhotoThemeCard,
             AppCompatImageView lastPhotoThemeImage,
-            FrameLayout imageThemeCard,
-            MaterialToolbar toolbar) {
+            FrameLayout photoThemeCard,
+            MaterialToolbar topToolbar) {
         this.root = root;
-        this.colorThemesFlow = colorThemesFlow;
-        this.colorThemesLayout = colorThemesLayout;
-        this.baseThemesFlow = baseThemesFlow;
-        this.baseThemesLayout = baseThemesLayout;
-        this.imageThemeButton = imageThemeButton;
-        this.lastPhotoThemeImage = lastPhotoThemeImage;
-        this.imageThemeCard = imageThemeCard;
-        this.toolbar = toolbar;
+        this.colorThemesFlow = colorThemeFlow;
+        this.colorThemesLayout = colorThemeGroup;
+        this.baseThemesFlow = defaultThemeFlow;
+        this.baseThemesLayout = defaultThemeGroup;
+        this.imageThemeButton = lastPhotoThemeCard;
+        this.preview = lastPhotoThemeImage;
+        this.imageThemeCard = photoThemeCard;
+        this.toolbar = topToolbar;
     }
 
     @Override

@@ -8,102 +8,102 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class DurationBinding implements ViewBinding {
-    public final MaterialRadioButton radioDuration10; // view duration10sRadio
-    public final LinearLayout rowDuration10; // view duration10sRow
-    public final TextView labelDuration10; // view duration10sText
-    public final MaterialRadioButton radioDuration30; // view duration30sRadio
-    public final LinearLayout rowDuration30; // view duration30sRow
-    public final TextView labelDuration30; // view duration30sText
-    public final MaterialRadioButton radioDuration5; // view duration5sRadio
-    public final LinearLayout rowDuration5; // view duration5sRow
-    public final TextView labelDuration5; // view duration5sText
-    public final MaterialRadioButton radioDuration60; // view duration60sRadio
-    public final LinearLayout rowDuration60; // view duration60sRow
-    public final TextView labelDuration60; // view duration60sText
-    public final MaterialRadioButton radioDurationAny; // view durationOffRadio
-    public final LinearLayout rowDurationAny; // view durationOffRow
-    public final MaterialRadioButton radioSize100; // view size100KbRadio
-    public final LinearLayout rowSize100; // view size100KbRow
-    public final TextView labelSize100; // view size100KbText
-    public final MaterialRadioButton radioSize300; // view size300KbRadio
-    public final LinearLayout rowSize300; // view size300KbRow
-    public final TextView labelSize300; // view size300KbText
-    public final MaterialRadioButton radioSize500; // view size500KbRadio
-    public final LinearLayout rowSize500; // view size500KbRow
-    public final TextView labelSize500; // view size500KbText
-    public final MaterialRadioButton radioSize50; // view size50KbRadio
-    public final LinearLayout rowSize50; // view size50KbRow
-    public final TextView labelSize50; // view size50KbText
-    public final MaterialRadioButton radioSizeAny; // view sizeOffRadio
-    public final LinearLayout rowSizeAny; // view sizeOffRow
-    public final MaterialToolbar toolbar; // view topToolbar
+    public final MaterialRadioButton radioDuration10;
+    public final LinearLayout rowDuration10;
+    public final TextView labelDuration10;
+    public final MaterialRadioButton radioDuration30;
+    public final LinearLayout rowDuration30;
+    public final TextView labelDuration30;
+    public final MaterialRadioButton radioDuration5;
+    public final LinearLayout rowDuration5;
+    public final TextView labelDuration5;
+    public final MaterialRadioButton radioDuration60;
+    public final LinearLayout rowDuration60;
+    public final TextView labelDuration60;
+    public final MaterialRadioButton radioDurationAny;
+    public final LinearLayout rowDurationAny;
+    public final MaterialRadioButton radioSize100;
+    public final LinearLayout rowSize100;
+    public final TextView labelSize100;
+    public final MaterialRadioButton radioSize300;
+    public final LinearLayout rowSize300;
+    public final TextView labelSize300;
+    public final MaterialRadioButton radioSize500;
+    public final LinearLayout rowSize500;
+    public final TextView labelSize500;
+    public final MaterialRadioButton radioSize50;
+    public final LinearLayout rowSize50;
+    public final TextView labelSize50;
+    public final MaterialRadioButton radioSizeAny;
+    public final LinearLayout rowSizeAny;
+    public final MaterialToolbar toolbar;
 
     public DurationBinding(
-            MaterialRadioButton radioDuration10,
-            LinearLayout rowDuration10,
-            TextView labelDuration10,
-            MaterialRadioButton radioDuration30,
-            LinearLayout rowDuration30,
-            TextView labelDuration30,
-            MaterialRadioButton radioDuration5,
-            LinearLayout rowDuration5,
-            TextView labelDuration5,
-            MaterialRadioButton radioDuration60,
-            LinearLayout rowDuration60,
-            TextView labelDuration60,
-            MaterialRadioButton radioDurationAny,
-            LinearLayout rowDurationAny,
-            MaterialRadioButton radioSize100,
-            LinearLayout rowSize100,
-            TextView labelSize100,
-            MaterialRadioButton radioSize300,
-            LinearLayout rowSize300,
-            TextView labelSize300,
-            MaterialRadioButton radioSize500,
-            LinearLayout rowSize500,
-            TextView labelSize500,
-            MaterialRadioButton radioSize50,
-            LinearLayout rowSize50,
-            TextView labelSize50,
-            MaterialRadioButton radioSizeAny,
-            LinearLayout rowSizeAny,
-            MaterialToolbar toolbar) {
-        this.radioDuration10 = radioDuration10;
-        this.rowDuration10 = rowDuration10;
-        this.labelDuration10 = labelDuration10;
-        this.radioDuration30 = radioDuration30;
-        this.rowDuration30 = rowDuration30;
-        this.labelDuration30 = labelDuration30;
-        this.radioDuration5 = radioDuration5;
-        this.rowDuration5 = rowDuration5;
-        this.labelDuration5 = labelDuration5;
-        this.radioDuration60 = radioDuration60;
-        this.rowDuration60 = rowDuration60;
-        this.labelDuration60 = labelDuration60;
-        this.radioDurationAny = radioDurationAny;
-        this.rowDurationAny = rowDurationAny;
-        this.radioSize100 = radioSize100;
-        this.rowSize100 = rowSize100;
-        this.labelSize100 = labelSize100;
-        this.radioSize300 = radioSize300;
-        this.rowSize300 = rowSize300;
-        this.labelSize300 = labelSize300;
-        this.radioSize500 = radioSize500;
-        this.rowSize500 = rowSize500;
-        this.labelSize500 = labelSize500;
-        this.radioSize50 = radioSize50;
-        this.rowSize50 = rowSize50;
-        this.labelSize50 = labelSize50;
-        this.radioSizeAny = radioSizeAny;
-        this.rowSizeAny = rowSizeAny;
-        this.toolbar = toolbar;
+            MaterialRadioButton duration10sRadio,
+            LinearLayout duration10sRow,
+            TextView duration10sText,
+            MaterialRadioButton duration30sRadio,
+            LinearLayout duration30sRow,
+            TextView duration30sText,
+            MaterialRadioButton duration5sRadio,
+            LinearLayout duration5sRow,
+            TextView duration5sText,
+            MaterialRadioButton duration60sRadio,
+            LinearLayout duration60sRow,
+            TextView duration60sText,
+            MaterialRadioButton durationOffRadio,
+            LinearLayout durationOffRow,
+            MaterialRadioButton size100KbRadio,
+            LinearLayout size100KbRow,
+            TextView size100KbText,
+            MaterialRadioButton size300KbRadio,
+            LinearLayout size300KbRow,
+            TextView size300KbText,
+            MaterialRadioButton size500KbRadio,
+            LinearLayout size500KbRow,
+            TextView size500KbText,
+            MaterialRadioButton size50KbRadio,
+            LinearLayout size50KbRow,
+            TextView size50KbText,
+            MaterialRadioButton sizeOffRadio,
+            LinearLayout sizeOffRow,
+            MaterialToolbar topToolbar) {
+        this.radioDuration10 = duration10sRadio;
+        this.rowDuration10 = duration10sRow;
+        this.labelDuration10 = duration10sText;
+        this.radioDuration30 = duration30sRadio;
+        this.rowDuration30 = duration30sRow;
+        this.labelDuration30 = duration30sText;
+        this.radioDuration5 = duration5sRadio;
+        this.rowDuration5 = duration5sRow;
+        this.labelDuration5 = duration5sText;
+        this.radioDuration60 = duration60sRadio;
+        this.rowDuration60 = duration60sRow;
+        this.labelDuration60 = duration60sText;
+        this.radioDurationAny = durationOffRadio;
+        this.rowDurationAny = durationOffRow;
+        this.radioSize100 = size100KbRadio;
+        this.rowSize100 = size100KbRow;
+        this.labelSize100 = size100KbText;
+        this.radioSize300 = size300KbRadio;
+        this.rowSize300 = size300KbRow;
+        this.labelSize300 = size300KbText;
+        this.radioSize500 = size500KbRadio;
+        this.rowSize500 = size500KbRow;
+        this.labelSize500 = size500KbText;
+        this.radioSize50 = size50KbRadio;
+        this.rowSize50 = size50KbRow;
+        this.labelSize50 = size50KbText;
+        this.radioSizeAny = sizeOffRadio;
+        this.rowSizeAny = sizeOffRow;
+        this.toolbar = topToolbar;
     }
 
-    /** The layout root is not kept; it is the parent of toolbar. */
+    /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
         return (View) toolbar.getParent();

@@ -9,36 +9,36 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class LibraryTabsBinding implements ViewBinding {
-    public final AppCompatImageButton tabs; // view btnScrollToTop
+    public final AppCompatImageButton tabs;
     public final TextView countLabel;
     public final EmptyStateBinding emptyView;
-    public final AppCompatTextView secondaryAction; // view foldersTab
-    public final RecyclerView list; // view recyclerView
-    public final AppCompatTextView primaryAction; // view songsTab
-    public final MaterialToolbar toolbar; // view topToolbar
+    public final AppCompatTextView secondaryAction;
+    public final RecyclerView list;
+    public final AppCompatTextView primaryAction;
+    public final MaterialToolbar toolbar;
 
     public LibraryTabsBinding(
-            AppCompatImageButton tabs,
+            AppCompatImageButton btnScrollToTop,
             TextView countLabel,
             EmptyStateBinding emptyView,
-            AppCompatTextView secondaryAction,
-            RecyclerView list,
-            AppCompatTextView primaryAction,
-            MaterialToolbar toolbar) {
-        this.tabs = tabs;
+            AppCompatTextView foldersTab,
+            RecyclerView recyclerView,
+            AppCompatTextView songsTab,
+            MaterialToolbar topToolbar) {
+        this.tabs = btnScrollToTop;
         this.countLabel = countLabel;
         this.emptyView = emptyView;
-        this.secondaryAction = secondaryAction;
-        this.list = list;
-        this.primaryAction = primaryAction;
-        this.toolbar = toolbar;
+        this.secondaryAction = foldersTab;
+        this.list = recyclerView;
+        this.primaryAction = songsTab;
+        this.toolbar = topToolbar;
     }
 
-    /** The layout root is not kept; it is the parent of toolbar. */
+    /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
         return (View) toolbar.getParent();

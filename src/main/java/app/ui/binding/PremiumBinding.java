@@ -9,37 +9,37 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class PremiumBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ConstraintLayout bottomPanel; // view bottomPurchasePanel
-    public final AppCompatImageButton firstAction; // view closeButton
-    public final MaterialButton secondAction; // view continueButton
-    public final TextView currentPriceText;
+    public final ConstraintLayout bottomPanel;
+    public final AppCompatImageButton firstAction;
+    public final MaterialButton purchaseButton;
+    public final TextView priceText;
     public final TextView earlyBirdBadge;
-    public final FrameLayout headerContainer; // view header
+    public final FrameLayout headerContainer;
     public final TextView onlyText;
     public final TextView originalPriceText;
 
     public PremiumBinding(
             ConstraintLayout root,
-            ConstraintLayout bottomPanel,
-            AppCompatImageButton firstAction,
-            MaterialButton secondAction,
+            ConstraintLayout bottomPurchasePanel,
+            AppCompatImageButton closeButton,
+            MaterialButton continueButton,
             TextView currentPriceText,
             TextView earlyBirdBadge,
-            FrameLayout headerContainer,
+            FrameLayout header,
             TextView onlyText,
             TextView originalPriceText) {
         this.root = root;
-        this.bottomPanel = bottomPanel;
-        this.firstAction = firstAction;
-        this.secondAction = secondAction;
-        this.currentPriceText = currentPriceText;
+        this.bottomPanel = bottomPurchasePanel;
+        this.firstAction = closeButton;
+        this.purchaseButton = continueButton;
+        this.priceText = currentPriceText;
         this.earlyBirdBadge = earlyBirdBadge;
-        this.headerContainer = headerContainer;
+        this.headerContainer = header;
         this.onlyText = onlyText;
         this.originalPriceText = originalPriceText;
     }

@@ -9,26 +9,26 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class PremiumMessageBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final AppCompatImageButton firstAction; // view closeButton
-    public final LinearLayout content; // view contentContainer
-    public final MaterialButton secondAction; // view feedbackButton
+    public final AppCompatImageButton firstAction;
+    public final LinearLayout content;
+    public final MaterialButton secondAction;
     public final FrameLayout header;
 
     public PremiumMessageBinding(
             ConstraintLayout root,
-            AppCompatImageButton firstAction,
-            LinearLayout content,
-            MaterialButton secondAction,
+            AppCompatImageButton closeButton,
+            LinearLayout contentContainer,
+            MaterialButton feedbackButton,
             FrameLayout header) {
         this.root = root;
-        this.firstAction = firstAction;
-        this.content = content;
-        this.secondAction = secondAction;
+        this.firstAction = closeButton;
+        this.content = contentContainer;
+        this.secondAction = feedbackButton;
         this.header = header;
     }
 

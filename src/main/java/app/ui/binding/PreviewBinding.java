@@ -10,36 +10,36 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class PreviewBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final MaterialButton applyButton;
-    public final AppBarLayout appBar; // view previewAppBar
-    public final FrameLayout previewContainer; // view previewCardHost
-    public final FrameLayout previewFrame; // view previewCardStage
-    public final NestedScrollView scrollContainer; // view previewScroll
+    public final AppBarLayout appBar;
+    public final FrameLayout previewContainer;
+    public final FrameLayout previewFrame;
+    public final NestedScrollView scrollContainer;
     public final FrameLayout previewViewport;
-    public final MaterialToolbar toolbar; // view topToolbar
+    public final MaterialToolbar toolbar;
 
     public PreviewBinding(
             CoordinatorLayout root,
             MaterialButton applyButton,
-            AppBarLayout appBar,
-            FrameLayout previewContainer,
-            FrameLayout previewFrame,
-            NestedScrollView scrollContainer,
+            AppBarLayout previewAppBar,
+            FrameLayout previewCardHost,
+            FrameLayout previewCardStage,
+            NestedScrollView previewScroll,
             FrameLayout previewViewport,
-            MaterialToolbar toolbar) {
+            MaterialToolbar topToolbar) {
         this.root = root;
         this.applyButton = applyButton;
-        this.appBar = appBar;
-        this.previewContainer = previewContainer;
-        this.previewFrame = previewFrame;
-        this.scrollContainer = scrollContainer;
+        this.appBar = previewAppBar;
+        this.previewContainer = previewCardHost;
+        this.previewFrame = previewCardStage;
+        this.scrollContainer = previewScroll;
         this.previewViewport = previewViewport;
-        this.toolbar = toolbar;
+        this.toolbar = topToolbar;
     }
 
     @Override

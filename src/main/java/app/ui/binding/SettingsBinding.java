@@ -10,81 +10,81 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class SettingsBinding implements ViewBinding {
-    public final TextView crossfadeDurationText; // view crossfadeDuration
-    public final LinearLayout crossfadeOptions; // view crossfadeDurationRow
-    public final LinearLayout settingRow5; // view crossfadeRow
+    public final TextView crossfadeDurationText;
+    public final LinearLayout crossfadeOptions;
+    public final LinearLayout settingRow5;
     public final SeekBar crossfadeSeekBar;
     public final MaterialSwitch crossfadeSwitch;
-    public final LinearLayout settingRow7; // view fastForwardRewindRow
-    public final LinearLayout settingRow0; // view feedbackRow
-    public final LinearLayout settingRow3; // view filterAudioRow
-    public final TextView audioFilterSummary; // view filterAudioSummary
-    public final LinearLayout settingRow6; // view gaplessPlaybackRow
-    public final MaterialSwitch gaplessSwitch; // view gaplessPlaybackSwitch
-    public final LinearLayout settingRow9; // view hiddenFilesRow
-    public final LinearLayout settingRow10; // view premiumRow
-    public final TextView premiumSubtitle; // view premiumSummary
+    public final LinearLayout settingRow7;
+    public final LinearLayout settingRow0;
+    public final LinearLayout settingRow3;
+    public final TextView audioFilterSummary;
+    public final LinearLayout settingRow6;
+    public final MaterialSwitch gaplessSwitch;
+    public final LinearLayout settingRow9;
+    public final LinearLayout settingRow10;
+    public final TextView premiumSubtitle;
     public final TextView premiumTitle;
-    public final LinearLayout settingRow2; // view rateRow
-    public final LinearLayout settingRow4; // view resumePlaybackRow
+    public final LinearLayout settingRow2;
+    public final LinearLayout settingRow4;
     public final TextView resumePlaybackSummary;
-    public final LinearLayout settingRow8; // view themeRow
+    public final LinearLayout settingRow8;
     public final TextView themeSummary;
-    public final MaterialToolbar toolbar; // view topToolbar
+    public final MaterialToolbar toolbar;
     public final AppCompatTextView versionText;
 
     public SettingsBinding(
-            TextView crossfadeDurationText,
-            LinearLayout crossfadeOptions,
-            LinearLayout settingRow5,
+            TextView crossfadeDuration,
+            LinearLayout crossfadeDurationRow,
+            LinearLayout crossfadeRow,
             SeekBar crossfadeSeekBar,
             MaterialSwitch crossfadeSwitch,
-            LinearLayout settingRow7,
-            LinearLayout settingRow0,
-            LinearLayout settingRow3,
-            TextView audioFilterSummary,
-            LinearLayout settingRow6,
-            MaterialSwitch gaplessSwitch,
-            LinearLayout settingRow9,
-            LinearLayout settingRow10,
-            TextView premiumSubtitle,
+            LinearLayout fastForwardRewindRow,
+            LinearLayout feedbackRow,
+            LinearLayout filterAudioRow,
+            TextView filterAudioSummary,
+            LinearLayout gaplessPlaybackRow,
+            MaterialSwitch gaplessPlaybackSwitch,
+            LinearLayout hiddenFilesRow,
+            LinearLayout premiumRow,
+            TextView premiumSummary,
             TextView premiumTitle,
-            LinearLayout settingRow2,
-            LinearLayout settingRow4,
+            LinearLayout rateRow,
+            LinearLayout resumePlaybackRow,
             TextView resumePlaybackSummary,
-            LinearLayout settingRow8,
+            LinearLayout themeRow,
             TextView themeSummary,
-            MaterialToolbar toolbar,
+            MaterialToolbar topToolbar,
             AppCompatTextView versionText) {
-        this.crossfadeDurationText = crossfadeDurationText;
-        this.crossfadeOptions = crossfadeOptions;
-        this.settingRow5 = settingRow5;
+        this.crossfadeDurationText = crossfadeDuration;
+        this.crossfadeOptions = crossfadeDurationRow;
+        this.settingRow5 = crossfadeRow;
         this.crossfadeSeekBar = crossfadeSeekBar;
         this.crossfadeSwitch = crossfadeSwitch;
-        this.settingRow7 = settingRow7;
-        this.settingRow0 = settingRow0;
-        this.settingRow3 = settingRow3;
-        this.audioFilterSummary = audioFilterSummary;
-        this.settingRow6 = settingRow6;
-        this.gaplessSwitch = gaplessSwitch;
-        this.settingRow9 = settingRow9;
-        this.settingRow10 = settingRow10;
-        this.premiumSubtitle = premiumSubtitle;
+        this.settingRow7 = fastForwardRewindRow;
+        this.settingRow0 = feedbackRow;
+        this.settingRow3 = filterAudioRow;
+        this.audioFilterSummary = filterAudioSummary;
+        this.settingRow6 = gaplessPlaybackRow;
+        this.gaplessSwitch = gaplessPlaybackSwitch;
+        this.settingRow9 = hiddenFilesRow;
+        this.settingRow10 = premiumRow;
+        this.premiumSubtitle = premiumSummary;
         this.premiumTitle = premiumTitle;
-        this.settingRow2 = settingRow2;
-        this.settingRow4 = settingRow4;
+        this.settingRow2 = rateRow;
+        this.settingRow4 = resumePlaybackRow;
         this.resumePlaybackSummary = resumePlaybackSummary;
-        this.settingRow8 = settingRow8;
+        this.settingRow8 = themeRow;
         this.themeSummary = themeSummary;
-        this.toolbar = toolbar;
+        this.toolbar = topToolbar;
         this.versionText = versionText;
     }
 
-    /** The layout root is not kept; it is the parent of toolbar. */
+    /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
         return (View) toolbar.getParent();

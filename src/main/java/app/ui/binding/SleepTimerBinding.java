@@ -9,66 +9,66 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
- * View binding made by its screen's binding factory; fields carry the names the
- * screen's code reads; a field named otherwise than its view notes the view id.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the screen reads (constructor parameters keep the ids).
  */
 public final class SleepTimerBinding implements ViewBinding {
-    public final MaterialRadioButton tenMinuteRadio; // view option10MinutesRadio
-    public final LinearLayout tenMinuteRow; // view option10MinutesRow
-    public final MaterialRadioButton oneMinuteRadio; // view option1MinuteRadio
-    public final LinearLayout oneMinuteRow; // view option1MinuteRow
-    public final MaterialRadioButton twentyMinuteRadio; // view option20MinutesRadio
-    public final LinearLayout twentyMinuteRow; // view option20MinutesRow
-    public final MaterialRadioButton thirtyMinuteRadio; // view option30MinutesRadio
-    public final LinearLayout thirtyMinuteRow; // view option30MinutesRow
-    public final MaterialRadioButton fiveMinuteRadio; // view option5MinutesRadio
-    public final LinearLayout fiveMinuteRow; // view option5MinutesRow
-    public final MaterialRadioButton sixtyMinuteRadio; // view option60MinutesRadio
-    public final LinearLayout sixtyMinuteRow; // view option60MinutesRow
-    public final LinearLayout enableRow; // view resumePlaybackCard
-    public final MaterialSwitch enableSwitch; // view resumePlaybackSwitch
-    public final LinearLayout durationGroup; // view thresholdSection
-    public final TextView durationHeader; // view thresholdTitle
-    public final MaterialToolbar toolbar; // view topToolbar
+    public final MaterialRadioButton tenMinuteRadio;
+    public final LinearLayout tenMinuteRow;
+    public final MaterialRadioButton oneMinuteRadio;
+    public final LinearLayout oneMinuteRow;
+    public final MaterialRadioButton twentyMinuteRadio;
+    public final LinearLayout twentyMinuteRow;
+    public final MaterialRadioButton thirtyMinuteRadio;
+    public final LinearLayout thirtyMinuteRow;
+    public final MaterialRadioButton fiveMinuteRadio;
+    public final LinearLayout fiveMinuteRow;
+    public final MaterialRadioButton sixtyMinuteRadio;
+    public final LinearLayout sixtyMinuteRow;
+    public final LinearLayout enableRow;
+    public final MaterialSwitch enableSwitch;
+    public final LinearLayout durationGroup;
+    public final TextView durationHeader;
+    public final MaterialToolbar toolbar;
 
     public SleepTimerBinding(
-            MaterialRadioButton tenMinuteRadio,
-            LinearLayout tenMinuteRow,
-            MaterialRadioButton oneMinuteRadio,
-            LinearLayout oneMinuteRow,
-            MaterialRadioButton twentyMinuteRadio,
-            LinearLayout twentyMinuteRow,
-            MaterialRadioButton thirtyMinuteRadio,
-            LinearLayout thirtyMinuteRow,
-            MaterialRadioButton fiveMinuteRadio,
-            LinearLayout fiveMinuteRow,
-            MaterialRadioButton sixtyMinuteRadio,
-            LinearLayout sixtyMinuteRow,
-            LinearLayout enableRow,
-            MaterialSwitch enableSwitch,
-            LinearLayout durationGroup,
-            TextView durationHeader,
-            MaterialToolbar toolbar) {
-        this.tenMinuteRadio = tenMinuteRadio;
-        this.tenMinuteRow = tenMinuteRow;
-        this.oneMinuteRadio = oneMinuteRadio;
-        this.oneMinuteRow = oneMinuteRow;
-        this.twentyMinuteRadio = twentyMinuteRadio;
-        this.twentyMinuteRow = twentyMinuteRow;
-        this.thirtyMinuteRadio = thirtyMinuteRadio;
-        this.thirtyMinuteRow = thirtyMinuteRow;
-        this.fiveMinuteRadio = fiveMinuteRadio;
-        this.fiveMinuteRow = fiveMinuteRow;
-        this.sixtyMinuteRadio = sixtyMinuteRadio;
-        this.sixtyMinuteRow = sixtyMinuteRow;
-        this.enableRow = enableRow;
-        this.enableSwitch = enableSwitch;
-        this.durationGroup = durationGroup;
-        this.durationHeader = durationHeader;
-        this.toolbar = toolbar;
+            MaterialRadioButton option10MinutesRadio,
+            LinearLayout option10MinutesRow,
+            MaterialRadioButton option1MinuteRadio,
+            LinearLayout option1MinuteRow,
+            MaterialRadioButton option20MinutesRadio,
+            LinearLayout option20MinutesRow,
+            MaterialRadioButton option30MinutesRadio,
+            LinearLayout option30MinutesRow,
+            MaterialRadioButton option5MinutesRadio,
+            LinearLayout option5MinutesRow,
+            MaterialRadioButton option60MinutesRadio,
+            LinearLayout option60MinutesRow,
+            LinearLayout resumePlaybackCard,
+            MaterialSwitch resumePlaybackSwitch,
+            LinearLayout thresholdSection,
+            TextView thresholdTitle,
+            MaterialToolbar topToolbar) {
+        this.tenMinuteRadio = option10MinutesRadio;
+        this.tenMinuteRow = option10MinutesRow;
+        this.oneMinuteRadio = option1MinuteRadio;
+        this.oneMinuteRow = option1MinuteRow;
+        this.twentyMinuteRadio = option20MinutesRadio;
+        this.twentyMinuteRow = option20MinutesRow;
+        this.thirtyMinuteRadio = option30MinutesRadio;
+        this.thirtyMinuteRow = option30MinutesRow;
+        this.fiveMinuteRadio = option5MinutesRadio;
+        this.fiveMinuteRow = option5MinutesRow;
+        this.sixtyMinuteRadio = option60MinutesRadio;
+        this.sixtyMinuteRow = option60MinutesRow;
+        this.enableRow = resumePlaybackCard;
+        this.enableSwitch = resumePlaybackSwitch;
+        this.durationGroup = thresholdSection;
+        this.durationHeader = thresholdTitle;
+        this.toolbar = topToolbar;
     }
 
-    /** The layout root is not kept; it is the parent of toolbar. */
+    /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
         return (View) toolbar.getParent();
