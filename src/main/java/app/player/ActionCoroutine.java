@@ -1,6 +1,6 @@
 package app.player;
 
-import app.motion.ComponentRuntime;
+import app.link.SystemLink;
 import app.playback3.StartedState;
 
 /**
@@ -83,16 +83,16 @@ public final class ActionCoroutine extends kotlin.coroutines.jvm.internal.Suspen
                     CrossfadeManager.retireSlot(this.backend, session);
                     // The started event goes out only after retiring, carrying this session's
                     // entry id.
-                    this.backend.eventSink.invoke(new StartedState(this.item.entry.id));
+                    this.backend.eventSink.invoke(new StartedState(this.item.settings.identity));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.ResultKt.throwOnFailure(result);
                 CrossfadeManager backend = this.backend;
-                ComponentRuntime runtime = backend.systemLink;
+                SystemLink runtime = backend.systemLink;
                 if (runtime != null) {
                     // Only commit when the pending transition targets this session.
-                    if ((PlaybackSession) runtime.payload != this.item) {
+                    if (runtime.nextSlot != this.item) {
                         runtime = null;
                     }
                     if (runtime != null) {

@@ -28,6 +28,9 @@ public final class BackendState {
      */
     public volatile long playbackPosition;
     public boolean released;
+    /** The seek the position samples follow, and how many samples went out since. */
+    public long lastSeekRequestId;
+    public long progressCount;
 
     public BackendState(QueueExecutionIdentity currentItem, kotlin.jvm.functions.Function1 emit) {
         // Fails fast with a NullPointerException on a null item before anything is stored.

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.motion.ComponentRuntime;
+import app.link.SystemLink;
 import app.playback3.QueueTransitionIdentity;
 
 /**
@@ -38,9 +38,9 @@ public final class ClearSessionJob extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         CrossfadeManager backend = this.backend;
-        ComponentRuntime runtime = backend.systemLink;
+        SystemLink runtime = backend.systemLink;
         PlaybackSession match = null;
-        QueueTransitionIdentity current = runtime != null ? (QueueTransitionIdentity) runtime.deferredDeps : null;
+        QueueTransitionIdentity current = runtime != null ? runtime.request : null;
         QueueTransitionIdentity identity = this.identity;
         // Only a link whose deferred identity matches this one is cancelled; a link for another
         // item keeps running.

@@ -25,7 +25,7 @@ class CrossfadeCommitAction(
             request,
             manager.callback(),
             durationMs,
-            candidate.spec.item,
+            candidate.spec.backendKind,
             TransitionType.CROSSFADE,
             0L
         )

@@ -1,9 +1,12 @@
 package app.player
 
-import app.backend.BackendTask
-import app.collection.CollectionItem
+import app.player.CacheClearCoroutine as BackendTask
+import app.registry.EngineRegistry as CollectionItem
 import app.link.SystemLink
 import app.playback3.ExecutionIdentity
+import app.playback3.identity
+import app.playback3.key
+import app.playback3.media
 import app.playback3.PlaybackEnded
 import app.playback3.PlaybackProgress
 import app.playback3.PlaybackStarted
@@ -29,31 +32,41 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import app.playback3.PauseOperation
+import app.playback3.PlayOperation
+import app.playback3.QueueExecutionAction
+import app.playback3.SeekTo
+import app.playback3.SetVolume
+import app.playback3.Speed
+import app.playback3.transitionPointMs
 
 /**
  * Owns up to two physical slots, active and standby, plus an optional gapless system link. Slots
  * leave through removeSlot, which releases their engines.
  */
 class CrossfadeManager(
-    val engineFactory: (Any?, Int?) -> PlaybackEngine,
+    val engineFactory: (Any?, Int?) -> PlayerEngine,
     val audioTracker: AudioSessionTracker,
     val dispatcher: CoroutineDispatcher,
     val transitionListener: (Any) -> Unit,
     val playbackListener: (Any) -> Unit,
     val callback: () -> Long
 ) {
-    var activeSlot: PlaybackSession? = null
-    var standbySlot: PlaybackSession? = null
+    @JvmField var activeSlot: PlaybackSession? = null
+    @JvmField var standbySlot: PlaybackSession? = null
     var closed: Boolean = false
     var activeOutput: QueueTransitionStart? = null
     var retiringSlot: PlaybackSession? = null
     var standbyOutput: QueueTransitionStart? = null
     var transitionJob: Job? = null
-    var systemLink: SystemLink? = null
+    @JvmField var systemLink: SystemLink? = null
     val prepareTimeoutMs: Long = 3000L
     val operationTimeoutMs: Long = 7000L
     val resetDelayMs: Long = 1000L
-    val jobScope = CoroutineScope(SupervisorJob() + dispatcher)
+    @JvmField val jobScope = CoroutineScope(SupervisorJob() + dispatcher)
     val cache = CollectionItem(audioTracker)
     val slots = LinkedHashMap<ExecutionIdentity, PlaybackSession>()
     /**
@@ -72,13 +85,13 @@ class CrossfadeManager(
      */
     var lastReset: Deferred<Unit> = CompletableDeferred(Unit)
 
-    fun createSlot(spec: SlotSpec, request: TransitionRequest, audioSessionId: Int?): PlaybackSession {
+    fun createSlot(spec: SlotSpec, request: TransitionRequest?, audioSessionId: Int?): PlaybackSession {
         check(!closed) { "Dual backend is closed" }
         check(slots.size < 2) { "Both physical slots are still occupied" }
         val identity = spec.identity
         // Checked before the engine is created, so a reused identity fails without allocating one.
         check(claimedIds.add(identity)) { "Execution identity cannot be reused" }
-        val engine = engineFactory(spec.item, audioSessionId)
+        val engine = engineFactory(spec.backendKind, audioSessionId)
         val slot = PlaybackSession(spec, request, audioSessionId, engine)
         slots[identity] = slot
         synchronized(cache.lock) {
@@ -93,7 +106,7 @@ class CrossfadeManager(
         if (slot.started && !slot.endReported) {
             slot.endReported = true
             val spec = slot.spec
-            playbackListener(PlaybackEnded(spec.identity, spec.media, slot.position?.positionMs ?: 0L))
+            playbackListener(PlaybackEnded(spec.identity, spec.media, slot.snapshot?.positionMs ?: 0L))
         }
     }
 
@@ -171,7 +184,7 @@ class CrossfadeManager(
                 return
             }
             val spec = slot.spec
-            slot.position = position
+            slot.snapshot = position
             if (slot.started && position != null) {
                 playbackListener(PlaybackProgress(spec.identity, spec.media, position.positionMs, trigger))
             }
@@ -204,7 +217,7 @@ class CrossfadeManager(
         if (!slot.started) {
             slot.started = true
             val spec = slot.spec
-            playbackListener(PlaybackStarted(spec.identity, spec.media, slot.position?.positionMs ?: 0L, slot.startMode))
+            playbackListener(PlaybackStarted(spec.identity, spec.media, slot.snapshot?.positionMs ?: 0L, slot.startMode))
         }
         startMonitor(slot)
     }
@@ -299,7 +312,7 @@ class CrossfadeManager(
                 link.request,
                 callback(),
                 0L,
-                link.nextSlot.spec.item,
+                link.nextSlot.spec.backendKind,
                 TransitionType.GAPLESS,
                 offsetMs
             )
@@ -331,7 +344,7 @@ class CrossfadeManager(
             // A standby removed before commit drops the pending output.
             activeOutput = null
         }
-        slot.engine.release()
+        slot.engine.stop()
         slot.prepareJob?.cancel()
         if (activeSlot === slot) {
             activeSlot = null
@@ -358,5 +371,185 @@ class CrossfadeManager(
     fun startMonitor(slot: PlaybackSession) {
         slot.monitorJob?.cancel()
         slot.monitorJob = jobScope.launch(block = SessionStep(slot, this))
+    }
+
+    // ---- what the engine asks of the dual backend ----
+
+    /** Opens the execution's item in a fresh active slot and brings it to its start. */
+    suspend fun prepareFresh(spec: SlotSpec): PlaybackSnapshot? {
+        outputVolume = spec.volume
+        val slot = createSlot(spec, null, null)
+        activeSlot = slot
+        return prepareSlot(slot, spec) as PlaybackSnapshot?
+    }
+
+    /**
+     * Opens the next item in the standby slot for [request], on the active slot's audio session
+     * so the effects go on applying; it stays silent until a transition starts it.
+     */
+    suspend fun prepareStandby(spec: SlotSpec, request: TransitionRequest): PlaybackSnapshot? {
+        check(standbySlot == null) { "Standby slot is still occupied" }
+        val audioSessionId = activeSlot?.snapshot?.audioSessionId?.takeIf { it > 0 }
+        val slot = createSlot(spec, request, audioSessionId)
+        standbySlot = slot
+        return prepareSlot(slot, spec) as PlaybackSnapshot?
+    }
+
+    /** Runs one command of the active execution against its slot. */
+    suspend fun execute(state: BackendState, action: QueueExecutionAction, onError: (Exception) -> Unit) {
+        val operation = action.operation
+        if (operation is SetVolume) {
+            outputVolume = operation.value
+            for (slot in slots.values.toList()) {
+                applyVolume(slot)
+            }
+            return
+        }
+        val slot = requireCurrent(action.identity)
+        // Play and pause only go ahead while they are the newest of their kind.
+        val isCurrent = IsCurrentItemCheck(slot, this, PlaybackPositionCheck(state, action, 0), 0)
+        when (operation) {
+            PlayOperation -> runGuarded(slot) { slot.engine.runAction(isCurrent) }
+            PauseOperation -> {
+                runGuarded(slot) { slot.engine.setTrack(isCurrent) }
+                // The paused position is read once so the queue player shows where it stopped.
+                jobScope.launch {
+                    try {
+                        FunctionReferenceAdapter(1, this@CrossfadeManager, slot).invoke()
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+            }
+            is Speed -> runGuarded(slot) { slot.engine.setSpeed(operation.value) }
+            is SeekTo -> coroutineScope { CacheTrimCoroutine(operation.positionMs, this@CrossfadeManager, action.identity).invoke(this) }
+            else -> error("Unexpected dual command")
+        }
+    }
+
+    /**
+     * Starts the prepared standby slot under the active one and fades between them over
+     * [durationMs]; the returned output tells when and how the hand-over started.
+     */
+    suspend fun startCrossfade(request: TransitionRequest, durationMs: Long, permission: () -> Boolean): QueueTransitionStart =
+        coroutineScope { SlotStartAction(durationMs, this@CrossfadeManager, request, permission).invoke(this) }
+
+    /**
+     * Links the active slot's player to the prepared standby one, so the system starts it the
+     * moment the active one ends; returns once the standby slot took over.
+     */
+    suspend fun linkStandby(request: TransitionRequest, permission: () -> Boolean): QueueTransitionStart {
+        val current = requireCurrent(request.identity)
+        val next = checkNotNull(standbySlot?.takeIf { it.request == request && it.prepared }) { "No prepared standby slot" }
+        check(systemLink == null && activeOutput == null && retiringSlot == null)
+        val currentBackend = current.engine as? MediaPlayerBackend ?: error("System link requires MediaPlayer")
+        val link = SystemLink(request, current, next, permission)
+        systemLink = link
+        try {
+            runGuarded(current) {
+                currentBackend.linkPlayer(next.engine) { systemLink === link && current.alive && next.alive && permission() }
+            }
+        } catch (e: Exception) {
+            if (systemLink === link) {
+                cancelSystemLink(true)
+            }
+            throw e
+        }
+        return link.result.await()
+    }
+
+    /**
+     * Makes the slot that took over the active one: after a crossfade the old slot fades out and
+     * is retired when the fade ends; after a gapless hand-over the old slot is released at once.
+     */
+    fun commitHandoff(output: QueueTransitionStart): Boolean {
+        if (activeOutput !== output) {
+            return false
+        }
+        val current = activeSlot ?: return false
+        val next = standbySlot?.takeIf { it.request == output.transition && it.alive } ?: return false
+        activeOutput = null
+        standbySlot = null
+        activeSlot = next
+        next.volumeFactor = if (output.mode == TransitionType.CROSSFADE) next.volumeFactor else 1.0f
+        if (output.mode == TransitionType.GAPLESS) {
+            systemLink = null
+            removeSlot(current)
+            applyVolume(next)
+            return true
+        }
+        retiringSlot = current
+        standbyOutput = output
+        transitionJob = jobScope.launch { runFade(output, current) }
+        return true
+    }
+
+    /**
+     * Fades the retiring slot out and the active one in over the output's duration, then retires
+     * the old slot.
+     */
+    suspend fun runFade(output: QueueTransitionStart, retiring: PlaybackSession) {
+        val incoming = activeSlot
+        val durationMs = output.durationMs.coerceAtLeast(1L)
+        while (true) {
+            val elapsed = (callback() - output.startedAtMs).coerceAtLeast(0L)
+            val progress = (elapsed.toFloat() / durationMs).coerceIn(0.0f, 1.0f)
+            retiring.volumeFactor = 1.0f - progress
+            applyVolume(retiring)
+            if (incoming != null) {
+                incoming.volumeFactor = progress
+                applyVolume(incoming)
+            }
+            if (progress >= 1.0f) {
+                break
+            }
+            delay(50L)
+        }
+        promoteStandby()
+    }
+
+    /** Ends a running fade at once: the incoming slot plays on alone at full volume. */
+    fun cancelFade() {
+        if (retiringSlot != null) {
+            promoteStandby()
+        }
+    }
+
+    /** Drops what was prepared for [request]: its gapless link and its standby slot. */
+    suspend fun discardTransition(request: TransitionRequest, immediate: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(dispatcher, ClearSessionJob(this, request, immediate, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Tells every slot's engine to take no more work. */
+    fun stopAll() {
+        for (slot in slots.values.toList()) {
+            slot.engine.stop()
+        }
+    }
+
+    /** Releases every slot and ends the backend's jobs. */
+    suspend fun close() = coroutineScope { BackendTask(this@CrossfadeManager, 0).invoke(this) }
+
+    /** Releases every slot, waiting at most [maxAgeMs] for the engines to let go. */
+    suspend fun release(maxAgeMs: Long) {
+        withTimeoutOrNull(maxAgeMs) { close() }
+    }
+
+    // ---- the names the compiled steps use ----
+
+    /** What the slots report about transitions: completed, failed, started. */
+    @JvmField val eventSink: (Any) -> Unit = transitionListener
+
+    /** The slot finished playing its item. */
+    fun onSlotDone(slot: PlaybackSession) = finishSlot(slot)
+
+    companion object {
+        @JvmStatic
+        fun retireSlot(manager: CrossfadeManager, slot: PlaybackSession) = manager.removeSlot(slot)
+
+        @JvmStatic
+        fun handleFailure(manager: CrossfadeManager, slot: PlaybackSession, error: Exception) =
+            manager.handleFailure(slot, error)
     }
 }

@@ -1,6 +1,7 @@
 package app.player
 
 import app.audio.BackgroundJob
+import app.playback3.PlayerEventType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive

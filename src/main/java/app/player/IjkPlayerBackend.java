@@ -9,6 +9,7 @@ import app.library.PlayerActionTask;
 import app.media.MediaMetadata;
 import app.playback.PlaybackTask;
 import app.worker.WorkerChannel;
+import playback.PlaybackListener;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -24,7 +25,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     public final Handler workerHandler;
 
     public IjkMediaPlayer player;
-    public WorkerChannel listener;
+    public PlaybackListener listener;
     public boolean pendingStart;
 
     public final WorkerChannel actionRunner;
@@ -153,7 +154,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     }
 
     @Override
-    public final Object prepare(MediaMetadata metadata, WorkerChannel errorListener, kotlin.coroutines.Continuation cont) {
+    public final Object prepare(MediaMetadata metadata, PlaybackListener errorListener, kotlin.coroutines.Continuation cont) {
         PlayerActionTask task = new PlayerActionTask(this, errorListener, metadata, 1);
         Object result = this.actionRunner.runSuspend(task, cont);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,5 +1,9 @@
 package app.player
 
+import app.playback3.Prepare
+import app.playback3.QueueExecutionAction
+import app.playback3.QueueOperation
+import app.playback3.SetVolume
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -31,28 +35,28 @@ class LoadJob(
                 checkNotNull(loader)
                 val manager = PreparedState(
                     identity = key.identity,
-                    item = (config as QueueOperation.Prepare).item,
+                    item = (config as Prepare).item,
                     seekTo = config.positionMs,
                     backendType = previousSlot.backendType
                 )
-                val allowShared = (config as QueueOperation.Prepare).allowSharedSession
+                val allowShared = (config as Prepare).allowSharedSession
                 val prepareShared = withContext(loader.dispatcher) { loader.prepareShared(allowShared, manager) }
                 store.emit(event, PrepareResult(prepareShared.value))
             } else {
                 val prepareFresh = CrossfadeManager(
                     store::createEngine,
-                    store.scope,
+                    store.audioTracker,
                     store.dispatcher,
-                    { store.onSlotReleased(previousSlot) },
-                    { store.onSlotIdle(previousSlot) },
-                    store.jobScope
+                    { EventHandler(store, previousSlot, 0).invoke(it) },
+                    { EventHandler(store, previousSlot, 1).invoke(it) },
+                    store.clock
                 )
                 // The new manager is stored before preparing, so the queued actions below find a
                 // backend even if this slot had none.
                 previousSlot.backend = prepareFresh
                 val prepared = PreparedState(
                     identity = key.identity,
-                    item = (config as QueueOperation.Prepare).item,
+                    item = (config as Prepare).item,
                     seekTo = config.positionMs,
                     backendType = previousSlot.backendType
                 )

@@ -114,7 +114,7 @@ class MediaPlayerBackend(
         return releaseSignal.await()
     }
 
-    override suspend fun runAction(action: () -> Unit) {
+    override suspend fun runAction(action: () -> Any?) {
         commandQueue.run(EngineTask(action, 10, this))
     }
 
@@ -124,7 +124,7 @@ class MediaPlayerBackend(
         commandQueue.run(FloatParamTask(this, speed, 1))
     }
 
-    override suspend fun prepare(source: MediaSource, callback: CommandQueue) {
+    override suspend fun prepare(source: MediaSource, callback: PlaybackListener) {
         commandQueue.runSuspend(PrepareTask(this, callback, source, 2))
     }
 
@@ -144,7 +144,7 @@ class MediaPlayerBackend(
         currentSpeed = speed
     }
 
-    suspend fun linkPlayer(target: PlayerEngine?, onLinked: () -> Unit) {
+    suspend fun linkPlayer(target: PlayerEngine?, onLinked: () -> Any?) {
         require(target == null || target is MediaPlayerBackend) { "System link requires MediaPlayer" }
         // Linking to itself is rejected with IllegalArgumentException.
         require(target !== this) { "A player cannot link itself" }

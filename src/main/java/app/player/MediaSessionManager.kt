@@ -7,10 +7,11 @@ import app.playback3.QueueExecutionAction
 import app.playback3.RecoveredResult
 import app.playback3.Result
 import app.playback3.Sample
-import app.playback3.SeekFailedState
+import app.playback3.CancelledResult
 import app.playback3.SeekTo
 import app.playback3.Speed
 import app.playback3.Volume
+import app.playback3.version
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +23,24 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withContext
+import android.os.SystemClock
+import app.playback3.ErrorResetOperation
+import app.playback3.FailedState
+import app.playback3.IdentityProvider
+import app.playback3.PauseOperation
+import app.playback3.PlayOperation
+import app.playback3.Prepare
+import app.playback3.QueueSlotPreparation
+import app.playback3.QueueTransitionIdentity
+import app.playback3.QueueTransitionStart
+import app.playback3.Ready
+import app.playback3.ReleaseOperation
+import app.playback3.ReplaceOperation
+import app.playback3.ResetOperation
+import app.playback3.SessionMode
+import app.playback3.SuccessResult
+import app.playback3.BackendState as BackendState3
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -29,13 +48,13 @@ import java.util.concurrent.CancellationException
 
 /**
  * Runs queued playback actions one at a time against the active session. Every action gets exactly
- * one callback result, or SeekFailedState when no session can take it.
+ * one callback result, or CancelledResult when no session can take it.
  */
 class MediaSessionManager(
-    val coroutineContext: cc.h_2,
-    val listener: SessionListener,
+    val coroutineContext: app.async.ContextAdapter,
+    val listener: app.engine.EngineConfig,
 ) {
-    var activeSession: BackendState? = null
+    @JvmField var activeSession: BackendState? = null
 
     var hasPending: Boolean = false
 
@@ -49,12 +68,12 @@ class MediaSessionManager(
     @Volatile
     var active: Boolean = false
 
-    val handler: Function2<*, *, *> = cc.q_2(10)
+    val handler: Function2<*, *, *> = app.artist.ArtistDetailFunctions(4, this)
 
     // All session work runs one at a time on this dispatcher.
     val dispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
 
-    val supplier: Function0<*> = DefaultSupplier
+    val supplier: Function0<*> = ElapsedRealtimeClock.INSTANCE
 
     val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
@@ -64,7 +83,7 @@ class MediaSessionManager(
 
     val finishedSessions = ArrayList<BackendState>()
 
-    val pendingByKey = LinkedHashMap<Any, BackendState>()
+    @JvmField val pendingByKey = LinkedHashMap<Any, Any>()
 
     val waitJob = CompletableDeferred<Unit>()
 
@@ -75,7 +94,7 @@ class MediaSessionManager(
             for (message in eventQueue) {
                 val session = activeSession
                 if (session == null) {
-                    emit(message, SeekFailedState)
+                    emit(message, CancelledResult)
                 } else {
                     runAction(session, message)
                 }
@@ -84,17 +103,17 @@ class MediaSessionManager(
     }
 
     /**
-     * A successful execute emits nothing here. Failures reported during execution come back
+     * A successful execute is answered by onExecuted. Failures reported during execution come back
      * through reportError.
      */
-    private suspend fun runAction(session: BackendState, message: ActionMessage) {
-        val manager = checkNotNull(session.pendingItem)
+    suspend fun runAction(session: BackendState, message: ActionMessage) {
+        val manager = checkNotNull(session.backend)
         val action = message.action
         val operation = action.operation
 
         // A seek that targets another version than the session's is skipped.
         if (operation is SeekTo && session.playbackPosition != action.version) {
-            emit(message, SeekFailedState)
+            emit(message, CancelledResult)
             return
         }
 
@@ -102,11 +121,11 @@ class MediaSessionManager(
             // Each execute is bounded to 1000 ms. A timeout falls through as an ordinary failure
             // below.
             withTimeout(1000L) {
-                manager.execute(operation) { failure -> reportError(session, message, failure) }
+                manager.execute(session, action) { failure -> reportError(session, message, failure) }
             }
-            return
+            return onExecuted(session, message)
         } catch (e: SessionClosedException) {
-            emit(message, SeekFailedState)
+            emit(message, CancelledResult)
             return
         } catch (e: Exception) {
             e
@@ -165,7 +184,7 @@ class MediaSessionManager(
         }
     }
 
-    private fun reportError(
+    fun reportError(
         session: BackendState,
         player: ActionMessage,
         backendException: Exception
@@ -242,7 +261,7 @@ class MediaSessionManager(
         // An UNLIMITED channel refuses only when closed. In that case the caller is answered at
         // once instead of waiting.
         if (this.eventQueue.trySend(actionMessage).isClosed) {
-            emit(actionMessage, SeekFailedState)
+            emit(actionMessage, CancelledResult)
         }
     }
 
@@ -256,4 +275,221 @@ class MediaSessionManager(
         )
     }
 
+    // ---- the engine the queue player drives ----
+
+    /** Whether transitions between items may be gapless; the backend choice follows it. */
+    var gaplessEnabled: Boolean = false
+
+    /** Picks the player backend for an item. */
+    val backendSelector = BackendSelector
+
+    /** The session of the current execution. */
+    val activePlayer: BackendState? get() = activeSession
+
+    /** Set while the engine lets go of its sessions. */
+    @Volatile
+    var releasing: Boolean = false
+
+    /** Which audio session the effects follow. */
+    val audioTracker = AudioSessionTracker()
+
+    /** The clock transitions are timed with. */
+    val clock: () -> Long = { SystemClock.elapsedRealtime() }
+
+    /** The volume a new session starts with, until the queue player sets one. */
+    var startVolume: Float = 1.0f
+
+    /** Builds a backend of the given type, on the given audio session (null: its own). */
+    val sessionFactory: (PlayerType, Int?, Boolean) -> PlayerEngine = { type, audioSessionId, speedWorkaround ->
+        if (type == PlayerType.IJK_PLAYER) {
+            IjkPlayerBackend(coroutineContext.context, audioSessionId)
+        } else {
+            MediaPlayerBackend(coroutineContext.context, audioSessionId, speedWorkaround)
+        }
+    }
+
+    /** The dual backend's engine factory: the type chosen for the slot and its audio session. */
+    fun createEngine(type: Any?, audioSessionId: Int?): PlayerEngine =
+        @Suppress("UNCHECKED_CAST")
+        (handler as Function2<Any?, Any?, Any?>).invoke(type, audioSessionId) as PlayerEngine
+
+    /**
+     * Runs one action of the queue player. A prepare opens a new session for its execution; the
+     * end of a session (reset, replace, error reset) and the release are handled here; every other
+     * action runs in order against the current session.
+     */
+    fun execute(action: QueueExecutionAction, emit: (IdentityProvider) -> Unit) {
+        val message = ActionMessage(action, emit)
+        when (action.operation) {
+            is Prepare, ResetOperation, ReplaceOperation, ErrorResetOperation, ReleaseOperation ->
+                scope.launch { runLifecycle(message) }
+            else -> {
+                // Play, pause and seek supersede the ones sent before them.
+                if (action.operation.let { it == PlayOperation || it == PauseOperation || it is SeekTo }) {
+                    activeSession?.takeIf { it.currentItem == action.identity }?.playbackPosition = action.requestId
+                }
+                enqueue(action, emit)
+            }
+        }
+    }
+
+    private suspend fun runLifecycle(message: ActionMessage) {
+        val action = message.action
+        when (val operation = action.operation) {
+            is Prepare -> startSession(message, operation)
+            ReleaseOperation -> {
+                releaseSession(false)
+                closed = true
+                sessionJob.join()
+                emit(message, SuccessResult)
+            }
+            else -> {
+                // Only the session of this execution ends; a replace keeps its end events for the
+                // restart of the same round.
+                if (activeSession?.currentItem == action.identity) {
+                    releaseSession(operation == ReplaceOperation)
+                }
+                emit(message, SuccessResult)
+            }
+        }
+    }
+
+    /** Ends the current session and prepares a new one for the prepare's execution. */
+    private fun startSession(message: ActionMessage, prepare: Prepare) {
+        if (closed) {
+            emit(message, CancelledResult)
+            return
+        }
+        releaseSession(false)
+        val action = message.action
+        val state = BackendState(action.identity, message.emit)
+        state.backendType = if (prepare.backend == SessionMode.COMPATIBLE) {
+            PlayerType.IJK_PLAYER
+        } else {
+            backendSelector.select(prepare.item, gaplessEnabled)
+        }
+        state.playbackPosition = action.requestId
+        activeSession = state
+        state.session = scope.launch {
+            LoadJob(sessionJob, null, state, action, prepare, this@MediaSessionManager, message).invoke()
+        }
+    }
+
+    /** Answers an action that ran; a seek also restarts the position samples from its target. */
+    private fun onExecuted(session: BackendState, message: ActionMessage) {
+        emit(message, SuccessResult)
+        val operation = message.action.operation
+        if (operation is SeekTo) {
+            session.kind = message.action.requestId
+            session.progressCount = 0L
+            emitProgress(session, operation.positionMs)
+        }
+    }
+
+    /** Puts the next item in the current session's standby slot; answers whether it is ready. */
+    suspend fun prepareNext(
+        ids: QueueTransitionIdentity,
+        item: app.media.MediaMetadata,
+        mode: SessionMode?,
+        speed: Float,
+        volume: Float,
+    ): BackendState3 {
+        val type = if (mode == SessionMode.COMPATIBLE) PlayerType.IJK_PLAYER else backendSelector.select(item, gaplessEnabled)
+        return try {
+            val backend = withContext(dispatcher) {
+                val session = checkNotNull(activeSession?.takeIf { it.currentItem == ids.parent })
+                checkNotNull(session.backend)
+            }
+            val spec = QueueSlotPreparation(ids.candidate, item, 0L, speed, volume, type)
+            withContext(backend.dispatcher) { backend.prepareStandby(spec, ids) }
+            Ready(type)
+        } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) {
+                throw e
+            }
+            FailedState(e, type == PlayerType.MEDIA_PLAYER && e !is BackendException && isRecoverable(e))
+        }
+    }
+
+    private suspend fun backendFor(ids: QueueTransitionIdentity): CrossfadeManager? = withContext(dispatcher) {
+        activeSession?.takeIf { it.currentItem == ids.parent }?.backend
+    }
+
+    /** Starts the crossfade into the prepared next item; null when it cannot start. */
+    suspend fun crossfade(ids: QueueTransitionIdentity, fadeMs: Long): QueueTransitionStart? {
+        val backend = backendFor(ids) ?: return null
+        return try {
+            withContext(backend.dispatcher) { backend.startCrossfade(ids, fadeMs) { !closed } }
+        } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
+            null
+        }
+    }
+
+    /** Links the prepared next item for a gapless hand-over; returns once it took over. */
+    suspend fun awaitHandoff(ids: QueueTransitionIdentity): QueueTransitionStart? {
+        val backend = backendFor(ids) ?: return null
+        return try {
+            withContext(backend.dispatcher) { backend.linkStandby(ids) { !closed } }
+        } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
+            null
+        }
+    }
+
+    /**
+     * Makes the next item the current execution of the session; its events and actions then
+     * belong to the new identity. Runs on this engine's dispatcher.
+     */
+    fun commitHandoff(handoff: QueueTransitionStart): Boolean {
+        val session = activeSession ?: return false
+        if (session.currentItem != handoff.transition.parent) {
+            return false
+        }
+        val backend = session.backend ?: return false
+        if (!backend.commitHandoff(handoff)) {
+            return false
+        }
+        val next = handoff.transition.candidate
+        session.items.add(next)
+        session.currentItem = next
+        session.kind = 0L
+        session.progressCount = 0L
+        return true
+    }
+
+    /** Drops what was prepared for the transition. */
+    suspend fun discardTransition(ids: QueueTransitionIdentity, immediate: Boolean) {
+        val backend = backendFor(ids) ?: return
+        backend.discardTransition(ids, immediate)
+    }
+
+    /** Ends a running crossfade at once. */
+    suspend fun cancelFade() {
+        withContext(dispatcher) {
+            val backend = activeSession?.backend ?: return@withContext
+            withContext(backend.dispatcher) { backend.cancelFade() }
+        }
+    }
+
+    /** Applies a speed to the current session's slots; before preparing, the prepare brings it. */
+    suspend fun setSpeed(speed: Float) {
+        val backend = withContext(dispatcher) { activeSession?.backend } ?: return
+        withContext(backend.dispatcher) {
+            for (slot in backend.slots.values.toList()) {
+                if (slot.alive && slot.prepared) {
+                    slot.engine.setSpeed(speed)
+                }
+            }
+        }
+    }
+
+    /** Sets the volume of the current session, or of the next one while none plays. */
+    suspend fun setVolume(volume: Float) {
+        val backend = withContext(dispatcher) {
+            startVolume = volume
+            activeSession?.backend
+        } ?: return
+        withContext(backend.dispatcher, VolumeTest5(backend, volume))
+    }
 }

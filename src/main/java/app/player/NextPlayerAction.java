@@ -2,7 +2,7 @@ package app.player;
 
 import android.media.MediaPlayer;
 import app.log.Logger;
-import app.playback3.QueueProgressNotifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two actions by mode. Mode 0 checks that both sessions are released, the first is the standby
@@ -30,7 +30,7 @@ public final class NextPlayerAction implements kotlin.jvm.functions.Function0 {
                 PlaybackSession item = (PlaybackSession) arg1;
                 PlaybackSession other = (PlaybackSession) arg2;
                 CrossfadeManager manager = (CrossfadeManager) arg3;
-                QueueProgressNotifier notifier = (QueueProgressNotifier) arg4;
+                Function0 notifier = (Function0) arg4;
                 // Short-circuit order keeps the notifier call last, so it runs only when the slot
                 // fields match.
                 return item.released && other.released && manager.standbySlot == item && (Boolean) notifier.invoke();

@@ -1,7 +1,7 @@
 package app.player
 
 import app.media.MediaMetadata as MediaSource
-import app.worker.WorkerChannel as CommandQueue
+import playback.PlaybackListener
 
 /** A check a backend makes before it acts: true while the request is still the current one. */
 typealias Track = () -> Any?
@@ -24,7 +24,7 @@ interface PlaybackEngine {
     suspend fun release(): PlaybackSnapshot?
 
     /** Starts or resumes playback, unless [action] says the request was superseded. */
-    suspend fun runAction(action: () -> Unit)
+    suspend fun runAction(action: () -> Any?)
 
     /** The player's current reading. */
     suspend fun currentState(): Any?
@@ -32,5 +32,5 @@ interface PlaybackEngine {
     suspend fun setSpeed(speed: Float)
 
     /** Opens [source] and prepares it; [callback] hears of completion and errors afterwards. */
-    suspend fun prepare(source: MediaSource, callback: CommandQueue)
+    suspend fun prepare(source: MediaSource, callback: PlaybackListener)
 }

@@ -1,14 +1,13 @@
 package app.player;
 
-import jobs.ErrorHandle;
-import jobs.StreamHandle;
-import jobs.TrackHandle;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.MutexKt;
 
 import app.playback3.QueueSlotPreparation;
 import app.playback3.QueueTransitionIdentity;
 
 import kotlinx.coroutines.sync.Mutex;
-import sync.MutexFactory;
 
 public final class PlaybackSession {
     public final QueueSlotPreparation settings;
@@ -25,20 +24,28 @@ public final class PlaybackSession {
     public float endVolume;
     public float currentVolume;
 
-    public StreamHandle mediaStream;
+    public Job mediaStream;
     public Float volumeOverride;
     public boolean buffering;
     public boolean looping;
     public boolean muted;
-    public TrackHandle pendingTrack;
-    public TrackHandle currentTrack;
+    public Job pendingTrack;
+    public Job currentTrack;
     public boolean ready;
 
     public long position;
     public boolean pendingSeek;
-    public ErrorHandle errorState;
+    public Deferred errorState;
     public PlaybackSnapshot snapshot;
     public boolean seeking;
+
+    /** Whether the slot's end was reported, it took over playback, it reached its end, a start runs. */
+    public boolean endReported;
+    public boolean committed;
+    public boolean finished;
+    public boolean inFlight;
+    /** Bumped by each seek, so positions read before it are dropped. */
+    public long generation;
 
     public PlaybackSession(
             QueueSlotPreparation settings,
@@ -57,6 +64,6 @@ public final class PlaybackSession {
         this.startVolume = (listener == null) ? 1.0F : 0.0F;
         this.endVolume = settings.speed;
         this.currentVolume = settings.speed;
-        this.lock = MutexFactory.create();
+        this.lock = MutexKt.Mutex(false);
     }
 }

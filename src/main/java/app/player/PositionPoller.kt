@@ -5,6 +5,8 @@ import app.playback.SessionTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
+import app.player.obtainSession
+import app.player.setupJob
 
 /**
  * caseId 0 polls, caseId 1 runs that poll under a timeout, and any other value runs a SessionTask

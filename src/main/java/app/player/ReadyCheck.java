@@ -1,16 +1,16 @@
 package app.player;
 
-import app.motion.ComponentRuntime;
+import app.link.SystemLink;
 import app.playback3.FlagReader;
 
 public final class ReadyCheck implements kotlin.jvm.functions.Function0 {
     public final CrossfadeManager manager;
-    public final ComponentRuntime slot;
+    public final SystemLink slot;
     public final PlaybackSession first;
     public final PlaybackSession second;
     public final FlagReader gate;
 
-    public ReadyCheck(CrossfadeManager manager, ComponentRuntime slot, PlaybackSession first, PlaybackSession second, FlagReader gate) {
+    public ReadyCheck(CrossfadeManager manager, SystemLink slot, PlaybackSession first, PlaybackSession second, FlagReader gate) {
         this.manager = manager;
         this.slot = slot;
         this.first = first;

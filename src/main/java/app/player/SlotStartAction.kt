@@ -3,6 +3,7 @@ package app.player
 import app.playback3.QueueTransitionStart
 import app.playback3.TransitionRequest
 import kotlinx.coroutines.CoroutineScope
+import app.playback3.identity
 
 class SlotStartAction(
     val durationMs: Long,
