@@ -3,7 +3,7 @@ package app.dispatch2;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
-import l9.MediaMetadata;
+import app.media.MediaMetadata;
 
 /**
  * One immutable state of the playback queue. entries maps each queue entry id to its track;

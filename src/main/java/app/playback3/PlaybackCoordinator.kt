@@ -2,7 +2,7 @@ package app.playback3
 
 import android.os.SystemClock
 import app.controls.PlaybackPreferences
-import app.controls.SeekRequest
+import app.position.PositionSample as SeekRequest
 import app.engine.BackendType
 import app.engine.PlaybackEngine
 import app.engine.UnsupportedMediaException
@@ -21,6 +21,21 @@ import app.dispatch2.QueueEditResult
 import app.dispatch2.QueueError
 import app.queue.QueueSelection
 import app.queue.QueueSnapshot
+import app.playback3.Result as ExecutionResult
+import app.playback3.TransitionReady as TransitionPrepared
+import app.playback3.TransitionStarted as TransitionReady
+import kotlin.Any as InternalEvent
+import app.navigation.applyQueue
+import app.navigation.clear
+import app.navigation.failure
+import app.navigation.insert
+import app.navigation.move
+import app.navigation.next
+import app.navigation.removeItems
+import app.navigation.removeKeys
+import app.navigation.reorder
+import app.navigation.replace
+import app.navigation.select
 import app.queue.SelectEntry
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CancellationException
@@ -1265,7 +1280,7 @@ internal class PlaybackCoordinator(
                 // them is in the queue.
                 if (ids != null) {
                     val items = playerState.queue.items.values
-                    if (items.none { ids.contains(it.mediaId) }) {
+                    if (items.none { ids.contains(it.songId) }) {
                         return null
                     }
                 }
@@ -1424,7 +1439,7 @@ internal class PlaybackCoordinator(
                 val queue = current.queue
                 val index = queue.currentIndex
                 val navigation = if (index != null) {
-                    val order = queue.order
+                    @Suppress("UNCHECKED_CAST") val order = queue.playOrder as List<String>
                     // Going back from the first entry wraps to the last entry of the play order.
                     val key = order[if (index == 0) order.lastIndex else index - 1]
                     NavigationResult(navigator.select(queue, key), key, true)
@@ -1530,11 +1545,13 @@ internal class PlaybackCoordinator(
         }
     }
 
-    private fun setQueue(items: List<MediaMetadata>, anchor: QueueAnchor, mode: QueueStartMode): RejectedState? {
+    private fun setQueue(items: List<*>, anchor: QueueAnchor, mode: QueueStartMode): RejectedState? {
         val selection: QueueSelection = when (mode) {
             StartNone -> NoSelection
             is StartSelect -> SelectEntry(mode.target)
             is StartPlay -> SelectEntry(mode.target)
+            // Any other start keeps the current entry, as a pure edit does.
+            else -> NoSelection
         }
         val result = navigator.replace(playerState.queue, items, anchor, selection)
         val error = result.error
@@ -1569,6 +1586,7 @@ internal class PlaybackCoordinator(
                 startPlayback(true, mode.start)
                 return null
             }
+            else -> return null
         }
     }
 

@@ -1,7 +1,7 @@
 package app.playback3;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import app.async.SessionHandle;
+import kotlinx.coroutines.Job;
 import app.media.MediaMetadata;
 
 /**
@@ -18,7 +18,7 @@ public final class PlaybackSession {
     public long lastPositionMs;
     public boolean paused;
     public boolean ended;
-    public SessionHandle listener;
+    public Job listener;
 
     public PlaybackSession(QueueTransitionIdentity identity,
                            MediaMetadata item,

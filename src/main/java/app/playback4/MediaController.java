@@ -96,19 +96,19 @@ import app.menu.SongListSource;
 import app.menu.SongSelectionEntry;
 import app.menu.SongSelectionItem;
 
-import app.dispatch2.AdvanceReason;
+import app.queue.AdvanceReason;
 import app.dispatch2.QueueEditResult;
-import app.dispatch2.IndexPosition;
+import app.queue.IndexPosition;
 import app.dispatch2.QueueDirection;
-import app.dispatch2.KeepCurrentPosition;
-import app.dispatch2.MediaMetadataNext;
-import app.dispatch2.ModeSettings;
+import app.queue.KeepCurrentPosition;
+import app.queue.MediaMetadataNext;
+import app.queue.ModeSettings;
 import app.dispatch2.PlayMode;
 import app.dispatch2.PlayMode2;
 import app.dispatch2.PlaybackQueue;
 import app.dispatch2.QueueChange;
 import app.dispatch2.QueueError;
-import app.dispatch2.StartPosition;
+import app.queue.QueueSelection;
 
 import app.sync.FolderSongsFilter;
 import app.sync.LibraryLoader;
@@ -633,7 +633,7 @@ public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, 
      * isSameEntry accepts. This check runs before the empty check, so an empty list with
      * KeepCurrentPosition is an error and does not reset the queue.
      */
-    public QueueEditResult setQueue(PlaybackQueue playbackQueue, List list, PlayMode2 playMode2, StartPosition startPosition) {
+    public QueueEditResult setQueue(PlaybackQueue playbackQueue, List list, PlayMode2 playMode2, QueueSelection startPosition) {
         String d = playbackQueue.currentId;
         KeepCurrentPosition keepCurrent = KeepCurrentPosition.INSTANCE;
         if (startPosition.equals(keepCurrent)) {
