@@ -38,7 +38,7 @@ public final class MediaControlCallback extends MediaSessionCompat.Callback {
   @Override
   public final void onFastForward() {
     MediaSessionController controller = this.controller;
-    Object value = controller.positionSource.invokeSuspend();
+    Object value = controller.positionSource.invoke();
     // Steps below 1000 ms use the default: 500 gives 30000, while 10000 stays 10000.
     Long step = (Long) (((Number) value).longValue() < 1000L ? null : value);
     long amount = step != null ? step.longValue() : 30000L;
@@ -61,7 +61,7 @@ public final class MediaControlCallback extends MediaSessionCompat.Callback {
   @Override
   public final void onRewind() {
     MediaSessionController controller = this.controller;
-    Object value = controller.durationSource.invokeSuspend();
+    Object value = controller.durationSource.invoke();
     // A value of 0 seeks back 15000 ms; 20000 seeks back 20000 ms.
     Long step = (Long) (((Number) value).longValue() < 1000L ? null : value);
     long amount = step != null ? step.longValue() : 15000L;

@@ -11,15 +11,11 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.TaskDispatcher;
 
-import app.artist.ArtistDetailHandler;
 import app.artwork.ArtworkRequest;
 import app.artwork.SongArtworkSeed;
 import app.billing.PremiumBillingHelper;
-import app.flow3.ServiceActionSupplier;
-import app.flow3.ServiceCallback;
 import app.playback3.MediaArtworkLoader;
 import app.playback3.QueueCommand;
-import app.tasks.SuspendAction;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
@@ -56,16 +52,16 @@ import state.Stopped;
 public final class MediaSessionController {
   public final Context appContext;
   public final Context context;
-  public final ArtistDetailHandler favoriteRepository;
-  public final ServiceActionSupplier favoriteAction;
+  public final kotlin.jvm.functions.Function1 favoriteRepository;
+  public final kotlin.jvm.functions.Function0 favoriteAction;
   public final CoroutineScope scope;
-  public final SuspendAction positionSource;
-  public final SuspendAction durationSource;
+  public final kotlin.jvm.functions.Function0 positionSource;
+  public final kotlin.jvm.functions.Function0 durationSource;
   public final MediaSessionCompat session;
   public final kotlin.Lazy lazyArtwork;
   public final PlaybackSettings settings;
-  public final ServiceActionSupplier closeAction;
-  public final ServiceCallback queue;
+  public final kotlin.jvm.functions.Function0 closeAction;
+  public final kotlin.jvm.functions.Function1 queue;
   public long requestId;
   public Job trackJob;
   public String lastTitle;
@@ -74,9 +70,9 @@ public final class MediaSessionController {
   public String lastSubtitle;
   public volatile Future artJob;
 
-  public MediaSessionController(Context context, PlaybackSettings settings, CoroutineScope scope, SuspendAction positionSource,
-                                SuspendAction durationSource, ServiceCallback queue, ServiceActionSupplier favoriteAction,
-                                ServiceActionSupplier closeAction, ArtistDetailHandler favoriteRepository) {
+  public MediaSessionController(Context context, PlaybackSettings settings, CoroutineScope scope, kotlin.jvm.functions.Function0 positionSource,
+                                kotlin.jvm.functions.Function0 durationSource, kotlin.jvm.functions.Function1 queue, kotlin.jvm.functions.Function0 favoriteAction,
+                                kotlin.jvm.functions.Function0 closeAction, kotlin.jvm.functions.Function1 favoriteRepository) {
     super();
     this.context = context;
     this.settings = settings;
@@ -176,7 +172,7 @@ public final class MediaSessionController {
     MediaMetadataCompat metadata = builder.build();
     ArrayList actions = new ArrayList<>();
     // Favorite comes first and close second, both here and in updateFavoriteAction.
-    boolean favorite = ((Boolean) this.favoriteRepository.isFavorite(snapshot)).booleanValue();
+    boolean favorite = ((Boolean) this.favoriteRepository.invoke(snapshot)).booleanValue();
     actions.add(this.buildFavoriteAction(favorite));
     actions.add(this.buildCloseAction());
     // Maps the player state to a PlaybackStateCompat state code.

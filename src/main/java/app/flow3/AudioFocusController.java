@@ -13,7 +13,6 @@ import state.Paused;
 import state.PlaybackState;
 import state.Playing;
 
-import app.tasks.SuspendAction;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -25,23 +24,23 @@ import kotlinx.coroutines.Job;
  */
 public final class AudioFocusController {
     public AudioFocusRequest focusRequest;
-    public final SuspendAction focusEnabled;
-    public final SuspendAction gainAvailable;
+    public final kotlin.jvm.functions.Function0 focusEnabled;
+    public final kotlin.jvm.functions.Function0 gainAvailable;
     public final AudioManager audioManager;
     public final FocusListener focusListener;
     public FocusLoss focusState;
     public FocusState playState;
     public PlaybackState playbackState;
     public final CoroutineScope scope;
-    public final ServiceCallback onDuckAction;
-    public final MusicServiceJob onPauseAction;
-    public final MusicServiceJob onPlayAction;
+    public final kotlin.jvm.functions.Function1 onDuckAction;
+    public final kotlin.jvm.functions.Function0 onPauseAction;
+    public final kotlin.jvm.functions.Function0 onPlayAction;
     public Job fadeJob;
     public long generation;
     public boolean released;
     public boolean pendingResume;
 
-    public AudioFocusController(Context context, CoroutineScope scope, MusicServiceJob onPause, MusicServiceJob onPlay, ServiceCallback onDuck, SuspendAction focusEnabled, SuspendAction gainAvailable) {
+    public AudioFocusController(Context context, CoroutineScope scope, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onPlay, kotlin.jvm.functions.Function1 onDuck, kotlin.jvm.functions.Function0 focusEnabled, kotlin.jvm.functions.Function0 gainAvailable) {
         this.scope = scope;
         this.onPauseAction = onPause;
         this.onPlayAction = onPlay;
@@ -71,7 +70,7 @@ public final class AudioFocusController {
         if (playState == FocusState.WaitingForGain) {
             // True with focus granted fades back in; true without focus keeps waiting; false drops
             // the wait, abandons focus and goes on to check playback state.
-            boolean granted = (Boolean) gainAvailable.invokeSuspend();
+            boolean granted = (Boolean) gainAvailable.invoke();
             if (granted) {
                 if (focusState == FocusLoss.Granted) {
                     startFadeTo(true);
@@ -84,7 +83,7 @@ public final class AudioFocusController {
             }
         }
         if (playbackState instanceof Playing) {
-            boolean enabled = (Boolean) this.focusEnabled.invokeSuspend();
+            boolean enabled = (Boolean) this.focusEnabled.invoke();
             // Requests only when none is held, so repeated calls while granted do nothing.
             if (enabled && focusState == FocusLoss.None) {
                 FocusLoss focusLoss = FocusLoss.None;
@@ -130,7 +129,7 @@ public final class AudioFocusController {
         }
         // Paused playback keeps focus unless focus handling is switched off.
         if (playbackState instanceof Paused) {
-            boolean enabled2 = (Boolean) this.focusEnabled.invokeSuspend();
+            boolean enabled2 = (Boolean) this.focusEnabled.invoke();
             if (!enabled2) {
                 abandonFocus();
             }

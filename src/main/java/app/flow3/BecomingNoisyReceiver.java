@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import app.coroutines.IndexedSupplier;
 import app.coroutines.SuspendTask;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * in progress.
  */
 public final class BecomingNoisyReceiver extends BroadcastReceiver {
-    public final IndexedSupplier enabledCheck;
+    public final kotlin.jvm.functions.Function0 enabledCheck;
     public final IntentFilter intentFilter;
-    public final MusicServiceJob onNoisy;
+    public final kotlin.jvm.functions.Function0 onNoisy;
     public final CoroutineScope scope;
 
-    public BecomingNoisyReceiver(Context context, CoroutineScope scope, IndexedSupplier enabledCheck, MusicServiceJob onNoisy) {
+    public BecomingNoisyReceiver(Context context, CoroutineScope scope, kotlin.jvm.functions.Function0 enabledCheck, kotlin.jvm.functions.Function0 onNoisy) {
         this.scope = scope;
         this.enabledCheck = enabledCheck;
         this.onNoisy = onNoisy;
@@ -58,7 +57,7 @@ public final class BecomingNoisyReceiver extends BroadcastReceiver {
 
     public final void pauseIfNeeded() {
         // Nothing is launched unless the enabled check returns true.
-        if ((Boolean) enabledCheck.get()) {
+        if ((Boolean) enabledCheck.invoke()) {
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(this, null, 5));
         }
     }

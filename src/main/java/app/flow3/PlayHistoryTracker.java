@@ -32,7 +32,7 @@ public final class PlayHistoryTracker {
 
     /** The song id of a library item with a positive id; null for anything else. */
     public static Long mediaIdOf(MediaMetadata item) {
-        Long fileId = item.fileId;
+        Long fileId = item.songId;
         if (fileId == null || fileId.longValue() <= 0L || item.kind != MediaKind.LIBRARY) {
             return null;
         }

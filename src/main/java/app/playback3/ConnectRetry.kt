@@ -1,7 +1,9 @@
 package app.playback3
 
 import app.coroutines.AppGlobals
-import app.playlist.PlayableItem
+import app.dispatch2.PlaybackQueue as PlayableItem
+import app.playback3.TuningSession as SessionLike
+import kotlin.Any as SessionEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Suppress("LongParameterList", "TooGenericExceptionCaught", "MagicNumber")
@@ -11,7 +13,7 @@ class ConnectRetry(
     suspend operator fun invoke(
         tracks: PlayableItem,
         maxAttempts: Long,
-        connect: suspend (SessionLike) -> Unit,
+        connect: suspend (PlayableItem) -> Unit,
     ): SessionLike = SessionLike.open(AppGlobals.appContext, tracks, maxAttempts, connect) {
         // tryEmit never suspends. When the flow has no free buffer space, the event is dropped.
         flow.tryEmit(it)

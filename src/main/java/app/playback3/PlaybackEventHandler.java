@@ -35,12 +35,12 @@ public final class PlaybackEventHandler implements kotlin.jvm.functions.Function
                 // Only MissingSourceState can trigger the document deletion launch. Every message
                 // is still forwarded to next afterwards.
                 if (message instanceof MissingSourceState) {
-                    android.support.v4.media.session.t_2 sessionState = state.sessionState;
+                    MissingSourceCleaner sessionState = state.sessionState;
                     MediaMetadata mediaMetadata = ((MissingSourceState) message).item;
 
                     sessionState.getClass();
 
-                    Long fileId = mediaMetadata.fileId;
+                    Long fileId = mediaMetadata.songId;
 
                     if (fileId != null) {
                         // A file id counts only when it is positive and the item is of LIBRARY
@@ -51,12 +51,12 @@ public final class PlaybackEventHandler implements kotlin.jvm.functions.Function
 
                         if (fileId != null) {
                             long mediaId = fileId;
-                            String contentUri = mediaMetadata.contentUri;
+                            android.net.Uri contentUri = mediaMetadata.uri;
 
                             // The launch happens only when a content URI is present.
                             if (contentUri != null) {
-                                cc.z_2.s(
-                                        (hc.c_2) sessionState.q,
+                                app.coroutines.BuildersKt.launch(
+                                        sessionState.q,
                                         null,
                                         null,
                                         new DeleteDocumentsContinuation(

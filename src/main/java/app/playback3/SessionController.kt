@@ -160,7 +160,7 @@ class SessionController(
         scope.launch {
             // runCatching also catches cancellation, so the loop always receives an AttachedState;
             // a non-Exception throwable leaves both session and failure null.
-            val outcome = runCatching { config.attach(previous, snapshot, queue) }
+            val outcome = runCatching { config.attach(previous, snapshot, queue, epoch) { transport.tryAdvance(epoch, it) } }
             requestChannel.send(AttachedState(epoch, outcome.getOrNull(), outcome.exceptionOrNull() as? Exception))
         }
     }
@@ -516,7 +516,7 @@ class SessionController(
         // Commands that only change the local queue and need no attached player.
         fun isSilentRequest(command: QueueCommand?): Boolean = when (command) {
             is SetQueue -> command.start !is StartPlaying
-            is AppendItems, is MoveItem, is RemoveItems, is SetShuffle, is ReorderItems, is InvalidateItems,
+            is AppendItems, is MoveItem, is RemoveEntry, is RemoveItems, is SetShuffle, is ReorderItems, is InvalidateItems,
             is SetRepeat, ClearQueue, ClearHistory, GetPosition, is SeekTo -> true
             else -> false
         }

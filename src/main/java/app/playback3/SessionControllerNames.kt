@@ -144,3 +144,43 @@ object ClearHistory : QueueCommand
 
 /** The items with these song ids (all items when null) changed: their artwork is reloaded. */
 class InvalidateItems(@JvmField val ids: Set<Long>?) : QueueCommand
+
+/**
+ * Opens a session for the queue under the owner epoch [maxAttempts]: the engine, the transition
+ * settings and speed come from the app's settings; [persist] saves the queue, [emit] hears the
+ * session's events.
+ */
+suspend fun TuningSession.Companion.open(
+    context: android.content.Context,
+    queue: PlaybackQueue,
+    maxAttempts: Long,
+    persist: suspend (PlaybackQueue) -> Unit,
+    emit: (Any) -> Unit,
+): TuningSession = defaultKeyPool.createSession(context, queue, maxAttempts, persist, emit)
+
+/**
+ * Attaches a player to the queue for the owner epoch [epoch]: once the previous session let go
+ * of its players, the service is connected, a session opened on the queue, and the position the
+ * queue waited at is sought; the session's queue changes are saved through [persist].
+ */
+suspend fun ConnectRetry.attach(
+    previous: TuningSession?,
+    snapshot: PlaybackQueue,
+    queue: QueuePlayerSnapshot,
+    epoch: Long,
+    persist: suspend (PlaybackQueue) -> Unit,
+): TuningSession {
+    if (previous != null) {
+        kotlinx.coroutines.withTimeoutOrNull(5_000L) { previous.sessionManager.sessionJob.join() }
+    }
+    return kotlinx.coroutines.withTimeout(15_000L) {
+        check(PlaybackConnector.connectService(epoch)) { "Service connection failed" }
+        val session = invoke(snapshot, epoch, persist)
+        // The seek must be accepted within 5000 ms; the session is handed over either way.
+        val positionMs = queue.positionMs
+        if (positionMs != null) {
+            session.clamper.awaitCommand(Seek(positionMs), 5_000L)
+        }
+        session
+    }
+}

@@ -1,12 +1,18 @@
 package app.playback3
 
-import android.support.v4.media.session.t_2
+import app.playback3.MissingSourceCleaner as t_2
 import app.dispatch2.PlaybackQueue as MediaItem
 import app.player.MediaSessionManager
-import app.position.PositionPolicy
-import app.position.PositionTicker
-import app.position.SystemPositionClock
+import app.controls.PlaybackPreferences as PositionPolicy
+import app.flow3.PlayHistoryTracker as PositionTicker
+import app.player.ElapsedRealtimeClock as SystemPositionClock
 import app.imaging.AppServiceAdapter
+import app.audio.AssetDataSource
+import app.flow3.PlaybackPosition
+import app.flow3.PlaybackStart
+import app.library2.ResultErrorMapper
+import app.sync.ThrottleWait
+import com.pelnotra.arcmusic.data.MusicRoomDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,42 +25,59 @@ class TuningSession(
     val sessionManager: MediaSessionManager,
     settingsScale: QueueTransitionSettings,
     playerCount: Float,
-    initialScale: suspend (Float) -> Unit,
-    playerSlots: (String) -> Unit,
+    initialScale: suspend (MediaItem) -> Unit,
+    playerSlots: (Any) -> Unit,
     val playerGroup: ResourceScope?,
 ) {
     /**
      * SupervisorJob keeps one failing child from cancelling the other coroutines in this scope.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val playing = PositionTicker(offset, SystemPositionClock, Dispatchers.IO) { playerSlots(it) }
-    val positionReporter = t_2(scope) { playerSlots(it) }
-    val onScaleChanged = LinkedHashSet<String>()
-    val clamper: PlaybackCoordinator
+    @JvmField val settingsStore = PositionTicker(offset, false, SystemPositionClock.INSTANCE)
+    @JvmField val sessionState = t_2(scope)
+    @JvmField val listeners = LinkedHashSet<Long>()
+    internal val clamper: PlaybackCoordinator
 
     init {
-        val fallbackLog: (String) -> Unit = {}
         clamper = PlaybackCoordinator(
             windowStart,
             offset,
             sessionManager,
-            PositionPolicy.STANDARD,
+            PositionPolicy { speed -> ScaleClamper().clamp(speed) },
             settingsScale,
             playerCount,
             Dispatchers.Default,
             Dispatchers.IO,
+            { item -> AssetDataSource().load(item) },
+            { event -> PlaybackEventHandler(this, playerSlots, 0).invoke(event) },
+            { event -> PlaybackEventHandler(this, playerSlots, 1).invoke(event) },
             initialScale,
-            { message -> if (onScaleChanged.add(message)) playerSlots(message) },
-            { message -> if (onScaleChanged.add(message)) fallbackLog(message) },
-            { scale: Float -> ScaleClamper().clamp(scale) },
-            { fallbackLog(it) },
+            ResultErrorMapper(playerSlots, 4),
         )
         if (playerGroup != null) {
             // A ResourceScope takes a single subscription; one that is already subscribed or
             // closed fails here.
-            check(playerGroup.subscription == null && !playerGroup.closed.get()) { "Settings subscription already started or closed" }
-            playerGroup.subscription = scope.launch {
-                playerGroup.observe { settings -> clamper.applySettings(settings) }
+            check(playerGroup.pendingJob == null && !playerGroup.closed.get()) { "Settings subscription already started or closed" }
+            playerGroup.pendingJob = scope.launch {
+                for (settings in playerGroup.channel) clamper.submit(SettingsChanged(settings as QueueTransitionSettings)) { true }
+            }
+        }
+    }
+
+    /**
+     * Saves the play history the tracker reports: a start counts a play of the song with its
+     * position and speed, a later position is kept for resuming.
+     */
+    @JvmField val positionReporter = scope.launch {
+        settingsStore.events.collect { event ->
+            try {
+                when (event) {
+                    is PlaybackStart -> MusicRoomDatabase.migrationFactory.getDatabase().playbackDao()
+                        .updateUserProfile(event.songId, event.position, event.speed)
+                    is PlaybackPosition -> ThrottleWait(event.songId, event.position)()
+                }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
             }
         }
     }
@@ -62,14 +85,10 @@ class TuningSession(
     suspend fun runSession() {
         playerGroup?.close()
         try {
-            clamper.runWithContext()
+            clamper.release()
         } finally {
-            // The ended flag makes the ticker cleanup run at most once.
-            if (!playing.ended) {
-                playing.ended = true
-                playing.queue.clear()
-                playing.current.i(null)
-            }
+            // The plays still under way are dropped with the session.
+            settingsStore.activePlays.clear()
             // This also stops the settings subscription launched on this scope.
             scope.cancel()
         }

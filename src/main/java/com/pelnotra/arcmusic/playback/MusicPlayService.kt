@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.media.MediaBrowserServiceCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import bridge.PlayerGateway
+import settings.PlaybackSettings as PlayerGateway
 import com.pelnotra.arcmusic.R
 import app.playback3.PlaybackConnector
 import com.pelnotra.arcmusic.playback.coordinator.QueuePlayerCommand
@@ -48,8 +48,9 @@ import app.coroutines3.PlaybackSettings
 import app.flow3.AudioBinder
 import app.flow3.AudioFocusController
 import app.flow3.BecomingNoisyReceiver
-import app.flow3.FocusState
-import app.flow3.MusicServiceJob
+import app.flow3.FocusLoss as FocusState
+import app.flow3.SongMetadataWatcher as MusicServiceJob
+import app.flow3.ServiceCallback
 
 /**
  * Media browser service that owns the media session, the playback notification, audio focus and
@@ -62,7 +63,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
      * SupervisorJob keeps one failed child coroutine from cancelling the others; Main.immediate
      * runs launches at once when already on the main thread.
      */
-    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private lateinit var sessionManager: MediaSessionController
     private lateinit var notificationAdapter: PlaybackNotificationAdapter
@@ -141,6 +142,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
             is QueueCommand.Next -> QueuePlayerCommand.SkipToNext
             is QueueCommand.Previous -> QueuePlayerCommand.SkipToPrevious
             is QueueCommand.Stop -> QueuePlayerCommand.Stop
+            else -> return
         }
         PlaybackConnector.controller().dispatch(playerCommand)
     }
@@ -393,7 +395,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
             serviceScope,
             { PlaybackConnector.controller().dispatch(QueuePlayerCommand.Pause) },
             { PlaybackConnector.controller().dispatch(QueuePlayerCommand.Play) },
-            { command: QueueCommand -> dispatchPlayerCommand(command) },
+            ServiceCallback(this, 0),
             PlaybackConnector.controller()::isPlaybackRequested,
             PlaybackConnector.controller()::canResumeAfterFocus,
         )
@@ -412,6 +414,8 @@ class MusicPlayService : MediaBrowserServiceCompat() {
         stateJob = PlaybackConnector.controller().engine.snapshots
             .onEach { snapshot ->
                 currentSnapshot = snapshot
+                // The media session follows the player first; the notification reads its state.
+                sessionManager.updateMetadata(snapshot, null)
                 updateNotification(snapshot, isCurrentSongFavorite(snapshot))
             }
             .launchIn(serviceScope)
