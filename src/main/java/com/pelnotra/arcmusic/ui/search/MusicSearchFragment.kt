@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelLazy
+import app.artist.viewModelLazyOf as ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,7 +75,7 @@ class MusicSearchFragment :
         }
         val binding: FragmentMusicSearchBinding by ViewBindingDelegate(this, BindingFactory(1, 29))
 
-        override val screen = ScreenType.Search
+        override fun createTask() = ScreenType.Search
 
         private val viewModelLazy: ViewModelLazy<SearchViewModel>
 
