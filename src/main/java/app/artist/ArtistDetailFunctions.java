@@ -39,7 +39,7 @@ import app.player.SuspendTask;
 
 import app.musicqueue.PlayQueueBottomSheet;
 
-import kotlin.jvm.functions.Function2;
+import pb.Function2;
 
 import kotlin.reflect.KProperty;
 

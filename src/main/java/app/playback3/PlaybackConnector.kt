@@ -2,6 +2,12 @@ package app.playback3
 
 import app.connection.PendingConnection
 import app.playback2.PlaybackConnection
+import app.dispatch2.PrefetchController
+import app.flow3.ServiceFunctionReference
+import app.menu.MultiActionHandler
+import app.source.MediaSource
+import com.pelnotra.arcmusic.data.MusicRoomDatabase
+import paging.PageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,12 +42,15 @@ object PlaybackConnector {
         pending.supplier.get()
     }
 
+    /** Connects the service for [sessionId]; the session owner's lifecycle calls it so. */
+    suspend fun tryConnect(sessionId: Long): Boolean = connectService(sessionId)
+
     internal suspend fun connectService(sessionId: Long): Boolean {
         // Waits for the binding only when no active connection exists. The wait runs on the main
         // dispatcher.
         if (pendingConnection?.active != true) {
             withContext(Dispatchers.Main.immediate) {
-                PlaybackConnection.awaitBinding()
+                PlaybackConnection.bind()
             }
         }
 
@@ -66,25 +75,21 @@ object PlaybackConnector {
             extraBufferCapacity = 16,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
-        val binding = MediaSessionBinding(
-            MusicRepository2,
+        // Every committed queue is written to the saved-queue tables; a failed write is retried
+        // by the store and otherwise ignored.
+        val transport = PrefetchController(
+            PageLoader { queue -> MusicRoomDatabase.migrationFactory.getDatabase().queueDao().save(queue) },
             scope,
-            ::connectService,
-            { releases.first() },
+            MultiActionHandler(2),
+        )
+        val stateHolder = SessionController(
+            transport,
+            scope,
+            ServiceFunctionReference(2, this, PlaybackConnector::class.java, "tryConnect", "tryConnect(JLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0, 10),
+            ConnectRetry(PlaybackConnection.events),
             ::closeService,
         )
-        val queue = QueueHandler(binding.session, binding.events, scope, { }, { })
-        val controller = PlaybackController(binding, scope, queue, releases, ::closeService, { })
-
-        val onServiceReady = { service: MusicService -> binding.attach(service) }
-        // Register the listener and attach right away if the service is already running.
-        synchronized(ServiceHolder) {
-            ServiceHolder.onServiceReady = onServiceReady
-            (ServiceHolder.service as? MusicService)?.let { ServiceHolder.notifyReady(it) }
-        }
-
-        scope.launch { controller.start() }
-        scope.launch { binding.start() }
+        val controller = PlaybackController(stateHolder, scope, MediaSource(stateHolder), releases, { id: Any? -> closeService(id as Long) }, { id: Any? -> closeService(id as Long) })
         return controller
     }
 
@@ -98,6 +103,6 @@ object PlaybackConnector {
         // Reading this creates the controller if none exists yet.
         val controller = playbackController
         // A release is launched only if connectService assigned this connection an id.
-        connection.id?.let { id -> controller.scope.launch { controller.release(id) } }
+        connection.id?.let { id -> controller.scope.launch { controller.stateHolder.sendDetach(id, 5_000L) } }
     }
 }

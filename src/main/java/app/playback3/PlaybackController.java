@@ -5,8 +5,6 @@ import app.coroutines3.MusicSettings;
 import app.dispatch2.Dispatcher;
 import app.dispatch2.PlaybackQueue;
 import app.flow3.ServiceFunctionReference;
-import app.library2.UiActionRunner;
-import app.premium.BillingLambda;
 import app.source.MediaSource;
 import app.ui.adapter.MultiCallbackHandler;
 
@@ -26,7 +24,7 @@ public final class PlaybackController {
     public kotlin.Pair pendingRequest;
     public long sessionId;
 
-    public PlaybackController(SessionController stateHolder2, kotlinx.coroutines.CoroutineScope scope2, MediaSource mediaSource2, kotlinx.coroutines.flow.MutableSharedFlow eventFlow, UiActionRunner uiActionRunner, BillingLambda billingLambda) {
+    public PlaybackController(SessionController stateHolder2, kotlinx.coroutines.CoroutineScope scope2, MediaSource mediaSource2, kotlinx.coroutines.flow.MutableSharedFlow eventFlow, kotlin.jvm.functions.Function1 uiActionRunner, kotlin.jvm.functions.Function1 billingLambda) {
         kotlinx.coroutines.CoroutineDispatcher dispatcherType = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher dispatcherSingletons = kotlinx.coroutines.Dispatchers.getIO();
 
@@ -96,18 +94,16 @@ public final class PlaybackController {
     }
 
     public final Object dispatch(QueueCommand queueCommand, kotlin.coroutines.Continuation continuation) {
-        // Runs an ActionSuspendLambda for the command in a context derived from the scope and
+        // Runs a PlaybackDispatch for the command in a context derived from the scope and
         // suspends the caller's continuation.
         return kotlinx.coroutines.BuildersKt.withContext(
                 scope.getCoroutineContext().minusKey(
                         kotlinx.coroutines.Job.Key
                 ),
 
-                new ActionSuspendLambda(
+                new PlaybackDispatch(
                         queueCommand,
-                        this,
-                        null,
-                        0
+                        this
                 ),
 
                 continuation

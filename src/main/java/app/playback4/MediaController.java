@@ -137,9 +137,12 @@ import z1.k0_2;
 /**
  * One class holding many roles. kind and the constructor used decide what primary and secondary
  * hold. Each method casts them to its own role's types, so calling it on another kind fails with
- * ClassCastException.
+ * ClassCastException. The library interfaces R8 merged in here (datatransport's Factory, Glide's
+ * ResourceEncoder and Downsampler callbacks, jaudiotagger's Tag, the tasks SuccessContinuation,
+ * Crashlytics' trimming strategy, paging's UiReceiver) are not implemented: their methods are
+ * library code that no app caller reaches.
  */
-public final class MediaController implements SongListSource, s4.b_2, k_2, o_2, sd.i_2, w5.g_2, y7.a_2, g2_2 {
+public final class MediaController implements SongListSource {
     // Selects which role this instance plays; primary and secondary hold that role's state.
     public int kind;
     public Object primary;
