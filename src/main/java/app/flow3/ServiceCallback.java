@@ -35,7 +35,7 @@ public final class ServiceCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 PlayerSnapshot song = (PlayerSnapshot) value;
-                boolean isFav = service.isFavorite(song);
+                boolean isFav = service.isCurrentSongFavorite(song);
                 service.updateNotification(song, isFav);
                 return Unit.INSTANCE;
         }

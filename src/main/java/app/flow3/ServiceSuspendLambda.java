@@ -75,7 +75,7 @@ public final class ServiceSuspendLambda extends kotlin.coroutines.jvm.internal.S
                 PlayerSnapshot song = service.currentSnapshot;
                 // Without a current song nothing is refreshed.
                 if (song != null) {
-                    boolean favorite = service.isFavorite(song);
+                    boolean favorite = service.isCurrentSongFavorite(song);
                     MediaSessionController controller = service.sessionManager;
                     // sessionManager must be initialised before the favorites set is emitted;
                     // otherwise this throws.

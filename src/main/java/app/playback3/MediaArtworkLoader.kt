@@ -3,15 +3,25 @@ package app.playback3
 import android.graphics.Bitmap
 import android.support.v4.media.MediaMetadataCompat
 import app.artwork.ArtworkRequest as ArtworkSource
-import app.library.LibraryItem
+import app.media.MediaMetadata as LibraryItem
 import notification.MediaSessionController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.pelnotra.arcmusic.playback.*
 
 @Suppress("LongParameterList", "TooGenericExceptionCaught", "MagicNumber")
-private class MediaArtworkLoader(
+class MediaArtworkLoader(
+    private val request: ArtworkSource?,
     private val owner: MediaSessionController,
-) {
+    private val target: LibraryItem,
+    private val generation: Long,
+    private val key: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** Loads the artwork of [target] for the session; MediaSessionController starts it per item. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run(request, target, generation, key)
+
     suspend fun run(
         cachedArtwork: ArtworkSource?,
         item: LibraryItem,
@@ -20,14 +30,14 @@ private class MediaArtworkLoader(
     ) {
         val store = owner.playerStore
         try {
-            val source = cachedArtwork ?: withContext(Dispatchers.IO) { ArtworkSource.from(item) }
+            val source = cachedArtwork ?: withContext(Dispatchers.IO) { android.support.v4.media.a_2.t(item, null) }
             owner.pendingArtworkUri = source.uri
             val state = store.state.value
             // Go on only while this load still matches the current metadata generation and the
             // queued item still maps to the same artwork key. Otherwise the result is stale and is
             // dropped.
             if (trackId == owner.metadataGeneration &&
-                state.queue.item?.let { MediaSessionController.artworkKey(it) } == cachedArtworkUri
+                state.queue.item?.let { MediaSessionController.mediaKey(it) } == cachedArtworkUri
             ) {
                 if (owner.publishedArtworkKey == cachedArtworkUri && owner.publishedArtworkUri == source.uri) {
                     // Skip reloading when the session already shows a usable artwork for this key
@@ -60,7 +70,7 @@ private class MediaArtworkLoader(
         // Checked again because the track may have changed while the bitmap was loading on the IO
         // dispatcher.
         if (trackId != owner.metadataGeneration) return
-        if (state.queue.item?.let { MediaSessionController.artworkKey(it) } != cachedArtworkUri) return
+        if (state.queue.item?.let { MediaSessionController.mediaKey(it) } != cachedArtworkUri) return
         owner.publishedArtworkKey = cachedArtworkUri
         owner.publishedArtworkUri = source.uri
         owner.applyArtwork(state, bitmap)

@@ -67,8 +67,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import database.SqlStatement;
 
-import playback.MediaKind;
-import playback.MediaMetadata;
+import app.media.MediaKind;
+import app.media.MediaMetadata;
 
 import systembars.LightBarHelper;
 
@@ -514,8 +514,8 @@ public abstract class a_2 {
             listBuilder.add(new EmbeddedAudioSource(mediaMetadata.uri, mediaMetadata.path, 0L));
             sources = CollectionUtils.toList(listBuilder);
         }
-        // The cache key depends only on playbackId.
-        return new ArtworkRequest(new PlaybackCacheKey(mediaMetadata.playbackId), sources);
+        // The cache key depends only on the queue entry's playback id.
+        return new ArtworkRequest(new PlaybackCacheKey(mediaMetadata.mediaId), sources);
     }
 
     public static void u(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener, CharSequence charSequence) {

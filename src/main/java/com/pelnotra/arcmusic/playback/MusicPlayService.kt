@@ -379,7 +379,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
             serviceScope,
             PlaybackSettings::fastForwardStepMilliseconds,
             PlaybackSettings::rewindStepMilliseconds,
-            { command: QueueCommand -> dispatchPlayerCommand(command) },
+            ServiceCallback(this, 1),
             { toggleFavorite() },
             { stopForegroundNotification() },
             ::isCurrentSongFavorite,

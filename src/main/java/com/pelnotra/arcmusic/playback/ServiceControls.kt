@@ -135,3 +135,54 @@ fun MediaMetadata.copy(mediaId: String? = this.mediaId, source: MediaKind = this
 
 /** The item's source: library, external file, ... */
 val MediaMetadata.source: MediaKind get() = kind
+
+// The session's artwork load under the loader's names: the load under way (key and cache key),
+// the artwork published (key and cache key), the load's generation and job.
+var MediaSessionController.pendingArtworkKey: String?
+    get() = lastTitle
+    set(value) { lastTitle = value }
+var MediaSessionController.pendingArtworkUri: String?
+    get() = lastArtist
+    set(value) { lastArtist = value }
+var MediaSessionController.publishedArtworkKey: String?
+    get() = lastKey
+    set(value) { lastKey = value }
+var MediaSessionController.publishedArtworkUri: String?
+    get() = lastSubtitle
+    set(value) { lastSubtitle = value }
+val MediaSessionController.metadataGeneration: Long get() = requestId
+var MediaSessionController.artworkJob: Job?
+    get() = trackJob
+    set(value) { trackJob = value }
+val MediaSessionController.mediaController: android.support.v4.media.session.MediaControllerCompat get() = session.controller
+
+/** The player's readings the session follows. */
+val MediaSessionController.playerStore: PlayerStore get() = PlayerStore(settings.snapshots)
+
+class PlayerStore(val state: StateFlow<PlayerSnapshot>)
+
+/** The snapshot's state, which carries the current item. */
+val PlayerSnapshot.queue: state.PlaybackState get() = state
+
+/** Publishes the snapshot with the loaded artwork. */
+fun MediaSessionController.applyArtwork(snapshot: PlayerSnapshot, bitmap: Bitmap) = publishState(snapshot, bitmap)
+
+/** The notification follows the session: it is redrawn with the new artwork. */
+@Suppress("UNCHECKED_CAST")
+val MediaSessionController.notification: NotificationSink get() = NotificationSink(queue as (Any?) -> Any?)
+
+class NotificationSink(private val redraw: (Any?) -> Any?) {
+    fun update(snapshot: PlayerSnapshot) {
+        redraw.invoke(snapshot)
+    }
+}
+
+/** Loads the artwork for the session at notification size; null when none can be loaded. */
+fun MediaSessionController.loadArtworkBitmap(request: app.artwork.ArtworkRequest): Bitmap? = try {
+    com.bumptech.glide.Glide.with(appContext).asBitmap().load(request).submit(512, 512).get()
+} catch (e: Exception) {
+    null
+}
+
+/** An artwork request's identity, as the session compares loads. */
+val app.artwork.ArtworkRequest.uri: String get() = cacheKey
