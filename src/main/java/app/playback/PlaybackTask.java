@@ -116,8 +116,13 @@ public final class PlaybackTask implements Supplier {
     public final Object first;
     public final Object second;
 
-    @Override
+    /** The same as invoke, under the name other callers use. */
     public final Object call() {
+        return invoke();
+    }
+
+    @Override
+    public final Object invoke() {
         // Any throwable from a case, including checked ones from the content resolver or
         // setDataSource, reaches the caller unchanged through sneakyThrow.
         try {
@@ -218,7 +223,7 @@ public final class PlaybackTask implements Supplier {
                     IjkPlayerBackend backend = (IjkPlayerBackend) second;
                     // A superseded action throws before it touches the player. The pause happens
                     // only while playing is set, and playing is cleared either way.
-                    if (!(Boolean) currentCheck.call()) {
+                    if (!(Boolean) currentCheck.invoke()) {
                         throw new SupersededActionException();
                     }
                     if (backend.playing) {
@@ -234,9 +239,9 @@ public final class PlaybackTask implements Supplier {
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    Supplier supplier13 = (Supplier) first;
+                    kotlin.jvm.functions.Function0 supplier13 = (kotlin.jvm.functions.Function0) first;
                     IjkPlayerBackend backend = (IjkPlayerBackend) second;
-                    if (!(Boolean) supplier13.call()) {
+                    if (!(Boolean) supplier13.invoke()) {
                         throw new SupersededActionException();
                     }
                     IjkMediaPlayer request = backend.player;
@@ -260,7 +265,7 @@ public final class PlaybackTask implements Supplier {
                 case 9: {
                     IsCurrentItemCheck currentCheck = (IsCurrentItemCheck) first;
                     MediaPlayerBackend backend = (MediaPlayerBackend) second;
-                    if (!(Boolean) currentCheck.call()) {
+                    if (!(Boolean) currentCheck.invoke()) {
                         throw new SupersededActionException();
                     }
                     if (backend.playing) {
@@ -275,9 +280,9 @@ public final class PlaybackTask implements Supplier {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    Supplier supplier11 = (Supplier) first;
+                    kotlin.jvm.functions.Function0 supplier11 = (kotlin.jvm.functions.Function0) first;
                     MediaPlayerBackend backend = (MediaPlayerBackend) second;
-                    if (!(Boolean) supplier11.call()) {
+                    if (!(Boolean) supplier11.invoke()) {
                         throw new SupersededActionException();
                     }
                     MediaPlayer pMediaPlayer5 = backend.player;

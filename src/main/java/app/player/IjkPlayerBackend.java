@@ -31,7 +31,7 @@ public final class IjkPlayerBackend implements PlayerEngine {
     public final WorkerChannel actionRunner;
     public final kotlinx.coroutines.CompletableDeferred completion;
     public boolean releaseRequested;
-    public boolean active;
+    public boolean playing;
     public volatile boolean released;
     public volatile boolean releasing;
 
