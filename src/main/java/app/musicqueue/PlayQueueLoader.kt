@@ -7,8 +7,11 @@ import app.playback3.PlaybackConnector
 import app.playback3.RemoveEntry
 import app.playback3.submitRequest
 import kotlinx.coroutines.CoroutineScope
-import l9.ContentLoader
+import app.media.StartFromDefault as ContentLoader
 import app.dispatch2.QueueException
+import app.playback2.playMedia
+import app.playback3.getController
+import app.playback3.session
 
 class PlayQueueLoader private constructor(
     private val kind: Int,

@@ -11,6 +11,9 @@ import app.playback3.QueueRequest
 import app.playback3.TaskContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
+import app.playback2.getRepository
+import app.playback3.getController
+import app.playback3.execute
 
 class PlayQueueSheetCollector(
     private val sheet: PlayQueueBottomSheet,

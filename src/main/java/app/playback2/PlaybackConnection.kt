@@ -9,11 +9,13 @@ import app.flow3.AudioBinder
 import app.playback3.AcceptedState
 import app.playback3.PlaybackConnector
 import app.playback3.Select
-import app.selection.DefaultSelectOption
-import app.selection.SelectOption
-import cc.z_2
+import app.playback3.currentKey
+import app.playback3.execute
+import app.media.StartFromDefault as DefaultSelectOption
+import app.media.StartPosition as SelectOption
+import kotlinx.coroutines.SupervisorJob
 import com.pelnotra.arcmusic.playback.MusicPlayService
-import app.flow.o_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +26,12 @@ internal object PlaybackConnection {
     var bound = false
     var service: AudioBinder? = null
     var pendingConnection: CompletableDeferred<AudioBinder>? = null
-    private val scope = CoroutineScope(z_2.c() + Dispatchers.Main.immediate)
-    val events = o_2.b(0, 16, 1)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
     private val mutex = Mutex()
     val serviceConnection = PlaybackServiceConnection()
 
-    val repository get() = PlaybackConnector.controller.mediaSource.updates
+    val repository get() = PlaybackConnector.playbackController.mediaSource.updates
 
     fun disconnect() {
         service = null
@@ -56,7 +58,7 @@ internal object PlaybackConnection {
     }
 
     suspend fun playTrack(key: String, playWhenReady: Boolean, forceSelect: Boolean, seekPosition: SelectOption): Boolean {
-        return PlaybackConnector.controller.dispatch(Select(key, playWhenReady, forceSelect, seekPosition)) is AcceptedState
+        return PlaybackConnector.playbackController.execute(Select(key, playWhenReady, forceSelect, seekPosition)) is AcceptedState
     }
 
     suspend fun playRequested(playWhenReady: Boolean): Boolean {

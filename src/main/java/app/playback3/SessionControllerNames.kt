@@ -184,3 +184,13 @@ suspend fun ConnectRetry.attach(
         session
     }
 }
+
+// The controller under the names the queue sheet uses: the controller, its session owner, and
+// requests sent to it.
+fun PlaybackConnector.getController(): PlaybackController = playbackController
+val PlaybackController.session: SessionController get() = stateHolder
+suspend fun PlaybackController.execute(command: QueueCommand): QueueResponse = stateHolder.submit(command)
+suspend fun submitRequest(holder: SessionController, command: QueueCommand): QueueResponse = holder.submit(command)
+
+/** Loads the saved queue if none is loaded yet and answers with its revision. */
+val QueueRequest: QueueCommand get() = RestoreQueue.INSTANCE
