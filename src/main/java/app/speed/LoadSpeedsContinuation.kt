@@ -42,8 +42,8 @@ class LoadSpeedsContinuation(
         for (row in sheet.optionRows) {
             // 0.001 absorbs float rounding, so 1.25 and 1.2500001 both match.
             val checked = Math.abs(row.option.speed - speed) < 0.001f
-            (row.binding.radio as MaterialRadioButton).isChecked = checked
-            (row.binding.label as TextView).setTextColor(if (checked) checkedColor else otherColor)
+            (row.binding.rightView as MaterialRadioButton).isChecked = checked
+            (row.binding.leftView as TextView).setTextColor(if (checked) checkedColor else otherColor)
         }
     }
 }
