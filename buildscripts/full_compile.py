@@ -7,6 +7,7 @@ target/full-compile/errors.txt). Run `mvn -q compile` once before, so the librar
   full_compile.py                  report
   full_compile.py --promote        also takes off build-excludes.txt each listed file that compiled
                                    here with everything it uses, then checks with `mvn -q compile`
+  full_compile.py --kotlin-rounds  Kotlin compiled again without its failing files, so javac sees the rest (slower)
   full_compile.py --only PREFIX..  the report only for files under these paths (e.g. app/db com/pelnotra/arcmusic/data)
 """
 import collections, glob, os, re, shutil, subprocess, sys
@@ -87,13 +88,44 @@ def compile_all():
     files = [f for r in roots for f in sources(r)]
     kt_out = os.path.join(OUT, 'kotlin-classes')
     errors = []  # (file, line, message, missing-name)
-    kt = sh(['java', '-Xmx3g', '-cp', ':'.join(kotlin_compiler_cp()), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn',
-             '-nowarn', '-d', kt_out, '-cp', ':'.join(cp)] + roots, cwd=ROOT)
-    for m in re.finditer(r'^(?:e: )?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)$', kt.stdout + kt.stderr, re.M):
-        msg = m.group(3)
-        name = re.search(r"[Uu]nresolved reference '([^']+)'|[Uu]nresolved reference:? (\S+)", msg)
-        errors.append((rel(os.path.join(ROOT, m.group(1))), int(m.group(2)), msg, (name.group(1) or name.group(2)) if name else None))
+    # Kotlin in rounds: kotlinc writes no class when any file fails, so the files with errors (and the Kotlin files
+    # that use them) are left out and the rest compiled again; javac then sees the Kotlin classes that compile.
+    kt_files = [f for f in files if f.endswith('.kt')]
+    java_all = [f for f in files if f.endswith('.java')]
+    graph = uses(kt_files, project_classes(kt_files))
+    left_out, first = set(), True
+    for _ in range(8 if '--kotlin-rounds' in sys.argv else 1):
+        todo = [f for f in kt_files if f not in left_out]
+        if not todo:
+            break
+        argfile = os.path.join(OUT, 'kotlin-args.txt')
+        open(argfile, 'w').write('\n'.join(todo + java_all))
+        shutil.rmtree(kt_out, ignore_errors=True)
+        kt = sh(['java', '-Xmx3g', '-cp', ':'.join(kotlin_compiler_cp()), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                 '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn',
+                 '-nowarn', '-d', kt_out, '-cp', ':'.join(cp), '@' + argfile], cwd=ROOT)
+        failing = set()
+        for m in re.finditer(r'^(?:e: )?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)$', kt.stdout + kt.stderr, re.M):
+            path = os.path.join(ROOT, m.group(1))
+            failing.add(path)
+            if first or path not in reported:
+                msg = m.group(3)
+                name = re.search(r"[Uu]nresolved reference '([^']+)'|[Uu]nresolved reference:? (\S+)", msg)
+                errors.append((rel(path), int(m.group(2)), msg, (name.group(1) or name.group(2)) if name else None))
+        if first:
+            reported = set(failing)
+        first = False
+        sys.stderr.write(f'kotlin round: {len(todo)} files, {len(failing)} with errors\n')
+        if not failing:
+            break
+        left_out |= failing
+        grew = True
+        while grew:
+            grew = False
+            for f in todo:
+                if f not in left_out and graph[f] & left_out:
+                    left_out.add(f)
+                    grew = True
     java_files = [f for f in files if f.endswith('.java')]
     listfile = os.path.join(OUT, 'java-files.txt')
     open(listfile, 'w').write('\n'.join(java_files))
