@@ -10,7 +10,7 @@ public final class CompletedState implements app.playback3.IdentityProvider {
    }
 
    @Override
-   public app.playback3.QueueExecutionIdentity getIdentity() {
+   public app.playback3.QueueExecutionIdentity identity() {
       return this.identity;
    }
 

@@ -19,7 +19,7 @@ public final class EndedState implements app.playback3.IdentityProvider {
    }
 
    @Override
-   public app.playback3.QueueExecutionIdentity getIdentity() {
+   public app.playback3.QueueExecutionIdentity identity() {
       return this.identity;
    }
 
@@ -53,6 +53,6 @@ public final class EndedState implements app.playback3.IdentityProvider {
       builder.append(", item=");
       builder.append(this.item);
       builder.append(", positionMs=");
-      return builder.append(this.positionMs).append(").toString()");
+      return builder.append(this.positionMs).append(")").toString();
    }
 }

@@ -17,7 +17,7 @@ public final class ErrorState implements app.playback3.IdentityProvider {
    }
 
    @Override
-   public app.playback3.QueueExecutionIdentity getIdentity() {
+   public app.playback3.QueueExecutionIdentity identity() {
       return this.identity;
    }
 

@@ -1,6 +1,5 @@
 package app.playback3
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,7 +17,5 @@ object PlaybackCommands {
     fun send(command: QueueCommand): Job = scope.launch { dispatch(command) }
 
     /** Hands [command] to the controller and returns its answer. */
-    suspend fun dispatch(command: QueueCommand): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
-        PlaybackConnector.playbackController.dispatch(command, continuation)
-    }
+    suspend fun dispatch(command: QueueCommand): Any? = PlaybackConnector.playbackController.dispatch(command)
 }

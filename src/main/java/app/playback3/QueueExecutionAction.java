@@ -47,6 +47,6 @@ public final class QueueExecutionAction {
       builder.append(", operation=");
       builder.append(this.operation);
       builder.append(", deadlineMs=");
-      return builder.append(this.deadlineMs).append(").toString()");
+      return builder.append(this.deadlineMs).append(")").toString();
    }
 }

@@ -67,6 +67,6 @@ public final class QueueTransitionIdentity {
       builder.append(", candidate=");
       builder.append(this.candidate);
       builder.append(", version=");
-      return builder.append(this.version).append(").toString()");
+      return builder.append(this.version).append(")").toString();
    }
 }

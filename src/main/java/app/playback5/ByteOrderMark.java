@@ -30,7 +30,7 @@ public abstract class ByteOrderMark {
     public static boolean startsWith(byte[] bytes, byte[] prefix) {
         if (bytes.length >= prefix.length) {
             kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, prefix.length - 1);
-            if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
+            if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                 Iterator iterator = range.iterator();
                 while (iterator.hasNext()) {
                     int index = ((kotlin.collections.IntIterator) iterator).nextInt();

@@ -28,7 +28,7 @@ class LoadSpeedsContinuation(
         @Suppress("UNCHECKED_CAST")
         val key = MusicSettings.playbackSpeed as Preferences.Key<Float>
         sheet.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            MusicSettings.getMusicDataStore().data
+            MusicSettings.dataStore.data
                 .map { preferences -> preferences[key] ?: 1.0f }
                 .distinctUntilChanged()
                 .collect { speed -> showSpeed(speed) }
