@@ -8,6 +8,8 @@ import app.playback2.PlaybackConnection
 import app.sync.MusicRepository
 import app.sync.MusicRepository2
 import app.sync.VisibleSongQueryOptions
+import app.sync.LibraryRepository
+import kotlin.coroutines.Continuation
 
 suspend fun flowStepCoroutine(stepIndex: Int): Any? {
     when (stepIndex) {
@@ -22,10 +24,10 @@ suspend fun flowStepCoroutine(stepIndex: Int): Any? {
         6 -> {
             // Throws ClassCastException if the state holds anything but a Number; a fractional
             // value is truncated by toInt.
-            val genreValue = (MusicRepository2.genresFlow.state.value as Number).toInt()
+            val genreValue = (MusicRepository2.genresFlow.value as Number).toInt()
             val queryOptions = MusicRepository2.videosFlow
-            val showHidden = (queryOptions.state.value as VisibleSongQueryOptions).showHidden
-            val showNoMedia = (queryOptions.state.value as VisibleSongQueryOptions).showNoMedia
+            val showHidden = (queryOptions.value as VisibleSongQueryOptions).showHidden
+            val showNoMedia = (queryOptions.value as VisibleSongQueryOptions).showNoMedia
             val songDao = MusicRepository.songDao
             // Picks the query variant passed to SongQueries for the stored setting
             val filter = when (genreValue) {
@@ -40,8 +42,8 @@ suspend fun flowStepCoroutine(stepIndex: Int): Any? {
                 else -> 7
             }
             return CoreUtils.runWithFlagsResume(
-                songDao.database,
-                SongQueries(showHidden, showNoMedia, songDao, filter),
+                songDao.db,
+                SongQueries(showHidden, showNoMedia, LibraryRepository, filter),
                 true,
                 false
             )
@@ -60,4 +62,13 @@ suspend fun flowStepCoroutine(stepIndex: Int): Any? {
             return PlaybackConnection.playRequested(true)
         }
     }
+}
+
+/**
+ * A library tab's pull-to-refresh block (CoreUtils.setupRefreshListener runs it): [step] picks
+ * the body of flowStepCoroutine, 1 to 5 being the tabs' refresh. The first two arguments are the
+ * compiled lambda's arity and completion.
+ */
+class FlowStepCoroutine(arity: Int, completion: Continuation<*>?, private val step: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = flowStepCoroutine(step)
 }

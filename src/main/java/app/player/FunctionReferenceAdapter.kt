@@ -1,6 +1,5 @@
 package app.player
 
-import app.audio.BackgroundJob
 import app.playback3.PlayerEventType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
@@ -53,7 +52,8 @@ class FunctionReferenceAdapter(
                 }
             }
             else -> {
-                manager.withSessionLock(session, BackgroundJob(session, manager))
+                // No caller builds another kind (CrossfadeManager's jobs are kinds 0 to 3).
+                throw IllegalArgumentException("kind $kind")
             }
         }
     }

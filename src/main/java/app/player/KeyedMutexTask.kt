@@ -1,7 +1,5 @@
 package app.player
 
-import app.library.SongListHolder
-import app.library.SongListSync
 import app.playback.PlayerSlot
 import app.registry.EngineRegistry
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +16,6 @@ class KeyedMutexTask private constructor(
 ) : suspend (CoroutineScope) -> Any? {
 
     constructor(registry: EngineRegistry, slot: PlayerSlot) : this(0, registry, slot)
-
-    constructor(holder: SongListHolder, ids: Collection<Int>) : this(1, holder, ids)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (caseId) {
@@ -41,15 +37,9 @@ class KeyedMutexTask private constructor(
                     return snapshot
                 }
             }
-            else -> {
-                val holder = owner as SongListHolder
-                @Suppress("UNCHECKED_CAST")
-                val ids = argument as Collection<Int>
-                SongListSync.mutex.withLock {
-                    SongListSync.refresh(holder, ids.toIntArray())
-                }
-                return true
-            }
+            // Room's trigger sync (a table-id refresh under its mutex) was merged in here as kind
+            // 1; Room runs its own and no app code builds that kind.
+            else -> throw UnsupportedOperationException()
         }
     }
 }
