@@ -8,7 +8,6 @@ import app.playback2.PlaybackConnection
 import app.sync.MusicRepository
 import app.sync.MusicRepository2
 import app.sync.VisibleSongQueryOptions
-import app.sync.LibraryRepository
 import kotlin.coroutines.Continuation
 
 suspend fun flowStepCoroutine(stepIndex: Int): Any? {
@@ -42,8 +41,8 @@ suspend fun flowStepCoroutine(stepIndex: Int): Any? {
                 else -> 7
             }
             return CoreUtils.runWithFlagsResume(
-                songDao.db,
-                SongQueries(showHidden, showNoMedia, LibraryRepository, filter),
+                songDao.database,
+                SongQueries(showHidden, showNoMedia, songDao, filter),
                 true,
                 false
             )

@@ -1,6 +1,15 @@
 package app.playback5
 
 import app.sync.MusicRepository
+import app.playback5.PathUtils.SCHEME_REGEX
+import app.playback5.PathUtils.WINDOWS_DRIVE_BACKSLASH_REGEX
+import app.playback5.PathUtils.WINDOWS_DRIVE_REGEX
+import app.playback5.PathUtils.normalizePath
+import app.playlistimport.PlaylistImportResult as MediaImportResult
+import app.playlistimport.PlaylistImported
+import app.playlistimport.PlaylistInvalidFile
+import app.playlistimport.PlaylistNoMatchingSongs
+import app.playlistimport.PlaylistTooLarge
 import java.net.URI
 import java.util.Locale
 
@@ -11,13 +20,13 @@ internal object PlaylistResolver {
             val value = if (index == 0) line.removePrefix("\uFEFF").trim() else line.trim()
             // Checked before comment lines are skipped, so an overlong comment line also rejects
             // the whole file.
-            if (value.length > MAX_LINE_LENGTH) return MediaImportResult.InvalidFormat
+            if (value.length > MAX_LINE_LENGTH) return PlaylistInvalidFile
             if (value.isEmpty() || value.startsWith('#')) return@forEachIndexed
-            if (value.contains('\u0000')) return MediaImportResult.InvalidFormat
+            if (value.contains('\u0000')) return PlaylistInvalidFile
             entryLines += value
-            if (entryLines.size > MAX_PLAYLIST_ENTRIES) return MediaImportResult.EmptyPlaylist
+            if (entryLines.size > MAX_PLAYLIST_ENTRIES) return PlaylistTooLarge
         }
-        if (entryLines.isEmpty()) return MediaImportResult.InvalidFormat
+        if (entryLines.isEmpty()) return PlaylistInvalidFile
 
         return resolveCandidates(source.playlistName, entryLines)
     }
@@ -87,9 +96,9 @@ internal object PlaylistResolver {
         val result = PathMatchResult(notFound, orderedIds)
 
         // Returning before the repository call means an empty playlist is never created.
-        if (orderedIds.isEmpty()) return MediaImportResult.NoMatch
+        if (orderedIds.isEmpty()) return PlaylistNoMatchingSongs
         val playlistId = MusicRepository.createPlaylistWithSongs(playlistName, orderedIds)
-        return MediaImportResult.Success(result.songIds.size, result.notFoundCount, playlistId)
+        return PlaylistImported(playlistId, result.songIds.size, result.notFoundCount)
     }
 
     private fun decodeEntry(entry: String, scheme: String?): EntryResult {
@@ -152,6 +161,10 @@ internal object PlaylistResolver {
         // A bare file name is looked up by display name, not by file name.
         return index.displayNameToCandidate[lastSegment]?.id
     }
+
+    /** The file-name lookup of PathUtils over an index group (groupBy keeps insertion order in a LinkedHashMap). */
+    private fun findMatchId(entry: String, candidatesByName: Map<String, List<Candidate>>, acceptSingle: Boolean): Long? =
+        PathUtils.findMatchId(entry, candidatesByName as LinkedHashMap<*, *>, acceptSingle)
 
     private class PathCandidateIndex(
         val pathToCandidates: Map<String, List<Candidate>>,
