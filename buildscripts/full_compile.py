@@ -77,6 +77,23 @@ def rel(path):
     return path
 
 
+def kept_out():
+    """The files README.md's "kept out" sections name in backticks (second copies, library code): never meant to
+    compile, so the Kotlin round leaves them out (their errors are not reported)."""
+    out, keep = set(), False
+    for part in re.split(r'^(## .*)$', open(os.path.join(ROOT, 'README.md')).read(), flags=re.M):
+        if part.startswith('## '):
+            keep = 'kept out' in part
+        elif keep:
+            for span in re.findall(r'`([^`]+)`', part):
+                span = re.sub(r'\s+', '', span)
+                m = re.match(r'^([\w/]+/)\{([\w,.]+)\}(\.\w+)?$', span) or re.match(r'^([\w/]+/)()([\w.]+)$', span)
+                if m:
+                    for name in (m.group(2).split(',') if m.group(2) else ['']):
+                        out.add(os.path.join(SRC, m.group(1) + name + (m.group(3) or '')))
+    return out
+
+
 def compile_all():
     lib_classes()
     cp = classpath()
@@ -90,7 +107,8 @@ def compile_all():
     errors = []  # (file, line, message, missing-name)
     # Kotlin in rounds: kotlinc writes no class when any file fails, so the files with errors (and the Kotlin files
     # that use them) are left out and the rest compiled again; javac then sees the Kotlin classes that compile.
-    kt_files = [f for f in files if f.endswith('.kt')]
+    skip = kept_out()
+    kt_files = [f for f in files if f.endswith('.kt') and f not in skip]
     java_all = [f for f in files if f.endswith('.java')]
     graph = uses(kt_files, project_classes(kt_files))
     left_out, first = set(), True
@@ -235,6 +253,7 @@ def promote(files, errors):
                     | {fq.rpartition('.')[0] for fq in kotlin} - java_packages)
     bad = {os.path.join(SRC, e[0]) for e in errors
            if not e[0].startswith(('stubs/', 'target/')) and not (e[0].endswith('.java') and e[3] in kotlin_names)}
+    bad |= kept_out()
     graph = uses(srcfiles, classes)
     changed = True
     while changed:
