@@ -3,7 +3,7 @@ package app.main;
 import android.view.View;
 import android.view.ViewParent;
 
-import i8.b_2;
+import app.slide.LayoutAnchor;
 
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
@@ -13,10 +13,10 @@ import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
  */
 public final class AttachLayoutListener implements android.view.View.OnAttachStateChangeListener {
     public final View view;
-    public final b_2 slideController;
+    public final LayoutAnchor slideController;
     public final View layoutTarget;
 
-    public AttachLayoutListener(View view, b_2 slideController, View layoutTarget) {
+    public AttachLayoutListener(View view, LayoutAnchor slideController, View layoutTarget) {
         this.view = view;
         this.slideController = slideController;
         this.layoutTarget = layoutTarget;
@@ -28,7 +28,7 @@ public final class AttachLayoutListener implements android.view.View.OnAttachSta
         view2.getClass();
         // Removed first so it runs once per registration, even when no root layout is found.
         this.view.removeOnAttachStateChangeListener(this);
-        b_2 slideController = this.slideController;
+        LayoutAnchor slideController = this.slideController;
         // Walk up the hierarchy to the nearest PlayerSurfaceRootLayout.
         ViewParent parent = view2.getParent();
         PlayerSurfaceRootLayout layout;
@@ -50,8 +50,8 @@ public final class AttachLayoutListener implements android.view.View.OnAttachSta
             return;
         }
         View target = layout.scrollTarget = layoutTarget;
-        slideController.q = layout;
-        slideController.r = target;
+        slideController.rootLayout = layout;
+        slideController.anchorView = target;
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.db.model.PlaylistType
 import app.dispatch2.PlayMode
 import app.dispatch2.QueueException
 import app.dispatch2.QueueOps
-import app.flow.QueueLoadBlock
+import app.source.hasQueue
 import androidx.fragment.app.Fragment as AlbumFragmentHost
 import app.host.ResultCallback
 import app.library2.UiActionRunner
@@ -97,7 +97,7 @@ class MainScreenHelper(
          */
         suspend fun loadQueue(queue: MainScreenHelper): Boolean {
             return try {
-                val loaded = withContext(Dispatchers.IO, QueueLoadBlock(2, null, 2))
+                val loaded = withContext(Dispatchers.IO) { QueueOps.resolveQueue().playOrder.isNotEmpty() }
                 if (!loaded) {
                     val msg = MusicRepositoryAlias.getAppContext().getText(
                         R.string.no_playable_songs_in_queue,

@@ -20,7 +20,7 @@ import app.coroutines.ResultDispatcher;
 import app.coroutines3.PlaybackSettings;
 import app.connection.CollectionController;
 import app.handlers.SurfaceCallbacks;
-import app.library2.LibraryIndex;
+import app.sync.MusicRepository2;
 import app.library2.UiActionRunner;
 import app.lyrics.LyricsFragment;
 import app.startup.StartupContext;
@@ -124,7 +124,7 @@ public final class PlayerSurfaceBinder {
                 "handleSwipeSkip", "handleSwipeSkip(Z)Z", 0, 0, 26));
     PlayerPanelController panel = this.layoutHandler;
     // Ensures the index is initialised.
-    LibraryIndex libraryIndex = LibraryIndex.INSTANCE;
+    MusicRepository2 libraryIndex = MusicRepository2.INSTANCE;
     ScopedWorker worker = WorkerLocator.INSTANCE.getWorker();
     Launcher.launch(worker.scope, null, null, new WorkerJob(worker, null, 1), 3);
     artworkView.setOnSeekByListener(

@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
- * names the screen reads (constructor parameters keep the ids).
+ * View binding made by its screen's binding factory; each field is the view with the id of its
+ * name.
  */
 public final class AlbumListBinding implements ViewBinding {
-    public final AppBarLayout appBar;
-    public final AppCompatImageView actionButton;
-    public final EmptyStateBinding emptyState;
+    public final AppBarLayout appBarLayout;
+    public final AppCompatImageView btnSelect;
+    public final EmptyStateBinding emptyView;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final AppCompatTextView sortButton;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final AppCompatTextView tvSortLabel;
 
     public AlbumListBinding(
             AppBarLayout appBarLayout,
@@ -27,17 +27,17 @@ public final class AlbumListBinding implements ViewBinding {
             RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout,
             AppCompatTextView tvSortLabel) {
-        this.appBar = appBarLayout;
-        this.actionButton = btnSelect;
-        this.emptyState = emptyView;
+        this.appBarLayout = appBarLayout;
+        this.btnSelect = btnSelect;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
-        this.sortButton = tvSortLabel;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvSortLabel = tvSortLabel;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */
     @Override
     public View getRoot() {
-        return (View) appBar.getParent();
+        return (View) appBarLayout.getParent();
     }
 }

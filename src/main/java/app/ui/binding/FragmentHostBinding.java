@@ -15,11 +15,11 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public final class FragmentHostBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
-    public final AppCompatImageButton controlsBar;
-    public final FrameLayout contentContainer;
+    public final AppCompatImageButton btnScrollToTop;
+    public final FrameLayout headerContentContainer;
     public final FragmentContainerView songListContainer;
-    public final AppCompatTextView titleText;
-    public final MaterialToolbar toolbar;
+    public final AppCompatTextView toolbarTitle;
+    public final MaterialToolbar topToolbar;
 
     public FragmentHostBinding(
             AppBarLayout appBarLayout,
@@ -29,11 +29,11 @@ public final class FragmentHostBinding implements ViewBinding {
             AppCompatTextView toolbarTitle,
             MaterialToolbar topToolbar) {
         this.appBarLayout = appBarLayout;
-        this.controlsBar = btnScrollToTop;
-        this.contentContainer = headerContentContainer;
+        this.btnScrollToTop = btnScrollToTop;
+        this.headerContentContainer = headerContentContainer;
         this.songListContainer = songListContainer;
-        this.titleText = toolbarTitle;
-        this.toolbar = topToolbar;
+        this.toolbarTitle = toolbarTitle;
+        this.topToolbar = topToolbar;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */

@@ -10,18 +10,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.l4digital.fastscroll.FastScroller;
 
 /**
- * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
- * names the screen reads (constructor parameters keep the ids).
+ * View binding made by its screen's binding factory; each field is the view with the id of its
+ * name.
  */
 public final class ShuffleListBinding implements ViewBinding {
-    public final AppBarLayout appBar;
-    public final AppCompatImageView shuffleButton;
-    public final AppCompatImageView playAllButton;
+    public final AppBarLayout appBarLayout;
+    public final AppCompatImageView btnSelect;
+    public final AppCompatImageView btnShuffle;
     public final EmptyStateBinding emptyView;
     public final FastScroller fastScroller;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final AppCompatTextView sortButton;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final AppCompatTextView tvSortLabel;
 
     public ShuffleListBinding(
             AppBarLayout appBarLayout,
@@ -32,19 +32,19 @@ public final class ShuffleListBinding implements ViewBinding {
             RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout,
             AppCompatTextView tvSortLabel) {
-        this.appBar = appBarLayout;
-        this.shuffleButton = btnSelect;
-        this.playAllButton = btnShuffle;
+        this.appBarLayout = appBarLayout;
+        this.btnSelect = btnSelect;
+        this.btnShuffle = btnShuffle;
         this.emptyView = emptyView;
         this.fastScroller = fastScroller;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
-        this.sortButton = tvSortLabel;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvSortLabel = tvSortLabel;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */
     @Override
     public View getRoot() {
-        return (View) appBar.getParent();
+        return (View) appBarLayout.getParent();
     }
 }

@@ -10,18 +10,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.l4digital.fastscroll.FastScroller;
 
 /**
- * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
- * names the screen reads (constructor parameters keep the ids).
+ * View binding made by its screen's binding factory; each field is the view with the id of its
+ * name.
  */
 public final class SongListBinding implements ViewBinding {
-    public final AppBarLayout statusView;
-    public final AppCompatImageView sortButton;
-    public final AppCompatImageView shuffleButton;
-    public final EmptyStateBinding emptyState;
+    public final AppBarLayout appBarLayout;
+    public final AppCompatImageView btnSelect;
+    public final AppCompatImageView btnToggleView;
+    public final EmptyStateBinding emptyView;
     public final FastScroller fastScroller;
-    public final RecyclerView recycler;
-    public final SwipeRefreshLayout swipeRefresh;
-    public final AppCompatTextView playButton;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final AppCompatTextView tvSortLabel;
 
     public SongListBinding(
             AppBarLayout appBarLayout,
@@ -32,19 +32,19 @@ public final class SongListBinding implements ViewBinding {
             RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout,
             AppCompatTextView tvSortLabel) {
-        this.statusView = appBarLayout;
-        this.sortButton = btnSelect;
-        this.shuffleButton = btnToggleView;
-        this.emptyState = emptyView;
+        this.appBarLayout = appBarLayout;
+        this.btnSelect = btnSelect;
+        this.btnToggleView = btnToggleView;
+        this.emptyView = emptyView;
         this.fastScroller = fastScroller;
-        this.recycler = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
-        this.playButton = tvSortLabel;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvSortLabel = tvSortLabel;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */
     @Override
     public View getRoot() {
-        return (View) statusView.getParent();
+        return (View) appBarLayout.getParent();
     }
 }

@@ -19,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.collection.ClickHandler;
 
 import com.google.android.gms.internal.measurement.h4_2;
-import com.google.android.gms.internal.play_billing.u0_2;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnotra.arcmusic.R;
 
@@ -180,7 +179,7 @@ public final class HomeFragment extends BaseTask {
             this.menuProvider = callbacks;
             // Posted to the pager so it runs after the current layout pass.
             this.getBinding().pager.post(new DeferredSetup(this, 0));
-            ViewUtil.applyInsets(view, new u0_2(view, view, this, 5));
+            ViewUtil.applyInsets(view, new HomeInsetsListener(view, view, this));
             return;
         }
 
