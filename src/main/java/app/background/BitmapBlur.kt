@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import app.billing.PremiumBillingHelper
+import app.core.AppContext as PremiumBillingHelper
 import com.google.android.gms.internal.measurement.ColorResolver
 import com.google.android.gms.internal.measurement.MeasurementMath
 import com.pelnotra.arcmusic.R

@@ -1,6 +1,6 @@
 package com.pelnotra.arcmusic.ui.background;
 
-import app.billing.PremiumBillingHelper;
+import app.core.AppContext;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -98,7 +98,7 @@ public final class AppBackgroundView extends View {
         if (backgroundStyle instanceof ImageWithFallback) {
             return createDrawable(((ImageWithFallback) backgroundStyle).fallback);
         }
-        PremiumBillingHelper.throwInternalError();
+        AppContext.throwInternalError();
         return null;
     }
 
