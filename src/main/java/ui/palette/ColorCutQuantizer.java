@@ -1,6 +1,6 @@
 package ui.palette;
 
-import app.artist.SortComparator;
+import java.util.Comparator;
 
 import android.graphics.Color;
 
@@ -18,7 +18,7 @@ import diagnostics.Logger;
  * their population midpoint.
  */
 public final class ColorCutQuantizer {
-    public static final SortComparator BOX_ORDER = new SortComparator(1);
+    public static final Comparator<ColorBox> BOX_ORDER = (a, b) -> b.volume() - a.volume();
     public final int[] histogram;
 
     public final int[] colors;
