@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import app.collection.ClickHandler
 import app.coroutines3.MusicSettings
 import app.flow.PlayerActionSuspend
 import app.playback3.TaskContinuation
@@ -25,6 +26,9 @@ object BackPresses {
         when (callback.type) {
             // Enabled only while the player panel is expanded: back collapses it.
             0 -> (screen as MainActivity).playerSurfaceBinder?.layoutHandler?.collapsePanel(true)
+            // The manual sort screens save the order and leave, as their toolbar's navigation button does.
+            1 -> ClickHandler(0, screen).onClick(null)
+            4 -> ClickHandler(7, screen).onClick(null)
             // OnBackPressedDispatcher.addCallback(owner) { ... }: the block gets the callback.
             2 -> @Suppress("UNCHECKED_CAST") (screen as (Any?) -> Any?).invoke(callback)
             // The external player ends with the back press (leaving it stops its playback).
