@@ -18,7 +18,6 @@ import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
 import com.pelnotra.arcmusic.ui.home.HomeFragment
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -53,9 +52,9 @@ class j0_2(
             1 -> {
                 val host = first as MusicCollectionDetailFragment
                 val viewModel = host.viewModel.value as CollectionViewModel
-                val message = viewModel.addToPlaylist(second as List<Any?>)
+                val message = viewModel.addToPlaylist(second as List<Long>)
                 if (message is app.resource.Resource) {
-                    ToastUtils.showToast(message.resolve(host.requireContext()))
+                    ToastUtils.showToast(message.format(host.requireContext()))
                 }
             }
             // Manual order picked for a playlist: store it, then open the manual sort screen.
@@ -67,12 +66,6 @@ class j0_2(
                 args.putLong("playlistId", playlist.playlistId)
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_musicCollectionDetailFragment_to_playlistSongManualSortFragment, args)
-            }
-            // Blocking send of the theme change signal (trySendBlocking): the channel's result.
-            5 -> {
-                val store = (first as app.channels.ThemeController).store as SendChannel<Any?>
-                val sent = runCatching { store.send(Unit) }
-                return if (sent.isSuccess) ChannelResult.success(Unit) else ChannelResult.closed<Unit>(sent.exceptionOrNull())
             }
             // Debounce producer: every upstream value goes into the channel, null as Symbols.NULL.
             6 -> {
@@ -105,8 +98,6 @@ class j0_2(
                 val handler = second as kotlin.jvm.functions.Function1<Any?, Any?>
                 controller.dispatcher.collect { event -> handler.invoke(event) }
             }
-            // Releases the player controller on its session context.
-            28 -> (first as app.player.PlayerController).release()
             else -> throw IllegalStateException("Unknown block $id")
         }
         return Unit

@@ -78,12 +78,12 @@ class k0_2(
                 val output = b as File
                 val result = MusicRepository2.changeSongCover(fragment.getSongId(), output.absolutePath)
                 if (result is Failure) {
-                    ToastUtils.showToast(result.resource.resolve(fragment.requireContext()))
+                    ToastUtils.showToast(result.resource.format(fragment.requireContext()))
                 }
                 fragment.showCropDialog()
             }
             // Crossfade: fade the outgoing session out against the incoming one, then release it.
-            9 -> (a as app.player.CrossfadeManager).runFade(b, c)
+            9 -> (a as app.player.CrossfadeManager).runFade(b as app.playback3.QueueTransitionStart, c as app.player.PlaybackSession)
             // An engine action, after the job it is chained behind.
             10 -> {
                 (a as Job?)?.join()

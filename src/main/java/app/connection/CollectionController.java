@@ -121,7 +121,7 @@ public final class CollectionController {
       return;
     }
 
-    if ((Boolean) ((Task) state).invoke(listView)) {
+    if ((Boolean) ((kotlin.jvm.functions.Function1) state).invoke(listView)) {
       hide(animate);
       return;
     }
@@ -179,8 +179,8 @@ public final class CollectionController {
   }
 
   public void attach(RecyclerView recyclerView,
-      final Task shouldHide,
-      final Task canScrollVertically) {
+      final kotlin.jvm.functions.Function1 shouldHide,
+      final kotlin.jvm.functions.Function1 canScrollVertically) {
 
     this.tintStates = shouldHide;
     this.state = canScrollVertically;

@@ -3,7 +3,7 @@ package app.coroutines;
 import android.view.View;
 
 import app.connection.CollectionController;
-import app.home.HomeFragmentRunnable;
+import setup.DeferredSetup;
 import app.library3.Callback;
 import app.lyrics.EditLyricsFragment;
 import app.lyrics.LyricsSearchFragment;
@@ -12,9 +12,9 @@ import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 
-import app.library2.o0_2;
+import androidx.fragment.app.FragmentManager;
 
-import k1.y_2;
+import androidx.fragment.app.Fragment;
 import kotlin.reflect.KProperty;
 
 /**
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  * MainActivity, 1 MusicCollectionDetailFragment, 2 HomeFragment, 3 LyricsSearchFragment. Each
  * override handles only some kinds and ignores the rest.
  */
-public final class FragmentCallbacks extends o0_2 {
+public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     public final int kind;
     public final Object owner;
 
@@ -32,7 +32,7 @@ public final class FragmentCallbacks extends o0_2 {
     }
 
     @Override
-    public void m(androidx.fragment.app.d_2 fragmentManager, y_2 fragment) {
+    public void onFragmentAttached(FragmentManager fragmentManager, Fragment fragment, android.content.Context context) {
         switch (this.kind) {
             case 3:
                 fragment.getClass();
@@ -46,7 +46,7 @@ public final class FragmentCallbacks extends o0_2 {
     }
 
     @Override
-    public void n(androidx.fragment.app.d_2 fragmentManager, y_2 fragment) {
+    public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
         switch (this.kind) {
             case 0:
                 fragment.getClass();
@@ -56,7 +56,6 @@ public final class FragmentCallbacks extends o0_2 {
             case 1:
                 fragment.getClass();
                 MusicCollectionDetailFragment musicCollectionDetailFragment = (MusicCollectionDetailFragment) this.owner;
-                KProperty[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
                 musicCollectionDetailFragment.refreshCollectionState();
                 return;
             case 2:
@@ -66,7 +65,7 @@ public final class FragmentCallbacks extends o0_2 {
                 if (fragment == homeFragment.getCurrentPage()) {
                     // The work is posted to the pager instead of run inline, so it happens after
                     // this callback returns.
-                    homeFragment.getBinding().pager.post(new HomeFragmentRunnable(homeFragment, 1));
+                    homeFragment.getBinding().pager.post(new DeferredSetup(homeFragment, 1));
                 }
                 return;
             default:
@@ -75,13 +74,12 @@ public final class FragmentCallbacks extends o0_2 {
     }
 
     @Override
-    public void o(androidx.fragment.app.d_2 fragmentManager, y_2 fragment, View view) {
+    public void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View view, android.os.Bundle savedInstanceState) {
         switch (this.kind) {
             case 1:
                 fragment.getClass();
                 view.getClass();
                 MusicCollectionDetailFragment musicCollectionDetailFragment = (MusicCollectionDetailFragment) this.owner;
-                KProperty[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
                 musicCollectionDetailFragment.refreshCollectionState();
                 return;
             case 2:
@@ -90,7 +88,7 @@ public final class FragmentCallbacks extends o0_2 {
                 HomeFragment homeFragment = (HomeFragment) this.owner;
                 KProperty[] kPropertyArr2 = HomeFragment.PROPERTIES;
                 if (fragment == homeFragment.getCurrentPage()) {
-                    homeFragment.getBinding().pager.post(new HomeFragmentRunnable(homeFragment, 1));
+                    homeFragment.getBinding().pager.post(new DeferredSetup(homeFragment, 1));
                 }
                 return;
             default:
@@ -99,14 +97,14 @@ public final class FragmentCallbacks extends o0_2 {
     }
 
     @Override
-    public void p(androidx.fragment.app.d_2 fragmentManager, y_2 fragment) {
+    public void onFragmentViewDestroyed(FragmentManager fragmentManager, Fragment fragment) {
         switch (this.kind) {
             case 1:
                 fragment.getClass();
                 if (fragment instanceof Callback) {
                     CollectionController collectionController = ((MusicCollectionDetailFragment) this.owner).touchHelper;
                     if (collectionController != null) {
-                        collectionController.cancel();
+                        collectionController.unbind();
                     }
                 }
                 return;
@@ -117,7 +115,7 @@ public final class FragmentCallbacks extends o0_2 {
                 if (fragment == homeFragment.getCurrentPage()) {
                     CollectionController collectionController2 = homeFragment.pillAnimator;
                     if (collectionController2 != null) {
-                        collectionController2.cancel();
+                        collectionController2.unbind();
                     }
                 }
                 return;

@@ -7,7 +7,7 @@ import app.ui.adapter.MultiCallbackHandler
 internal class DeleteSelectedSongs(private val host: Dispatcher, private val songIds: MutableSet<Long>, val kind: Int) {
     suspend operator fun invoke() {
         // Throws ClassCastException unless host.secondary is a MultiCallbackHandler.
-        val dispatcher = host.secondary as MultiCallbackHandler
+        val dispatcher = host.second as MultiCallbackHandler
         // Kind 0 submits RemoveSongsRequest; any other value submits RemoveSongs.
         if (kind == 0) {
             dispatcher.submitEdits(RemoveSongsRequest(songIds))
