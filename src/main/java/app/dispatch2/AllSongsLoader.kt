@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import androidx.lifecycle.k0_2
+import app.dispatch2.PlayMode2 as SongListState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

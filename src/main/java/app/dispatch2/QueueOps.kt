@@ -8,6 +8,7 @@ import app.playback3.InsertSongs
 import app.playback3.MainQueueState
 import app.playback3.PlaybackConnector
 import app.playback3.RestoreQueue
+import app.playback3.submitRequestWithDefaults
 import app.dispatch2.QueueException as WebPageArgs
 import app.dispatch2.QueueOpKind as RequestParams
 
@@ -51,7 +52,7 @@ object QueueOps {
         if (items.isEmpty()) return null
 
         val transport = PlaybackConnector.playbackController.stateHolder
-        val payloads = items.map { song -> MediaUtils.createMediaItem(song).toPayload() }
+        val payloads = items.map { song -> MediaUtils.createMediaItem(song).toMediaMetadata() }
         transport.submitRequestWithDefaults(InsertSongs(payloads, transitionInfo)) as? AcceptedState ?: return null
         return 0
     }

@@ -3,13 +3,12 @@ package app.flow2
 import app.media.MediaMetadata as ArtworkRequest
 import app.artwork.BitmapPalette
 import app.artwork.CoverSmallConfig
-import app.player.CrossfadeManager
-import app.sync.MusicRepository2
+import app.coroutines.ArtworkSeedLookup
 import app.sync.SongSortTask
 import app.widget2.MusicWidgetUpdater
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.TimeUnit
@@ -33,28 +32,10 @@ class ImageLoadCoroutine {
             if (left == 0) channel.close()
         }
     }
-    suspend fun stopAll(manager: CrossfadeManager) {
-        // Iterates over a copied list so stop can change sessions. Each stop is awaited before the
-        // next starts.
-        for (session in manager.sessions.values.toList()) {
-            manager.stop(session).await()
-        }
-    }
-    suspend fun fetchAll(scope: CoroutineScope, manager: CrossfadeManager) {
-        val mine = manager.sessions.values.filter { it.enabled && it.needsFetch }
-        // All fetches start at once. Awaiting in list order surfaces a failure when its job is
-        // reached.
-        val jobs = mine.map { session ->
-            scope.async { manager.fetch(session) }
-        }
-        for (job in jobs) {
-            job.await()
-        }
-    }
     suspend fun loadArtwork(scope: CoroutineScope, request: ArtworkRequest, hasStop: Int, extraDp: Int?): BitmapPalette? {
         val coverData = request.songId?.let { songId ->
             try {
-                MusicRepository2.changeSongCover(songId)
+                ArtworkSeedLookup(listOf(songId), null, 0).invoke(scope)[songId]
             } catch (e: Throwable) {
                 null
             }
@@ -70,7 +51,7 @@ class ImageLoadCoroutine {
                 .load(imageData)
                 .apply(CoverSmallConfig.options)
                 .override(imageSize, imageSize)
-                .transform(v3.h_2())
+                .transform(CenterCrop())
                 .submit(imageSize, imageSize)
             try {
                 // Blocks for up to 3000 ms. A timeout throws and ends as a null result below.
