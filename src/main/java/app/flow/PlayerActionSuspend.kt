@@ -6,6 +6,7 @@ import app.flow3.AudioBinder
 import app.playback2.PlaybackConnection
 import app.util2.ToastUtils
 import app.playback3.PlaybackConnector
+import app.playback3.PlaybackCommands
 import app.playback3.SetLoop
 import app.dispatch2.PlayMode
 import app.playback3.QueueCommand
@@ -54,7 +55,7 @@ class PlayerActionSuspend(
                     2 -> PlayMode.SEQUENTIAL
                     else -> throw NoWhenBranchMatchedException()
                 }
-                PlaybackConnector.controller().send(SetLoop(type))
+                PlaybackCommands.dispatch(SetLoop(type))
             }
             5 -> MusicRepository2.syncManager.collectScanRoots(SyncTrigger.FILTER_CHANGED, true)
             6 -> MusicRepository2.syncManager.collectScanRoots(SyncTrigger.AUTO_STARTUP, false)
