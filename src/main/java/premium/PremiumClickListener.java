@@ -76,7 +76,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             return;
                         case 1:
                             // Retry starts SuspendTask as a coroutine and returns at once.
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(premiumViewModel), null, null, new SuspendTask(premiumViewModel, activity, resultDispatcher, null, 6), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(premiumViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(premiumViewModel, activity, resultDispatcher, null, 6));
                             return;
                         case 2:
                             // None only reports the current error again, if there is one.

@@ -3,7 +3,7 @@ package app.audio;
 import android.os.Handler;
 
 import app.artist.PayloadRunnable;
-import app.engine.PlayerCore;
+import playback.PlaybackListener;
 import app.player.IjkPlayerBackend;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,9 +45,9 @@ public final class DeferredAction {
             // Nothing starts once the backend is released or is being released.
             if (!b.released && !b.releasing) {
                 b.pendingStart = true;
-                PlayerCore l = b.listener;
+                PlaybackListener l = b.listener;
                 if (l != null) {
-                    l.start();
+                    l.onPlaybackStarted();
                 }
             }
             break;

@@ -192,7 +192,7 @@ public final class ExternalAudioPlayerController {
 
    public final void play() {
       // Without focus the play request is dropped, and playRequested is cleared.
-      if (!(Boolean) this.focusGate.invokeSuspend()) {
+      if (!(Boolean) this.focusGate.invoke()) {
          this.playRequested = false;
          return;
       }

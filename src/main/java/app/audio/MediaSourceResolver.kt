@@ -1,7 +1,11 @@
 package app.audio
 
 import app.db.model.SongEntity
-import app.playback2.PlaybackConnection
+import app.flow3.SongMetadataWatcher
+import app.playback3.AcceptedState
+import app.playback3.PlaySongPreservingQueue
+import app.playback3.PlaybackConnector
+import app.playback3.execute
 import app.sync.MusicRepository
 import app.sync.MusicRepository2
 import app.util2.MediaPathUtils
@@ -41,7 +45,8 @@ class MediaSourceResolver {
 
     suspend fun verifyCachedFile(item: SongEntity): Boolean {
         val result = runCatching {
-            PlaybackConnection.instance.getController().mediaLibrary.isAvailable(item)
+            // The library song plays in the main player, inserted next in its queue.
+            PlaybackConnector.playbackController.execute(PlaySongPreservingQueue(SongMetadataWatcher.itemOf(item))) is AcceptedState
         }
         val error = result.exceptionOrNull()
         // runCatching also catches cancellation, so it is rethrown; any other failure counts as

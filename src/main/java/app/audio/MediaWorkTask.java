@@ -62,7 +62,9 @@ import app.lyrics2.PlainLyrics;
 import app.lyrics2.TimedLyrics;
 import app.lyrics2.TimedLyricsLine;
 import app.messages.LogMessageFactory;
-import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot;
+import state.PlayerSnapshot;
+import app.util2.MediaPathUtils;
+import app.util2.MediaStoreUris;
 import app.playback4.MediaController;
 import app.player.CrossfadeManager;
 import app.player.PlaybackSession;
@@ -225,7 +227,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
             case 1:
                 return new MediaWorkTask((MediaProbe) this.L$0, (Uri) this.input, (String) this.target, continuation);
             case 2:
-                return new MediaWorkTask((MusicPlayService) this.L$0, (SuccessResult) this.target, (PlaybackStateSnapshot) this.input, continuation, 2);
+                return new MediaWorkTask((MusicPlayService) this.L$0, (SuccessResult) this.target, (PlayerSnapshot) this.input, continuation, 2);
             case 3:
                 return new MediaWorkTask((Context) this.L$0, (AlbumCoverDialog) this.target, (File) this.input, continuation, 3);
             case 4:
@@ -470,7 +472,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                     // The session's favorite action is updated before the notification, and both
                     // take the same isFavorite value.
                     mediaSessionController.updateFavoriteAction(((FavoriteToggleResult) payload).isFavorite);
-                    musicPlayService.updateNotification((PlaybackStateSnapshot) this.input, ((FavoriteToggleResult) payload).isFavorite);
+                    musicPlayService.updateNotification((PlayerSnapshot) this.input, ((FavoriteToggleResult) payload).isFavorite);
                     return Unit.INSTANCE;
                 }
                 case 3:
@@ -984,7 +986,7 @@ public final class MediaWorkTask extends SuspendLambda implements Function2<Obje
                         for (Uri treeUri : (List<Uri>) treeUris) {
                             Object outcome;
                             try {
-                                Uri documentUri = DocumentFileHelper.resolveDocumentUri(treeUri, songDeleteTarget, mediaController);
+                                Uri documentUri = DocumentFileHelper.resolveDocumentUri(treeUri, songDeleteTarget, context);
                                 // A target that cannot be located in this tree counts as a failed
                                 // attempt, and the loop moves on to the next tree.
                                 outcome = documentUri == null ? false

@@ -110,7 +110,7 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitma
             resizedBitmap.recycle()
         }
 
-        swatches = quantizer.swatches
+        swatches = quantizer.quantizedColors
 
         val palette = Palette(targets, swatches)
         val count = targets.size
@@ -149,7 +149,7 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitma
                 }
             }
 
-            val selectedColor = palette.swatches
+            val selectedColor = palette.swatches as List<ColorSample>
 
             var max: ColorSample? = null
             var maxValue = 0f
@@ -352,8 +352,8 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitma
         context: Context,
         queueEntry: MediaItem,
         seek: Long,
-        router: suspend (Float) -> Unit,
-        channel: (String) -> Unit): TuningSession {
+        router: suspend (MediaItem) -> Unit,
+        channel: (Any) -> Unit): TuningSession {
         val resourceScope = ResourceScope()
         try {
             // Waits at most 5000 ms for the settings.

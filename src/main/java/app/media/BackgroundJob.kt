@@ -101,7 +101,7 @@ class BackgroundJob private constructor(
                 val file = first as File
                 // Albums go through the save confirmation instead, so the search was opened for a
                 // song: its id is the target id argument.
-                val result = MusicRepository2.changeSongCover(fragment.getTimeoutMillis(), file.absolutePath)
+                val result = MusicRepository2.changeSongCover(fragment.requireArguments().getLong("timeout"), file.absolutePath)
                 if (result is Failure) {
                     ToastUtils.showToast(result.resource.format(AppGlobals.getAppContext()))
                 } else {
@@ -184,7 +184,7 @@ class BackgroundJob private constructor(
             do {
                 val current = stateFlow.value as EditAlbumTagsUiState
             } while (!stateFlow.compareAndSet(current, EditAlbumTagsUiState.copy(current, null, null, null, false, false, null, 111)))
-            val message = (result as? Failure)?.resource ?: app.resource.Resource(R.string.failed_to_save_tags)
+            val message = (result as? Failure<*>)?.resource ?: app.resource.Resource(R.string.failed_to_save_tags)
             viewModel.mutableEventFlow.emit(AlbumTagsFailure(message))
         }
         return Unit

@@ -41,7 +41,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final ItemActionHandler actionHandler = propertiesDialog.handler;
 
                 if (actionHandler != null) {
-                    actionHandler.handle(songEntity);
+                    actionHandler.invoke(songEntity);
                 }
             }
         }

@@ -2,14 +2,11 @@ package app.rating
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.artist.SuspendStepCoroutine
 import app.background.ThemeBackgroundStore
-import app.playback3.TaskContinuation
 import app.premium.PremiumState
 import app.coroutines3.MusicSettings
 import com.pelnotra.arcmusic.ui.settings.MusicSettingsFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.rating.MusicSettingsBinder as ChildCacheKey
@@ -67,9 +64,9 @@ class MusicSettingsCoroutine(
                 val appContext = context.applicationContext
                 // distinctUntilChanged keeps repeated equal theme values from re-running the
                 // combine.
-                val themeFlow = callbackFlow(TaskContinuation(appContext, null, 28)).distinctUntilChanged()
+                val themeFlow = themeSettingsFlow(appContext).distinctUntilChanged()
                 val backgroundFlow = ThemeBackgroundStore.settingsFlow(context)
-                combine(themeFlow, backgroundFlow, SuspendStepCoroutine(3, null, 4))
+                combine(themeFlow, backgroundFlow, ::appearanceState)
                     .collect(ChildCacheKey(fragment, 3))
             }
             else -> {

@@ -2,13 +2,10 @@ package app.rating
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.artist.SuspendStepCoroutine
 import app.background.ThemeBackgroundStore
-import app.playback3.TaskContinuation
 import app.coroutines.CoroutineBinder as FragmentCollector
 import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -34,9 +31,9 @@ class MusicThemeCoroutine(
             val appContext = context.applicationContext
             // Equal consecutive theme values are dropped so the collector runs only on real
             // changes.
-            val themeFlow = callbackFlow(TaskContinuation(appContext, null, 28)).distinctUntilChanged()
+            val themeFlow = themeSettingsFlow(appContext).distinctUntilChanged()
             val backgroundFlow = ThemeBackgroundStore.settingsFlow(context)
-            combine(themeFlow, backgroundFlow, SuspendStepCoroutine(3, null, 4))
+            combine(themeFlow, backgroundFlow, ::appearanceState)
                 .collect(FragmentCollector(25, fragment))
         }
     }

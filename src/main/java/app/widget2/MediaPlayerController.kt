@@ -2,6 +2,7 @@ package app.widget2
 
 import app.media.MediaMetadata
 import app.playback3.PlaybackConnector
+import com.pelnotra.arcmusic.playback.controller
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map

@@ -385,7 +385,7 @@ public abstract class d_2 {
         if (songEntity.state == state && songEntity.missingCount == 0) {
             return songEntity;
         }
-        return SongEntity.copy$default(songEntity, 0L, null, 0L, null, 0L, null, 0L, null, null, null, null, null, null, 0, state, false, false,
+        return SongEntity.copy(songEntity, 0L, null, 0L, null, 0L, null, 0L, null, null, null, null, null, null, 0, state, false, false,
                 218103807);
     }
 

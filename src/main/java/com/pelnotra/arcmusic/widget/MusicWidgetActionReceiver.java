@@ -64,7 +64,7 @@ public final class MusicWidgetActionReceiver extends BroadcastReceiver {
         // PendingResult and must finish it, or the system times the broadcast out.
         BroadcastReceiver.PendingResult result = goAsync();
         WidgetActionCoroutine widgetAction = new WidgetActionCoroutine(result, this, context, action, null);
-        BuildersKt.launch$default(this.scope, null, null, widgetAction, 3, null);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, widgetAction);
     }
 
     public static void openPlayerActivity(Context context) {

@@ -124,7 +124,7 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
         // The callback must be a PlayerCallbackAdapter whose controller is a
         // PlayerPanelController, or this cast throws. The gesture is live when the panel is shown
         // or the touch lands on expandedBackground.
-        this.gestureActive = (((PlayerPanelController) ((PlayerCallbackAdapter) callback).controller).isPanelShown()) || (isTouchWithinView(event, R.id.expandedBackground));
+        this.gestureActive = (((PlayerPanelController) ((PlayerCallbackAdapter) callback).target).isPanelShown()) || (isTouchWithinView(event, R.id.expandedBackground));
         Integer verticalRegionId = this.verticalDragTakeoverRegionId;
         // With no takeover region id set, this is always false.
         this.startsInVerticalRegion = (verticalRegionId != null) && (isTouchWithinView(event, verticalRegionId.intValue()));
@@ -156,8 +156,8 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
      */
     public final void beginTransition(GestureCallback callback) {
         float targetProgress;
-        PlayerPanelController panelController = (PlayerPanelController) ((PlayerCallbackAdapter) callback).controller;
-        MotionLayout motionLayout = panelController.binding.motionLayout;
+        PlayerPanelController panelController = (PlayerPanelController) ((PlayerCallbackAdapter) callback).target;
+        MotionLayout motionLayout = panelController.binding.motionCore;
         switch (panelController.artworkState.ordinal()) {
             case 0:
                 if (panelController.lastExpandedState == LyricsPanelState.LYRICS) {
@@ -292,7 +292,7 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
                     if (!progressInitialized) beginTransition(cb);
                     float base = startProgress;
                     float deltaY = event.getRawY() - downRawY;
-                    PlayerPanelController panelCtrl = (PlayerPanelController) ((PlayerCallbackAdapter) cb).controller;
+                    PlayerPanelController panelCtrl = (PlayerPanelController) ((PlayerCallbackAdapter) cb).target;
                     float progressDelta;
                     // For transitionState ordinals 4 and 5, a downward drag raises progress. For
                     // all other states it lowers progress. Example: expanded height 2000 and 500
@@ -337,14 +337,14 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
                         VelocityTracker vt2 = velocityTracker;
                         float velocityX = vt2 != null ? vt2.getXVelocity() : 0f;
 
-                        PlayerPanelController panelCtrl = (PlayerPanelController) ((PlayerCallbackAdapter) cb).controller;
+                        PlayerPanelController panelCtrl = (PlayerPanelController) ((PlayerCallbackAdapter) cb).target;
                         // MotionLayout reports −1 while it is between states. No skip happens
                         // mid-transition.
-                        boolean intransit = panelCtrl.binding.motionLayout.getCurrentState() == -1;
+                        boolean intransit = panelCtrl.binding.motionCore.getCurrentState() == -1;
                         // A skip needs |deltaX| ≥ minCornerRadius and |velocityX| ≥ 600 px/s. A
                         // leftward swipe passes true.
                         if (!intransit && !(java.lang.Math.abs(deltaX) < panelCtrl.minCornerRadius) && !(java.lang.Math.abs(velocityX) < 600f)) {
-                            panelCtrl.playback.skip(deltaX < 0f);
+                            panelCtrl.playbackController.invoke(deltaX < 0f);
                         }
                         break;
                     }
@@ -358,33 +358,33 @@ public final class PlayerSurfaceRootLayout extends FrameLayout {
                         // True when the drag began at progress 0.95 or above.
                         boolean isCloseGesture = startProgress >= (1f - 0.05f);
 
-                        PlayerPanelController panel = (PlayerPanelController) ((PlayerCallbackAdapter) cb).controller;
-                        PanelTransition currentState = panel.panelState;
+                        PlayerPanelController panel = (PlayerPanelController) ((PlayerCallbackAdapter) cb).target;
+                        PanelTransition currentState = panel.artworkState;
                         float artworkDismissDistance = panel.maxCornerRadius;
-                        MotionLayout ml = panel.binding.motionLayout;
+                        MotionLayout ml = panel.binding.motionCore;
                         float currentProg = ml.getProgress();
 
                         if (currentState == PanelTransition.LYRICS_COLLAPSED) {
                             if (panel.transitionState == ArtworkTransition.COLLAPSED_TO_LYRICS) {
-                                if (vy <= -400) { ml.E(); }
-                                else if (vy >= 400) { ml.D(); }
+                                if (vy <= -400) { ml.transitionToStart(); }
+                                else if (vy >= 400) { ml.transitionToEnd(); }
                                 else {
                                     // Velocity beyond ±400 px/s decides first. Between those
                                     // speeds, progress is compared with maxCornerRadius / expanded
                                     // height, never below 0.12. Example: 300 / 2000 gives 0.15.
                                     float maxProg = java.lang.Math.max(artworkDismissDistance / (float) panel.getExpandedHeight(), 0.120000005f);
-                                    if (currentProg <= 1.0f - maxProg) { ml.E(); }
-                                    else if (currentProg <= 0.5f) { ml.E(); }
-                                    else { ml.D(); }
+                                    if (currentProg <= 1.0f - maxProg) { ml.transitionToStart(); }
+                                    else if (currentProg <= 0.5f) { ml.transitionToStart(); }
+                                    else { ml.transitionToEnd(); }
                                 }
                             } else {
-                                if (vy >= 400) { ml.D(); }
-                                else if (vy <= -400) { ml.E(); }
+                                if (vy >= 400) { ml.transitionToEnd(); }
+                                else if (vy <= -400) { ml.transitionToStart(); }
                                 else {
                                     float maxProg = java.lang.Math.max(artworkDismissDistance / (float) panel.getExpandedHeight(), 0.120000005f);
-                                    if (currentProg >= maxProg) { ml.D(); }
-                                    else if (currentProg >= 0.5f) { ml.D(); }
-                                    else { ml.E(); }
+                                    if (currentProg >= maxProg) { ml.transitionToEnd(); }
+                                    else if (currentProg >= 0.5f) { ml.transitionToEnd(); }
+                                    else { ml.transitionToStart(); }
                                 }
                             }
                         } else {

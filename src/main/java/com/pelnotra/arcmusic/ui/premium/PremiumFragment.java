@@ -132,7 +132,7 @@ public final class PremiumFragment extends BaseTask implements WindowPolicyProvi
             app.util2.EdgeToEdgeHelper.enableEdgeToEdge(this.bottomPanelDecoration, 18);
         }
         this.getBinding().firstAction.setOnClickListener(new premium.PremiumClickListener(this, 0));
-        this.getBinding().secondAction.setOnClickListener(new premium.PremiumClickListener(this, 1));
+        this.getBinding().purchaseButton.setOnClickListener(new premium.PremiumClickListener(this, 1));
         // Launched in the view's lifecycle scope, so collection stops when the view is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null, new PremiumStateCollector(this, null, 1), 3);
     }

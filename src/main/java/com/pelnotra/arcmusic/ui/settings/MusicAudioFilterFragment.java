@@ -125,7 +125,7 @@ public final class MusicAudioFilterFragment extends BaseTask implements Visibili
         } else {
             // No usable saved state exists, so the values are loaded asynchronously. The coroutine
             // is cancelled if the view is destroyed first.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new TaskContinuation(this, null, 20), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskContinuation(this, null, 20));
         }
     }
 

@@ -107,7 +107,7 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         selectionTracker = controller;
 
         // Runs in the view's lifecycle scope, so collection stops when the view is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new HiddenFilesCollector(this, null, 1), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HiddenFilesCollector(this, null, 1));
 
         // The view model starts its loading only once
         MusicThemeViewModel model = getViewModel();
@@ -117,7 +117,7 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
         model.loadStarted = true;
         // Launched in the view model's scope, so loading continues across view recreation. The
         // flag on the model stops a recreated view from starting it again.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new TaskContinuation(model, null, 22), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskContinuation(model, null, 22));
     }
 
     public final void applyChipStyle(AppCompatTextView chip, boolean selected) {

@@ -71,7 +71,7 @@ public final class MusicThemeImageCropFragment extends BaseTask implements Visib
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
       getBinding().toolbar.setNavigationOnClickListener(new ThemeImageCropClickListener(this, 0));
-      getBinding().saveButton.setOnClickListener(new ThemeImageCropClickListener(this, 1));
+      getBinding().doneButton.setOnClickListener(new ThemeImageCropClickListener(this, 1));
       // The screen size in pixels sets the crop ratio, e.g. 1080 × 2340 keeps the frame at
       // 1080:2340, matching the display.
       DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
