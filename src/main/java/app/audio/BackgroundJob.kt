@@ -1,27 +1,16 @@
 package app.audio
 
-import app.sync.MusicRepository2 as MusicRepository
 import app.player.CrossfadeManager
 import app.player.MediaSessionManager
 import app.engine.SessionWaitLambda
-import app.flow3.DispatcherHolder
-import app.lambdas.KeySelectorLambda
 import app.lyrics.EditLyricsUiState
 import app.lyrics.LyricsChangeLambda
 import app.lyrics.LyricsEditViewModel
-import app.playback3.PlaybackController
-import app.playback3.PlaybackCoordinator
-import app.player.RefreshSignal
-import app.resource.Failure
-import app.resource.SuccessResult
-import app.streams.DelegatingStateFlow
-import com.pelnotra.arcmusic.playback.MusicPlayService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.distinctUntilChangedBy
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -51,55 +40,23 @@ class BackgroundJob private constructor(private val kind: Int, private var seq: 
                     ExternalAudioPlayerController.initializeOnce(self)
                 }
             }
-            1 -> {
-                val result = MusicRepository.loadSongDetails(seq)
-                when (result) {
-                    is SuccessResult -> {
-                        val self = target as MusicPlayService
-                        // Without a current snapshot there is nothing to sync.
-                        val q = self.currentSnapshot ?: return
-                        self.serviceScope.launch {
-                            self.syncCurrentSong(result, q)
-                        }
-                    }
-                    is Failure -> return
-                }
-            }
-            2 -> {
-                val self = target as DispatcherHolder
-                val mapped = DelegatingStateFlow(MusicRepository.observeSong(seq), 5, self)
-                mapped.distinctUntilChangedBy(KeySelectorLambda(20)).collect { androidx.lifecycle.j0_2(self, null, 16)(it) }
-            }
             3 -> {
                 val self = target as LyricsEditViewModel
                 val text = self.lastUpdated
                 val path = self.displayName
-                val lengthMs = self.songId
-                val after = withContext(Dispatchers.Default, LyricsChangeLambda(path, lengthMs, null, 0))
+                val lengthMs = self.lyricsText
+                val after = withContext(Dispatchers.Default, LyricsChangeLambda(path, lengthMs, null, 0) as suspend CoroutineScope.() -> Boolean)
                 // If lastUpdated changed during the comparison, the result is stale and is
                 // dropped.
                 if (text == self.lastUpdated) {
-                    val state = self.mutableUiState
+                    val state = self.mutableState as MutableStateFlow<EditLyricsUiState>
                     var old: EditLyricsUiState
                     // Retries until the copy is applied to an unchanged value, so concurrent
                     // updates to other fields are kept.
                     do {
                         old = state.value
-                    } while (!state.compareAndSet(old, old.copy(hasChanges = after)))
+                    } while (!state.compareAndSet(old, EditLyricsUiState.`copy$default`(old, null, null, false, after, null, 47)))
                 }
-            }
-            4 -> {
-                val self = target as PlaybackController
-                val ch = self.sessionId
-                ch.resumeOrReplay(seq, 15000L)
-            }
-            5 -> {
-                // The delay is at least 1 ms, even for zero or negative seq.
-                val delayMs = if (seq < 1L) 1L else seq
-                delay(delayMs)
-                val self = target as PlaybackCoordinator
-                val ch = self.speedChannel
-                ch.send(RefreshSignal)
             }
             6 -> {
                 val self = target as CrossfadeManager

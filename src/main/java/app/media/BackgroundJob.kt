@@ -170,7 +170,7 @@ class BackgroundJob private constructor(
             state.pendingCoverPath,
         )
         val result = try {
-            SongTagRepository.editAlbumTags(input, PlaybackConnector.instance.connection().controller)
+            SongTagRepository.editAlbumTags(input, PlaybackConnector.playbackController.mediaFetcher)
         } finally {
             viewModel.isSaving = false
         }
