@@ -14,7 +14,7 @@ class CollectionLifecycleCollector(private val id: Int, private val fragment: Mu
         when (id) {
             0 -> {
                 val viewModel = fragment.viewModel
-                viewModel.state.collect(CoroutineBinder(1, fragment))
+                viewModel.uiState.collect(CoroutineBinder(1, fragment))
             }
             else -> {
                 // Collect the view model state only while the view is at least started.

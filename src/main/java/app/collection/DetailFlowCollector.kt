@@ -2,9 +2,28 @@ package app.collection
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.collection.CollectionDetailBinder as ContentLoader
 import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
+import kotlinx.coroutines.CoroutineScope
 
-class DetailFlowCollector(private val fragment: MusicCollectionDetailFragment) {
+class DetailFlowCollector(private val fragment: MusicCollectionDetailFragment) : suspend (CoroutineScope) -> Unit {
+    private var kind = 1
+
+    /** The detail screen launches 1 (feedback), 3 (header) or 5 (source), each while STARTED. */
+    constructor(fragment: MusicCollectionDetailFragment, @Suppress("UNUSED_PARAMETER") unused: Any?, kind: Int) : this(fragment) {
+        this.kind = kind
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> collectPlaylistFeedback()
+            1 -> collectPlaylistFeedbackWhenStarted()
+            2 -> collectPlaylistInfo()
+            3 -> collectPlaylistInfoWhenStarted()
+            4 -> collectDisplayedSongs()
+            else -> collectDisplayedSongsWhenStarted()
+        }
+    }
 
     suspend fun collectPlaylistFeedback() {
         // The second ContentLoader argument picks the flow it handles: 0 for feedback, 1 for

@@ -5,9 +5,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.coroutines.CoroutineBinder
 import app.sync.LibraryLoader
 import app.sync.MusicRepository2 as LibraryRepository
-import com.google.android.gms.internal.measurement.d5_2
+import androidx.navigation.fragment.NavHostFragment
 import com.pelnotra.arcmusic.ui.collection.PlaylistSongManualSortFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.transformLatest
 import kotlin.coroutines.Continuation
 
 class PlaylistSortLoader(private val fragment: PlaylistSongManualSortFragment, private val mode: Int = 0) : suspend (CoroutineScope) -> Unit {
@@ -29,7 +30,7 @@ class PlaylistSortLoader(private val fragment: PlaylistSongManualSortFragment, p
     suspend fun loadPlaylistSongs() {
         // Bundle.getLong yields 0 when "playlistId" is absent.
         val playlistId = fragment.requireArguments().getLong("playlistId")
-        fc.o_2.y(LibraryRepository.libraryChanges, LibraryLoader(2, playlistId, null))
+        LibraryRepository.libraryChanges.transformLatest(LibraryLoader(2, playlistId, null))
             .collect(CoroutineBinder(2, fragment))
     }
 
@@ -45,7 +46,7 @@ class PlaylistSortLoader(private val fragment: PlaylistSongManualSortFragment, p
         when {
             saved -> {
                 // After a successful save, editing ends only when this check is false.
-                if (!d5_2.m(fragment).b()) {
+                if (!NavHostFragment.findNavController(fragment).navigateUp()) {
                     fragment.isEditing = false
                 }
             }

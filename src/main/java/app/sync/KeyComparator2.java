@@ -19,6 +19,11 @@ public final class KeyComparator2 implements Comparator {
         this.keyExtractor = keyExtractor2;
     }
 
+    /** The artists tab's form: the key is the artist name lower-cased in the formatter's locale. */
+    public KeyComparator2(app.artist.TextFormatter formatter, int i) {
+        this(new ArtistProcessor(formatter.locale), i);
+    }
+
     @Override
     public final int compare(Object a, Object b) {
         switch (this.variant) {

@@ -1,19 +1,13 @@
 package app.sync
 
+import app.collection.CollectionItem
 import app.menu.MultiActionHandler
-import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The one MediaStore audio observer of the process: made on first use, dropped for good once
  * stopped. Its changes go to MusicRepository2.onMediaChange (MultiActionHandler 12).
  */
-class MediaObserverHolder {
-    @JvmField
-    val stopped = AtomicBoolean(false)
-
-    @JvmField
-    val observer = AtomicReference<MusicMediaObserver?>(null)
+class MediaObserverHolder : CollectionItem(0) {
 
     /** The running observer, started now if there is none; null once stopped. */
     fun create(): MusicMediaObserver? {

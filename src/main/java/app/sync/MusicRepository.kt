@@ -37,6 +37,7 @@ object MusicRepository {
     val albumDao         = AlbumTable
     val playlistDao      = PlaylistTable
     val mediaDao         = AlbumTable
+    val playStatsDao     = PlayStatsTable
     val songSync: SongSyncDispatcher
     val musicLibrary: LibraryRepository
 
@@ -54,6 +55,9 @@ object MusicRepository {
     val queries = LibraryRepository
 
     suspend fun getSongById(songId: Long): SongEntity? = LibraryRepository.getSong(songId)
+
+    /** The ids of [songs], in order. */
+    fun extractIds(songs: List<SongEntity>): List<Long> = songs.map { it.id }
 
     fun deleteSongFiles(songs: List<SongEntity>) {
         // Each song's path is passed on independently, on the calling thread.

@@ -188,4 +188,13 @@ object PlaylistTable {
     suspend fun refreshStats(playlistId: Long) {
         performSuspending(db, false, true) { bindAll(it, "UPDATE playlists SET modifiedTime = ? WHERE id = ?", listOf(System.currentTimeMillis(), playlistId)) }
     }
+
+    /** After songs left the playlist (in chunks): the playlist is marked changed once. */
+    suspend fun deleteSong(playlistId: Long) = refreshStats(playlistId)
+}
+
+/** Play history rows (song_play_history): positions, speeds and elapsed times. */
+object PlayStatsTable {
+    val db: RoomDatabase
+        get() = LibraryRepository.database
 }

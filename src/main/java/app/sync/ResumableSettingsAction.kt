@@ -13,7 +13,6 @@ import app.library3.LibraryTabListState
 import app.media.PlaybackSession
 import app.media.RemoteSource
 import app.norverio.NorveRioUiState
-import app.tasks.MoveArgumentsSuspendLambda
 import app.widget2.MusicPlaybackState
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
@@ -47,11 +46,11 @@ class ResumableSettingsAction(
             }
             3 -> {
                 val list = value as List<*>
-                delegate.emit(MusicRepository.extractIds(list as List<app.media.Song>))
+                delegate.emit(MusicRepository.extractIds(list as List<app.db.model.SongEntity>))
             }
             4 -> {
-                val sources = value as LinkedHashSet<IgnoreSource>
-                delegate.emit(NorveRioUiState(sources = sources, totalCount = sources.size))
+                val sources = value as LinkedHashSet<Long>
+                delegate.emit(NorveRioUiState(selectedIds = sources, selectedCount = sources.size))
             }
             5 -> {
                 val list = value as List<IgnoreRuleEntity>
@@ -121,32 +120,8 @@ class ResumableSettingsAction(
             20 -> delegate.emit(LibraryTabListState(value as List<*>, true))
             21 -> delegate.emit(LibraryTabListState(value as List<*>, true))
             22 -> delegate.emit(LibraryTabListState(value as List<*>, true))
-            23 -> {
-                // Only d_2 emits a value. v0_2 rethrows its b, and the other three states throw
-                // IllegalStateException, which ends collection.
-                when (val result = value as z0.f1_2) {
-                    is z0.v0_2 -> throw result.b
-                    is z0.k0_2, is z0.g1_2, is z0.u0_2 -> {
-                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    }
-                    is z0.d_2 -> delegate.emit(result.b)
-                }
-            }
-            24 -> {
-                val presenter = value as z1.b0_2<*>
-                val sdkSource = presenter.b.u as fc.k_2
-                delegate.emit(
-                    z1.d1_2(
-                        fc.r_2(
-                            fc.t_2(ClearCacheSuspendLambda(presenter, null, 6), sdkSource),
-                            SharedSourceSuspendLambda(presenter, null, 1),
-                        ),
-                        presenter.a.b,
-                        presenter.a.c,
-                        MoveArgumentsSuspendLambda(17, presenter),
-                    ),
-                )
-            }
+            // 23 and 24 are library kinds (DataStore's data flow, paging's cached flow): ResumableSettingsActionLibraryCode.
+            23, 24 -> throw IllegalStateException("library kind " + stateIndex)
             25 -> {
                 val prefs = (value as Pair<*, *>).second
                 // A pair whose second element is null is dropped, so delegate never receives null

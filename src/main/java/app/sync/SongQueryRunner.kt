@@ -7,11 +7,25 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import androidx.room.coroutines.createFlow
+import app.sync.ForwardingCollector as QueueResult
+import app.sync.SongQueryDaos as MusicRepository
 
-private class SongQueryRunner(
+class SongQueryRunner(
     private val mode: Int,
     private val query: String
-) {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    /** The transformLatest form the search and folder screens build (mode, completion, query). */
+    constructor(mode: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, query: String) : this(mode, query)
+
+    /** The value is the visibility options, or a Pair of a position and the options. */
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        if (value is Pair<*, *>) {
+            run(collector, value.second as VisibleSongQueryOptions, (value.first as Number).toInt())
+        } else {
+            run(collector, value as VisibleSongQueryOptions)
+        }
+    }
 
     /**
      * position is only read by the fallback branch.

@@ -1,10 +1,11 @@
 package app.sync
 
-import androidx.paging.GenerationalViewportHint
-import androidx.paging.ViewportHint
 import app.artist.OrderedComparator
 import app.artist.SortOrderComparator
 import app.artist.TextFormatter
+import app.sync.AlbumKeyComparator as KeyExtractor
+import app.sync.ValueComparator as ArtistKeyExtractor
+import app.sync.KeyComparator2 as ArtistKeyComparator
 import app.coroutines.AppGlobals
 import app.db.model.PlaylistSummary
 import app.db.model.PlaylistType
@@ -145,12 +146,8 @@ class SongSortTask(private val mode: Int, private val branch: Int, private val d
                 val combinedPlaylists = favorites + sortedUserPlaylists
                 collector.emit(combinedPlaylists)
             }
-            6 -> {
-                val collector = delegate as FlowCollector<Any?>
-                val wrapper = value as ViewportHint
-                // Here `mode` is the generation given to the hint, not a sort order.
-                collector.emit(GenerationalViewportHint(mode, wrapper))
-            }
+            // 6 is paging's viewport-hint step (its classes are internal there): SongSortTaskLibraryCode.
+            6 -> throw IllegalStateException("library branch " + branch)
             else -> {
                 // In this branch `delegate` is a channel shared by several sources. `mode` tags
                 // each value with its source index, and `send` suspends while the channel is full.
@@ -162,3 +159,7 @@ class SongSortTask(private val mode: Int, private val branch: Int, private val d
         }
     }
 }
+
+/** A folder's entries in the order [mode] picks (the folder and file lists' sort orders). */
+private suspend fun sortFilesByName(entries: List<*>, mode: Int): List<*> =
+    FileListSorter(entries, mode, 2)() as List<*>

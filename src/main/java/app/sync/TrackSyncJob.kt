@@ -79,7 +79,7 @@ internal class TrackSyncJob(
 
             // If no rows changed, return null before song artwork is cleared or album metadata is
             // refreshed.
-            if (rowsChanged <= 0) return null
+            if ((rowsChanged as Int) <= 0) return null
 
             // A blank old path was turned into null above, so it is never queued as an orphan.
             val sameArtwork = oldArtwork == query
