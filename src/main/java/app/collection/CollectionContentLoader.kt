@@ -1,13 +1,15 @@
 package app.collection
 
-import androidx.room.CoroutinesRoom
+import app.sync.RoomFlows as CoroutinesRoom
 import app.artist.EntryMapCollector
 import app.library.SongQueries as LibraryQueryTask
 import app.library.LibraryQueryTask as PlaylistQueryTask
 import app.library.SongListQuery
 import app.sync.MusicRepository
-import app.sync.SongFilterCollector
+import app.sync.SongSortTask as SongFilterCollector
 import app.sync.VisibleSongQueryOptions
+import app.sync.firstFilter
+import app.sync.secondFilter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -102,7 +104,7 @@ class CollectionContentLoader(private val id: Int) {
                 // Four tables are watched here, so edits to playlists, their song links or albums
                 // all cause a new emission.
                 val flow = CoroutinesRoom.createFlow(
-                    playlistDao.db, false, arrayOf("playlists", "song", "playlist_songs", "albums"),
+                    playlistDao.database, false, arrayOf("playlists", "song", "playlist_songs", "albums"),
                     PlaylistQueryTask(3, playlistDao, options.firstFilter, options.secondFilter)
                 )
                 flow.collect(SongFilterCollector(collectionId, 5, collector))

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.sync.RoomFlows as CoroutinesRoom
+import app.sync.SongSortTask as ForwardingCollector
 import app.library.EntityLookup
 import app.library.PlaylistSongsLoader
 import app.library.SongQueryTask

@@ -56,6 +56,9 @@ object MusicRepository {
 
     suspend fun getSongById(songId: Long): SongEntity? = LibraryRepository.getSong(songId)
 
+    /** The rows of these song ids by id, again on each change of the song table (null ids left out). */
+    fun songsByIds(ids: List<Long?>) = MusicRepository2.observeSongsByIds(ids.filterNotNull())
+
     /** The ids of [songs], in order. */
     fun extractIds(songs: List<SongEntity>): List<Long> = songs.map { it.id }
 

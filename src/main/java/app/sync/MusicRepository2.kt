@@ -6,7 +6,13 @@ import app.artwork.deleteAlbumArtwork
 import app.artwork.deletePlaylistArtwork
 import app.artwork.deleteSongArtwork
 import app.collection.SongArtworkLookup
+import app.artwork.MediaUtils
 import app.db.model.AlbumEntity
+import app.dispatch2.PlayMode2
+import app.media.StartFromDefault
+import app.playback3.AcceptedState
+import app.playback3.PlaybackConnector
+import app.playback3.ReplaceAndPlay
 import app.db.model.ArtistEntity
 import app.db.model.FolderInfo
 import app.db.model.PlaylistDetail
@@ -710,6 +716,35 @@ object MusicRepository2 {
         val visibility = videoVisibility.value
         return library.getMostPlayedSongs(visibility.showHiddenVideos, visibility.showNoMediaVideos)
     }
+
+    /**
+     * Plays [songs] as a new queue ([queueKey] names the source, e.g. "Album:42"), from
+     * [startSongId] when it is among them (else from the first, or shuffled for SHUFFLE_ALL).
+     * Nothing to play, or a queue the player turns down, gives a Failure.
+     */
+    suspend fun playSongs(queueKey: String, songs: List<*>, startSongId: Long?, mode: PlayMode2): Resource<Unit> {
+        val entities = songs.filterIsInstance<SongEntity>()
+        if (entities.isEmpty()) return Failure(ResourceMessage(R.string.no_songs))
+        val anchor = startSongId?.let { id -> entities.indexOfFirst { it.id == id }.takeIf { it >= 0 } }
+        val items = entities.map { MediaUtils.createMediaItem(it) }
+        return runCatching {
+            val controller = PlaybackConnector.playbackController
+            controller.dispatch(ReplaceAndPlay(items, mode, anchor, StartFromDefault))
+        }.fold(
+            onSuccess = { response ->
+                if (response is AcceptedState) SuccessResult(Unit)
+                else Failure(ResourceMessage(R.string.play_failed))
+            },
+            onFailure = { error ->
+                if (error is kotlin.coroutines.cancellation.CancellationException) throw error
+                Failure(ResourceMessage(R.string.play_failed), error)
+            },
+        )
+    }
+
+    /** Loads the songs of [queueKey]'s source with [loader], then plays them as [playSongs] does. */
+    suspend fun loadSongs(queueKey: String, loader: suspend () -> List<SongEntity>, startSongId: Long?, mode: PlayMode2): Resource<Unit> =
+        playSongs(queueKey, loader(), startSongId, mode)
 
     /**
      * Every preference read and the change listener use this same file, so the keys above must

@@ -7,7 +7,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import androidx.room.coroutines.createFlow
-import app.sync.ForwardingCollector as QueueResult
+import app.sync.SongSortTask as QueueResult
 import app.sync.SongQueryDaos as MusicRepository
 
 class SongQueryRunner(

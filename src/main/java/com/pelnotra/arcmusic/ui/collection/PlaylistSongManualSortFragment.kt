@@ -12,8 +12,8 @@ import app.collection.DragMoveCallback
 import app.collection.PlaylistSortLoader
 import app.collection.SortAdapter
 import app.coroutines.BaseTask
-import app.coroutines.FragmentBackPressedCallback
-import app.coroutines.FragmentEventHandler
+import app.coroutines.BackCallback as FragmentBackPressedCallback
+import app.coroutines.ResultDispatcher as FragmentEventHandler
 import app.db.model.SongEntity
 import app.main.VisibilityMode
 import app.main.VisibilityProvider

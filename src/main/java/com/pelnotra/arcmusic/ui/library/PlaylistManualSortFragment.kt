@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.ClickHandler
 import app.collection.SortAdapter
 import app.coroutines.BaseTask
-import app.coroutines.FragmentBackPressedCallback
-import app.coroutines.FragmentEventHandler
+import app.coroutines.BackCallback as FragmentBackPressedCallback
+import app.coroutines.ResultDispatcher as FragmentEventHandler
 import app.db.model.PlaylistSummary
-import app.library2.PlaylistOrderLoader
+import app.library2.ManualSortStateContinuation as PlaylistOrderLoader
 import app.library2.SongReorderCallback
 import app.main.VisibilityMode
 import app.main.VisibilityProvider
