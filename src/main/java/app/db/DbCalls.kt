@@ -15,4 +15,8 @@ object DbCalls {
     /** block on a writable connection inside one transaction; its result. */
     suspend fun runInTransaction(database: RoomDatabase, block: Function1<*, *>): Any? =
         runQuery(database, block, false, true)
+
+    /** [runQuery] under the name the list loaders call it by. */
+    suspend fun run(database: RoomDatabase, block: Function1<*, *>, isReadOnly: Boolean, inTransaction: Boolean): Any? =
+        runQuery(database, block, isReadOnly, inTransaction)
 }

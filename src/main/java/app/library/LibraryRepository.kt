@@ -14,6 +14,7 @@ import app.converters.Converters
 import app.datastore.Database
 import app.db.model.AlbumEntity
 import app.db.model.AlbumSummary as AlbumSummarySource
+import app.db.model.SongArtworkItem
 import app.db.model.SongArtworkPatch
 import app.db.model.SongEntity
 import app.db.model.SongIdPathMediaStoreId
@@ -280,6 +281,24 @@ class LibraryRepository(
         val collected = ArrayList<SongEntity>()
         for (chunk in ids.chunked(500)) {
             collected.addAll(getSongsByIds(chunk))
+        }
+        return collected
+    }
+
+    /**
+     * The songs at these paths, each with its album's artwork path (TrackListQuery kind 0), 500
+     * paths per query; paths with no song row give nothing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resolveFiles(paths: List<String>): List<SongArtworkItem> {
+        val collected = ArrayList<SongArtworkItem>()
+        for (chunk in paths.chunked(500)) {
+            val sql = buildString {
+                append("SELECT song.*, album_entity.artworkPath AS albumArtworkPath FROM song LEFT JOIN albums AS album_entity ON album_entity.id = song.albumEntityId WHERE song.path IN (")
+                appendPlaceholders(this, chunk.size)
+                append(")")
+            }
+            collected.addAll(performSuspending(database, true, false, TrackListQuery(sql, chunk, this, 0) as (SQLiteConnection) -> List<SongArtworkItem>))
         }
         return collected
     }

@@ -1,14 +1,18 @@
 package app.sync
 
-import db.QueryRunner
-import model.EntryType
+import app.db.DbCalls as QueryRunner
+import app.db.model.IgnoreRuleType as EntryType
 import app.db.model.FolderInfo
 import app.db.model.SongState
 import ordering.ChainedComparator
 import ordering.LocaleComparator
 import ordering.LocaleKeyComparator
 import ordering.ThenByComparator
-import query.DaoQuery
+import app.coroutines.ResultDispatcher as DaoQuery
+import app.db.model.IgnoreRuleEntity
+import app.sync.MusicHiddenFilesSnapshot as BrowseResult
+import app.sync.SongComparator as EntryComparator
+import app.sync.SongDatabaseHolder as Daos
 import app.settings.FolderSettings
 import app.artist.OrderedComparator
 import app.artist.SortComparator
@@ -37,7 +41,7 @@ public class FileListSorter(entries: List<Any?>, mode: Int, step: Int) {
         when (step) {
             0 -> {
                 val fileDao = Daos.fileDao
-                val all = QueryRunner.run(fileDao.db, DaoQuery(9, fileDao), true, false) as List<model.FileEntry>
+                val all = QueryRunner.run(fileDao.db, DaoQuery(3, fileDao), true, false) as List<IgnoreRuleEntity>
 
                 // File and folder entries are split by type. Paths are normalized, blanks dropped
                 // and duplicates removed. Entries of any other type are ignored.

@@ -107,4 +107,28 @@ val app.library.SongRepository2.db: RoomDatabase
 object SongDatabaseHolder {
     val songDao: app.library.SongRepository
         get() = LibraryRepository.database.playHistoryDao()
+
+    /** The same DAO as the hidden-files list reaches it. */
+    val fileDao: app.library.SongRepository
+        get() = songDao
+}
+
+/** The database the hide rules' DAO runs its statements on. */
+val app.library.SongRepository.db: RoomDatabase
+    get() = database
+
+/** The library DAOs as the hidden-files list reaches them: [music] is the song DAO. */
+object Repositories {
+    val music: app.library.LibraryRepository
+        get() = LibraryRepository.database.artistDao() as app.library.LibraryRepository
+}
+
+/** The app's path normalization (MediaPathUtils.normalizePath) as one shared instance. */
+class PathNormalizer private constructor() {
+    fun normalize(path: String?): String? = app.util2.MediaPathUtils.normalizePath(path)
+
+    companion object {
+        @JvmField
+        val shared = PathNormalizer()
+    }
 }
