@@ -81,9 +81,37 @@ public final class AlbumEditViewModel extends ViewModel {
             while (!this.mutableStateFlow.compareAndSet(value = this.mutableStateFlow.getValue(),
                     EditAlbumTagsUiState.copy((EditAlbumTagsUiState) value, null, null, null, false, false, null, 119))) {
             }
-            Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new AlbumEditTask(this, null, 0), 3);
+            Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new AlbumUnavailableNotifier(this, null, 0), 3);
             return;
         }
-        Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new AlbumEditTask(this, null, 1), 3);
+        Launcher.launch(ViewModelKt.getViewModelScope(this), null, null, new AlbumUnavailableNotifier(this, null, 1), 3);
+    }
+    /**
+     * The album as the database now holds it. The form shows its tags when there is no baseline
+     * yet or no unsaved edit; edits in progress are kept. Returns true when the album is gone and
+     * no save is running, so the caller reports it unavailable.
+     */
+    public final boolean onAlbumChanged(app.db.model.AlbumEntity album) {
+        Object current;
+        EditAlbumTagsUiState state;
+        if (album == null) {
+            do {
+                current = this.mutableStateFlow.getValue();
+                state = (EditAlbumTagsUiState) current;
+            } while (!this.mutableStateFlow.compareAndSet(current, EditAlbumTagsUiState.copy(state, null, null, null, false, false, null, 118)));
+            return !state.isSaving && !this.isSaving;
+        }
+        String title = text.StringUtils.isBlank(album.name) ? "" : album.name;
+        String artist = album.albumArtistName == null || text.StringUtils.isBlank(album.albumArtistName) ? "" : album.albumArtistName;
+        AlbumTagsForm form = new AlbumTagsForm(title, artist, album.year != null ? album.year.toString() : "");
+        do {
+            current = this.mutableStateFlow.getValue();
+            state = (EditAlbumTagsUiState) current;
+            if (this.lastSelected != null && state.hasChanges) {
+                break;
+            }
+            this.lastSelected = form;
+        } while (!this.mutableStateFlow.compareAndSet(current, EditAlbumTagsUiState.copy(state, null, form, null, false, false, null, 117)));
+        return false;
     }
 }

@@ -4,22 +4,29 @@ import com.pelnotra.arcmusic.R
 import app.resource.Resource
 import kotlinx.coroutines.flow.transformLatest
 import app.sync.MusicRepository2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * caseIndex 0 sends the unavailable event; any other value follows the album whose id matches
  * albumId.
  */
-class AlbumUnavailableNotifier(private val viewModel: AlbumEditViewModel, private val caseIndex: Int) {
+class AlbumUnavailableNotifier(private val viewModel: AlbumEditViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the view model launches it in: (view model, no completion yet, case). */
+    constructor(viewModel: AlbumEditViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Int) : this(viewModel, caseIndex)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke(): Unit = when (caseIndex) {
         0 -> {
-            viewModel.eventChannel.emit(AlbumEditUiEvent.AlbumUnavailable(Resource(R.string.album_is_no_longer_available)))
+            viewModel.mutableEventFlow.emit(AlbumUnavailable(Resource(R.string.album_is_no_longer_available)))
         }
         else -> {
-            val albumId = viewModel.albumId
+            val albumId = viewModel.albumEntityId
             MusicRepository2.albums
                 .transformLatest { albums -> emit(albums.firstOrNull { it.id == albumId }) }
-                .collect { album -> viewModel.onAlbumChanged(album) }
+                .collect { album -> if (viewModel.onAlbumChanged(album)) AlbumUnavailableNotifier(viewModel, 0)() }
         }
     }
 }

@@ -9,24 +9,24 @@ import java.io.File;
  * Edit form for the song whose id is stored under songId in the saved state. The UI reads state,
  * and one-off events from eventFlow.
  */
-public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
+public final class EditAlbumTagsViewModel extends androidx.lifecycle.ViewModel {
     public final long songId;
-    public final fc.r1_2 mutableState;
-    public final fc.b1_2 state;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableState;
+    public final kotlinx.coroutines.flow.StateFlow state;
 
-    public final fc.f1_2 events;
-    public final fc.a1 eventFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events;
+    public final kotlinx.coroutines.flow.SharedFlow eventFlow;
 
     public EditSongTagsForm lastSaved;
 
-    public EditAlbumTagsViewModel(androidx.lifecycle.q0_2 savedStateHandle) {
+    public EditAlbumTagsViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
         super();
         savedStateHandle.getClass();
-        Long storedSongId = (Long) savedStateHandle.a("songId");
+        Long storedSongId = (Long) savedStateHandle.get("songId");
         // A missing songId becomes 0, which takes the non-positive branch below.
         long songId = storedSongId != null ? storedSongId : 0L;
         this.songId = songId;
-        this.mutableState = fc.o_2.c(
+        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
                 new EditSongTagsUiState(
                         null,
                         null,
@@ -48,9 +48,9 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
                         null
                 )
         );
-        this.state = new fc.b1_2(this.mutableState);
-        this.events = fc.o_2.b(0, 0, 7);
-        this.eventFlow = new fc.a1(this.events);
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
+        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.events);
         // Ids of 0 or less get a state copy with both booleans false and then coroutine mode 0.
         // Positive ids start mode 1 directly.
         if (songId <= 0L) {
@@ -73,7 +73,7 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
                         null,
                         1007
                 );
-            } while (!this.mutableState.j(oldState, updated));
+            } while (!this.mutableState.compareAndSet(oldState, updated));
 
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackErrorCoroutine(
                             this,
@@ -167,7 +167,7 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         EditSongTagsUiState current = (EditSongTagsUiState) this.mutableState.getValue();
         String pendingArtworkPath = current.pendingArtworkPath;
         if (pendingArtworkPath != null && !kotlin.text.StringsKt.isBlank(pendingArtworkPath)) {
@@ -183,7 +183,7 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
      * fresh read while j returns false.
      */
     public final void update(kotlin.jvm.functions.Function1 transform) {
-        fc.r1_2 sharedFlow;
+        kotlinx.coroutines.flow.MutableStateFlow sharedFlow;
         Object oldValue;
         EditSongTagsUiState updatedState;
         do {
@@ -191,7 +191,7 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
             oldValue = sharedFlow.getValue();
             EditSongTagsUiState current = (EditSongTagsUiState) oldValue;
             EditSongTagsForm currentForm = current.form;
-            EditSongTagsForm updated = (EditSongTagsForm) transform.h(currentForm);
+            EditSongTagsForm updated = (EditSongTagsForm) transform.invoke(currentForm);
             String pendingArtworkPath = current.pendingArtworkPath;
             EditSongTagsForm baseline = this.lastSaved;
             // Before any lastSaved exists, the form counts as unchanged, so only a pending artwork
@@ -224,8 +224,23 @@ public final class EditAlbumTagsViewModel extends androidx.lifecycle.z0_2 {
                     trackError,
                     55
             );
-        } while (!sharedFlow.j(oldValue, updatedState));
+        } while (!sharedFlow.compareAndSet(oldValue, updatedState));
 
+    }
+
+    /**
+     * The song as the database now holds it: the form shows its tags, and they become the saved
+     * baseline that hasChanges compares with.
+     */
+    public final void onSongLoaded(SongEntity song) {
+        EditSongTagsForm form = toFormState(this, song);
+        this.lastSaved = form;
+        Object oldValue;
+        EditSongTagsUiState updated;
+        do {
+            oldValue = this.mutableState.getValue();
+            updated = EditSongTagsUiState.copy((EditSongTagsUiState) oldValue, song, null, null, form, false, false, null, null, null, 934);
+        } while (!this.mutableState.compareAndSet(oldValue, updated));
     }
 
 }

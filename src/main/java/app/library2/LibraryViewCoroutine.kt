@@ -114,7 +114,7 @@ class LibraryViewCoroutine(private val viewModel: LibraryViewFragment, private v
     }
 
     suspend fun observeFavorites() {
-        MusicRepository2.favoritesFlow.collectLatest { observeViewMode(it) }
+        MusicRepository2.viewMode.collectLatest { observeViewMode(it) }
     }
 
     suspend fun observeSongUnavailable() {

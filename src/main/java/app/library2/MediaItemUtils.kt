@@ -249,9 +249,9 @@ abstract class MediaItemUtils {
         fun launchInLifecycle(
             host: androidx.fragment.app.Fragment,
             item: ArtistSummary,
-            block: Function1<*, *>
+            block: (Any?) -> Any?
         ) {
-            host.viewLifecycleOwner.lifecycleScope.launch(block = MediaActionCoroutine(block, item))
+            host.viewLifecycleOwner.lifecycleScope.launch { MediaActionCoroutine(block, item, null, 11)(this) }
         }
 
         @JvmStatic

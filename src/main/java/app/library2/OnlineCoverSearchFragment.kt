@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ScreenType
-import app.artist.BindingFactory
+import extensions.viewBinding
 import app.media.BaseDialogFragment
 import com.google.android.gms.internal.measurement.h4_2
 import com.pelnotra.arcmusic.R
@@ -30,7 +30,7 @@ import org.json.JSONArray
 
 class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_cover_search) {
 
-    val binding by BindingFactory(this, FragmentOnlineCoverSearchBinding::bind)
+    val binding by viewBinding(FragmentOnlineCoverSearchBinding::bind)
     private val analyticsScreen = ScreenType.ArtworkSearch
 
     /**
@@ -51,7 +51,7 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g0(false)
+        isCancelable = false
     }
 
     override fun onDestroyView() {
@@ -82,7 +82,7 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
             "online_cover_album_save_confirm_result",
             viewLifecycleOwner
         ) { _, bundle ->
-            if (bundle.getBoolean(OnlineCoverAlbumSaveConfirmFragment.KEY_CONFIRM, false)) {
+            if (bundle.getBoolean("confirmed", false)) {
                 tempFile?.let { saveImage(it) }
             }
         }
@@ -113,8 +113,8 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
                 if (!lightStatusBar) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
         }
         webView.setBackgroundColor(h4_2.j(webView.context, R.attr.appColorSurface, Color.WHITE))
-        webView.webChromeClient = OnlineCoverChromeClient(this, 0)
-        webView.webViewClient = OnlineCoverWebViewClient(this, 0)
+        webView.webChromeClient = WebProgressClient(this, 0)
+        webView.webViewClient = WebPageClient(this, 0)
         // Returning false lets the WebView still scroll and detect long presses; the stored point
         // is read by the candidate script, which tries it both as raw pixels and divided by
         // devicePixelRatio (touch at 300,600 with ratio 3 also probes 100,200).
@@ -137,12 +137,12 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
             val q = URLEncoder.encode(query, Charsets.UTF_8.name())
             binding.webView.loadUrl("https://www.google.com/search?tbm=isch&q=$q")
         } else {
-            showToast(R.string.failed_to_open_online_search)
+            fragment.ToastHelper.showToast(R.string.failed_to_open_online_search)
             // errorShown makes sure c0() runs at most once, whether reached from here or from back
             // navigation.
             if (!errorShown) {
                 errorShown = true
-                c0()
+                dismiss()
             }
         }
     }
@@ -158,7 +158,7 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
         }
         if (errorShown) return
         errorShown = true
-        c0()
+        dismiss()
     }
 
     data class CoverImageInfo(

@@ -51,7 +51,7 @@ class PlaylistsTabFragment :
 
     var importing = false
     var selectedPlaylistId: Long? = null
-    var progressDialog: androidx.lifecycle.a1? = null
+    var progressDialog: ListPopupWindow? = null
     var playlists: List<PlaylistListItem> = emptyList()
 
     /**
@@ -87,7 +87,7 @@ class PlaylistsTabFragment :
     override fun onDestroyView() {
         // A showing popup is dismissed before the view goes away, so it is not left on screen.
         progressDialog?.let {
-            val popup = it.u as ListPopupWindow
+            val popup = it
             if (popup.isShowing) {
                 popup.dismiss()
             }
