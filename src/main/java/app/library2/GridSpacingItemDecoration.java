@@ -9,7 +9,7 @@ import kotlin.Pair;
 import i2.f1_2;
 import androidx.recyclerview.widget.RecyclerView.State;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import q0.Logger;
+import app.util.Logger;
 
 /**
  * Adds horizontal gaps between grid columns and a fixed gap under every item; the top edge is
@@ -79,16 +79,16 @@ public final class GridSpacingItemDecoration extends f1_2 {
 			rtl = 0;
 		}
 		if (spanCount <= 0) {
-			Logger.reportInvalid("spanCount must be positive");
+			Logger.reportIllegalArgument("spanCount must be positive");
 			return;
 		}
 		if (column < 0 || column >= spanCount) {
-			Logger.reportInvalid("column must be within spanCount");
+			Logger.reportIllegalArgument("column must be within spanCount");
 			return;
 		}
 		int spacing = this.itemSpacingPx;
 		if (spacing < 0) {
-			Logger.reportInvalid("itemSpacingPx must not be negative");
+			Logger.reportIllegalArgument("itemSpacingPx must not be negative");
 			return;
 		}
 		// Split the spacing between neighbouring columns so every cell keeps the same width.

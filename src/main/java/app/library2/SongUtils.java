@@ -111,6 +111,9 @@ public abstract class SongUtils {
      * Family 1 gets u6.e_2 and every other value, 0 included, gets u6.k_2
      */
     public static MediaItemUtils createStrategy(final int family) {
+        // Material shape code, reached by no app code: it gives way; the code stays below.
+        throw new UnsupportedOperationException("Material shape code");
+        /*
         if (family != 0) {
             if (family != 1) {
                 return new u6.k_2();
@@ -120,13 +123,17 @@ public abstract class SongUtils {
         else {
             return new u6.k_2();
         }
+        */
     }
     
     public static final long currentThreadId() {
         return Thread.currentThread().getId();
     }
     
-    public static final qb.e_2 unwrapSource(final pc.e_2 descriptor) {
+    public static final qb.e_2 unwrapSource(final Object descriptor) {
+        // Kotlin reflection code, reached by no app code: it gives way; the code stays below.
+        throw new UnsupportedOperationException("Kotlin reflection code");
+        /*
         if (descriptor instanceof pc.b_2) {
             return null;
         }
@@ -134,6 +141,7 @@ public abstract class SongUtils {
             return unwrapSource(((rc.u0_2)descriptor).a);
         }
         return null;
+        */
     }
     
     public MultiCallbackHandler createConfig(final Context context, final Object o) {
@@ -227,6 +235,9 @@ public abstract class SongUtils {
      * Reads every remaining row as id, seq, from and to, with id and seq narrowed from long to int
      */
     public static final List readMigrationSteps(final androidx.sqlite.SQLiteStatement statement) {
+        // Room schema check code, reached by no app code: it gives way; the code stays below.
+        throw new UnsupportedOperationException("Room schema check code");
+        /*
         final int idColumn = MediaItemUtils.findColumnIndex(statement, "id");
         final int seqColumn = MediaItemUtils.findColumnIndex(statement, "seq");
         final int fromColumn = MediaItemUtils.findColumnIndex(statement, "from");
@@ -236,6 +247,7 @@ public abstract class SongUtils {
             list.add(new n2.g_2((int)statement.getLong(idColumn), (int)statement.getLong(seqColumn), statement.i(fromColumn), statement.i(toColumn)));
         }
         return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.build(list));
+        */
     }
     
     public static final androidx.room.util.TableInfo.Index readIndexInfo(final androidx.sqlite.SQLiteConnection connection, final String indexName, final boolean unique) {
@@ -347,7 +359,10 @@ public abstract class SongUtils {
      * Nothing happens unless the overlay provider exists and its flag is set, and y() runs only
      * when the stored value actually changes
      */
-    public static void updateElevation(View view, u6.i_2 shapeDrawable) {
+    public static void updateElevation(View view, Object shapeDrawable) {
+        // Material shape code, reached by no app code: it gives way; the code stays below.
+        throw new UnsupportedOperationException("Material shape code");
+        /*
         m6.a_2 overlayProvider = shapeDrawable.q.b;
         if (overlayProvider != null && overlayProvider.a) {
             float parentElevation = 0.0f;
@@ -360,6 +375,7 @@ public abstract class SongUtils {
                 shapeDrawable.y();
             }
         }
+        */
     }
 
     /**
@@ -477,7 +493,10 @@ public abstract class SongUtils {
      * a backslash, common control bytes get their letter escapes, and printable ASCII passes
      * through as is
      */
-    public static String escapeBytes(com.google.android.gms.internal.measurement.x4_2 bytes) {
+    public static String escapeBytes(Object bytes) {
+        // Play services measurement code, reached by no app code: it gives way; the code stays below.
+        throw new UnsupportedOperationException("Play services measurement code");
+        /*
         StringBuilder sb = new StringBuilder(bytes.d());
         for (int i = 0; i < bytes.d(); i++) {
             byte value = bytes.a(i);
@@ -531,5 +550,6 @@ public abstract class SongUtils {
             }
         }
         return sb.toString();
+        */
     }
 }

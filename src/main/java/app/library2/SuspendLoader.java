@@ -9,7 +9,7 @@ public final class SuspendLoader extends app.coroutine.SuspendLambda implements 
     public app.library3.LibraryTabListState source;
     public app.sync.SyncState loadState;
 
-    public SuspendLoader(int arity, final app.continuation.Continuation continuation, int index) {
+    public SuspendLoader(int arity, final kotlin.coroutines.Continuation continuation, int index) {
         super(arity, continuation);
         this.index = index;
     }
@@ -24,7 +24,7 @@ public final class SuspendLoader extends app.coroutine.SuspendLambda implements 
 
         final app.library3.LibraryTabListState source = (app.library3.LibraryTabListState) first;
         final app.sync.SyncState loadState = (app.sync.SyncState) second;
-        final app.continuation.Continuation continuation = (app.continuation.Continuation) third;
+        final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) third;
 
         switch (index) {
             case 0: {
@@ -69,25 +69,25 @@ public final class SuspendLoader extends app.coroutine.SuspendLambda implements 
                 app.runtime.CoroutineUtils.throwOnFailure(result);
                 // The pair always has the list state first and the sync state second, and callers
                 // depend on that order.
-                return new app.runtime.Pair2(source, loadState);
+                return new kotlin.Pair(source, loadState);
             }
             case 1: {
                 final app.library3.LibraryTabListState source = this.source;
                 final app.sync.SyncState loadState = this.loadState;
                 app.runtime.CoroutineUtils.throwOnFailure(result);
-                return new app.runtime.Pair2(source, loadState);
+                return new kotlin.Pair(source, loadState);
             }
             case 2: {
                 final app.library3.LibraryTabListState source = this.source;
                 final app.sync.SyncState loadState = this.loadState;
                 app.runtime.CoroutineUtils.throwOnFailure(result);
-                return new app.runtime.Pair2(source, loadState);
+                return new kotlin.Pair(source, loadState);
             }
             default: {
                 final app.library3.LibraryTabListState source = this.source;
                 final app.sync.SyncState loadState = this.loadState;
                 app.runtime.CoroutineUtils.throwOnFailure(result);
-                return new app.runtime.Pair2(source, loadState);
+                return new kotlin.Pair(source, loadState);
             }
         }
     }
