@@ -12,8 +12,8 @@ public final class AddSongToPlaylistBottomSheet extends app.sheet.BaseBottomShee
 
     public static final app.properties.KProperty[] BINDING_PROPERTIES = {
             new app.jvm.PropertyReference1(AddSongToPlaylistBottomSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetAddSongToPlaylistBinding;")};
-    public static final BottomSheetCompanion Companion = new BottomSheetCompanion();
-    public final app.viewbinding.ViewBindingProperty binding =
+    public static final PlaylistSheets Companion = PlaylistSheets.INSTANCE;
+    public final app.state.StateHolder binding =
             app.ui.common.AppHelpers.createStateHolder(this, new app.artist.BindingFactory(1, 7));
     public final AddSongToPlaylistAdapter handleSelection;
     public PlaylistPickerListener selection;
@@ -31,7 +31,7 @@ public final class AddSongToPlaylistBottomSheet extends app.sheet.BaseBottomShee
         super.onCreate(savedInstanceState);
         // Runs only when restoring from saved state.
         if (savedInstanceState != null) {
-            ensureBinding();
+            dismiss();
         }
     }
 

@@ -13,15 +13,15 @@ import java.util.List;
 public final class AlbumActionMenuSheet extends app.sheet.BaseBottomSheetFragment {
     public static final app.properties.KProperty[] BINDING_PROPERTIES = {
             new app.jvm.PropertyReference1(AlbumActionMenuSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetAlbumActionMenuBinding;")};
-    public static final BottomSheetCompanion Companion = new BottomSheetCompanion();
+    public static final PlaylistSheets Companion = PlaylistSheets.INSTANCE;
 
-    public final app.viewbinding.ViewBindingProperty binding =
+    public final app.state.StateHolder binding =
             app.ui.common.AppHelpers.createStateHolder(this, new app.artist.BindingFactory(1, 8));
     public app.db.model.AlbumSummary album;
     /**
      * Empty by default, so no action rows appear until a list is assigned.
      */
-    public List menuItems = app.collections.EmptyList.INSTANCE;
+    public List menuItems = kotlin.collections.CollectionsKt.emptyList();
 
     public AlbumActionMenuSheet() {
         super(com.pelnotra.arcmusic.R.layout.bottom_sheet_album_action_menu);
@@ -35,7 +35,7 @@ public final class AlbumActionMenuSheet extends app.sheet.BaseBottomSheetFragmen
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            ensureBinding();
+            dismiss();
         }
     }
 
@@ -48,7 +48,7 @@ public final class AlbumActionMenuSheet extends app.sheet.BaseBottomSheetFragmen
         // With no album set, this only calls ensureBinding and binds nothing.
         final app.db.model.AlbumSummary albumSummary = album;
         if (albumSummary == null) {
-            ensureBinding();
+            dismiss();
             return;
         }
 
@@ -70,11 +70,11 @@ public final class AlbumActionMenuSheet extends app.sheet.BaseBottomSheetFragmen
 
         // Clips the cover image to the view's outline so it follows the view's shape.
         getBinding().cover.setClipToOutline(true);
-        com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.e(getBinding().cover)
-                .n(com.bumptech.glide.c_2.i(com.bumptech.glide.d_2.m(albumSummary)));
-        com.bumptech.glide.n_2 requestWithOptions = request.a(app.artwork.CoverSmallConfig.options);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(getBinding().cover)
+                .load(com.bumptech.glide.c_2.i(com.bumptech.glide.d_2.m(albumSummary)));
+        com.bumptech.glide.RequestBuilder requestWithOptions = request.apply(app.artwork.CoverSmallConfig.options);
 
-        requestWithOptions.A(getBinding().cover);
+        requestWithOptions.into(getBinding().cover);
 
         LayoutInflater inflater = getLayoutInflater();
         // Action rows are rebuilt from menuItems on every bind, using this album.

@@ -11,7 +11,7 @@ import java.util.List;
 import app.artist.ArtistDisplayUi;
 import app.artist.ArtistUtils;
 import app.artist.BindingFactory;
-import app.binding.PropertyDelegate;
+import app.state.StateHolder;
 import app.compat.CompatHelper;
 import app.db.model.ArtistSummary;
 import app.sheet.BaseBottomSheetFragment;
@@ -25,7 +25,7 @@ import app.ui.common.AppHelpers;
 public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
     public static final kotlin.reflect.KProperty[] $$delegatedProperties;
     public static final PlaylistSheets $$INSTANCE;
-    public final PropertyDelegate binding = AppHelpers.createStateHolder(
+    public final StateHolder binding = AppHelpers.createStateHolder(
             this,
             new BindingFactory(1, 10)
     );
@@ -38,10 +38,10 @@ public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
     static {
         kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(
                 ArtistActionMenuSheet.class,
-                "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetArtistActionMenuBinding;"
+                "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetArtistActionMenuBinding;", 0
         );
         $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};
-        $$INSTANCE = new PlaylistSheets();
+        $$INSTANCE = PlaylistSheets.INSTANCE;
     }
 
     public ArtistActionMenuSheet() {
@@ -76,23 +76,23 @@ public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
         if (artist == null) {
             this.c0();
         } else {
-            String displayName = artist.getArtist().getName();
+            String displayName = artist.artist.name;
             String unknownArtist = this.getString(com.pelnotra.arcmusic.R.string.unknown_artist);
             unknownArtist.getClass();
             // unknownArtist is the fallback text. The returned useFallbackIcon chooses between the
             // avatar text and the icon.
             ArtistDisplayUi ui = ArtistUtils.buildDisplayUi(displayName, unknownArtist);
-            boolean useFallbackIcon = ui.getUseFallbackIcon();
-            this.getBinding().artistName.setText(ui.getDisplayName());
+            boolean useFallbackIcon = ui.useFallbackIcon;
+            this.getBinding().artistName.setText(ui.displayName);
             TextView songCountView = this.getBinding().songCount;
             Resources resources = this.getResources();
-            int quantity = artist.getSongCount();
+            int quantity = artist.songCount;
             if (quantity < 0) {
                 quantity = 0;
             }
 
             Object[] formatArgs = new Object[1];
-            quantity = artist.getSongCount();
+            quantity = artist.songCount;
             if (quantity < 0) {
                 quantity = 0;
             }
@@ -102,8 +102,8 @@ public final class ArtistActionMenuSheet extends BaseBottomSheetFragment {
             formatArgs[0] = quantity;
             String songQuantity = resources.getQuantityString(com.pelnotra.arcmusic.R.plurals.song_quantity, quantity, formatArgs);
             songCountView.setText(songQuantity);
-            this.getBinding().avatarText.setText(ui.getAvatarText());
-            this.getBinding().avatarText.setTextColor(ui.getAvatarColor());
+            this.getBinding().avatarText.setText(ui.avatarText);
+            this.getBinding().avatarText.setTextColor(ui.avatarColor);
             // Avatar text and avatar icon are exclusive: exactly one of them is VISIBLE.
             this.getBinding().avatarText.setVisibility(!useFallbackIcon ? View.VISIBLE : View.GONE);
             this.getBinding().avatarIcon.setVisibility(!useFallbackIcon ? View.GONE : View.VISIBLE);

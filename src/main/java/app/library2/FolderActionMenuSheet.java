@@ -13,7 +13,7 @@ import app.compat.CompatHelper;
 import app.db.model.FolderInfo;
 import app.ui.binding.TitledRowBinding;
 import app.ui.common.AppHelpers;
-import app.ui.delegate.ViewBindingProperty;
+import app.state.StateHolder;
 import app.sheet.BaseBottomSheetFragment;
 
 import java.util.List;
@@ -25,18 +25,18 @@ import java.util.List;
 public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
     public static final kotlin.reflect.KProperty[] bindingProperties;
 
-    public static final Companion Companion;
+    public static final PlaylistSheets Companion;
 
-    public final ViewBindingProperty binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 14));
+    public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 14));
 
     public FolderInfo folder;
 
     public List items = kotlin.collections.EmptyList.INSTANCE;
 
     static {
-        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(FolderActionMenuSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetFolderActionMenuBinding;");
+        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(FolderActionMenuSheet.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetFolderActionMenuBinding;", 0);
         bindingProperties = new kotlin.reflect.KProperty[]{bindingProperty};
-        Companion = new Companion();
+        Companion = PlaylistSheets.INSTANCE;
     }
 
     public FolderActionMenuSheet() {
@@ -69,8 +69,8 @@ public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
         String folderName = songFolder.folderName;
         // The subtitle falls back to the folder path when zb.m_2.G holds for the name.
         String b = kotlin.text.StringsKt.isBlank(folderName) ? songFolder.folderPath : folderName;
-        ((TitledRowBinding) this.binding.a(this, FolderActionMenuSheet.bindingProperties[0])).subtitle.setText(b);
-        TextView textView = ((TitledRowBinding) this.binding.a(this, FolderActionMenuSheet.bindingProperties[0])).title;
+        ((TitledRowBinding) this.binding.getValue(this, FolderActionMenuSheet.bindingProperties[0])).subtitle.setText(b);
+        TextView textView = ((TitledRowBinding) this.binding.getValue(this, FolderActionMenuSheet.bindingProperties[0])).title;
         Resources resources = this.r();
         int i = songFolder.songCount;
         // A negative count is clamped to 0, so the plural lookup and the shown number are never
@@ -80,9 +80,9 @@ public final class FolderActionMenuSheet extends BaseBottomSheetFragment {
         }
         Integer n = i;
         textView.setText(resources.getQuantityString(R.plurals.song_quantity, i, new Object[]{n}));
-        LayoutInflater inflater = this.o();
+        LayoutInflater inflater = this.getLayoutInflater();
 
         // The menu rows are built into the binding root from folder and items.
-        CompatHelper.populateActionMenu(inflater, ((TitledRowBinding) this.binding.a(this, FolderActionMenuSheet.bindingProperties[0])).root, this.folder, this.items, new androidx.lifecycle.TaskDispatcher(9, this));
+        CompatHelper.populateActionMenu(inflater, ((TitledRowBinding) this.binding.getValue(this, FolderActionMenuSheet.bindingProperties[0])).root, this.folder, this.items, new androidx.lifecycle.TaskDispatcher(9, this));
     }
 }

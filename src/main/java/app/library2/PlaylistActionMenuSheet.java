@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 import app.artist.BindingFactory;
-import app.binding.PropertyDelegate;
+import app.state.StateHolder;
 import app.compat.CompatHelper;
 import app.playlist.Scheduler;
 import app.sheet.BaseBottomSheetFragment;
@@ -22,7 +22,7 @@ public final class PlaylistActionMenuSheet extends BaseBottomSheetFragment {
     public static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
     public static final PlaylistSheets $$INSTANCE;
-    public final PropertyDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 17));
+    public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 17));
     public SummaryEntry playlist;
     /**
      * Stored as Object and cast to List in bindPlaylist. Assigning anything else fails there with
@@ -33,10 +33,10 @@ public final class PlaylistActionMenuSheet extends BaseBottomSheetFragment {
     static {
         kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(
                 PlaylistActionMenuSheet.class,
-                "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetPlaylistActionMenuBinding;"
+                "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetPlaylistActionMenuBinding;", 0
         );
         $$delegatedProperties = new kotlin.reflect.KProperty[]{bindingProperty};
-        $$INSTANCE = new PlaylistSheets();
+        $$INSTANCE = PlaylistSheets.INSTANCE;
     }
 
     public PlaylistActionMenuSheet() {

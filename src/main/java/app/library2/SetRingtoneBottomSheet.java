@@ -10,7 +10,7 @@ import app.sheet.BaseBottomSheetFragment;
 import app.songmenu.RingtoneSheetCallback;
 import app.ui.binding.TextPairBinding;
 import app.ui.common.AppHelpers;
-import app.viewbinding.ViewBindingDelegate;
+import app.state.StateHolder;
 
 /**
  * Bottom sheet with two tappable rows, value and label. Each row sends its own mode index to
@@ -19,7 +19,7 @@ import app.viewbinding.ViewBindingDelegate;
 public final class SetRingtoneBottomSheet extends BaseBottomSheetFragment {
 
     public RingtoneSheetCallback presenter;
-    public final ViewBindingDelegate binding;
+    public final StateHolder binding;
 
     public SetRingtoneBottomSheet() {
         super(R.layout.bottom_sheet_set_ringtone);

@@ -89,12 +89,12 @@ import coroutines.CoroutineBuilders;
 
 import com.google.android.gms.internal.measurement.d5_2;
 
-import viewbinding.BindingDelegate;
+import app.state.StateHolder;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import navigation.TagEditorNavigator;
+import app.datastore.AppUtils;
 
 import actions.ActionItem;
 import actions.ActionSheets;
@@ -134,7 +134,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
     public static final KProperty[] PROPERTIES;
     public final VisibilityMode visibilityMode;
 
-    public final BindingDelegate binding;
+    public final StateHolder binding;
     public CollectionController collectionController;
     public final ViewModelLazy viewModel;
     public final SelectionAdapter adapter = new SelectionAdapter(new MusicSelectionHandler(this, 2));
@@ -379,7 +379,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
             if (albumSummary == null) {
                 return;
             }
-            TagEditorNavigator.openAlbumTagEditor(this, albumSummary.album.id);
+            AppUtils.showEditAlbumTagsDialog(this, albumSummary.album.id);
             return;
         }
         if (NullSafeEquals.areEqual(action, SetAsRingtoneAction.INSTANCE)) {
@@ -414,7 +414,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                         // The tag checked here is the same one the dialog is added under below.
                         // This stops a second cover dialog from opening while one is still found
                         // under that tag, and it also rejects ids that are not positive.
-                        if (id <= 0 || fragmentManager.G("playlist_cover_change_flow") != null) {
+                        if (id <= 0 || fragmentManager.findFragmentByTag("playlist_cover_change_flow") != null) {
                             return;
                         }
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -422,7 +422,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                         Bundle bundle = new Bundle();
                         // The dialog gets only the playlist id, not the summary.
                         bundle.putLong("arg_playlist_id", id);
-                        playlistCoverDialog.Y(bundle);
+                        playlistCoverDialog.setArguments(bundle);
                         transaction.add(playlistCoverDialog, "playlist_cover_change_flow");
                         transaction.commitAllowingStateLoss();
                         return;

@@ -62,7 +62,7 @@ import collections.CollectionHelpers;
 
 import coroutines.CoroutineBuilders;
 
-import viewbinding.BindingDelegate;
+import app.state.StateHolder;
 
 import fragment.ToastHelper;
 
@@ -107,7 +107,7 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
     public static final KProperty[] PROPERTIES;
     public final VisibilityMode visibilityMode;
 
-    public final BindingDelegate binding;
+    public final StateHolder binding;
     public CollectionController collectionController;
     public final ViewModelLazy viewModel;
     public final SongSelectionAdapter adapter = new SongSelectionAdapter(new SelectionCallback(this, 1));
