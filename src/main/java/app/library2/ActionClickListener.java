@@ -2,7 +2,7 @@ package app.library2;
 
 import android.view.View;
 
-import functions.Task;
+import kotlin.jvm.functions.Function1;
 import app.db.model.AlbumSummary;
 
 /**
@@ -11,31 +11,31 @@ import app.db.model.AlbumSummary;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final DownloadSession owner;
-    public final Task callback;
+    public final AlbumTrackViewHolder owner;
+    public final Function1 callback;
 
     @Override
     public final void onClick(View it) {
         // Both modes do the same thing. Clicks do nothing while no album is selected.
         switch (mode) {
             case 0: {
-                AlbumSummary item = this.owner.selected;
+                AlbumSummary item = this.owner.selectedPlaylist;
                 if (item != null) {
-                    this.callback.run(item);
+                    this.callback.invoke(item);
                 }
                 return;
             }
             default: {
-                AlbumSummary item = this.owner.selected;
+                AlbumSummary item = this.owner.selectedPlaylist;
                 if (item != null) {
-                    this.callback.run(item);
+                    this.callback.invoke(item);
                 }
                 return;
             }
         }
     }
 
-    public ActionClickListener(DownloadSession downloadSession, Task task, int i) {
+    public ActionClickListener(AlbumTrackViewHolder downloadSession, Function1 task, int i) {
         this.mode = i;
         this.owner = downloadSession;
         this.callback = task;

@@ -37,13 +37,13 @@ public final class AddSongToPlaylistAdapter extends androidx.recyclerview.widget
 
     // One extra row at the top for the "new playlist" entry.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Never zero, so the new-playlist row shows even when items is empty.
         return this.items.size() + 1;
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_song_to_playlist, parent, false);
         // missingId always holds the ID being looked up, in the order icon, subtitle, title, so
         // the message names the first view that is absent.
@@ -67,7 +67,7 @@ public final class AddSongToPlaylistAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         NewPlaylistEntry newEntry = NewPlaylistEntry.instance;
         PlaylistItem item;
@@ -82,9 +82,9 @@ public final class AddSongToPlaylistAdapter extends androidx.recyclerview.widget
         // Holders are recycled between both row kinds, so each branch resets clipping, border,
         // padding and tint on the icon rather than relying on earlier state.
         if (item.equals(newEntry)) {
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.e(binding.root);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(binding.root);
             AppCompatImageView icon = binding.icon;
-            requestManager.m(new com.bumptech.glide.o_2(icon));
+            requestManager.clear(icon);
             icon.setClipToOutline(true);
             icon.setForeground(binding.root.getContext().getDrawable(R.drawable.bg_music_cover_border));
             icon.setPadding(0, 0, 0, 0);
@@ -121,15 +121,15 @@ public final class AddSongToPlaylistAdapter extends androidx.recyclerview.widget
             // Without a cover, a fixed drawable is used: favorite playlists get their own icon,
             // all others the generic music one.
             if (cover == null) {
-                com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.e(root);
-                requestManager.m(new com.bumptech.glide.o_2(icon));
-                icon.setImageResource(playlist.type.equals(PlaylistType.FAVORITE) ? R.drawable.dr_playlist_fav : R.drawable.dr_music_normal);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(root);
+                requestManager.clear(icon);
+                icon.setImageResource(playlist.type.equals(PlaylistType.FAVORITES) ? R.drawable.dr_playlist_fav : R.drawable.dr_music_normal);
                 return;
             }
             // A cover exists: it is loaded into the icon with the small-cover options.
-            com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.e(root).n(cover);
-            com.bumptech.glide.n_2 styledRequest = request.a(CoverSmallConfig.OPTIONS);
-            styledRequest.A(icon);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(root).load(cover);
+            com.bumptech.glide.RequestBuilder styledRequest = request.apply(CoverSmallConfig.options);
+            styledRequest.into(icon);
             return;
         }
         // Any PlaylistItem other than the two kinds above ends here.

@@ -9,9 +9,9 @@ import functions.Task;
 import recycler.ViewHolderBase;
 
 public final class ItemViewHolder extends ViewHolderBase {
-    public SongListHolder item;
+    public PlaylistItem item;
     public final ArtistItemBinding binding;
-    public final Task onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     /**
      * Click handling is attached once at construction, on the root view, through ClickHandler mode

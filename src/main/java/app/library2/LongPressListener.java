@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function2;
 import app.db.model.AlbumSummary;
 import app.musicqueue.QueueAdapter;
-import musicqueue.QueueItem;
-import viewutil.ViewUtils;
+import app.musicqueue.QueueViewHolder;
+import app.datastore.AppUtils;
 
 public final class LongPressListener implements View.OnLongClickListener {
     public final int mode;
@@ -22,37 +22,37 @@ public final class LongPressListener implements View.OnLongClickListener {
         // forwards the queue item and always consumes.
         switch (this.mode) {
             case 0: {
-                final DownloadSession session = (DownloadSession) this.owner;
+                final AlbumTrackViewHolder session = (AlbumTrackViewHolder) this.owner;
                 final Function2 function = (Function2) this.action;
-                AlbumSummary item = session.selected;
+                AlbumSummary item = session.selectedPlaylist;
                 boolean b;
                 if (item == null) {
                     b = false;
                 } else {
-                    final ConstraintLayout root = session.binding.root;
-                    function.invoke(item, ViewUtils.getYInWindow(root));
+                    final ConstraintLayout root = session.view.root;
+                    function.invoke(item, AppUtils.getYInWindow(root));
                     b = true;
                 }
                 return b;
             }
             case 1: {
-                final ChildEntry entry = (ChildEntry) this.owner;
+                final PlaylistViewHolder entry = (PlaylistViewHolder) this.owner;
                 final Function2 function = (Function2) this.action;
-                AlbumSummary item = entry.selected;
+                AlbumSummary item = entry.selectedPlaylist;
                 boolean b;
                 if (item == null) {
                     b = false;
                 } else {
                     final ConstraintLayout root = entry.binding.root;
-                    function.invoke(item, ViewUtils.getYInWindow(root));
+                    function.invoke(item, AppUtils.getYInWindow(root));
                     b = true;
                 }
                 return b;
             }
             default: {
                 final QueueAdapter adapter = (QueueAdapter) this.owner;
-                final QueueItem queueItem = (QueueItem) this.action;
-                adapter.onItemLongClick.run(queueItem);
+                final QueueViewHolder queueItem = (QueueViewHolder) this.action;
+                adapter.dragActions.invoke(queueItem);
                 return true;
             }
         }

@@ -130,7 +130,7 @@ public abstract class SongUtils {
         return Thread.currentThread().getId();
     }
     
-    public static final qb.e_2 unwrapSource(final Object descriptor) {
+    public static final Object unwrapSource(final Object descriptor) {
         // Kotlin reflection code, reached by no app code: it gives way; the code stays below.
         throw new UnsupportedOperationException("Kotlin reflection code");
         /*
@@ -251,6 +251,9 @@ public abstract class SongUtils {
     }
     
     public static final androidx.room.util.TableInfo.Index readIndexInfo(final androidx.sqlite.SQLiteConnection connection, final String indexName, final boolean unique) {
+        // Room schema check code, reached by no app code: it gives way; the code stays below.
+        throw new UnsupportedOperationException("Room schema check code");
+        /*
         final String string = "PRAGMA index_xinfo(`" + indexName + "`)";
         final androidx.sqlite.SQLiteStatement query = connection.prepare(string);
         readColumns: {
@@ -312,6 +315,7 @@ public abstract class SongUtils {
         }
         kotlin.jdk7.AutoCloseableKt.closeFinally(query, null);
         return null;
+        */
     }
     
     public static final void bindHeader(final RowViewHolder artistRow, final ArtistSummary artistSummary) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.content.Context;
 import app.collection.CollectionItem;
-import app.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.coroutines.BuildersKt;
 import app.db.model.SongEntity;
 import androidx.fragment.app.Fragment;
@@ -57,7 +57,7 @@ public final class SongActions {
         final FragmentManager fragmentManager = host.getFragmentManager();
         fragmentManager.getClass();
         final DeleteConfirmDialogFragment deleteConfirmDialogFragment = new DeleteConfirmDialogFragment();
-        deleteConfirmDialogFragment.items = CollectionUtils.listOf(song);
+        deleteConfirmDialogFragment.items = CollectionsKt.listOf(song);
         deleteConfirmDialogFragment.show(fragmentManager, "delete_song_confirm_dialog");
     }
 
@@ -145,7 +145,7 @@ public final class SongActions {
      */
     public final void shareSong(final SongEntity song) {
         song.getClass();
-        final List listOf = CollectionUtils.listOf(song);
+        final List listOf = CollectionsKt.listOf(song);
         final Fragment fragment = this.fragment;
         final Context imageCallback = fragment.getContext();
         // The instanceof test also rejects null.
