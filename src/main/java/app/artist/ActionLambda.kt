@@ -4,11 +4,17 @@ import app.datastore.updateStore
 import app.flow3.MediaSuspendLambda
 import app.coroutines3.MusicSettings
 import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import kotlin.coroutines.Continuation
 
 internal class ActionLambda(
     private val argument: Int,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    constructor(argument: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this(argument, kind)
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         when (kind) {
@@ -21,14 +27,14 @@ internal class ActionLambda(
                     else -> 14
                 }
                 updateStore(
-                    MusicSettings.musicDataStore(),
-                    MediaSuspendLambda(argument, null, lambdaKind, false)
+                    MusicSettings.getMusicDataStore() as DataStore<Preferences>,
+                    MediaSuspendLambda(argument, null, lambdaKind, false) as suspend (MutablePreferences) -> Unit
                 )
             }
             else -> {
                 // Every other kind writes argument directly as an int setting, bypassing
                 // updateStore.
-                MusicSettings.updateIntValue(argument)
+                updateStore(MusicSettings.getMusicDataStore() as DataStore<Preferences>, MediaSuspendLambda(argument, null, 18, false) as suspend (MutablePreferences) -> Unit)
             }
         }
     }

@@ -48,19 +48,19 @@ public final class ArtistDetailClickListener implements View.OnClickListener {
             case 1:
                 {
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
-                    this$0.S().h().d();
+                    this$0.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 2:
                 {
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
-                    BuildersKt.launch$default(androidx.lifecycle.t0_2.e(this$0.u()), null, null, new ArtistPlaybackCoroutine(this$0, null, 0), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayAllLambda(this$0, null, 0));
                     return;
                 }
             case 3:
                 {
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
-                    BuildersKt.launch$default(androidx.lifecycle.t0_2.e(this$0.u()), null, null, new ArtistPlaybackCoroutine(this$0, null, 1), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayAllLambda(this$0, null, 1));
                     return;
                 }
             default:
@@ -68,22 +68,22 @@ public final class ArtistDetailClickListener implements View.OnClickListener {
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
                     // The sort value is read at click time, so the sheet reflects whatever sort is
                     // current when it opens.
-                    Integer currentSort = (Integer) MusicRepository2.currentGenreQuery.state.getValue();
+                    Integer currentSort = (Integer) MusicRepository2.INSTANCE.getCurrentGenreQuery().getValue();
                     List sortOptions = (List) SortOptions.artistOptions.getValue();
                     ArtistDetailActions onSortSelected = new ArtistDetailActions(this$0, 3);
-                    androidx.fragment.app.d_2 fragmentManager = this$0.m();
+                    androidx.fragment.app.FragmentManager fragmentManager = this$0.getChildFragmentManager();
                     SortBottomSheetFragment sheet = new SortBottomSheetFragment();
                     sheet.titleRes = R.string.sort_by;
                     // The current sort is set as both the selected and the default option, and the
                     // order switch is hidden.
                     sheet.selectedOptionId = currentSort;
-                    sheet.defaultOptionId = currentSort;
-                    sheet.showOrderSwitch = false;
-                    sheet.options = sortOptions;
+                    sheet.selectedSortId = currentSort;
+                    sheet.showDivider = false;
+                    sheet.sortGroups = sortOptions;
                     // A pick runs ArtistDetailActions branch 3, which sets the loading flag and
                     // relaunches the query with the new sort id.
-                    sheet.onOptionSelected = onSortSelected;
-                    sheet.i0(fragmentManager, "sort_by_bottom_sheet");
+                    sheet.onSortSelected = onSortSelected;
+                    sheet.show(fragmentManager, "sort_by_bottom_sheet");
                     return;
                 }
         }

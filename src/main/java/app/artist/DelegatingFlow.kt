@@ -53,13 +53,13 @@ class DelegatingFlow(
             3 -> {
                 // Upstream errors go to the stored handler together with the collector.
                 (upstream as Flow<Any?>)
-                    .catch { e -> (extra as FlowOperatorLambda).invoke(this, e) }
+                    .catch { e -> (extra as suspend FlowCollector<Any?>.(Throwable) -> Unit).invoke(this, e) }
                     .collect(collector)
             }
             4 -> {
                 val flows = upstream as Array<Flow<Any?>>
                 // One transform is built per collection and reused for every combined emission.
-                val transform = FlowOperatorLambda(null, extra, 2)
+                val transform = extra as suspend FlowCollector<Any?>.(Array<Any?>) -> Unit
                 // Nothing is emitted until every flow in the array has produced at least one
                 // value.
                 combineTransform<Any?, Any?>(*flows) { values -> transform.invoke(this, values) }

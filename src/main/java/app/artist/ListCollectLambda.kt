@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import app.artist.ArtistDetailAlbumState as SongListHolder
 
 /**
  * Turns each emitted list into a flow; a non-List argument fails the cast.

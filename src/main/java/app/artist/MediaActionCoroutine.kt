@@ -226,7 +226,7 @@ class MediaActionCoroutine(
             }
             10 -> {
                 val fragment = arg1 as k1.y_2
-                val artistId = (arg2 as ArtistItem).artist.id
+                val artistId = (arg2 as ArtistItem).artist.artistId
                 val key = "Artist:$artistId"
                 val source = IdSource(1, artistId, null)
                 val result = withContext(Dispatchers.IO, PlaySourceTask(key, source, null, QueueMode.PLAY_ALL, null))
@@ -235,7 +235,7 @@ class MediaActionCoroutine(
             }
             11 -> {
                 val callback = arg1 as (Any?) -> Any?
-                callback(SongRepository.songsOfArtist((arg2 as ArtistItem).artist.id))
+                callback(SongRepository.songsOfArtist((arg2 as ArtistItem).artist.artistId))
                 Unit
             }
             12 -> {

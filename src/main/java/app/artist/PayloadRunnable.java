@@ -140,7 +140,7 @@ public final class PayloadRunnable implements Runnable {
                         if (!hasAudioPermission) {
                             MutableStateFlow mutableState = MusicRepository2.startupState;
                             if (mutableState.getValue() == SyncState.AwaitingStartupCheck) {
-                                mutableState.updateState(null, SyncState.Ready);
+                                mutableState.setValue(SyncState.Ready);
                                 return;
                             }
                             return;

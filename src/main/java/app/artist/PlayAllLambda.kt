@@ -1,7 +1,7 @@
 package app.artist
 
 import app.dispatch2.PlayMode2
-import app.playback.handlePlaybackResult
+import app.library2.handlePlayResult as handlePlaybackResult
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +9,9 @@ internal class PlayAllLambda(
     private val fragment: ArtistDetailFragment,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the artist screen's play and shuffle buttons launch (the frame is not kept). */
+    constructor(fragment: ArtistDetailFragment, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(fragment, kind)
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Kind 0 plays everything in order; every other kind shuffles.

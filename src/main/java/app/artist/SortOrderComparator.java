@@ -94,8 +94,8 @@ public final class SortOrderComparator implements Comparator {
                 // Modes 6 to 9 expect ArtistSummary items and break ties on artist.id.
                 result = ((OrderedComparator) comparator).compare(obj1, obj2);
                 if (result == 0) {
-                    Long id1 = ((ArtistSummary) obj1).artist.id;
-                    Long id2 = ((ArtistSummary) obj2).artist.id;
+                    Long id1 = ((ArtistSummary) obj1).artist.artistId;
+                    Long id2 = ((ArtistSummary) obj2).artist.artistId;
                     result = com.bumptech.glide.c_2.f(id1, id2);
                 }
                 return result;
@@ -103,8 +103,8 @@ public final class SortOrderComparator implements Comparator {
             case 7:
                 result = ((OrderedComparator) comparator).compare(obj1, obj2);
                 if (result == 0) {
-                    Long id1 = ((ArtistSummary) obj1).artist.id;
-                    Long id2 = ((ArtistSummary) obj2).artist.id;
+                    Long id1 = ((ArtistSummary) obj1).artist.artistId;
+                    Long id2 = ((ArtistSummary) obj2).artist.artistId;
                     result = com.bumptech.glide.c_2.f(id1, id2);
                 }
                 return result;
@@ -112,8 +112,8 @@ public final class SortOrderComparator implements Comparator {
             case 8:
                 result = ((OrderedComparator) comparator).compare(obj1, obj2);
                 if (result == 0) {
-                    Long id1 = ((ArtistSummary) obj1).artist.id;
-                    Long id2 = ((ArtistSummary) obj2).artist.id;
+                    Long id1 = ((ArtistSummary) obj1).artist.artistId;
+                    Long id2 = ((ArtistSummary) obj2).artist.artistId;
                     result = com.bumptech.glide.c_2.f(id1, id2);
                 }
                 return result;
@@ -121,8 +121,8 @@ public final class SortOrderComparator implements Comparator {
             case 9:
                 result = ((OrderedComparator) comparator).compare(obj1, obj2);
                 if (result == 0) {
-                    Long id1 = ((ArtistSummary) obj2).artist.id;
-                    Long id2 = ((ArtistSummary) obj1).artist.id;
+                    Long id1 = ((ArtistSummary) obj2).artist.artistId;
+                    Long id2 = ((ArtistSummary) obj1).artist.artistId;
                     result = com.bumptech.glide.c_2.f(id1, id2);
                 }
                 return result;

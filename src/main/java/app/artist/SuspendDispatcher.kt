@@ -31,11 +31,11 @@ import app.db.model.PlaylistSummary
 import app.db.model.PlaylistType
 import app.db.model.SongAlbumArtworkPath
 import app.db.model.SongEntity
-import playback.MediaMetadataHolder
+import state.PlaybackState as MediaMetadataHolder
 import app.playback3.MainQueueState
 import sleeptimer.MusicSleepTimerState
-import state.ViewState
-import state.ViewStateInitial
+import state.PlaybackState as ViewState
+import state.Idle as ViewStateInitial
 import app.sync.SyncState
 
 /**
@@ -86,16 +86,16 @@ internal class SuspendDispatcher(@JvmField val next: FlowCollector<Any?>, @JvmFi
             6 -> {
                 val source = value as PlaylistDetail?
                 val sortBy = source?.summary?.detailSortBy ?: 301
-                val items = source?.playlistSongs ?: emptyList()
+                val items = source?.playlistSongs ?: emptyList<Any?>()
                 // The sort runs on Dispatchers.Default, off the collector's dispatcher. A null
                 // detail sorts an empty list and emits an empty list.
-                val sorted = withContext(
+                val sorted = withContext<Any?>(
                     Dispatchers.Default, { FileListSorter(items, sortBy, 1)() }
                 )
                 next.emit((sorted as List<PlaylistSongWithDetails>).map { it.song })
             }
             7 -> {
-                val input = value as List<Long>
+                val input = value as List<SongEntity>
                 val filtered = AppHelpers.toSortedDistinctIds(input)
                 next.emit(filtered)
             }
@@ -136,9 +136,9 @@ internal class SuspendDispatcher(@JvmField val next: FlowCollector<Any?>, @JvmFi
             }
             15 -> {
                 val holder = value as MediaMetadataHolder
-                val metadata = holder.get()
+                val metadata = holder.item
                 // Missing metadata emits null rather than skipping the emission.
-                val target = metadata?.let { SongLyricsTarget(it.id, it.title, it.artist, it.album, it.path) }
+                val target = metadata?.let { SongLyricsTarget(it.mediaId, it.songId, it.path, it.title, it.artist) }
                 next.emit(target)
             }
             16 -> {
@@ -162,8 +162,8 @@ internal class SuspendDispatcher(@JvmField val next: FlowCollector<Any?>, @JvmFi
             19 -> {
                 val source = value as PlaylistDetail?
                 val sortBy = source?.summary?.detailSortBy ?: 301
-                val items = source?.playlistSongs ?: emptyList()
-                val sorted = withContext(
+                val items = source?.playlistSongs ?: emptyList<Any?>()
+                val sorted = withContext<Any?>(
                     Dispatchers.Default, { FileListSorter(items, sortBy, 1)() }
                 )
                 next.emit((sorted as List<PlaylistSongWithDetails>).map { it.song })

@@ -23,8 +23,8 @@ class LyricsRefreshJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> fragment.viewModel.eventsFlow.collect(CoroutineBinder(10, fragment))
-            2 -> fragment.viewModel.state.collect(StateRenderer(5, fragment))
+            0 -> fragment.getViewModel().eventsFlow.collect(CoroutineBinder(10, fragment))
+            2 -> fragment.getViewModel().state.collect(StateRenderer(5, fragment))
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 LyricsRefreshJob(fragment, null, if (kind == 3) 2 else 0).invoke(this)
             }

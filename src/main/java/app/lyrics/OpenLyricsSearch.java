@@ -49,6 +49,6 @@ public final class OpenLyricsSearch implements UiEvent {
     @Override
     public final String toString() {
         // Produces "OpenLyricsSearch(songId=…, songTitle=…, artist=…)".
-        return HashUtil.concat(HashBuilder.concatWithLong(this.songId, "OpenLyricsSearch(songId=", ", songTitle=", this.songTitle), ", artist=", this.artist, ")");
+        return HashUtil.concat(HashBuilder.startWithLongAndString(this.songId, "OpenLyricsSearch(songId=", ", songTitle=", this.songTitle), ", artist=", this.artist, ")");
     }
 }

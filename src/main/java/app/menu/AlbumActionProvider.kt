@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 object AlbumActionProvider : MusicCollection {
     override val source = HomeAlbumsCollection.INSTANCE
 
-    override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(MusicRepository2.observeAlbums(), 1)
+    override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(MusicRepository2.observeAlbums(), 1) as Flow<List<SelectionItem>>
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = h4_2.a(list.isNotEmpty())
 

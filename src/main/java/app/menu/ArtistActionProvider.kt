@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 object ArtistActionProvider : MusicCollection {
     override val source = HomeArtistsCollection.INSTANCE
 
-    override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(MusicRepository2.artistsFlow, 2)
+    override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(MusicRepository2.artistsFlow, 2) as Flow<List<SelectionItem>>
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = h4_2.a(list.isNotEmpty())
 
@@ -22,7 +22,7 @@ object ArtistActionProvider : MusicCollection {
         val songs = ArrayList<SongEntity>()
         for (item in list) {
             val artist = (item as? ArtistSelectionItem)?.artist ?: continue
-            songs += MusicRepository2.loadArtistSongs(artist.artist.id)
+            songs += MusicRepository2.loadArtistSongs(artist.artist.artistId)
         }
         return songs.distinctBy { it.id }
     }

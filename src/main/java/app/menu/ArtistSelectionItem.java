@@ -15,7 +15,7 @@ public final class ArtistSelectionItem implements SelectionItem {
         artist.getClass();
         this.artist = artist;
         this.selected = selected;
-        this.id = String.valueOf(artist.artist.id);
+        this.id = String.valueOf(artist.artist.artistId);
     }
 
     @Override // app.menu.SelectionItem

@@ -20,14 +20,14 @@ object FolderActionProvider : MusicCollection2 {
      * The result is recomputed whenever either the songs or the sort order changes.
      * transformLatest drops a pending value once a newer one arrives.
      */
-    override fun getFlow(): DataStoreAccess {
+    override fun getFlow(): kotlinx.coroutines.flow.Flow<List<SelectionItem>> {
         val f1 = MusicRepository.songsFlow
         val f2 = MusicRepository.sortOrderFlow
         return DataStoreAccess(
             combine(f1, f2, MusicRepository::filterSongsForHomeFolderSelection)
                 .transformLatest { emit(it) },
             3
-        )
+        ) as kotlinx.coroutines.flow.Flow<List<SelectionItem>>
     }
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction> {

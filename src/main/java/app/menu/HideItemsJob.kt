@@ -29,7 +29,7 @@ internal class HideItemsJob {
             if (error is CancellationException) throw error
             ToastUtils.showToast(AppGlobals.appContext.getText(R.string.delete_failed))
             // The joined paths are only built when the details lambda is invoked.
-            AnalyticsLogger.logError(error, "AM-MusicSelectionHideFolders", details = {
+            AnalyticsLogger.recordException(error, "AM-MusicSelectionHideFolders", emptyMap<String, Any>(), {
                 "paths=" + folders.map { it.folderPath }.joinToString(separator = ",")
             })
         }
@@ -44,7 +44,7 @@ internal class HideItemsJob {
         }.onFailure { error ->
             if (error is CancellationException) throw error
             ToastUtils.showToast(AppGlobals.appContext.getText(R.string.delete_failed))
-            AnalyticsLogger.logError(error, "AM-MusicSelectionHideSongs", details = {
+            AnalyticsLogger.recordException(error, "AM-MusicSelectionHideSongs", emptyMap<String, Any>(), {
                 "selected=" + songs.joinToString(separator = ",") { song -> "${song.path}|${song.title}" }
             })
         }

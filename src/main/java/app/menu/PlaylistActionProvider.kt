@@ -15,9 +15,9 @@ import app.menu.selectionAction as MusicSelectionAction
 object PlaylistActionProvider : MusicCollection2 {
     override val source = HomePlaylistsCollection.INSTANCE
 
-    override fun getFlow(): DataStoreAccess {
+    override fun getFlow(): kotlinx.coroutines.flow.Flow<List<SelectionItem>> {
         val f1 = MusicRepository.videosFlow
-        return DataStoreAccess(f1, 4)
+        return DataStoreAccess(f1, 4) as kotlinx.coroutines.flow.Flow<List<SelectionItem>>
     }
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction> {
@@ -76,10 +76,8 @@ object PlaylistActionProvider : MusicCollection2 {
                 // The sort options are read as their current value for each playlist, not
                 // observed.
                 val options = MusicRepository.sortOrderFlow.value
-                songs += MusicRepository.playlistDao.loadPlaylistSongs(
+                songs += MusicRepository.getPlaylistSongs(
                     playlist.id,
-                    options.showHidden,
-                    options.showNoMedia
                 )
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.flow2.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
 import app.artist.SuspendDispatcher;
 
@@ -21,9 +21,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class SelectionFlowCollector implements Flow {
     public final int index;
-    public final FlowSource flow;
+    public final Flow flow;
 
-    public SelectionFlowCollector(FlowSource flow, int index) {
+    public SelectionFlowCollector(Flow flow, int index) {
         this.index = index;
         this.flow = flow;
     }

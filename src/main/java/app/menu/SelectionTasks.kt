@@ -21,7 +21,7 @@ class SelectionObserverTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> (fragment.viewModel.selectedItemsFlow as Flow<Any?>).collect(CoroutineBinder(21, fragment))
+            0 -> (fragment.getViewModel().selectedItemsFlow as Flow<Any?>).collect(CoroutineBinder(21, fragment))
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 SelectionObserverTask(fragment, null, 0).invoke(this)
             }
@@ -42,8 +42,8 @@ class SongSelectionTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> (fragment.viewModel.songs as Flow<Any?>).collect { fragment.adapter.submitData(it as androidx.paging.PagingData<Any>) }
-            2 -> (fragment.viewModel.selectionState as Flow<Any?>).collect(CoroutineBinder(23, fragment))
+            0 -> (fragment.getViewModel().songs as Flow<Any?>).collect { fragment.adapter.submitData(it as androidx.paging.PagingData<Any>) }
+            2 -> (fragment.getViewModel().selectionState as Flow<Any?>).collect(CoroutineBinder(23, fragment))
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 SongSelectionTask(fragment, null, if (kind == 1) 0 else 2).invoke(this)
             }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.collection.ClickHandler;
 
-import i2.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import pb.Task;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SelectionViewHolder extends ViewHolder {
-    public final Task onClickListener;
+    public final Function1 onClickListener;
     public SelectionItem selectedItem;
 
-    public SelectionViewHolder(View itemView, Task onClickListener) {
+    public SelectionViewHolder(View itemView, Function1 onClickListener) {
         super(itemView);
         itemView.getClass();
         onClickListener.getClass();
@@ -28,7 +28,7 @@ public abstract class SelectionViewHolder extends ViewHolder {
     public final void notifyClick() {
         SelectionItem currentItem = this.selectedItem;
         if (currentItem != null) {
-            this.onClickListener.run(currentItem);
+            this.onClickListener.invoke(currentItem);
         }
     }
 }

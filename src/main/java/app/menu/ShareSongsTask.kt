@@ -31,7 +31,7 @@ class ShareSongsTask(
         }
         // A null request means there is nothing to share, so the chooser is never opened.
         if (request == null) {
-            ToastUtils.showToastResId(R.string.no_songs)
+            ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.no_songs)
             return
         }
 
@@ -41,15 +41,15 @@ class ShareSongsTask(
             .onFailure { throwable ->
                 when {
                     throwable is ActivityNotFoundException ->
-                        ToastUtils.showToastResId(R.string.play_failed)
+                        ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.play_failed)
                     throwable is TransactionTooLargeException ->
-                        ToastUtils.showToastResId(R.string.too_many_files_to_share)
+                        ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.too_many_files_to_share)
                     // The oversized-transaction error may arrive wrapped in another exception, so
                     // its cause is checked as well as the exception itself.
                     throwable.cause is TransactionTooLargeException ->
-                        ToastUtils.showToastResId(R.string.too_many_files_to_share)
+                        ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.too_many_files_to_share)
                     else ->
-                        ToastUtils.showToastResId(R.string.play_failed)
+                        ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.play_failed)
                 }
                 AnalyticsLogger.recordExceptionDefaults(
                     throwable, tag, null, FailureMessageSupplier(kind, songs), 4

@@ -17,13 +17,13 @@ import java.util.Set;
  * Adapter for the selectable song list. selectedIds holds the ids shown as checked and starts as
  * the empty set.
  */
-public final class SongSelectionAdapter extends z1.f1_2 {
+public final class SongSelectionAdapter extends androidx.paging.PagingDataAdapter {
 
     public final Function1 listener;
     public Set selectedIds = EmptySet.INSTANCE;
 
     public SongSelectionAdapter(Function1 task) {
-        super(Backend.DIFF_CALLBACK);
+        super(new app.library2.ItemDiffCallback(5));
         this.listener = task;
     }
 
@@ -32,7 +32,7 @@ public final class SongSelectionAdapter extends z1.f1_2 {
         SongItemViewHolder songItemViewHolder = (SongItemViewHolder) viewHolder;
         // q(i) may return null. Such a row binds with no song, unchecked and without artwork, and
         // its clicks do nothing.
-        SongArtworkItem songArtworkItem = (SongArtworkItem) q(i);
+        SongArtworkItem songArtworkItem = (SongArtworkItem) getItem(i);
         Set set = this.selectedIds;
         set.getClass();
         songItemViewHolder.currentItem = songArtworkItem;

@@ -57,7 +57,7 @@ public final class Backend implements Function0 {
                 return new SavedStateHandlesVM();
             case 9:
                 InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
-                builder.addInitializer(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), new CounterHolder(1));
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), (kotlin.jvm.functions.Function1) new CounterHolder(1));
                 return builder.build();
             case 10:
                 // Each call gives a new handler bound to the main thread's looper.

@@ -37,7 +37,7 @@ public final class ArtistClickListener implements View.OnClickListener {
                 fragment.hideKeyboard();
                 // The click is reported before navigation, matching the menu branch below.
                 fragment.getViewModel().submitCurrentQuery();
-                AppHelpers.navigateToAction(fragment, new ArtistCollectionItem(summary.artist.id));
+                AppHelpers.navigateToAction(fragment, new ArtistCollectionItem(summary.artist.artistId));
                 break;
             default:
                 MusicSearchFragment fragment2 = holder.fragment;

@@ -36,7 +36,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
         // Clears the field and the query state together, so both read empty right after the tap.
         fragment.getBinding().searchInput.setText("");
         MutableStateFlow queryState = fragment.getViewModel().queryState;
-        queryState.updateState(null, "");
+        queryState.setValue("");
         return;
       }
     }

@@ -41,7 +41,7 @@ public final class SearchCallback implements Function1 {
         MutableStateFlow queryState = fragment.getViewModel().queryState;
         // Every text change goes straight into the query state; the debounce is applied in the
         // view model.
-        queryState.updateState(null, query);
+        queryState.setValue(query);
         // The clear button is VISIBLE (0) only while the query has non-blank text, and GONE (8)
         // otherwise.
         fragment.getBinding().clearButton.setVisibility(!StringUtils.isBlank(query) ? 0 : 8);

@@ -70,7 +70,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
           // Missing text becomes "", so the query state never receives null.
           String query = value == null ? "" : value;
           MutableStateFlow queryState = viewModel.queryState;
-          queryState.updateState(null, query);
+          queryState.setValue(query);
           pickerFragment.getBinding().recyclerView.scrollToPosition(0);
           // The toggle controller may be null and is deactivated only when present.
           ToggleController toggleController = pickerFragment.toggleController;

@@ -124,7 +124,7 @@ public final class SearchResultsBuilder extends SuspendLambda implements Functio
                             List artistItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(artists, 10));
 
                             for (ArtistSummary artist : artists) {
-                                String stableId3 = "artist:" + artist.artist.id;
+                                String stableId3 = "artist:" + artist.artist.artistId;
                                 searchItem = new ArtistItem(stableId3, artist, trimmed);
                                 artistItems.add(searchItem);
                             }
@@ -175,7 +175,7 @@ public final class SearchResultsBuilder extends SuspendLambda implements Functio
                             List artistSearchItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(artists2, 10));
 
                             for (ArtistSummary artist : artists2) {
-                                String stableId7 = "artist:" + artist.artist.id;
+                                String stableId7 = "artist:" + artist.artist.artistId;
                                 searchItem = new ArtistItem(stableId7, artist, trimmed);
                                 artistSearchItems.add(searchItem);
                             }

@@ -47,7 +47,7 @@ public final class SearchTabListener implements TabLayout.OnTabSelectedListener 
                         musicSearchFragment.playPending = true;
                     }
                     MutableStateFlow tabState = musicSearchFragment.getViewModel().filterState;
-                    tabState.updateState(null, selected);
+                    tabState.setValue(selected);
                     return;
                 }
                 return;

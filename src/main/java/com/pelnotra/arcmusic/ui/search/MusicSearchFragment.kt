@@ -26,7 +26,10 @@ import app.library2.ViewBindings
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.db.model.SongEntity
-import app.playback2.PlaybackConnection
+import app.sync.MusicRepository2
+import app.dispatch2.PlayMode2
+import app.resource.Failure
+import app.util2.ToastUtils
 import app.search.SearchActionClickListener
 import app.search.SearchAdapter
 import app.search.SearchCallback
@@ -53,7 +56,7 @@ class MusicSearchFragment :
                 // user sees the failure message.
                 val started =
                     try {
-                        PlaybackConnection.service().player.play(song)
+                        MusicRepository2.playSongs("Search", listOf(song), song.id, PlayMode2.PRESERVE_CURRENT) !is Failure<*>
                     } catch (error: CancellationException) {
                         // Rethrown so that cancelling the coroutine still stops it instead of
                         // being reported as a failed play.
@@ -64,13 +67,13 @@ class MusicSearchFragment :
                 // Returns before touching the player panel, so the panel only expands once
                 // playback has started.
                 if (!started) {
-                    ResultDispatcher.show(R.string.play_failed)
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.play_failed)
                     return
                 }
                 // Null when the fragment is detached or hosted elsewhere; the panel is then left
                 // as is.
                 val main = activity as? MainActivity
-                main?.playerUi()?.panel?.expand()
+                main?.playerSurfaceBinder?.layoutHandler?.expandPanel()
             }
         }
         val binding: FragmentMusicSearchBinding by ViewBindingDelegate(this, BindingFactory(1, 29))
