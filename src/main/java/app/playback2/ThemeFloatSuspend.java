@@ -1,6 +1,6 @@
 package app.playback2;
 
-import app.state.ThemeState;
+import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function3;
 /**
  * Applies a volume value to a ThemeState, producing a new state only when one is needed.
  */
-public final class ThemeFloatSuspend extends SuspendLambda implements Function3 {
-    public ThemeState state;
+public final class ThemeFloatSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public PlaybackStateSnapshot state;
     public float volume;
 
     @Override
     public final Object invoke(Object playbackQueue, Object blend, Object continuation) {
-        ThemeState state = (ThemeState) playbackQueue;
+        PlaybackStateSnapshot state = (PlaybackStateSnapshot) playbackQueue;
         float fFloatValue = ((Number) blend).floatValue();
         Continuation continuation2 = (Continuation) continuation;
         // Each call builds its own instance, so concurrent invocations never share state or
@@ -30,16 +30,16 @@ public final class ThemeFloatSuspend extends SuspendLambda implements Function3 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ThemeState playState = this.state;
+        PlaybackStateSnapshot playState = this.state;
         float volume = this.volume;
         ResultKt.throwOnFailure(obj);
         playState.getClass();
         // The state is kept unchanged when its source holds an item or the volume already matches;
         // only otherwise is a copy made with the new volume.
-        if (playState.source.getItem() != null || playState.volume == volume) {
+        if (playState.state.getItem() != null || playState.speed == volume) {
             return playState;
         }
-        return ThemeState.copy(playState, null, 0L, 0L, volume, null, 111);
+        return playState.withSpeed(volume);
     }
 
     public ThemeFloatSuspend(int arity, Continuation continuation) {

@@ -13,6 +13,7 @@ import app.playback3.QueueCommand
 import app.playback3.QueuePlayerProgress
 import app.playback3.QueueResponse
 import app.playback3.RestoreQueue
+import com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -47,6 +48,11 @@ class ServiceControls(private val controller: PlaybackController) {
         combine(controller.stateHolder.state, controller.stateHolder.mediaState, ::snapshotOf)
             .stateIn(controller.scope, SharingStarted.Eagerly, snapshotOf(controller.stateHolder.state.value, QueuePlayerProgress()))
     )
+
+    /** The player's readings for the player screen. */
+    val screenSnapshots: StateFlow<PlaybackStateSnapshot> =
+        combine(controller.stateHolder.state, controller.stateHolder.mediaState, ::screenSnapshotOf)
+            .stateIn(controller.scope, SharingStarted.Eagerly, screenSnapshotOf(controller.stateHolder.state.value, QueuePlayerProgress()))
 
     /** Queue updates go through the same request path as commands. */
     val queueStore = QueueStore(this)
@@ -94,6 +100,24 @@ class ServiceControls(private val controller: PlaybackController) {
             }
             val position = progress.positionMs ?: player.positionMs ?: 0L
             return PlayerSnapshot(status, position, player.appliedSpeed ?: player.speed)
+        }
+
+        /**
+         * The service's reading with what the player screen adds: whether playback is held
+         * paused, and the artwork key (the item and its artwork revision, bumped when its
+         * artwork changed).
+         */
+        fun screenSnapshotOf(state: MainQueueState, progress: QueuePlayerProgress): PlaybackStateSnapshot {
+            val snapshot = snapshotOf(state, progress)
+            val player = state.player
+            val item = snapshot.state.item
+            return PlaybackStateSnapshot(
+                snapshot.state,
+                snapshot.position,
+                snapshot.speed,
+                player?.playWhenReady != true,
+                if (item == null || player == null) null else "${item.mediaId}#${player.artworkRevision}",
+            )
         }
     }
 }
