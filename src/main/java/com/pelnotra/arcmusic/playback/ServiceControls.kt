@@ -18,6 +18,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import notification.MediaSessionController
@@ -121,6 +123,17 @@ class ServiceControls(private val controller: PlaybackController) {
         }
     }
 }
+
+/**
+ * The position of the item playing, for the player screen's seek bar: a reading each time the
+ * player's progress or state changes, none while nothing is queued.
+ */
+val app.playback3.SessionController.playbackState: kotlinx.coroutines.flow.Flow<app.player.MediaMetadata>
+    get() = combine(state, mediaState) { queueState, progress ->
+        val player = queueState.player ?: return@combine null
+        val item = player.queue.currentEntry() as MediaMetadata? ?: return@combine null
+        app.player.MediaMetadata(item.mediaId, progress.positionMs ?: player.positionMs ?: 0L)
+    }.filterNotNull().distinctUntilChanged()
 
 /** The player of the running controller, made on first use. */
 fun PlaybackConnector.controller(): ServiceControls = ServiceControls.of(playbackController)
