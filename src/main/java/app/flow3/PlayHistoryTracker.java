@@ -1,7 +1,7 @@
 package app.flow3;
 
-import app.library.MediaKind;
-import app.library.MediaMetadata;
+import app.media.MediaKind;
+import app.media.MediaMetadata;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
