@@ -3,6 +3,7 @@ package app.musicqueue
 import app.coroutines.ArtworkSeedLookup
 import app.artist.ArtistDetailFunctions
 import app.artist.BindingFactory
+import app.ui.common.AppHelpers
 import android.app.Dialog
 import android.os.Bundle
 import android.view.ContextThemeWrapper
@@ -39,10 +40,10 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
     var highlightCurrent = false
     var canAutoScroll = true
 
-    val bindingDelegate = b3.a_2.C(this, BindingFactory(1, 28))
+    val bindingDelegate = AppHelpers.createStateHolder<BottomSheetMusicPlayQueueBinding>(this, BindingFactory(1, 28))
 
     val binding: BottomSheetMusicPlayQueueBinding
-        get() = bindingDelegate.a(this, PlayQueueBottomSheet::binding) as BottomSheetMusicPlayQueueBinding
+        get() = bindingDelegate.getValue(this, PlayQueueBottomSheet::binding)
 
     override fun onDestroyView() {
         // The adapter is a fragment field and outlives the view, so it is detached before the view

@@ -12,5 +12,5 @@ internal suspend fun PlaybackConnection.playMedia(key: String, playWhenReady: Bo
     playTrack(key, playWhenReady, forceSelect, start)
 
 /** The player screen's readings of the queue player (state, position, speed, paused, artwork key). */
-val PlaybackConnection.playerSnapshots: kotlinx.coroutines.flow.StateFlow<com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot>
+internal val PlaybackConnection.playerSnapshots: kotlinx.coroutines.flow.StateFlow<com.pelnotra.arcmusic.playback.core.PlaybackStateSnapshot>
     get() = PlaybackConnector.controller().screenSnapshots
