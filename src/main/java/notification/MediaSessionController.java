@@ -100,7 +100,7 @@ public final class MediaSessionController {
   public static String mediaKey(MediaMetadata item) {
     String mediaId = item.mediaId;
     if (kotlin.text.StringsKt.isBlank(mediaId)) {
-      Long numericId = item.numericId;
+      Long numericId = item.songId;
       if (numericId != null) {
         if (numericId.longValue() <= 0L) {
           numericId = null;

@@ -42,14 +42,14 @@ public final class ServiceActionSupplier implements Function0 {
                 AudioBinder audioBinder = musicPlayService.binder;
                 // Unbinds only when this service's binder is the one currently bound; a failed
                 // unbind still marks the connection unbound and resets it.
-                if (PlaybackConnection.boundBinder == audioBinder && PlaybackConnection.isBound) {
+                if (PlaybackConnection.service == audioBinder && PlaybackConnection.bound) {
                     try {
-                        AppGlobals.getContext().unbindService(PlaybackConnection.serviceConnection);
+                        AppGlobals.getAppContext().unbindService(PlaybackConnection.serviceConnection);
                     } catch (Throwable e) {
                         // the connection may already be gone
                     }
-                    PlaybackConnection.isBound = false;
-                    PlaybackConnection.reset();
+                    PlaybackConnection.bound = false;
+                    PlaybackConnection.disconnect();
                 }
                 // Stops the service whether or not an unbind happened.
                 musicPlayService.stopSelf();

@@ -2,7 +2,6 @@ package app.flow3;
 
 import com.google.android.gms.internal.measurement.a4_2;
 
-import com.pelnotra.arcmusic.playback.MusicPlayService;
 
 import app.coroutines3.MusicSettings;
 import app.coroutines3.SetFloatAction;
@@ -71,7 +70,9 @@ public final class ServiceFunctionReference extends kotlin.jvm.internal.Function
         Object receiver = this.receiver;
         switch (caseIndex) {
             case 0:
-                return MusicPlayService.syncCurrentSong((MusicPlayService) receiver, (Request) obj, (Continuation) create);
+                // The service's song sync: MusicPlayService follows the shown song through
+                // SongMetadataWatcher (applySongMetadataUpdate) and builds no reference of this case.
+                throw new UnsupportedOperationException();
             case 1:
                 return ((PlaybackController) receiver).dispatch((QueueCommand) obj, (Continuation) create);
             case 2:
@@ -89,7 +90,7 @@ public final class ServiceFunctionReference extends kotlin.jvm.internal.Function
                 int p12 = ((Number) create).intValue();
                 ArtistsTabFragment artistsTab = (ArtistsTabFragment) receiver;
                 KProperty<Object>[] kPropertyArr2 = ArtistsTabFragment.delegatedProperties;
-                a4_2.o(artistsTab, HomeArtistsCollection.INSTANCE, String.valueOf(p02.artist.id), p12);
+                a4_2.o(artistsTab, HomeArtistsCollection.INSTANCE, String.valueOf(p02.artist.artistId), p12);
                 Unit r13 = Unit.INSTANCE;
                 return r13;
             case 4:
@@ -138,17 +139,9 @@ public final class ServiceFunctionReference extends kotlin.jvm.internal.Function
                 // finished result is reported as Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             case 12:
-                pc.e_2 descriptor = (pc.e_2) obj;
-                int index = ((Number) create).intValue();
-                tc.h_2 stateHolder = (tc.h_2) receiver;
-                boolean z = false;
-                // a required element whose descriptor is nullable
-                if (!descriptor.k(index) && descriptor.j(index).h()) {
-                    z = true;
-                }
-                // The flag is stored on the receiver as well as returned.
-                stateHolder.b = z;
-                return Boolean.valueOf(z);
+                // kotlinx-serialization's JSON element-marker check (a required element whose
+                // descriptor is nullable), merged in here; no app code builds this case.
+                throw new UnsupportedOperationException();
             case 13:
                 // Case 13 validates items for NEXT, the default for END; the default also covers
                 // every unlisted index.

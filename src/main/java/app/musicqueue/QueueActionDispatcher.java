@@ -1,6 +1,6 @@
 package app.musicqueue;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.BuildersKt;
 import functions.Task;
@@ -37,7 +37,7 @@ public final class QueueActionDispatcher implements Task {
                 // Out-of-range positions give a null id, and then nothing is launched.
                 final var song = fragment.adapter.getSongIdAt(position);
                 if (song != null) {
-                    final var scope = t0_2.e(fragment.getViewLifecycleOwner());
+                    final var scope = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
                     BuildersKt.launch(scope, null, null, new PlayQueueLoader(fragment, song, null), 3);
                 }
                 break;
@@ -56,7 +56,7 @@ public final class QueueActionDispatcher implements Task {
                 final var songId = (String) obj;
 
                 // Play the song
-                final var scope = t0_2.e(
+                final var scope = LifecycleOwnerKt.getLifecycleScope(
                         fragment.getViewLifecycleOwner()
                 );
                 BuildersKt.launch(

@@ -220,7 +220,7 @@ public final class QueueAdapter extends RecyclerView.Adapter {
             );
 
             // Configure cover with clipping
-            ((FrameLayout) binding.coverContainer).setClipToOutline(true);
+            ((FrameLayout) binding.container).setClipToOutline(true);
 
             // Bind artwork and playing state
             queueHolder.bindArtwork(song);

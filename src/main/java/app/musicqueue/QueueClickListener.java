@@ -2,7 +2,7 @@ package app.musicqueue;
 
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.flow.PlayerActionSuspend;
 import kotlinx.coroutines.BuildersKt;
@@ -33,7 +33,7 @@ public final class QueueClickListener implements View.OnClickListener {
         switch (offset) {
             case 0: {
                 final var factory = PlayQueueBottomSheet.defaultFactory;
-                final var lifecycle = t0_2.e(
+                final var lifecycle = LifecycleOwnerKt.getLifecycleScope(
                         queueBottomSheet.getViewLifecycleOwner()
                 );
                 // The values 2, null and 4 are passed to PlayerActionSuspend as they are. The
@@ -48,7 +48,7 @@ public final class QueueClickListener implements View.OnClickListener {
             }
             default: {
                 final var factory = PlayQueueBottomSheet.defaultFactory;
-                final var lifecycle = t0_2.e(queueBottomSheet.getViewLifecycleOwner());
+                final var lifecycle = LifecycleOwnerKt.getLifecycleScope(queueBottomSheet.getViewLifecycleOwner());
                 BuildersKt.launch(
                         lifecycle, null, null, new PlayQueueSheetCollector(queueBottomSheet, null, 0), 3
                 );

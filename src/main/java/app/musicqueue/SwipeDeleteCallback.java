@@ -154,7 +154,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void onSwiped(@NonNull final ViewHolder viewHolder) {
+    public void onSwiped(@NonNull final ViewHolder viewHolder, final int direction) {
         final int swipedPosition = viewHolder.getPosition();
         // Positions of -1 are ignored. A null song id skips both the removal and the dispatch.
         if (swipedPosition != POSITION_NONE) {

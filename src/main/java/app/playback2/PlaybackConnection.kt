@@ -23,17 +23,17 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal object PlaybackConnection {
-    var bound = false
-    var service: AudioBinder? = null
-    var pendingConnection: CompletableDeferred<AudioBinder>? = null
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField var bound = false
+    @JvmField var service: AudioBinder? = null
+    @JvmField var pendingConnection: CompletableDeferred<AudioBinder>? = null
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
     private val mutex = Mutex()
-    val serviceConnection = PlaybackServiceConnection()
+    @JvmField val serviceConnection = PlaybackServiceConnection()
 
     val repository get() = PlaybackConnector.playbackController.mediaSource.updates
 
-    fun disconnect() {
+    @JvmStatic fun disconnect() {
         service = null
         // Waiting callers get this exception now instead of waiting out the bind timeout.
         pendingConnection?.takeIf { !it.isCompleted }?.completeExceptionally(IllegalStateException("Service disconnected"))

@@ -7,9 +7,8 @@ import android.os.IBinder;
 import app.flow3.AudioBinder;
 import app.flow3.MediaSuspendLambda;
 
-import kotlinx.coroutines.BuildersKt;
-import app.scope.CompletionTarget;
-import app.scope.SharingCommand;
+import app.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Bridges Android bind callbacks to PlaybackConnection's static state and its pending connection
@@ -29,7 +28,7 @@ public final class PlaybackServiceConnection implements ServiceConnection {
     @Override
     public final void onNullBinding(ComponentName name) {
         name.getClass();
-        SharingCommand sharingCommand = PlaybackConnection.pendingConnection;
+        CompletableDeferred sharingCommand = PlaybackConnection.pendingConnection;
         if (sharingCommand != null) {
             // Failing the waiter keeps callers awaiting the binding from hanging forever on a null
             // binding.
@@ -47,7 +46,7 @@ public final class PlaybackServiceConnection implements ServiceConnection {
         // connection.
         AudioBinder bandwidth = service instanceof AudioBinder ? (AudioBinder) service : null;
         if (bandwidth == null) {
-            SharingCommand sharingCommand = PlaybackConnection.pendingConnection;
+            CompletableDeferred sharingCommand = PlaybackConnection.pendingConnection;
             if (sharingCommand != null) {
                 sharingCommand.completeExceptionally(new IllegalStateException("Invalid binder"));
             }
@@ -58,7 +57,7 @@ public final class PlaybackServiceConnection implements ServiceConnection {
         }
         // The service is stored before the waiter completes, so resumed callers already see it.
         PlaybackConnection.service = bandwidth;
-        CompletionTarget pendingConnection = PlaybackConnection.pendingConnection;
+        CompletableDeferred pendingConnection = PlaybackConnection.pendingConnection;
         // A waiter that has already completed is skipped so that it is never completed twice.
         if (pendingConnection != null && pendingConnection.isCompleted()) {
             pendingConnection = null;
