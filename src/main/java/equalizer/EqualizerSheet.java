@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.sheet.BaseBottomSheetFragment;
 
 import kotlin.reflect.KProperty;
 
@@ -49,7 +49,7 @@ import app.util2.ToastUtils;
  * Bottom sheet holding the equalizer bands, presets, bass boost, virtualizer and enable switch.
  * All settings persist in the "music_equalizer" shared preferences.
  */
-public final class EqualizerSheet extends BottomSheetDialogFragment {
+public final class EqualizerSheet extends BaseBottomSheetFragment {
     public static final KProperty[] $$delegatedProperties;
     public static final FragmentTag COMPANION;
     public final StateHolder bindingDelegate;

@@ -19,7 +19,7 @@ import app.search.LazyProviderFactory;
 import app.sheet.BaseBottomSheetFragment;
 import app.state.StateHolder;
 import app.ui.binding.CropOverlayBinding;
-import app.ui.binding.LinearPairBinding;
+import com.pelnotra.arcmusic.databinding.BottomSheetSpeedBinding;
 import app.ui.common.AppHelpers;
 
 import kotlin.collections.CollectionsKt;
@@ -31,7 +31,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.library2.x_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +56,16 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
 
         this.speedOptions$delegate = LazyKt.lazy(new LazyProviderFactory(10, this));
 
-        this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 14));
+        this.bindingDelegate = AppHelpers.createStateHolder(this, (kotlin.jvm.functions.Function1<Object, Object>) fragment -> BottomSheetSpeedBinding.bind(((SpeedBottomSheet) fragment).requireView()));
         // Placeholder until O builds the rows; it is replaced only after every row succeeds.
         this.optionRows = EmptyList.INSTANCE;
     }
 
     // Kotlin property 'binding' getter
-    public final LinearPairBinding getBinding() {
+    public final BottomSheetSpeedBinding getBinding() {
         // Index 0 is the binding property registered in the static block.
         KProperty property = propertyDelegates[0];
-        return (LinearPairBinding) this.bindingDelegate.getValue(this, property);
+        return (BottomSheetSpeedBinding) this.bindingDelegate.getValue(this, property);
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
             int missingId = com.pelnotra.arcmusic.R.id.label;
             // label is checked before radio; missingId follows along so the error names the view
             // actually absent.
-            TextView textView = (TextView) x_2.f(item, com.pelnotra.arcmusic.R.id.label);
+            TextView textView = (TextView) ViewBindings.findChildViewById(item, com.pelnotra.arcmusic.R.id.label);
             if (textView != null) {
                 missingId = com.pelnotra.arcmusic.R.id.radio;
-                MaterialRadioButton radioButton = (MaterialRadioButton) x_2.f(item, com.pelnotra.arcmusic.R.id.radio);
+                MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(item, com.pelnotra.arcmusic.R.id.radio);
                 if (radioButton != null) {
                     // The row layout's root must be a LinearLayout, otherwise this cast throws.
                     LinearLayout rootLayout = (LinearLayout) item;
@@ -185,7 +185,7 @@ public final class SpeedBottomSheet extends BaseBottomSheetFragment {
         PropertyReference1Impl binding = new PropertyReference1Impl(
                 SpeedBottomSheet.class,
                 "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSpeedBinding;"
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSpeedBinding;", 0
         );
 
         Reflection.property1(binding);

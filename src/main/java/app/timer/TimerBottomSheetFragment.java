@@ -80,7 +80,7 @@ public final class TimerBottomSheetFragment extends BottomSheetDialogFragment {
         // A non-null msg takes precedence over stringRes. A stringRes of 0 means none, so if both
         // are unset nothing is shown.
         if (msg != null) {
-            ToastUtils.show(msg);
+            ToastUtils.showToast(msg);
         } else if (stringRes != 0) {
             HashBuilder.showMessage(stringRes);
         }
