@@ -25,7 +25,7 @@ import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment;
 
 import fragments.FragmentTag;
 
-import i3.d0_2;
+import datastore.PreferencesDataStoreKt;
 
 import runtime.NullSafeEquals;
 
@@ -134,7 +134,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     if (binding != null) {
                         // While dragging, only the time text changes. The actual seek happens in
                         // onStopTrackingTouch.
-                        binding.seekText.setText(d0_2.a(true, progress));
+                        binding.seekText.setText(PreferencesDataStoreKt.formatDuration(true, progress));
                         return;
                     } else {
                         NullSafeEquals.throwUninitialized("binding");
@@ -151,7 +151,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     Object[] objArr = {seconds};
                     MusicSettingsFragment fragment = (MusicSettingsFragment) this.target;
                     KProperty[] properties = MusicSettingsFragment.delegatedProperties;
-                    fragment.getBinding().crossfadeValueText.setText(fragment.t(com.pelnotra.arcmusic.R.string.duration_seconds_short, objArr));
+                    fragment.getBinding().crossfadeValueText.setText(fragment.getString(com.pelnotra.arcmusic.R.string.duration_seconds_short, objArr));
                     PlaybackSettings playbackSettings = PlaybackSettings.INSTANCE;
                     SharedPreferences prefs = PlaybackSettings.getPlaybackPrefs();
                     prefs.getClass();

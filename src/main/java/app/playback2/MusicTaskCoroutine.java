@@ -30,13 +30,10 @@ import app.qualedor.SongLyricsTarget;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.keys.KeyExtractor;
 
-import app.mapping.MediaItemMapper;
 
 import app.media.MediaController;
 
-import app.model.MediaItem;
 
 import app.parcel.ParcelReader;
 
@@ -51,9 +48,8 @@ import app.theme4.ThemeChoice;
 
 import app.ui.binding.ThemePreviewBinding;
 
-import app.ui.host.PlaybackHost;
 
-import app.ui.theme.Scheduler;
+import app.theme.ThemeUtils;
 
 import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment;
 
@@ -72,7 +68,7 @@ import kotlin.jvm.functions.Function2;
  * One class runs eight tasks; classId picks the task and fixes the runtime type that target must
  * have.
  */
-public final class MusicTaskCoroutine extends SuspendLambda implements Function2 {
+public final class MusicTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object target;
 
@@ -112,9 +108,8 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
                 return unit;
             }
             case 3: {
-                PlaybackHost playbackHost = (PlaybackHost) obj;
                 Continuation continuation = (Continuation) obj2;
-                return ((MusicTaskCoroutine) create(continuation, playbackHost)).invokeSuspend(Unit.INSTANCE);
+                return ((MusicTaskCoroutine) create(continuation, obj)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
                 CoroutineScope scope = (CoroutineScope) obj;
@@ -142,26 +137,30 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
         }
     }
 
+    // The coroutine machinery calls create with the receiver first, then the completion.
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         int i = this.classId;
         switch (i) {
             case 0:
-                return new MusicTaskCoroutine((MediaItem) this.target, continuation, 0);
+                return new MusicTaskCoroutine(this.target, continuation, 0);
             case 1:
                 return new MusicTaskCoroutine((MediaController) this.target, continuation, 1);
             case 2:
                 return new MusicTaskCoroutine((MusicThemeImagePreviewFragment) this.target, continuation, 2);
             case 3:
-                PlaybackHost playbackHost = (PlaybackHost) this.target;
-                return new MusicTaskCoroutine(playbackHost, continuation, 3);
+                return new MusicTaskCoroutine(this.target, continuation, 3);
             case 4:
                 SongLyricsTarget songLyricsTarget = (SongLyricsTarget) this.target;
                 return new MusicTaskCoroutine(songLyricsTarget, continuation, 4);
             case 5:
                 return new MusicTaskCoroutine((Context) this.target, continuation, 5);
             case 6:
-                return new MusicTaskCoroutine((KeyExtractor) this.target, continuation, 6);
+                return new MusicTaskCoroutine(this.target, continuation, 6);
             default:
                 return new MusicTaskCoroutine((String) this.target, continuation, 7);
         }
@@ -172,10 +171,9 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
         int i = this.classId;
         switch (i) {
             case 0:
-                ResultKt.throwOnFailure(obj);
-                // Converts the target item to a model item off the caller's context and returns
-                // the built item.
-                return MediaItemMapper.toModelMediaItem((MediaItem) this.target).build();
+                // A media item's conversion to a library's model item, merged in here; no app code
+                // builds this kind.
+                throw new UnsupportedOperationException();
             case 1:
                 ResultKt.throwOnFailure(obj);
                 ((MediaController) this.target).onLoad();
@@ -194,7 +192,7 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
                 previewContainer.removeAllViews();
                 Context context = previewContainer.getContext();
                 context.getClass();
-                ContextThemeWrapper themedContext = Scheduler.createThemedContext(context, defaultTheme);
+                ContextThemeWrapper themedContext = ThemeUtils.themedContext(context, defaultTheme);
                 ThemePreviewBinding binding = ThemePreviewBinding.inflate(LayoutInflater.from(previewContainer.getContext()).cloneInContext(themedContext), previewContainer);
                 previewContainer.addView(binding.cardView);
                 ParcelReader.applyThemeColors(binding, themedContext, backgroundStyle);
@@ -215,7 +213,7 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
             }
             case 3:
                 ResultKt.throwOnFailure(obj);
-                return (PlaybackHost) this.target;
+                return this.target;
             case 4: {
                 ResultKt.throwOnFailure(obj);
                 SongLyricsTarget songLyricsTarget = (SongLyricsTarget) this.target;
@@ -328,7 +326,7 @@ public final class MusicTaskCoroutine extends SuspendLambda implements Function2
             }
             case 6:
                 ResultKt.throwOnFailure(obj);
-                ((KeyExtractor) this.target).getClass();
+                this.target.getClass();
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
