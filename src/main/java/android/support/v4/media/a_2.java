@@ -16,20 +16,18 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import runtime.CoroutineUtils;
-import runtime.Failure;
-import runtime.ResultUtils;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import app.runtime.ResultUtils;
 
 import app.collection.SmartCollectionMoreSummary;
 
-import collections.CollectionBase;
 import collections.CollectionUtils;
 
 import builders.ArrayListBuilder;
 
 import app.billing.PremiumBillingHelper;
 
-import com.google.android.gms.internal.measurement.a4_2;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,7 +37,6 @@ import com.pelnotra.arcmusic.R;
 import app.artwork.ArtworkRequest;
 import app.artwork.CoreUtils;
 import app.artwork.EmbeddedAudioSource;
-import app.artwork.MediaUtils;
 import app.artwork.PlaybackCacheKey;
 import app.artwork.SongArtworkSeed;
 import app.artwork.UriSource;
@@ -60,9 +57,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import helpers.HashBuilder;
 
-import compat.Logger;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import database.SqlStatement;
@@ -70,78 +65,21 @@ import database.SqlStatement;
 import app.media.MediaKind;
 import app.media.MediaMetadata;
 
-import systembars.LightBarHelper;
+import androidx.core.view.WindowCompat;
 
-import app.menu.MultiActionHandler;
 
-import app.library3.CounterHolder;
 
-import flow.FlowMapper;
-import flow.FlowUtils;
-import flow.FlowTransformer;
 
 import strings.StringUtils;
 import strings.StringMatcher;
 
-import v1.u_2;
 
 public abstract class a_2 {
-    public static final String a(Object[] elements, int offset, int count, CollectionBase collectionBase) {
-        // Capacity is only a first guess of three chars per element plus brackets. For example,
-        // count 4 gives 14, and the builder grows past it. Elements are read from offset to
-        // offset+count-1, which must lie inside the array.
-        StringBuilder sb = new StringBuilder((count * 3) + 2);
-        sb.append("[");
-        for (int index = 0; index < count; index++) {
-            if (index > 0) {
-                sb.append(", ");
-            }
-            Object element = elements[offset + index];
-            // An element that is the collection itself prints as a placeholder, so printing never
-            // recurses into itself.
-            if (element == collectionBase) {
-                sb.append("(this Collection)");
-            } else {
-                sb.append(element);
-            }
-        }
-        sb.append("]");
-        return sb.toString();
-    }
 
     public static final SmartCollectionEntry b(SmartCollectionMoreSummary smartCollectionMoreSummary, SortMode sortMode) {
         return new SmartCollectionEntry(sortMode, smartCollectionMoreSummary.songCount, smartCollectionMoreSummary.coverArtPath, smartCollectionMoreSummary.firstSongTitle);
     }
 
-    public static void c(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList colorStateList, PorterDuff.Mode mode) {
-        Drawable drawable = checkableImageButton.getDrawable();
-        if (drawable != null) {
-            // Mutating first keeps the tint from reaching other views that share this drawable's
-            // state.
-            drawable = drawable.mutate();
-            if (colorStateList == null || !colorStateList.isStateful()) {
-                drawable.setTintList(colorStateList);
-            } else {
-                int[] drawableState = textInputLayout.getDrawableState();
-                int[] buttonDrawableState = checkableImageButton.getDrawableState();
-                int length = drawableState.length;
-                // The layout's states come first and the button's states are appended. For
-                // example, lengths 3 and 2 give 5 entries, with the button's at 4 and 5. A
-                // stateful list is resolved to one fixed color because the drawable only sees the
-                // button's own states.
-                int[] combinedState = Arrays.copyOf(drawableState, drawableState.length + buttonDrawableState.length);
-                System.arraycopy(buttonDrawableState, 0, combinedState, length, buttonDrawableState.length);
-                drawable.setTintList(ColorStateList.valueOf(colorStateList.getColorForState(combinedState, colorStateList.getDefaultColor())));
-            }
-            if (mode != null) {
-                drawable.setTintMode(mode);
-            }
-        }
-        // mutate() can return a new instance, so it is installed only when it differs.
-        if (checkableImageButton.getDrawable() != drawable) {
-            checkableImageButton.setImageDrawable(drawable);
-        }
-    }
 
     public static final void d(MainActivity mainActivity) {
         WindowInsetsControllerCompat insetsController;
@@ -259,9 +197,9 @@ public abstract class a_2 {
                 }
             }
             try {
-                HashBuilder.release(sqlStatement);
+                e(sqlStatement, null);
             } catch (Throwable closeError) {
-                CoroutineUtils.addSuppressed(cause, closeError);
+                ExceptionsKt.addSuppressed(cause, closeError);
             }
         }
     }
@@ -310,7 +248,7 @@ public abstract class a_2 {
                 // path is used only when canonicalizing fails.
                 absolutePath = coversDir.getCanonicalPath();
             } catch (Throwable error) {
-                absolutePath = new Failure(error);
+                absolutePath = ResultKt.createFailure(error);
             }
             if (ResultUtils.exceptionOrNull(absolutePath) != null) {
                 absolutePath = coversDir.getAbsolutePath();
@@ -320,7 +258,7 @@ public abstract class a_2 {
             try {
                 absolutePath = file.getCanonicalPath();
             } catch (Throwable error) {
-                absolutePath = new Failure(error);
+                absolutePath = ResultKt.createFailure(error);
             }
             if (ResultUtils.exceptionOrNull(absolutePath) != null) {
                 absolutePath = file.getAbsolutePath();
@@ -359,48 +297,8 @@ public abstract class a_2 {
         return newPlaylistLabel;
     }
 
-    public static final u_2 i(View view) {
-        view.getClass();
-        // A missing NavController is logged as an error and the method returns null.
-        u_2 navController = (u_2) FlowUtils.firstValue(new FlowMapper(new FlowTransformer(FlowUtils.flowOf(view, new MultiActionHandler(22)), new MultiActionHandler(23), 1), false, new CounterHolder(6)));
-        if (navController != null) {
-            return navController;
-        }
-        Logger.logError(view, " does not have a NavController set", "View ");
-        return null;
-    }
 
-    /**
-     * Re-resolves the tint for the current combined state. It does nothing without a drawable or
-     * when the color list is null or not stateful.
-     */
-    public static void l(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList colorStateList) {
-        Drawable drawable = checkableImageButton.getDrawable();
-        if (checkableImageButton.getDrawable() == null || colorStateList == null || !colorStateList.isStateful()) {
-            return;
-        }
-        int[] drawableState = textInputLayout.getDrawableState();
-        int[] buttonDrawableState = checkableImageButton.getDrawableState();
-        int length = drawableState.length;
-        int[] combinedState = Arrays.copyOf(drawableState, drawableState.length + buttonDrawableState.length);
-        System.arraycopy(buttonDrawableState, 0, combinedState, length, buttonDrawableState.length);
-        int colorForState = colorStateList.getColorForState(combinedState, colorStateList.getDefaultColor());
-        Drawable mutatedDrawable = drawable.mutate();
-        mutatedDrawable.setTintList(ColorStateList.valueOf(colorForState));
-        checkableImageButton.setImageDrawable(mutatedDrawable);
-    }
 
-    /**
-     * Nulls the half-open range fromIndex to toIndex. For example, (a, 2, 5) clears 2, 3 and 4.
-     * Nothing is cleared when fromIndex >= toIndex.
-     */
-    public static final void m(Object[] array, int fromIndex, int toIndex) {
-        array.getClass();
-        while (fromIndex < toIndex) {
-            array[fromIndex] = null;
-            fromIndex++;
-        }
-    }
 
     public static File n(Context context, long albumId, File file) {
         try {
@@ -419,12 +317,12 @@ public abstract class a_2 {
                 } catch (Throwable copyError) {
                     // On a copy failure the output is closed before the input, and the same error
                     // is rethrown.
-                    a4_2.e(fileOutputStream, copyError);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, copyError);
                     throw copyError;
                 }
                 fileOutputStream.close();
             } catch (Throwable error) {
-                a4_2.e(fileInputStream, error);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, error);
                 throw error;
             }
             fileInputStream.close();
@@ -438,11 +336,11 @@ public abstract class a_2 {
     public static void p(Window window, boolean fitsSystemWindows) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 35) {
-            LightBarHelper.applyLightStatusBarV35(window, fitsSystemWindows);
+            WindowCompat.setDecorFitsSystemWindows(window, fitsSystemWindows);
             return;
         }
         if (sdkInt >= 30) {
-            LightBarHelper.applyLightStatusBarV30(window, fitsSystemWindows);
+            WindowCompat.setDecorFitsSystemWindows(window, fitsSystemWindows);
             return;
         }
         View decorView = window.getDecorView();
@@ -451,23 +349,6 @@ public abstract class a_2 {
         decorView.setSystemUiVisibility(fitsSystemWindows ? systemUiVisibility & ~0x700 : systemUiVisibility | 0x700);
     }
 
-    public static void r(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        boolean hasOnClickListeners = checkableImageButton.hasOnClickListeners();
-        boolean hasLongClickListener = onLongClickListener != null;
-        // The button is focusable if it has either kind of listener, but clickable and pressable
-        // only with a click listener.
-        boolean focusable = hasOnClickListeners || hasLongClickListener;
-        checkableImageButton.setFocusable(focusable);
-        checkableImageButton.setClickable(hasOnClickListeners);
-        checkableImageButton.setPressable(hasOnClickListeners);
-        // Before API 26, a focusable button without a long-click listener keeps its current
-        // long-click setting.
-        if (Build.VERSION.SDK_INT >= 26 || !focusable || hasLongClickListener) {
-            checkableImageButton.setLongClickable(hasLongClickListener);
-        }
-        // 1 and 2 are the View constants for important and not important for accessibility.
-        checkableImageButton.setImportantForAccessibility(!focusable ? 2 : 1);
-    }
 
     public static final String s(SummaryEntry summaryEntry, Context context) {
         summaryEntry.getClass();
@@ -504,7 +385,7 @@ public abstract class a_2 {
         // Library items with a seed reuse the seed's sources. Otherwise the artwork URI, when
         // present, is listed before the embedded-audio source.
         if (mediaMetadata.kind == MediaKind.LIBRARY && songArtworkSeed != null) {
-            sources = com.bumptech.glide.c_2.j(songArtworkSeed).sources;
+            sources = com.bumptech.glide.c_2.j(songArtworkSeed).getSources();
         } else {
             ArrayListBuilder listBuilder = CollectionUtils.createListBuilder();
             Uri artworkUri = mediaMetadata.artworkUri;
@@ -518,30 +399,6 @@ public abstract class a_2 {
         return new ArtworkRequest(new PlaybackCacheKey(mediaMetadata.mediaId), sources);
     }
 
-    public static void u(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener, CharSequence charSequence) {
-        if (!checkableImageButton.isFocusable()) {
-            // A non-focusable button gets its tooltip cleared.
-            charSequence = null;
-        }
-        if (Build.VERSION.SDK_INT >= 26) {
-            checkableImageButton.setTooltipText(charSequence);
-        } else if (onLongClickListener == null) {
-            MediaUtils.setTooltipText(checkableImageButton, charSequence);
-        }
-    }
-
-    public abstract InputFilter[] j(InputFilter[] filters);
-
-    public abstract boolean k();
-
-    public abstract void o(boolean value);
-
-    public abstract void q(boolean value);
-
-    public abstract TransformationMethod v(TransformationMethod transformationMethod);
-
-    // Rethrows any throwable, checked ones included, without declaring it.
-    @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
