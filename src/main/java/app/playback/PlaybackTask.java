@@ -22,8 +22,6 @@ import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import descriptors.EnumKind;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.db.model.SongEntity;
 
@@ -46,16 +44,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 
 import androidx.fragment.app.Fragment;
-import fragment.RequestParams;
 
-import androidx.navigation.fragment.FragmentNavigator;
 
-import json.Json;
-import json.JsonNames;
 
-import jsonsupport.JsonNamesSupport;
 
-import app.parcel.ParcelReader;
 
 import app.player.IjkPlayerBackend;
 import app.player.IsCurrentItemCheck;
@@ -67,19 +59,15 @@ import artwork.ArtworkSlot;
 import app.main.MotionHelper;
 
 import functions.Supplier;
-import functions.UnaryFunction;
 
 import diagnostics.Logger;
 
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavigatorState;
 
 import tv.danmaku.ijk.media.player.AbstractMediaPlayer;
 import tv.danmaku.ijk.media.player.AndroidMediaPlayer;
 
 import playback.PlaybackListener;
 
-import prefs.PreferencesDelegate;
 
 import app.lang.NullSafeEquals;
 import util.WebPageArgs;
@@ -91,14 +79,11 @@ import app.rating.RateBottomSheet;
 import app.songmenu.RingtoneType;
 import app.songmenu.SongActions;
 
-import serialization.DuplicateNameException;
 
-import settings.PreferenceListener;
 
 import app.sync.SyncRequest;
 import app.sync.SyncTrigger;
 
-import tasks.LaunchBlock;
 
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -131,9 +116,8 @@ public final class PlaybackTask implements Supplier {
                     // Mode 0 is Context.MODE_PRIVATE.
                     return ((Context) first).getSharedPreferences((String) second, 0);
                 case 1:
-                    // The datastore file name is the delegate's name plus a fixed suffix, so
-                    // "settings" becomes "settings.preferences_pb".
-                    return ParcelReader.datastoreFile((Context) first, ((PreferencesDelegate) second).name.concat(".preferences_pb"));
+                    // Library code merged in here (see PlaybackTaskLibraryCode); no app code builds this kind.
+                    throw new UnsupportedOperationException();
                 case 2: {
                     TemporaryAudioSession session = (TemporaryAudioSession) first;
                     Uri uri = (Uri) second;
@@ -151,9 +135,9 @@ public final class PlaybackTask implements Supplier {
                     // The listeners are attached before the data source is set and preparation
                     // begins, so no prepared, completion or error callback can fire without them.
                     mediaPlayer.reset();
-                    mediaPlayer.onPreparedListener = new CollectionTaskDispatcher(session, 1, mediaPlayer);
-                    mediaPlayer.onCompletionListener = new DeferredAction(0, session);
-                    mediaPlayer.onErrorListener = new SessionListener(6, session);
+                    mediaPlayer.setOnPreparedListener(new CollectionTaskDispatcher(session, 1, mediaPlayer));
+                    mediaPlayer.setOnCompletionListener(new DeferredAction(0, session));
+                    mediaPlayer.setOnErrorListener(new SessionListener(6, session));
                     // Only the ijk path reads content URIs through an asset descriptor. The open
                     // uses the session's cancellation signal, so cancelling the session can abort
                     // it.
@@ -332,7 +316,7 @@ public final class PlaybackTask implements Supplier {
                     Supplier supplier = (Supplier) second;
                     // The animator reference is dropped before the callback runs.
                     sheet.animator = null;
-                    supplier.call();
+                    supplier.invoke();
                     return Unit.INSTANCE;
                 }
                 case 14: {
@@ -365,88 +349,20 @@ public final class PlaybackTask implements Supplier {
                     Object obj2 = stringBuilder2.toString();
                     return obj2;
                 }
-                case 17: {
-                    // Builds a map from each alternative JSON name to the index of the element
-                    // that declares it. An element contributes only if it carries exactly one
-                    // JsonNames annotation.
-                    SerialDescriptor descriptor = (SerialDescriptor) first;
-                    Json jsonConfig = (Json) second;
-                    Map map = new LinkedHashMap();
-                    JsonNamesSupport.resolveNamingStrategy(descriptor, jsonConfig);
-                    int elementsCount = descriptor.getElementsCount();
-                    // Map every alternative JSON name to the index of its element
-                    for (int index = 0; index < elementsCount; index++) {
-                        Iterable annotations = descriptor.getElementAnnotations(index);
-                        ArrayList jsonNamesList = new ArrayList();
-                        for (Object annotation : annotations) {
-                            if (annotation instanceof JsonNames) {
-                                jsonNamesList.add(annotation);
-                            }
-                        }
-                        JsonNames jsonNames = (JsonNames) CollectionsKt.singleOrNull(jsonNamesList);
-                        if (jsonNames != null) {
-                            String[] names = jsonNames.names();
-                            if (names != null) {
-                                for (String name : names) {
-                                    String entity = NullSafeEquals.areEqual(descriptor.getKind(), EnumKind.INSTANCE) ? "enum value" : "property";
-                                    // A name already present throws, even if the same element
-                                    // lists it twice. The message names both elements and says
-                                    // "enum value" for enum descriptors and "property" otherwise.
-                                    if (map.containsKey(name)) {
-                                        throw new DuplicateNameException("The suggested name '" + name + "' for " + entity + " " + descriptor.getElementName(index) + " is already one of the names for " + entity + " " + descriptor.getElementName(((Number) MapsKt.getValue(map, name)).intValue()) + " in " + descriptor);
-                                    }
-                                    map.put(name, index);
-                                }
-                            }
-                        }
-                    }
-                    if (map.isEmpty()) {
-                        // When no element declares alternative names, the shared empty map is
-                        // returned instead of the new LinkedHashMap.
-                        return MapsKt.emptyMap();
-                    }
-                    return map;
-                }
-                case 18: {
-                    NavigatorState navigatorState = (NavigatorState) first;
-                    NavBackStackEntry backStackEntry = (NavBackStackEntry) second;
-                    // The read and the update happen under the lock, so no concurrent change to
-                    // the back stack is lost in between. Entries after the popped one are dropped
-                    // too. If the entry is absent, the whole stack is kept.
-                    synchronized (navigatorState.backStackLock) {
-                        MutableStateFlow backStack = navigatorState.backStackFlow;
-                        Iterable entries = (Iterable) backStack.getValue();
-                        ArrayList keptEntries = new ArrayList();
-                        // Keep the entries up to, but not including, the popped one
-                        for (Object entry : entries) {
-                            if (NullSafeEquals.areEqual(entry, backStackEntry)) {
-                                break;
-                            }
-                            keptEntries.add(entry);
-                        }
-                        backStack.updateState(null, keptEntries);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 19: {
-                    NavigatorState navigatorState = (NavigatorState) first;
-                    Fragment fragment2 = (Fragment) second;
-                    // This marks every transition in progress complete, not only the ones tied to
-                    // this fragment.
-                    for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) navigatorState.transitionsInProgress.source.getValue()) {
-                        if (FragmentNavigator.isLoggingEnabled()) {
-                            Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + fragment2 + " viewmodel being cleared");
-                        }
-                        navigatorState.markTransitionComplete(entry);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 20: {
-                    RequestParams viewModel = (RequestParams) first;
-                    return BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LaunchBlock(1, null, (UnaryFunction) second), 3);
-                }
+                case 17:
+                    // Library code merged in here (see PlaybackTaskLibraryCode); no app code builds this kind.
+                    throw new UnsupportedOperationException();
+                case 18:
+                    // Library code merged in here (see PlaybackTaskLibraryCode); no app code builds this kind.
+                    throw new UnsupportedOperationException();
+                case 19:
+                    // Library code merged in here (see PlaybackTaskLibraryCode); no app code builds this kind.
+                    throw new UnsupportedOperationException();
+                case 20:
+                    // Library code merged in here (see PlaybackTaskLibraryCode); no app code builds this kind.
+                    throw new UnsupportedOperationException();
                 case 21:
-                    ((SharedPreferences) first).unregisterOnSharedPreferenceChangeListener((PreferenceListener) second);
+                    ((SharedPreferences) first).unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) second);
                     return Unit.INSTANCE;
                 case 22:
                     ((SongActions) first).showRingtoneSheet((SongEntity) second);
@@ -484,12 +400,6 @@ public final class PlaybackTask implements Supplier {
         }
     }
 
-    public PlaybackTask(RequestParams viewModel, UnaryFunction block) {
-        this.kind = 20;
-        this.first = viewModel;
-        this.second = block;
-    }
-
     /**
      * The target becomes first and the action becomes second, the reverse of the parameter order.
      */
@@ -503,18 +413,6 @@ public final class PlaybackTask implements Supplier {
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    public PlaybackTask(NavBackStackEntry entry, NavigatorState navigatorState, FragmentNavigator navigator, Fragment fragment) {
-        this.kind = 19;
-        this.first = navigatorState;
-        this.second = fragment;
-    }
-
-    public PlaybackTask(NavigatorState navigatorState, NavBackStackEntry entry, boolean saveState) {
-        this.kind = 18;
-        this.first = navigatorState;
-        this.second = entry;
     }
 
     // Rethrows checked exceptions from the media and content APIs unchanged
