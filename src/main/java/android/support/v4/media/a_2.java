@@ -399,6 +399,8 @@ public abstract class a_2 {
         return new ArtworkRequest(new PlaybackCacheKey(mediaMetadata.mediaId), sources);
     }
 
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -209,7 +209,4 @@ public abstract class a_2LibraryCode {
     public abstract void q(boolean value);
 
     public abstract TransformationMethod v(TransformationMethod transformationMethod);
-
-    // Rethrows any throwable, checked ones included, without declaring it.
-    @SuppressWarnings("unchecked")
 }
