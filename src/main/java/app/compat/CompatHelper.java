@@ -25,7 +25,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 
-import app.billing.PremiumBillingHelper;
 
 import app.coroutines.BackCallback;
 
@@ -118,8 +117,7 @@ public abstract class CompatHelper {
             }
         }
         // With neither permission available, the message names the last permission tried.
-        PremiumBillingHelper.throwRuntime(HashUtil.concat("Permission ", applicationId, " is required by your application to receive broadcasts, please add it to your manifest"));
-        return null;
+        throw new RuntimeException(HashUtil.concat("Permission ", applicationId, " is required by your application to receive broadcasts, please add it to your manifest"));
     }
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {

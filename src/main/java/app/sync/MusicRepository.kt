@@ -28,7 +28,6 @@ import app.db.model.SongEntity
 import app.db.model.SongState
 import app.db.model.SongTagPatch
 import query.AlbumLookup
-import app.motion.ComponentRuntime
 
 object MusicRepository {
 
