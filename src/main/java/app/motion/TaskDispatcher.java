@@ -78,7 +78,7 @@ public final class TaskDispatcher implements Runnable {
           AlbumsTabFragment fragment = (AlbumsTabFragment) this.first;
           RecyclerView recyclerView = (RecyclerView) this.second;
           // Cleared first so another update can be posted, even when this one changes nothing.
-          fragment.pendingSpanUpdate = null;
+          fragment.pendingLayoutRunnable = null;
           if (recyclerView.isAttachedToWindow() && fragment.layoutMode == LayoutMode.GRID && recyclerView.getWidth() > 0) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
@@ -178,11 +178,11 @@ public final class TaskDispatcher implements Runnable {
           MusicSelectionFragment fragment = (MusicSelectionFragment) this.first;
           MediaListResult result = (MediaListResult) this.second;
           if (fragment.getView() == null) {
-            fragment.scrollToSelectionPending = false;
+            fragment.firstLaunch = false;
           } else {
             List items = result.items;
             // With an empty list the flag stays set, so a later result can still scroll.
-            if (fragment.scrollToSelectionPending && !items.isEmpty()) {
+            if (fragment.firstLaunch && !items.isEmpty()) {
               String selectedId = fragment.getViewModel().selectedId;
               if (selectedId != null) {
                 int itemIndex = 0;
@@ -195,13 +195,13 @@ public final class TaskDispatcher implements Runnable {
                 }
                 // The flag is cleared whether or not the selection was found; the scroll runs just
                 // before the next draw.
-                fragment.scrollToSelectionPending = false;
+                fragment.firstLaunch = false;
                 if (foundIndex >= 0) {
                   RecyclerView list = fragment.getBinding().recyclerView;
                   ViewUtil.runOnPreDraw(list, new ScrollToPositionTask(list, fragment, foundIndex));
                 }
               } else {
-                fragment.scrollToSelectionPending = false;
+                fragment.firstLaunch = false;
               }
             }
             boolean empty = result.items.isEmpty();

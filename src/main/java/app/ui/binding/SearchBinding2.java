@@ -10,18 +10,19 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding made by its screen's binding factory; each field is the view with the id of its
- * name.
+ * View binding made by its screen's binding factory from the ids it looks up; the fields carry the
+ * names the song picker reads (constructor parameters keep the ids; the clearButton id is its
+ * select-all button, the scroll-to-top button is read as root).
  */
 public final class SearchBinding2 implements ViewBinding {
-    public final AppCompatImageButton btnScrollToTop;
-    public final AppCompatImageButton btnSearch;
-    public final AppCompatImageButton btnSubmit;
-    public final AppCompatImageView clearButton;
-    public final RecyclerView recyclerView;
-    public final FrameLayout searchContainer;
+    public final AppCompatImageButton root;
+    public final AppCompatImageButton searchButton;
+    public final AppCompatImageButton confirmButton;
+    public final AppCompatImageView selectAllButton;
+    public final RecyclerView songList;
+    public final FrameLayout searchBar;
     public final AppCompatEditText searchInput;
-    public final MaterialToolbar topToolbar;
+    public final MaterialToolbar toolbar;
 
     public SearchBinding2(
             AppCompatImageButton btnScrollToTop,
@@ -32,19 +33,19 @@ public final class SearchBinding2 implements ViewBinding {
             FrameLayout searchContainer,
             AppCompatEditText searchInput,
             MaterialToolbar topToolbar) {
-        this.btnScrollToTop = btnScrollToTop;
-        this.btnSearch = btnSearch;
-        this.btnSubmit = btnSubmit;
-        this.clearButton = clearButton;
-        this.recyclerView = recyclerView;
-        this.searchContainer = searchContainer;
+        this.root = btnScrollToTop;
+        this.searchButton = btnSearch;
+        this.confirmButton = btnSubmit;
+        this.selectAllButton = clearButton;
+        this.songList = recyclerView;
+        this.searchBar = searchContainer;
         this.searchInput = searchInput;
-        this.topToolbar = topToolbar;
+        this.toolbar = topToolbar;
     }
 
     /** The layout root is not kept; it is the parent of topToolbar. */
     @Override
     public View getRoot() {
-        return (View) topToolbar.getParent();
+        return (View) toolbar.getParent();
     }
 }
