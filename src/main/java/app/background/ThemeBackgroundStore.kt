@@ -5,7 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.artist.DelegatingFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import java.io.File
 
 object ThemeBackgroundStore {
@@ -17,8 +18,8 @@ object ThemeBackgroundStore {
     private val KEY_SOURCE_TYPE = stringPreferencesKey("source_type")
     private val KEY_IMAGE_FILE_PATH = stringPreferencesKey("image_file_path")
 
-    fun settingsFlow(context: Context): DelegatingFlow =
-        DelegatingFlow(context.settingsDataStore.data, 1, this)
+    fun settingsFlow(context: Context): Flow<Any?> =
+        flow { context.settingsDataStore.data.collect(SuspendDispatch(this, 0, this@ThemeBackgroundStore)) }
 
     suspend fun setBackgroundImage(context: Context, filePath: String) {
         // Settings are saved before cleanup, so a failed cleanup still leaves them pointing at the
