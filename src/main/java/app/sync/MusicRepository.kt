@@ -36,6 +36,7 @@ object MusicRepository {
     val albumDao         = AlbumTable
     val playlistDao      = PlaylistTable
     val mediaDao         = AlbumTable
+    val playStatsDao     = PlayStatsTable
     val songSync: SongSyncDispatcher
     val musicLibrary: LibraryRepository
 
@@ -53,6 +54,12 @@ object MusicRepository {
     val queries = LibraryRepository
 
     suspend fun getSongById(songId: Long): SongEntity? = LibraryRepository.getSong(songId)
+
+    /** The rows of these song ids by id, again on each change of the song table (null ids left out). */
+    fun songsByIds(ids: List<Long?>) = MusicRepository2.observeSongsByIds(ids.filterNotNull())
+
+    /** The ids of [songs], in order. */
+    fun extractIds(songs: List<SongEntity>): List<Long> = songs.map { it.id }
 
     fun deleteSongFiles(songs: List<SongEntity>) {
         // Each song's path is passed on independently, on the calling thread.
