@@ -5,7 +5,7 @@ import app.coroutines.AppGlobals;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.ui.common.AppHelpers;
+import com.google.firebase.FirebaseApp;
 
 import app.theme4.ThemePalettes;
 
@@ -38,6 +38,6 @@ public final class MainApplication extends Application {
             edit.apply();
         }
         // Runs on every launch, after any first-launch defaults have been queued with apply().
-        AppHelpers.initialize(AppGlobals.getAppContext());
+        FirebaseApp.initializeApp(AppGlobals.getAppContext());
     }
 }
