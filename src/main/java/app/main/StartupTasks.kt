@@ -5,6 +5,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.sync.MusicRepository2
 import app.flow3.MediaSuspendLambda
 import app.playback2.PlaybackConnection
+import app.playback2.playerSnapshots
+import com.pelnotra.arcmusic.playback.playbackState
 import app.playback2.ThemeFloatSuspend
 import app.playback3.PlaybackConnector
 import app.coroutines3.MusicSettings
@@ -28,10 +30,10 @@ import kotlin.coroutines.Continuation
 suspend fun runStartupTask(taskIndex: Int, service: StartupContext) {
     when (taskIndex) {
         0 -> {
-            val repo = PlaybackConnection.repository
+            val repo = PlaybackConnection.playerSnapshots
             // Repeated identical combinations are dropped, so the screen only reacts when one of
             // the three inputs changes.
-            combine(repo, MusicSettings.preferenceFlow, ThemeFloatSuspend(3, null) as suspend (Any?, Any?) -> Any?)
+            combine(repo, MusicSettings.musicFlow9, ThemeFloatSuspend(3, null) as suspend (Any?, Any?) -> Any?)
                 .distinctUntilChanged()
                 .collect(PlayerScreenCollector(service.screen as PlayerScreen, 0))
         }

@@ -23,6 +23,11 @@ public final class MetadataFormBinding implements ViewBinding {
     public final MaterialButton saveButton;
     public final MaterialToolbar toolbar;
     public final EditText yearInput;
+    /** The same views under the names the album tag screen reads (the input names are the state renderer's). */
+    public final EditText album;
+    public final EditText albumArtist;
+    public final EditText year;
+    public final AppCompatImageView coverContainer;
 
     public MetadataFormBinding(
             LinearLayout root,
@@ -43,6 +48,10 @@ public final class MetadataFormBinding implements ViewBinding {
         this.saveButton = saveButton;
         this.toolbar = topToolbar;
         this.yearInput = yearInput;
+        this.album = albumInput;
+        this.albumArtist = albumArtistInput;
+        this.year = yearInput;
+        this.coverContainer = cover;
     }
 
     @Override
