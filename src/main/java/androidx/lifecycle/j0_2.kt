@@ -83,7 +83,7 @@ class j0_2(
             // Long press in the song list: open the song selection.
             18 -> (first as app.library2.SongListFragment).openSelection()
             // Confirmed deletion of a playlist.
-            19 -> AppUtils.deletePlaylist(first as app.fragmenthost.AlbumFragmentHost, second as PlaylistSummary)
+            19 -> AppUtils.deletePlaylist(first as androidx.fragment.app.Fragment, second as PlaylistSummary)
             // While the lyrics editor is open, each edit recomputes whether the text differs from
             // the saved lyrics.
             22 -> {
