@@ -39,7 +39,6 @@ import app.playback3.ExecutionResult;
 import app.playback3.IdleState;
 import app.playback3.MissingSourceState;
 import app.playback3.SeekFailed;
-import app.playback4.PickerFragmentFactory;
 import app.playbackevents.EmptyQueueEvent;
 import app.playbackevents.MissingSourceEvent;
 import app.playbackevents.PlaybackFailedEvent;
@@ -47,7 +46,6 @@ import app.playbackevents.SeekFailedEvent;
 import app.resource.Resource;
 import app.shape.AppSheetHelper;
 import app.norverio.NorveRioViewModel;
-import app.tasks.ItemDispatchTask;
 import app.tasks.SuspendAction;
 import app.ui.common.AppHelpers;
 import app.util2.ToastUtils;
@@ -142,7 +140,6 @@ public final class ResultDispatcher implements Function1 {
             case 1:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 PlaylistSongManualSortFragment playlistSongManualSortFragment = (PlaylistSongManualSortFragment) this.target;
-                AppSheetHelper appSheetHelper = PlaylistSongManualSortFragment.dragHelper;
                 viewHolder.getClass();
                 ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
                 // A missing itemTouchHelper ends in a throw, never in a silently ignored drag.
@@ -170,7 +167,7 @@ public final class ResultDispatcher implements Function1 {
                         long id = statement.getLong(0);
                         String path = statement.getText(1);
                         String type = statement.getText(2);
-                        AppSheetHelper converters = songRepository.cache;
+                        Object converters = songRepository.cache;
                         type.getClass();
                         // valueOf throws IllegalArgumentException for a stored name with no
                         // IgnoreRuleType constant, which aborts the whole list.
@@ -250,7 +247,7 @@ public final class ResultDispatcher implements Function1 {
                 Preferences.Key preferenceKey = PreferenceKeys.COUNT_KEY;
                 long count = 0;
                 // Keep only today's entry in each set-valued preference and count the kept ones
-                for (Map.Entry entry : (Set<Map.Entry>) mutablePreferences.asMap().entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) mutablePreferences.asMap().entrySet()) {
                     // Only set-valued entries are touched. COUNT_KEY holds a Long, so it is never
                     // pruned or counted.
                     if (entry.getValue() instanceof Set) {
@@ -346,13 +343,12 @@ public final class ResultDispatcher implements Function1 {
                         }
                     }
                 } else {
-                    ToastUtils.showToastResId(R.string.failed_to_crop_image);
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.failed_to_crop_image);
                 }
                 return Unit.INSTANCE;
             case 10:
                 RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) obj;
                 PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
-                KProperty[] playlistProperties = PlaylistManualSortFragment.PROPERTIES;
                 viewHolder2.getClass();
                 ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
                 if (itemTouchHelper2 == null) {
@@ -434,7 +430,6 @@ public final class ResultDispatcher implements Function1 {
             case 20:
                 int intValue4 = ((Integer) obj).intValue();
                 MusicThemeImagePreviewFragment musicThemeImagePreviewFragment = (MusicThemeImagePreviewFragment) this.target;
-                KProperty[] previewProperties = MusicThemeImagePreviewFragment.delegatedProperties;
                 // The same value drives zoomScale and, below, the container's alpha, so the two
                 // match after every change.
                 musicThemeImagePreviewFragment.zoomScale = RangesKt.coerceIn(intValue4 + 10, 10, 100) / 100.0f;
@@ -454,7 +449,7 @@ public final class ResultDispatcher implements Function1 {
             case 23:
                 SongEntity songEntity = (SongEntity) obj;
                 NorveRioFragment norveRioFragment = (NorveRioFragment) this.target;
-                PickerFragmentFactory fragmentFactory = NorveRioFragment.fragmentFactory;
+                Object fragmentFactory = NorveRioFragment.fragmentFactory;
                 songEntity.getClass();
                 NorveRioViewModel viewModel = norveRioFragment.getViewModel();
                 long songId = songEntity.id;
