@@ -16,23 +16,20 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.SelectionCommitCallback
-import app.adapters.AdapterUpdateCallback
+import app.ui.adapter.MultiCallbackHandler as AdapterUpdateCallback
 import app.background.AppBackgroundSettings
-import app.background.BackgroundStyle
 import app.background.BitmapBlur
 import app.background.ImageFileSource
 import app.background.ImageWithFallback
 import app.premium.BillingLambda
 import app.callbacks.SurfaceCallback
-import app.channels.ArcPlaybackSurface
 import app.artist.ClickHandler
 import app.collection.MusicCollectionSongListFragment
 import app.collection.MusicCollectionSongListUiState
 import app.collection.SortableDiffCallback
 import app.ui.binding.SelectionActionBinding
 import app.library2.PlaylistSheets
-import app.diff.DiffCallback
-import app.flow2.Symbols as NullSurrogate
+import androidx.recyclerview.widget.DiffUtil as DiffCallback
 import app.util2.ToastUtils
 import app.lyrics.ConfirmImportOverwrite
 import app.lyrics.EditLyricsFragment
@@ -63,20 +60,12 @@ import app.db.model.SongEntity
 import app.main.PlayerCallbackAdapter
 import app.main.PlayerSurfaceBinder
 import app.norverio.NorveRioUiState
-import app.playback.Phase
-import app.playback3.PlaybackController
-import app.playback3.PlaybackState
-import app.playback.PlayerSnapshot
-import app.playback.QueueCommand
-import app.playback3.SessionController
-import app.playback3.StopAfterCurrent
 import app.player.MediaMetadata
-import app.player.PlaybackEvent
+import app.playback3.PlaybackEvent
 import app.player.PlayerState
 import app.player.TrackSource
-import app.prefs.iconFor
+import util.sortArrowFor as iconFor
 import app.musicqueue.PlayQueueBottomSheet
-import app.requests.StopRequest
 import app.search.EmptyResult
 import app.search.History
 import app.search.HistoryItem
@@ -89,19 +78,13 @@ import app.selection.SelectionAction
 import app.menu.SelectionItem
 import app.menu.SelectionViewModel
 import app.menu.SongSelectionUiState
-import app.session.SessionDataStoreHolder
-import app.session.SessionResult
-import app.flow2.Symbols
 import app.rating.FolderItem
 import app.rating.HiddenFilesTab
 import app.rating.HiddenFilesUiState
 import app.rating.MusicAppearanceState
 import app.rating.SongItem
 import app.speed.SpeedBottomSheet
-import app.state.PlaybackQueue
-import app.state.PlaybackSelection
-import app.state.PlayerStateRepository
-import app.strings.TextSearch
+import app.text.TextSearch
 import app.library2.AlbumEditViewModel
 import app.library2.Failure as AlbumTagsFailure
 import app.library2.AlbumTagsForm
@@ -223,19 +206,13 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     result.dispatchUpdatesTo(AdapterUpdateCallback(18, adapter))
                 }
             }
-            3 -> {
-                val surface = target as ArcPlaybackSurface
-                // A null value is sent as NullSurrogate.NULL, so the channel only carries non-null
-                // values.
-                surface.channel.send(value ?: NullSurrogate.NULL)
-            }
             4 -> {
                 val result = value as AlbumTagsResult
                 val fragment = target as EditAlbumTagsDialog
                 // Saved shows a toast and closes. Failure shows the message and keeps the dialog
                 // open. Unavailable shows the message and closes. Any other result throws.
                 if (result == AlbumTagsSaved) {
-                    ToastUtils.showToastResId(R.string.tags_saved)
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.tags_saved)
                     fragment.closeScreen()
                 } else if (result is AlbumTagsFailure) {
                     MessageToast.show(result.message.format(fragment.requireContext()))
@@ -255,8 +232,8 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     val info = album.album
                     // Null names and a null year become empty strings, so the form never holds
                     // null.
-                    val title = TextSearch.normalize(info.name) ?: ""
-                    val artist = TextSearch.normalize(info.albumArtistName) ?: ""
+                    val title = TextSearch.normalizeOrNull(info.name) ?: ""
+                    val artist = TextSearch.normalizeOrNull(info.albumArtistName) ?: ""
                     val year = info.year
                     val yearText = if (year != null) year.toString() else ""
                     val form = AlbumTagsForm(title, artist, yearText)
@@ -291,7 +268,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val fragment = target as EditSongTagsFragment
                 // Same outcome handling as the album dialog: only failure keeps the screen open.
                 if (result == SongTagsSaved) {
-                    ToastUtils.showToastResId(R.string.tags_saved)
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.tags_saved)
                     fragment.navigateBack()
                 } else if (result is SongTagsFailure) {
                     MessageToast.show(result.message.format(fragment.requireContext()))
@@ -395,7 +372,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     MessageToast.show(text)
                     fragment.closeEditor()
                 } else if (result is OperationFailed) {
-                    ToastUtils.showToastResId(result.messageRes)
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, result.messageRes)
                 } else {
                     MediaUtils.throwUnsupported()
                 }
@@ -404,7 +381,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val event = value as UiEvent
                 val fragment = target as LyricsFragment
                 if (event is ShowMessage) {
-                    ToastUtils.showToastResId(event.messageRes)
+                    ToastUtils.showToastResId(ToastUtils.INSTANCE, event.messageRes)
                 } else if (event is OpenLyricsEditor) {
                     val songId = event.songId
                     // The tag lookup keeps a repeated event, for example after re-collection, from
@@ -493,21 +470,6 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     MediaUtils.throwUnsupported()
                 }
             }
-            13 -> {
-                // The request is only a signal; its contents are not read.
-                value as StopRequest
-                (target as PlaybackController).dispatch(QueueCommand.Stop)
-            }
-            14 -> {
-                val pair = value as Pair<*, *>
-                val inner = pair.first as Pair<*, *>
-                val enabled = pair.second as Boolean
-                // The stop-after-current flag is forwarded only while the session is ACTIVE. The
-                // first pair is (unused, state) and the second is the flag.
-                if (inner.second == PlaybackState.ACTIVE) {
-                    (target as SessionController).dispatchStopAfter(StopAfterCurrent(enabled))
-                }
-            }
             15 -> {
                 val event = value as PlaybackEvent
                 @Suppress("UNCHECKED_CAST")
@@ -537,81 +499,6 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val inQueue = state.source is TrackSource.Queue
                 fragment.highlightCurrent = inQueue
                 fragment.adapter.setPlaying(mediaId, inQueue)
-            }
-            18 -> {
-                val result = value as SessionResult
-                val holder = target as SessionDataStoreHolder
-                // The result is stored first. A deferred flush runs once, with pending cleared
-                // beforehand so it is not repeated. The id is then saved under GENERAL on every
-                // emission.
-                holder.latest = result
-                if (holder.pending) {
-                    holder.pending = false
-                    holder.flush()
-                }
-                SessionDataStoreHolder.save(holder, result.data.id, Symbols.GENERAL)
-            }
-            19 -> {
-                val pair = value as Pair<*, *>
-                val repository = target as PlayerStateRepository
-                val stateFlow = repository.state
-                val snapshot = pair.first as PlayerSnapshot
-                var selection = pair.second as PlaybackSelection?
-                val base = PlaybackQueue.defaultState(snapshot)
-                val execution = snapshot.execution
-                // A selection only applies while it still matches the current snapshot.
-                if (selection == null || selection.key != PlayerStateRepository.keyOf(repository, snapshot)) {
-                    selection = null
-                }
-                var next = base
-                if (selection != null) {
-                    // Position precedence: when an execution exists and its state is null, the
-                    // execution's own position wins and the selection's position is the fallback.
-                    // In every other case only the selection's position is used.
-                    val position: Long? = if (execution != null) {
-                        val pending = if (execution.state == null) execution else null
-                        if (pending != null) {
-                            pending.position ?: selection.position
-                        } else {
-                            selection.position
-                        }
-                    } else {
-                        selection.position
-                    }
-                    val source = selection.source
-                    val title = if (source != null) {
-                        // Builds the composite title as "source:ownerId:groupingKey". For example,
-                        // source "album", ownerId 7 and groupingKey "a1" give "album:7:a1".
-                        source + ":" + selection.key.ownerId + ":" + selection.key.groupingKey
-                    } else {
-                        base.title
-                    }
-                    // Start and end are both pinned to the one resolved position. When no position
-                    // is known, both keep the defaults from the snapshot.
-                    next = base.copy(
-                        start = position ?: base.start,
-                        end = position ?: base.end,
-                        title = title,
-                    )
-                }
-                val current = stateFlow.value
-                val phase = snapshot.state
-                // While attaching, or active but still SELECTED or PREPARING, with no position
-                // from either the execution or the selection, the default start and end would
-                // replace real progress. If the current item is unchanged, the previous start and
-                // end are kept instead.
-                if ((phase == PlaybackState.ATTACHING || phase == PlaybackState.ACTIVE && listOf(Phase.SELECTED, Phase.PREPARING).contains(execution?.phase)) &&
-                    execution?.position == null && selection?.position == null && next.current() != null
-                ) {
-                    val currentId = next.current()?.id
-                    if (currentId == current.current()?.id) {
-                        next = next.copy(start = current.start, end = current.end)
-                    }
-                }
-                // previousSource changes only when the source itself changes, so it always holds
-                // the last different source and not the current one.
-                val merged = next.copy(previousSource = if (current.source != next.source) current.source else current.previousSource)
-                stateFlow.value = merged
             }
             20 -> {
                 val state = value as MusicSearchUiState
