@@ -57,12 +57,12 @@ public final class MainActivityPoster implements Runnable {
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                mainActivity2.getPlayerViewModel();
+                mainActivity2.ensurePlayerSurfaceBinder();
                 // The flag is cleared before restoring, so the restore happens at most once even
                 // if this runs again.
-                if (mainActivity2.restorePending) {
-                    mainActivity2.restorePending = false;
-                    mainActivity2.getPlayerViewModel().playbackController.restoreState();
+                if (mainActivity2.expandPlayerOnOpen) {
+                    mainActivity2.expandPlayerOnOpen = false;
+                    mainActivity2.ensurePlayerSurfaceBinder().layoutHandler.expandPanel();
                 }
                 BackgroundHostBinding backgroundHostBinding2 = mainActivity2.binding;
                 if (backgroundHostBinding2 != null) {

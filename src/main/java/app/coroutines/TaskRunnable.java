@@ -61,9 +61,9 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
-                if (mainActivity.pendingRefresh) {
-                    mainActivity.pendingRefresh = false;
-                    mainActivity.getBinding().playerPanel.f();
+                if (mainActivity.expandPlayerOnOpen) {
+                    mainActivity.expandPlayerOnOpen = false;
+                    mainActivity.ensurePlayerSurfaceBinder().layoutHandler.expandPanel();
                     return;
                 }
                 return;

@@ -32,6 +32,16 @@ public final class PlaybackSettings {
         return readSeekInterval(prefs, key, defaultValue);
     }
 
+    /** The fast-forward step (artwork taps, the session's fast forward) in milliseconds; 30 s unless set. */
+    public static long fastForwardStepMilliseconds() {
+        return readSeekInterval(getPlaybackPrefs(), "fast_forward_step_seconds", defaultSeekForward).seconds * 1000L;
+    }
+
+    /** The rewind step in milliseconds; 15 s unless set. */
+    public static long rewindStepMilliseconds() {
+        return readSeekInterval(getPlaybackPrefs(), "rewind_step_seconds", defaultSeekBack).seconds * 1000L;
+    }
+
     /**
      * Maps a stored seconds value back to an option. A missing key, or a value not in
      * SeekInterval.options such as 45, yields defaultValue.

@@ -24,14 +24,13 @@ public class SeekStepSettingsTest {
     @Test
     public void storedStepsAreReadAndUnknownOrMissingGiveTheDefaults() {
         AppGlobals.appContext = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = PlaybackSettings.getPlaybackPrefs();
-        assertEquals(SeekInterval.THIRTY_SECONDS, PlaybackSettings.readSeekInterval(prefs, "fast_forward_step_seconds", PlaybackSettings.defaultSeekForward));
-        assertEquals(SeekInterval.FIFTEEN_SECONDS, PlaybackSettings.readSeekInterval(prefs, "rewind_step_seconds", PlaybackSettings.defaultSeekBack));
+        assertEquals(30_000L, PlaybackSettings.fastForwardStepMilliseconds());
+        assertEquals(15_000L, PlaybackSettings.rewindStepMilliseconds());
 
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("playback_settings", 0);
         prefs.edit().putInt("fast_forward_step_seconds", 60).putInt("rewind_step_seconds", 45).commit();
-        SharedPreferences again = RuntimeEnvironment.getApplication().getSharedPreferences("playback_settings", 0);
-        assertEquals(SeekInterval.SIXTY_SECONDS, PlaybackSettings.readSeekInterval(again, "fast_forward_step_seconds", PlaybackSettings.defaultSeekForward));
+        assertEquals(60_000L, PlaybackSettings.fastForwardStepMilliseconds());
         // 45 s is no option: the default stays.
-        assertEquals(SeekInterval.FIFTEEN_SECONDS, PlaybackSettings.readSeekInterval(again, "rewind_step_seconds", PlaybackSettings.defaultSeekBack));
+        assertEquals(15_000L, PlaybackSettings.rewindStepMilliseconds());
     }
 }
