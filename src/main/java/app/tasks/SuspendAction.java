@@ -14,7 +14,6 @@ import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
 
 import app.audio.AudioFocusController;
 
-import compat.AudioFocusCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,12 +51,8 @@ import audio.AudioEffectsHolder;
 import app.coroutines3.PlaybackSettings;
 
 import app.datastore.AppUtils;
-import datastore.ConnectionManager;
-import app.datastore.Database;
 
-import channels.ChannelWriter;
 
-import readers.ChannelReader;
 
 import app.connection.CollectionController;
 
@@ -65,32 +60,27 @@ import app.paging.RoomPagingSource;
 
 import app.db.model.SongArtworkItem;
 
-import paging.BooleanStateHolder;
 import paging.PageEntry;
 import paging.PagedList;
 import paging.PagingDiffer;
 import paging.PagingSnapshot;
 
-import fragments.Fragment;
-import fragments.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import internal.NullSafeEquals;
 
 import kotlin.jvm.functions.Function0;
 
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import collections.CollectionUtils;
 
-import coroutines.CoroutineScopes;
 
-import scope.CoroutineScope;
 
 import kotlin.reflect.KProperty;
 
-import java.io.Closeable;
 import java.util.ArrayList;
 
 /**
@@ -113,14 +103,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
             // Kinds 0 and 1, 6 and 19, 7 and 20, and 11 and 12 behave the same, and any kind above
             // 28 acts like 28.
             switch (kind) {
-                case 0: {
-                    ((CallbackDispatcher)this.receiver).updateCallbacks();
-                    return Unit.INSTANCE;
-                }
-                case 1: {
-                    ((CallbackDispatcher)this.receiver).updateCallbacks();
-                    return Unit.INSTANCE;
-                }
                 case 2: {
                     final AudioFocusController audioFocusController = (AudioFocusController)this.receiver;
                     final int sdk_INT = Build.VERSION.SDK_INT;
@@ -151,7 +133,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     if (sdk_INT2 >= 26) {
                         final AudioFocusRequest focusRequest2 = audioFocusController2.focusRequest;
                         focusRequest2.getClass();
-                        AudioFocusCompat.abandonFocusRequest(audioManager2, focusRequest2);
+                        audioManager2.abandonAudioFocusRequest(focusRequest2);
                         return Unit.INSTANCE;
                     }
                     audioManager2.abandonAudioFocus(audioFocusController2.focusListener);
@@ -226,16 +208,16 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     final KProperty[] binding_PROPERTIES = PlaylistsTabFragment.BINDING_PROPERTIES;
                     playlistsTabFragment.getClass();
                     ToastUtils.showToast(AppGlobals.getAppContext().getText(R.string.select_m3u_or_m3u8_file));
-                    final androidx.fragment.app.d_2 parentFragmentManager = playlistsTabFragment.m();
+                    final androidx.fragment.app.FragmentManager parentFragmentManager = playlistsTabFragment.getParentFragmentManager();
                     parentFragmentManager.getClass();
                     // The tag lookup keeps repeated taps from stacking a second import fragment
                     // while one is already added.
-                    if (parentFragmentManager.G("playlist_import_flow") == null) {
-                        final FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
+                    if (parentFragmentManager.findFragmentByTag("playlist_import_flow") == null) {
+                        final FragmentTransaction fragmentTransaction = parentFragmentManager.beginTransaction();
                         final PlaylistImportFragment playlistImportFragment = new PlaylistImportFragment();
-                        playlistImportFragment.setArguments(com.bumptech.glide.d_2.d(new Pair("arg_result_request_key", "playlist_import_result")));
-                        fragmentTransaction.add(0, playlistImportFragment, "playlist_import_flow", 1);
-                        fragmentTransaction.commit(true, true);
+                        playlistImportFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("arg_result_request_key", "playlist_import_result")));
+                        fragmentTransaction.add(playlistImportFragment, "playlist_import_flow");
+                        fragmentTransaction.commitAllowingStateLoss();
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -245,7 +227,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     final KProperty[] binding_PROPERTIES2 = SongsTabFragment.BINDING_PROPERTIES;
                     // With no view there is nothing to scroll, so the flag is cleared rather than
                     // left to fire against a later view.
-                    if (songsTabFragment.mView == null) {
+                    if (songsTabFragment.getView() == null) {
                         songsTabFragment.needsRefresh = false;
                         return Unit.INSTANCE;
                     }
@@ -256,31 +238,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     // The empty state is refreshed on every call, whether or not a scroll-to-top
                     // was pending.
                     songsTabFragment.updateEmptyState();
-                    return Unit.INSTANCE;
-                }
-                case 15: {
-                    final Database database = (Database)this.receiver;
-                    final CoroutineScope coroutineScope = database.coroutineScope;
-                    // A scope that was never assigned is reported as an uninitialized property,
-                    // and the database is left open.
-                    if (coroutineScope == null) {
-                        NullSafeEquals.throwUninitializedPropertyAccessException("coroutineScope");
-                        throw null;
-                    }
-                    // The scope is cancelled before the database closes so its work stops first.
-                    // Then the writer closes, and the reader closes only if one was opened.
-                    CoroutineScopes.cancel(coroutineScope);
-                    database.close();
-                    final ConnectionManager connectionManager = database.connectionManager;
-                    if (connectionManager == null) {
-                        NullSafeEquals.throwUninitializedPropertyAccessException("connectionManager");
-                        throw null;
-                    }
-                    ((ChannelWriter)connectionManager.writer).close();
-                    final Closeable reader = (ChannelReader)connectionManager.reader;
-                    if (reader != null) {
-                        reader.close();
-                    }
                     return Unit.INSTANCE;
                 }
                 case 16: {
@@ -337,7 +294,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                 case 21: {
                     // Returns the value read from the nav host's fragment manager, or null when
                     // the nav host fragment is missing or of another type.
-                    final Fragment fragment = ((PlayerSurfaceBinder)this.receiver).activity.getSupportFragmentManager().F(R.id.nav_host_fragment);
+                    final Fragment fragment = ((PlayerSurfaceBinder)this.receiver).activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     final NavHostFragment navHostFragment;
                     if (fragment instanceof NavHostFragment) {
                         navHostFragment = (NavHostFragment)fragment;
@@ -346,9 +303,9 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         navHostFragment = null;
                     }
                     if (navHostFragment != null) {
-                        final androidx.fragment.app.d_2 parentFragmentManager2 = navHostFragment.m();
+                        final androidx.fragment.app.FragmentManager parentFragmentManager2 = navHostFragment.getChildFragmentManager();
                         if (parentFragmentManager2 != null) {
-                            return parentFragmentManager2.A;
+                            return parentFragmentManager2.getPrimaryNavigationFragment();
                         }
                     }
                     return null;
@@ -361,7 +318,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     final KProperty[] delegates = SongSelectionFragment.delegates;
                     // With no view the pending scroll is dropped, because the next view would
                     // restore its own position.
-                    if (songSelectionFragment.mView == null) {
+                    if (songSelectionFragment.getView() == null) {
                         songSelectionFragment.pendingScroll = false;
                         return Unit.INSTANCE;
                     }
@@ -479,7 +436,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                 case 26: {
                     final PlaybackConnection playbackConnection = (PlaybackConnection)this.receiver;
                     playbackConnection.getClass();
-                    final MainQueueState value = (MainQueueState)PlaybackConnector.instance.getController().stateHolder.state.flow.getValue();
+                    final MainQueueState value = (MainQueueState)PlaybackConnector.INSTANCE.getPlaybackController().stateHolder.state.getValue();
                     // True when the session is not ACTIVE or the player is STOPPED or RELEASED. An
                     // ACTIVE session with no player, or with any other phase, gives false.
                     if (value.phase == PlaybackState.ACTIVE) {
@@ -503,18 +460,9 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     }
                     return true;
                 }
-                case 27: {
-                    ((BooleanStateHolder)this.receiver).state.setValue(Boolean.TRUE);
-                    return Unit.INSTANCE;
-                }
-                case 28: {
-                    ((BooleanStateHolder)this.receiver).state.setValue(Boolean.FALSE);
-                    return Unit.INSTANCE;
-                }
-                default: {
-                    ((BooleanStateHolder)this.receiver).state.setValue(Boolean.FALSE);
-                    return Unit.INSTANCE;
-                }
+                default:
+                    // The other kinds were library code (SuspendActionLibraryCode); no app code builds them.
+                    throw new IllegalStateException("Unknown SuspendAction kind " + kind);
             }
         }
         catch (Throwable thrown) {
