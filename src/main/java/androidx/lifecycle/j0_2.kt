@@ -78,8 +78,8 @@ class j0_2(
                 val tab = fc.q0_2(MusicSettings.dataStore.data, 6).first() as Int
                 fragment.binding.pager.setCurrentItem(tab, false)
             }
-            // The current song's metadata changed: hand the update to the playback service.
-            16 -> (first as app.flow3.DispatcherHolder).onSongUpdated(p1)
+            // Kind 16 (the service following the shown song's tag edits) is app.flow3.SongMetadataWatcher's
+            // now; its only builder is kept out (app/audio/BackgroundJobServiceKinds.kt).
             // Long press in the song list: open the song selection.
             18 -> (first as app.library2.SongListFragment).openSelection()
             // Confirmed deletion of a playlist.

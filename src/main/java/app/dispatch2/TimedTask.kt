@@ -9,7 +9,7 @@ class TimedTask(private val mode: Int, private val delay: Long) {
      */
     suspend fun run(): Any? = when (mode) {
         0 -> MusicRepository2.loadArtistSongs(delay)
-        1 -> MusicRepository2.loadRecentSongs(delay)
+        1 -> MusicRepository2.loadArtistSongs(delay)
         else -> MusicRepository2.getPlaylistSongs(delay)
     }
 }
