@@ -8,8 +8,8 @@ import app.db.model.PlaybackSongLink
 import app.library.CursorQuery
 import app.library.ListDaoTask
 import app.library.QueryTask
-import app.queue.QueueDaoTask
-import app.storage.StorageTask
+import app.collection.TaskContinuation as QueueDaoTask
+import app.premium.BillingLambda as StorageTask
 import com.pelnotra.arcmusic.data.MusicRoomDatabase
 
 internal class PlaylistSyncTask(
@@ -73,16 +73,16 @@ internal class PlaylistSyncTask(
                 // A null fallbackId keeps the track's other data but clears its song link.
                 val fallbackId = resolvedMap[track.playbackId]
                 PlaybackItemEntity(
-                    durationMs = track.durationMs,
-                    mediaUri = track.mediaUri,
-                    artworkUri = track.artworkUri,
-                    songId = fallbackId,
-                    playbackId = track.playbackId,
-                    path = track.path,
-                    title = track.title,
-                    artist = track.artist,
-                    album = track.album,
-                    sourceType = track.sourceType
+                    track.durationMs,
+                    track.mediaUri,
+                    track.artworkUri,
+                    fallbackId,
+                    track.playbackId,
+                    track.path,
+                    track.title,
+                    track.artist,
+                    track.album,
+                    track.sourceType
                 )
             }
         }
