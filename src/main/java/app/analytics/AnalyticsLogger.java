@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.billing.PremiumBillingHelper;
+import app.core.AppContext;
 import app.common.TaggedValue;
 import app.coroutines.AppGlobals;
 import app.coroutines3.SleepTimerDuration;
@@ -208,7 +208,7 @@ public final class AnalyticsLogger {
                                 return ResumeDuration.SixtyMinutes;
                             }
                             // Any other ordinal is treated as an internal error.
-                            PremiumBillingHelper.throwInternalError();
+                            AppContext.throwInternalError();
                             return null;
                         }
                         return ResumeDuration.ThirtyMinutes;

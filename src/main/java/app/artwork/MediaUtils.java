@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.analytics.ScreenType;
-import app.billing.PremiumBillingHelper;
+import app.core.AppContext;
 import app.db.model.PlaybackItemEntity;
 import app.db.model.SongEntity;
 import app.library3.SearchSession;
@@ -152,7 +152,7 @@ public abstract class MediaUtils {
          category = ScreenType.Artists;
          break;
       default:
-         PremiumBillingHelper.throwInternalError();
+         AppContext.throwInternalError();
          category = null;
       }
 

@@ -16,7 +16,6 @@ import app.menu.SelectionActionHandler
 import app.playback3.PlaybackConnector
 import app.resource.Failure
 import app.resource.SuccessResult
-import app.result.OperationFailure
 import app.sync.AlbumTagsEditInput
 import app.sync.MusicRepository2
 import app.sync.SongTagRepository
@@ -80,8 +79,8 @@ class BackgroundJob private constructor(
                     return Unit
                 }
                 val result = (action as suspend (String) -> Any?).invoke(text)
-                if (result is OperationFailure) {
-                    layout.error = result.message.resolve(fragment.requireContext())
+                if (result is Failure<*>) {
+                    layout.error = result.resource.format(fragment.requireContext())
                     button.isClickable = true
                 } else {
                     fragment.dismiss()

@@ -48,7 +48,7 @@ public final class ConfirmResultListener implements FragmentResultListener {
                     } else {
                         // The job's last argument matches this listener's variant: 0 for folders,
                         // 1 for songs.
-                        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.handler.host.getViewLifecycleOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 0), 3);
+                        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 0), 3);
                         break;
                     }
                 }
@@ -61,7 +61,7 @@ public final class ConfirmResultListener implements FragmentResultListener {
                         HashBuilder.showMessage(R.string.no_songs);
                         break;
                     } else {
-                        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.handler.host.getViewLifecycleOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 1), 3);
+                        TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.handler.host.getViewOwner()), null, null, new SelectionHideItemsJob(this.items, this.onConfirmed, null, 1), 3);
                         break;
                     }
                 }

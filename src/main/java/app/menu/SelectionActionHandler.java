@@ -14,7 +14,7 @@ import app.media.BackgroundJob;
 import app.media.DialogHelper;
 import app.media.DeleteConfirmDialogFragment;
 
-import androidx.fragment.app.Fragment;
+import fragment.AlbumFragmentHost;
 import fragment.HashBuilder;
 
 import functions.Supplier;
@@ -33,24 +33,24 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 public final class SelectionActionHandler {
-    public final Fragment host;
+    public final AlbumFragmentHost host;
     public final CollectionItem collectionItem;
 
-    public SelectionActionHandler(Fragment albumFragmentHost) {
+    public SelectionActionHandler(AlbumFragmentHost albumFragmentHost) {
         albumFragmentHost.getClass();
         this.host = albumFragmentHost;
         this.collectionItem = new CollectionItem(19);
     }
 
     public final void addToPlaylist(List list) {
-        Fragment albumFragmentHost = this.host;
+        AlbumFragmentHost albumFragmentHost = this.host;
         // A detached host or an empty list only shows the no-songs message.
-        if (!albumFragmentHost.isAdded() || list.isEmpty()) {
+        if (!albumFragmentHost.isAttached() || list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
             return;
         }
         AddSongToPlaylistSheetLauncher companion = AddSongToPlaylistBottomSheet.Companion;
-        FragmentManager manager = albumFragmentHost.getChildFragmentManager();
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         // The selected list travels with the callback to the sheet.
         CollectionTaskDispatcher callback = new CollectionTaskDispatcher(this, 5, list);
@@ -60,12 +60,12 @@ public final class SelectionActionHandler {
 
     public final void confirmDelete(List list) {
         list.getClass();
-        Fragment albumFragmentHost = this.host;
-        if (!albumFragmentHost.isAdded() || list.isEmpty()) {
+        AlbumFragmentHost albumFragmentHost = this.host;
+        if (!albumFragmentHost.isAttached() || list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
             return;
         }
-        FragmentManager manager = albumFragmentHost.getChildFragmentManager();
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         DeleteConfirmDialogFragment dialog = new DeleteConfirmDialogFragment();
         // The list is set on the dialog before it is shown.
@@ -74,15 +74,15 @@ public final class SelectionActionHandler {
     }
 
     public final void hideFolders(List list, Function0 callback) {
-        Fragment albumFragmentHost = this.host;
-        if (!albumFragmentHost.isAdded() || list.isEmpty()) {
+        AlbumFragmentHost albumFragmentHost = this.host;
+        if (!albumFragmentHost.isAttached() || list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_folders);
             return;
         }
         // The listener is registered before the dialog is shown, under the same key later passed
         // to ConfirmDialogs.show, with variant 0 for folders.
-        albumFragmentHost.getChildFragmentManager().setFragmentResultListener("selection_hide_folders_confirm", albumFragmentHost.getViewLifecycleOwner(), new ConfirmResultListener(this, list, callback, 0));
-        FragmentManager manager = albumFragmentHost.getChildFragmentManager();
+        albumFragmentHost.getChildManager().setFragmentResultListener("selection_hide_folders_confirm", albumFragmentHost.getViewOwner(), new ConfirmResultListener(this, list, callback, 0));
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         // The size both picks the plural form and fills in the count, so 3 folders gets the plural
         // form with "3".
@@ -93,14 +93,14 @@ public final class SelectionActionHandler {
 
     public final void hideSongs(List list, Supplier function0) {
         list.getClass();
-        Fragment albumFragmentHost = this.host;
-        if (!albumFragmentHost.isAdded() || list.isEmpty()) {
+        AlbumFragmentHost albumFragmentHost = this.host;
+        if (!albumFragmentHost.isAttached() || list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
             return;
         }
         // Uses the same key pairing as hideFolders, with variant 1 for songs.
-        albumFragmentHost.getChildFragmentManager().setFragmentResultListener("selection_hide_songs_confirm", albumFragmentHost.getViewLifecycleOwner(), new ConfirmResultListener(this, list, function0, 1));
-        FragmentManager manager = albumFragmentHost.getChildFragmentManager();
+        albumFragmentHost.getChildManager().setFragmentResultListener("selection_hide_songs_confirm", albumFragmentHost.getViewOwner(), new ConfirmResultListener(this, list, function0, 1));
+        FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         String quantityString = albumFragmentHost.getResources().getQuantityString(R.plurals.move_songs_to_hidden_files_confirmation, list.size(), Integer.valueOf(list.size()));
         quantityString.getClass();
@@ -114,19 +114,19 @@ public final class SelectionActionHandler {
         if (list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
         } else {
-            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getViewLifecycleOwner()), null, null, new BackgroundJob(this, list, str, playMode2, null, 7), 3);
+            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getViewOwner()), null, null, new BackgroundJob(this, list, str, playMode2, null, 7), 3);
         }
     }
 
     public final void shareSongs(List list) {
         list.getClass();
-        Fragment albumFragmentHost = this.host;
-        Context callback = albumFragmentHost.requireActivity();
+        AlbumFragmentHost albumFragmentHost = this.host;
+        Context callback = albumFragmentHost.getHostActivity();
         // Needs a host activity as well as a non-empty list.
         if (!(callback != null) || list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
         } else {
-            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(albumFragmentHost.getViewLifecycleOwner()), null, null, new ShareSongsTask(callback, list, null, 0), 3);
+            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(albumFragmentHost.getViewOwner()), null, null, new ShareSongsTask(callback, list, null, 0), 3);
         }
     }
 
@@ -135,7 +135,7 @@ public final class SelectionActionHandler {
         if (list.isEmpty()) {
             HashBuilder.showMessage(R.string.no_songs);
         } else {
-            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getViewLifecycleOwner()), null, null, new androidx.lifecycle.k0_2(this, list, queueAdvance, null, 13), 3);
+            TaskLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.host.getViewOwner()), null, null, new androidx.lifecycle.k0_2(this, list, queueAdvance, null, 13), 3);
         }
     }
 }
