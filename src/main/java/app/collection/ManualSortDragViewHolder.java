@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 public final class ManualSortDragViewHolder extends ViewHolder {
     public final MediaEntryBinding binding;
 
-    public final Task listener;
+    public final ResultDispatcher listener;
 
     public final SongItemHolder touchHelper;
 

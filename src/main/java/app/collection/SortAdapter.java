@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public final class SortAdapter extends RecyclerView.Adapter {
 
     public final int mode;
-    public final Task listener;
+    public final ResultDispatcher listener;
     public final Function0 lifecycleOwner;
     public final ArrayList items;
 
@@ -126,7 +126,7 @@ public final class SortAdapter extends RecyclerView.Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int mode = this.mode;
-        Task listener = this.listener;
+        ResultDispatcher listener = this.listener;
         switch (mode) {
             case 0:
                 MediaEntryBinding binding = MediaEntryBinding.bindSong(LayoutInflater.from(parent.getContext()), parent);

@@ -545,6 +545,11 @@ public final class QueryTask implements l_2 {
         }
     }
 
+    /** The map-entry test of the default kind (an entry whose value is below the key), as a predicate. */
+    public final boolean matches(Object entry) {
+        return (Boolean) h(entry);
+    }
+
     // The third argument is not used.
     public QueryTask(int kind, long key, Object ignored) {
         this.kind = kind;

@@ -193,7 +193,7 @@ public final class MusicMediaObserver {
       } catch (Throwable failure) {
          try {
             // closes the cursor, keeping the first failure
-            a4_2.e(cursor, failure);
+            kotlin.io.CloseableKt.closeFinally(cursor, failure);
             // Only Exceptions turn into null here; an Error is rethrown to the caller.
             throw failure;
          } catch (Exception e) {

@@ -120,7 +120,7 @@ class ResumableSettingsAction(
             20 -> delegate.emit(LibraryTabListState(value as List<*>, true))
             21 -> delegate.emit(LibraryTabListState(value as List<*>, true))
             22 -> delegate.emit(LibraryTabListState(value as List<*>, true))
-            // 23 and 24 are library kinds (DataStore's data flow, paging's cached flow): ResumableSettingsActionLibraryCode.
+            // 23 and 24 are library kinds (DataStore's data flow, paging's cached flow), kept out of the build.
             23, 24 -> throw IllegalStateException("library kind " + stateIndex)
             25 -> {
                 val prefs = (value as Pair<*, *>).second

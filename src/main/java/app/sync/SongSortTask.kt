@@ -146,7 +146,7 @@ class SongSortTask(private val mode: Int, private val branch: Int, private val d
                 val combinedPlaylists = favorites + sortedUserPlaylists
                 collector.emit(combinedPlaylists)
             }
-            // 6 is paging's viewport-hint step (its classes are internal there): SongSortTaskLibraryCode.
+            // 6 is paging's viewport-hint step (its classes are internal there), kept out of the build.
             6 -> throw IllegalStateException("library branch " + branch)
             else -> {
                 // In this branch `delegate` is a channel shared by several sources. `mode` tags

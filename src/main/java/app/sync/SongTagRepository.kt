@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-class SongTagRepository {
+object SongTagRepository {
 
     suspend fun editSongTags(
         input: SongTagsEditInput,

@@ -14,8 +14,7 @@ import app.artist.ArtistListItem;
 import app.artist.MenuClickHandler;
 
 import android.os.Bundle;
-import android.support.v4.media.session.h_2;
-import android.support.v4.media.session.t_2;
+import app.collection.CollectionHeaderView;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -179,9 +178,9 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         if (source instanceof AlbumCollectionItem) {
             holder = new AlbumCollectionView(this, inflater, container, this);
         } else if (source instanceof ArtistCollectionItem) {
-            holder = new h_2(inflater, container, this, 3);
+            holder = new CollectionHeaderView(this, inflater, container, this);
         } else if (source instanceof FolderCollection) {
-            holder = new h_2(inflater, container, this, 4);
+            holder = new CollectionHeaderView(this, inflater, container, this);
         } else {
             // Playlists and the three built-in collections share one holder. Any other source ends
             // in throwInternalError and returns with no holder set.
@@ -190,7 +189,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
                 PremiumBillingHelper.throwInternalError();
                 return;
             }
-            holder = new t_2(this, inflater, container, this);
+            holder = new CollectionHeaderView(this, inflater, container, this);
         }
         this.contentHolder = holder;
         // Clearing first keeps a recreated view from showing two holders.
