@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * kind picks the branch. Kinds 0 and 2 take an Integer and kind 1 takes a RecyclerView; any other
  * argument type fails the cast.
  */
-public final class CollectionDetailCallback implements Function1 {
+public final class CollectionDetailCallback implements app.functions.Task {
 
     public final int kind;
     public final MusicCollectionDetailFragment fragment;
@@ -36,11 +36,11 @@ public final class CollectionDetailCallback implements Function1 {
                 // ready is set before the coroutine is launched, so it is already true when the
                 // lambda starts.
                 musicCollectionDetailFragment.ready = true;
-                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue, null, 2), 3);
+                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getViewLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue, null, 2), 3);
                 return unit;
             case 1:
                 RecyclerView recyclerView = (RecyclerView) obj;
-                KProperty[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
+                KProperty[] kPropertyArr = MusicCollectionDetailFragment.$$delegatedProperties;
                 recyclerView.getClass();
                 boolean z = false;
                 // canScrollVertically(-1) is false only at the top of the list, so the result is
@@ -53,7 +53,7 @@ public final class CollectionDetailCallback implements Function1 {
                 // Same as case 0, except that the lambda is launched with index 1 instead of 2.
                 int intValue2 = ((Integer) obj).intValue();
                 musicCollectionDetailFragment.ready = true;
-                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue2, null, 1), 3);
+                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(musicCollectionDetailFragment.getViewLifecycleOwner()), null, null, new IndexedSuspendLambda(intValue2, null, 1), 3);
                 return unit;
         }
     }

@@ -29,6 +29,9 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     @JvmField val source: MusicCollection = com.bumptech.glide.c_2.k(savedStateHandle)
         ?: error("Missing collection source")
 
+    /** The same source, under the name the detail screen's click handlers read. */
+    @JvmField val collection: MusicCollection = source
+
     /**
      * This single playlist observation feeds songCount, songs and the playlist header, so the
      * playlist is read once, not three times.

@@ -63,8 +63,8 @@ public final class MusicCollectionActionListener implements View.OnClickListener
                 fragment.showSortOptions();
                 return;
             case 11:
-                xb.b_2[] properties = MusicCollectionDetailFragment.PROPERTIES;
-                fragment.S().h().d();
+                kotlin.reflect.KProperty[] properties = MusicCollectionDetailFragment.$$delegatedProperties;
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 12:
                 fragment.launchFirstCollector();
@@ -87,18 +87,18 @@ public final class MusicCollectionActionListener implements View.OnClickListener
                     playlistIdCollection = (PlaylistIdCollection) musicCollection;
                 }
                 if (playlistIdCollection != null) {
-                    bb.i_2[] pairs = new bb.i_2[1];
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     // The key carries the playlist id: playlist 42 gives
                     // "import_playlist_song_picker_42". The same string goes to the picker and to
                     // the result listener, so both must stay identical.
                     String requestKey = "import_playlist_song_picker_" + playlistIdCollection.playlistId;
                     NorveRioFragment.fragmentFactory.getClass();
-                    pairs[0] = new bb.i_2("arg_request_key", requestKey);
+                    pairs[0] = new kotlin.Pair("arg_request_key", requestKey);
                     int destinationId = R.id.musicCollectionDetailFragment;
                     int navActionId = R.id.action_musicCollectionDetailFragment_to_norveRioFragment;
                     // The result listener is registered only when navigation reports success.
                     if (AppHelpers.navigateWithDefaults(fragment2, destinationId, navActionId, com.bumptech.glide.d_2.d(pairs), null, 120)) {
-                        fragment2.q().g0(requestKey, fragment2, new FunctionReferenceAdapter(fragment2, 0, requestKey));
+                        fragment2.getParentFragmentManager().setFragmentResultListener(requestKey, fragment2, new FunctionReferenceAdapter(fragment2, 0, requestKey));
                         return;
                     }
                     return;

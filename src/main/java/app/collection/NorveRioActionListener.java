@@ -26,15 +26,15 @@ public final class NorveRioActionListener implements pb.l_2 {
         switch (actionId) {
             case 0: {
                 SongEntity song = (SongEntity) p0;
-                xb.b_2[] properties = MusicCollectionSongListFragment.BINDING_PROPERTIES;
+                kotlin.reflect.KProperty[] properties = MusicCollectionSongListFragment.BINDING_PROPERTIES;
                 // A null song throws here, before any coroutine or menu is started.
                 song.getClass();
-                app.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), null, null, new MediaActionCoroutine(fragment, song, null, 1), 3);
+                app.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new MediaActionCoroutine(fragment, song, null, 1), 3);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 SongEntity song = (SongEntity) p0;
-                xb.b_2[] properties = MusicCollectionSongListFragment.BINDING_PROPERTIES;
+                kotlin.reflect.KProperty[] properties = MusicCollectionSongListFragment.BINDING_PROPERTIES;
                 song.getClass();
                 MusicCollection musicCollection = fragment.getViewModel().collection;
                 PlaylistIdCollection playlistIdCollection;

@@ -130,7 +130,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         // view is recreated; leaving one would attach it twice.
         CollectionController collectionController = this.touchHelper;
         if (collectionController != null) {
-            collectionController.release();
+            collectionController.detach();
         }
         this.touchHelper = null;
         FragmentCallbacks fragmentCallbacks = this.backStackListener;
@@ -140,11 +140,11 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         }
         this.backStackListener = null;
         // Detach the offset listener from the app bar.
-        ArrayList listeners = getBinding().appBarLayout.listeners;
+        com.google.android.material.appbar.AppBarLayout listeners = getBinding().appBarLayout;
         if (listeners != null) {
             ArtistListItem listener = this.backStackChangedListener;
             if (listener != null) {
-                listeners.remove(listener);
+                listeners.removeOnOffsetChangedListener(listener);
             }
         }
         // The holder refers to views in the destroyed hierarchy, so it is dropped with them.
@@ -285,7 +285,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         Callback callback = findContentFragment();
         CollectionController collectionController = this.touchHelper;
         if (collectionController != null) {
-            collectionController.update(callback != null ? callback.currentState() : null, new CollectionDetailCallback(this, 0, callback), new TaskContinuation(this, 1));
+            collectionController.attach(callback != null ? callback.getRecyclerView() : null, new TaskContinuation(this, 0, callback), new CollectionDetailCallback(this, 1));
         }
     }
 
@@ -314,7 +314,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         if (collection instanceof ArtistCollectionItem) {
             Integer selectedId = (Integer) MusicRepository2.genresFlow.getValue();
             List sortGroups = (List) SortOptionLists.collectionOptions.getValue();
-            TaskContinuation sortCallback = new TaskContinuation(this, 2);
+            CollectionDetailCallback sortCallback = new CollectionDetailCallback(this, 2);
             FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
@@ -330,7 +330,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         if (collection instanceof FolderCollection) {
             Integer selectedId = (Integer) MusicRepository2.genresFlow.getValue();
             List sortGroups = (List) SortOptionLists.collectionOptions.getValue();
-            TaskContinuation sortCallback = new TaskContinuation(this, 0);
+            CollectionDetailCallback sortCallback = new CollectionDetailCallback(this, 0);
             FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
@@ -350,7 +350,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
             }
             Integer selectedId = (Integer) getViewModelState().getSongCount().getValue();
             List sortGroups = (List) SortOptionLists.playlistOptions.getValue();
-            CollectionDetailCallback sortCallback = new CollectionDetailCallback(this, 1, playlistIdCollection);
+            TaskContinuation sortCallback = new TaskContinuation(this, 1, playlistIdCollection);
             FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
