@@ -105,4 +105,15 @@ class LibraryDaoTest {
         assertEquals(60_000L, profile.lastPosition)
         assertEquals(listOf("2"), column("SELECT playCount FROM song_play_history WHERE songId = 2"))
     }
+
+    @Test
+    fun hiddenFileRowsCarryTheirAlbumArtworkAndUnknownPathsGiveNothing() {
+        val albumId = io { database.songDao().insertAlbum(AlbumEntity(0, "Blue", "blue", "Joni", "joni", null, 1971, "/art/blue.jpg")) }
+        database.openHelper.writableDatabase.execSQL("UPDATE song SET albumEntityId = ? WHERE id = 1", arrayOf<Any?>(albumId))
+        val songs = database.artistDao() as LibraryRepository
+        val rows = io { songs.resolveFiles(listOf("/m/1.mp3", "/m/2.mp3", "/gone.mp3")) }
+        assertEquals(listOf(1L, 2L), rows.map { it.song.id }.sorted())
+        assertEquals("/art/blue.jpg", rows.single { it.song.id == 1L }.albumArtworkPath)
+        assertEquals(null, rows.single { it.song.id == 2L }.albumArtworkPath)
+    }
 }
