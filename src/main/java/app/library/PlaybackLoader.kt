@@ -7,13 +7,76 @@ import app.db.model.QueueRestoreData
 import app.media.MediaKind
 import app.collection.CompactMap as e_2
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import app.db.dao.QueueDao
+import app.db.model.NowPlayingQueueItemEntity
+import app.db.model.OriginalQueueItemEntity
+import app.dispatch2.PlaybackQueue
+import app.media.MediaMetadata
 import app.datastore.Database
 import app.library.EntityInsertAdapter as PlaybackTableAdapter
 import app.library.QueryTask as PlaybackQueryBlock
 
 class PlaybackLoader(
     val database: Database,
-) {
+) : QueueDao {
+
+    /**
+     * The saved now-playing queue: its header, its playing rows with their playback items and its
+     * original order. Nothing saved yet gives an empty restore (no header, no rows).
+     */
+    override suspend fun loadRestoreData(): QueueRestoreData {
+        val header = h9.v_2.k<NowPlayingQueueEntity?>(database, PlaybackQueryBlock(5, QUEUE_ID, this), true, false)
+            ?: return QueueRestoreData(null, emptyList<Any?>(), emptyList<Any?>())
+        return loadPlaylistWithItems(header.id)
+    }
+
+    /**
+     * Stores [queue] as the one saved queue, in one transaction: the header (mode, shuffle, the
+     * current entry's place in the play order), a playback item per entry, the play order rows and
+     * the original order rows. What was saved before is replaced; playback items no row uses any
+     * more are dropped.
+     */
+    suspend fun save(queue: PlaybackQueue) {
+        val playOrder = queue.playOrder.map { it as String }
+        val header = NowPlayingQueueEntity(
+            QUEUE_ID, queue.mode, playOrder.indexOf(queue.currentId).coerceAtLeast(0), queue.shuffled, System.currentTimeMillis(),
+        )
+        val items = queue.entries.entries.map { entry ->
+            val key = (entry as Map.Entry<*, *>).key
+            val media = entry.value as MediaMetadata
+            PlaybackItemEntity(
+                media.durationMs, media.uri, media.artworkUri, media.songId, key as String,
+                media.path, media.title, media.artist, media.album, media.kind,
+            )
+        }
+        performSuspending(database, false, true) { connection ->
+            for (sql in CLEAR_QUEUE) {
+                connection.prepare(sql).use { statement ->
+                    if (sql.contains('?')) statement.bindLong(1, QUEUE_ID)
+                    statement.step()
+                }
+            }
+            queueTable.insert(connection, header)
+            playlistTable.insert(connection, items)
+            playOrder.forEachIndexed { index, id -> trackTable.insert(connection, NowPlayingQueueItemEntity(0L, QUEUE_ID, index.toLong(), id)) }
+            queue.order.forEachIndexed { index, id -> itemTable.insert(connection, OriginalQueueItemEntity(0L, QUEUE_ID, index.toLong(), id as String)) }
+            connection.prepare(DROP_UNUSED_ITEMS).use { it.step() }
+        }
+    }
+
+    companion object {
+        /** The one saved queue's id (the queue rows' default queueId). */
+        const val QUEUE_ID = 1L
+
+        private val CLEAR_QUEUE = listOf(
+            "DELETE FROM now_playing_items WHERE queueId = ?",
+            "DELETE FROM original_queue_items WHERE queueId = ?",
+        )
+
+        private const val DROP_UNUSED_ITEMS =
+            "DELETE FROM playback_items WHERE playbackId NOT IN (SELECT playbackId FROM now_playing_items) AND playbackId NOT IN (SELECT playbackId FROM original_queue_items)"
+    }
     suspend fun loadPlaylistWithItems(playlistId: Long): QueueRestoreData {
         // Read-only queries; only the items query runs inside a transaction
         val queue: NowPlayingQueueEntity =

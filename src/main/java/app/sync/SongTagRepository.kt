@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-object SongTagRepository {
+class SongTagRepository {
 
     suspend fun editSongTags(
         input: SongTagsEditInput,
@@ -221,6 +221,13 @@ object SongTagRepository {
     companion object {
         @JvmField
         val INSTANCE = SongTagRepository()
+
+        /** The tag editors call the edits on the class: they run on the one shared instance. */
+        suspend fun editSongTags(input: SongTagsEditInput, dispatcher: Dispatcher): ResultState<*> =
+            INSTANCE.editSongTags(input, dispatcher)
+
+        suspend fun editAlbumTags(input: AlbumTagsEditInput, dispatcher: Dispatcher): ResultState<*> =
+            INSTANCE.editAlbumTags(input, dispatcher)
 
         @JvmField
         val DEFAULT = SongTagRepository()

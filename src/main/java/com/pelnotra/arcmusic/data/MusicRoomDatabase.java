@@ -35,7 +35,11 @@ public abstract class MusicRoomDatabase extends Database {
     public abstract PlaybackLoader playlistSongDao();
     public abstract SongRepository2 albumDao();
     public abstract SongDao artistDao();
-    public abstract DatabaseHolder queueDao();
+    /** The now-playing queue's DAO (save and restore): the same DAO as playlistSongDao(). */
+    public abstract PlaybackLoader queueDao();
+
+    /** The song lyrics DAO (song_lyrics). */
+    public abstract DatabaseHolder songLyricsDao();
     public abstract SampleThrottler playbackDao();
     public abstract MediaDatabaseHolder settingsDao();
 }

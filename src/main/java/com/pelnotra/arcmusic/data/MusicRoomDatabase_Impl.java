@@ -139,7 +139,12 @@ public final class MusicRoomDatabase_Impl extends MusicRoomDatabase {
     }
 
     @Override // com.pelnotra.arcmusic.data.MusicRoomDatabase
-    public final DatabaseHolder queueDao() {
+    public final PlaybackLoader queueDao() {
+        return playlistSongDao();
+    }
+
+    @Override // com.pelnotra.arcmusic.data.MusicRoomDatabase
+    public final DatabaseHolder songLyricsDao() {
         return (DatabaseHolder) this.queueDaoProvider.getValue();
     }
 
