@@ -48,34 +48,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Blank names and the pc.h_2.b kind are reported through q0.g_2.g and give null instead of a
-     * descriptor.
-     */
-    public static pc.f_2 createDescriptor(String str, CompatHelper kind, pc.e_2[] typeParameters) {
-        if (zb.m_2.G(str)) {
-            q0.g_2.g("Blank serial names are prohibited");
-            return null;
-        }
-        if (kind.equals(pc.h_2.b)) {
-            q0.g_2.g("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-            return null;
-        }
-        pc.a_2 builder = new pc.a_2(str);
-        return new pc.f_2(str, kind, builder.b.size(), cb.j.I(typeParameters), builder);
-    }
-
-    /**
-     * Accepts radixes 2 through 36 inclusive. Anything else goes to Preconditions.invalidRange
-     * with that range.
-     */
-    public static void checkRadix(int i) {
-        if (2 <= i && i < 37) {
-            return;
-        }
-        Preconditions.invalidRange(HashUtil.buildMessage(i, "radix ", " was not in valid range "), new wb.c_2(2, 36, 1));
-    }
-
-    /**
      * With z set, upper-case forms are compared, then their lower-case forms, so characters whose
      * case mappings do not round-trip still match. Without z only exact equality counts.
      */
@@ -97,7 +69,7 @@ public abstract class AppUtils {
      * the decimal mark a dot.
      */
     public static String formatDimension(float f) {
-        float rounded = d5_2.q(f * 100.0f) / 100.0f;
+        float rounded = kotlin.math.MathKt.roundToInt(f * 100.0f) / 100.0f;
         String text = rounded % 1.0f == 0.0f ? String.valueOf((int) rounded) : 10.0f * rounded % 1.0f == 0.0f ? String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(rounded)}, 1)) : String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(rounded)}, 1));
         return StringSuffix.appendSuffix(text, "x");
     }
@@ -118,21 +90,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * g.c_2 limits to images and g.b_2 gives null. Any other type reaches
-     * PremiumBillingHelper.throwInternalError.
-     */
-    public static String getMimeType(g.d_2 mediaType) {
-        if (mediaType instanceof g.c_2) {
-            return "image/*";
-        }
-        if (mediaType instanceof g.b_2) {
-            return null;
-        }
-        PremiumBillingHelper.throwInternalError();
-        return null;
-    }
-
-    /**
      * Character.isSpaceChar also accepts no-break spaces such as U+00A0, which
      * Character.isWhitespace rejects, so either test is enough.
      */
@@ -140,33 +97,34 @@ public abstract class AppUtils {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final void showEditAlbumTagsDialog(k1.y_2 fragment, long j) {
+    public static final void showEditAlbumTagsDialog(androidx.fragment.app.Fragment fragment, long j) {
         // A non-positive album id opens nothing.
         if (j > 0) {
             // Prefer the enclosing HomeFragment's fragment manager when there is one.
-            yb.g_2 parents = yb.i_2.r(fragment.M, new BillingLambda(21));
-            k1.y_2 homeFragment = (HomeFragment) yb.i_2.q(new yb.e_2(parents, true, HomeFragmentFilter.instance));
+            androidx.fragment.app.Fragment parents = fragment.getParentFragment();
+            while (parents != null && !(parents instanceof HomeFragment)) parents = parents.getParentFragment();
+            androidx.fragment.app.Fragment homeFragment = parents;
             if (homeFragment != null) {
-                androidx.fragment.app.d_2 fragmentManager = homeFragment.m();
+                androidx.fragment.app.FragmentManager fragmentManager = homeFragment.getChildFragmentManager();
                 // The tag lookup keeps a second dialog from opening while one is already attached
                 // to the same manager.
-                if (j > 0 && fragmentManager.G("EditAlbumTagsDialog") == null) {
+                if (j > 0 && fragmentManager.findFragmentByTag("EditAlbumTagsDialog") == null) {
                     EditAlbumTagsFragment editAlbumTagsFragment = new EditAlbumTagsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putLong("albumEntityId", j);
-                    editAlbumTagsFragment.Y(bundle);
-                    editAlbumTagsFragment.i0(fragmentManager, "EditAlbumTagsDialog");
+                    editAlbumTagsFragment.setArguments(bundle);
+                    editAlbumTagsFragment.show(fragmentManager, "EditAlbumTagsDialog");
                 }
             } else {
                 // Without an enclosing HomeFragment, the dialog goes on the fragment's own
                 // manager.
-                androidx.fragment.app.d_2 fragmentManager2 = fragment.m();
-                if (j > 0 && fragmentManager2.G("EditAlbumTagsDialog") == null) {
+                androidx.fragment.app.FragmentManager fragmentManager2 = fragment.getChildFragmentManager();
+                if (j > 0 && fragmentManager2.findFragmentByTag("EditAlbumTagsDialog") == null) {
                     EditAlbumTagsFragment editAlbumTagsFragment2 = new EditAlbumTagsFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putLong("albumEntityId", j);
-                    editAlbumTagsFragment2.Y(bundle2);
-                    editAlbumTagsFragment2.i0(fragmentManager2, "EditAlbumTagsDialog");
+                    editAlbumTagsFragment2.setArguments(bundle2);
+                    editAlbumTagsFragment2.show(fragmentManager2, "EditAlbumTagsDialog");
                 }
             }
         }
@@ -177,8 +135,8 @@ public abstract class AppUtils {
         // there is the key into metadata.
         String str = (String) mediaItem.playOrder.get(i);
         NowPlayingQueueItemEntity nowPlayingQueueItemEntity = new NowPlayingQueueItemEntity(str, i);
-        MediaMetadata mediaMetadata = (MediaMetadata) cb.z_2.u(mediaItem.entries, str);
-        return new NowPlayingQueueItemWithPlayback(nowPlayingQueueItemEntity, new PlaybackItemEntity(mediaMetadata.durationMs, mediaMetadata.contentUri, mediaMetadata.artworkUri, mediaMetadata.albumId, mediaMetadata.mediaId, mediaMetadata.path, mediaMetadata.title, mediaMetadata.artist, mediaMetadata.album, mediaMetadata.kind));
+        MediaMetadata mediaMetadata = (MediaMetadata) kotlin.collections.MapsKt.getValue(mediaItem.entries, str);
+        return new NowPlayingQueueItemWithPlayback(nowPlayingQueueItemEntity, new PlaybackItemEntity(mediaMetadata.durationMs, mediaMetadata.uri, mediaMetadata.artworkUri, mediaMetadata.songId, mediaMetadata.mediaId, mediaMetadata.path, mediaMetadata.title, mediaMetadata.artist, mediaMetadata.album, mediaMetadata.kind));
     }
 
     public static final int getYInWindow(View view) {

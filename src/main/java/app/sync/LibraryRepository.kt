@@ -161,6 +161,12 @@ object LibraryRepository {
     private fun folderSongs(connection: SQLiteConnection, folderPath: String, showHidden: Boolean, showNoMedia: Boolean) =
         songs(connection, "SELECT * FROM song WHERE song.folderPath = ? AND $VISIBLE ORDER BY song.title COLLATE NOCASE, song.id", folderPath, showHidden, showNoMedia)
 
+    /** Every visible song by title, again on each change of the song table. */
+    fun observeSongs(showHidden: Boolean, showNoMedia: Boolean): Flow<List<SongEntity>> =
+        createFlow(database, false, arrayOf("song")) {
+            songs(it, "SELECT * FROM song WHERE $VISIBLE ORDER BY song.title COLLATE NOCASE, song.id", showHidden, showNoMedia)
+        }
+
     fun observeRecentlyAddedSongs(showHidden: Boolean, showNoMedia: Boolean): Flow<List<SongEntity>> =
         createFlow(database, false, arrayOf("song")) {
             songs(it, "SELECT * FROM song WHERE $VISIBLE ORDER BY song.addedTime DESC, song.id DESC LIMIT $RECENT_LIMIT", showHidden, showNoMedia)

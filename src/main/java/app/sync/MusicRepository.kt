@@ -56,6 +56,24 @@ object MusicRepository {
 
     suspend fun getSongById(songId: Long): SongEntity? = LibraryRepository.getSong(songId)
 
+    /**
+     * The songs a playlist import can match a listed file against: NORMAL songs, not under a
+     * hidden path or a .nomedia folder, by id.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getPlaylistImportCandidates(): List<app.db.model.PlaylistImportSongCandidate> =
+        performSuspending(database, true, false, app.premium.BillingLambda(17) as (androidx.sqlite.SQLiteConnection) -> Any?)
+            as List<app.db.model.PlaylistImportSongCandidate>
+
+    /** A new user playlist [name] holding [songIds] in that order; its id. A name already taken throws. */
+    suspend fun createPlaylistWithSongs(name: String, songIds: List<Long>): Long {
+        val created = LibraryRepository.createPlaylist(name, app.db.model.PlaylistType.USER_CREATED)
+        val playlist = (created as? app.library.PlaylistSuccess)?.playlist
+            ?: throw IllegalStateException("Playlist not created: $name")
+        LibraryRepository.addSongsToPlaylist(playlist.id, songIds)
+        return playlist.id
+    }
+
     /** The rows of these song ids by id, again on each change of the song table (null ids left out). */
     fun songsByIds(ids: List<Long?>) = MusicRepository2.observeSongsByIds(ids.filterNotNull())
 

@@ -60,6 +60,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -715,6 +717,45 @@ object MusicRepository2 {
     suspend fun getMostPlayedSongs(): List<SongEntity> {
         val visibility = videoVisibility.value
         return library.getMostPlayedSongs(visibility.showHiddenVideos, visibility.showNoMediaVideos)
+    }
+
+    /** Every visible song, again on each change of the song table or of the visibility options. */
+    @JvmField
+    val songsFlow: StateFlow<List<SongEntity>> = videoVisibility
+        .flatMapLatest { library.observeSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * The folders of [songs] for the home folder selection: one FolderInfo per folder path (song
+     * count, total length and size, newest addition), in folder sort order [sortOrder].
+     */
+    suspend fun filterSongsForHomeFolderSelection(songs: List<SongEntity>, sortOrder: Int): List<FolderInfo> {
+        val folders = songs.groupBy { it.folderPath }.map { (path, inFolder) ->
+            FolderInfo(
+                path, inFolder.first().folderName, inFolder.size, inFolder.sumOf { it.duration },
+                inFolder.sumOf { it.size }, inFolder.maxOf { it.addedTime },
+            )
+        }
+        var sorted: List<FolderInfo> = folders
+        @Suppress("UNCHECKED_CAST")
+        SongSortTask(sortOrder, 2, FlowCollector<Any?> { sorted = it as List<FolderInfo> }).emit(folders)
+        return sorted
+    }
+
+    /** The search screen's song results (each with its album artwork) for [query]. */
+    fun searchSongArtworkItemsFlow(query: String): Flow<Any?> = searchFlow(4, query)
+
+    fun searchAlbumSummariesFlow(query: String): Flow<Any?> = searchFlow(1, query)
+
+    fun searchArtistSummariesFlow(query: String): Flow<Any?> = searchFlow(2, query)
+
+    fun searchPlaylistsFlow(query: String): Flow<Any?> = searchFlow(3, query)
+
+    /** A blank query finds nothing; otherwise the search reruns when the visibility options change. */
+    private fun searchFlow(mode: Int, query: String): Flow<Any?> {
+        val trimmed = query.trim()
+        if (trimmed.isEmpty()) return flowOf(emptyList<Any?>())
+        return searchSource.transformLatest(SongQueryRunner(mode, trimmed))
     }
 
     /**
