@@ -222,6 +222,13 @@ class SongTagRepository {
         @JvmField
         val INSTANCE = SongTagRepository()
 
+        /** The tag editors call the edits on the class: they run on the one shared instance. */
+        suspend fun editSongTags(input: SongTagsEditInput, dispatcher: Dispatcher): ResultState<*> =
+            INSTANCE.editSongTags(input, dispatcher)
+
+        suspend fun editAlbumTags(input: AlbumTagsEditInput, dispatcher: Dispatcher): ResultState<*> =
+            INSTANCE.editAlbumTags(input, dispatcher)
+
         @JvmField
         val DEFAULT = SongTagRepository()
 

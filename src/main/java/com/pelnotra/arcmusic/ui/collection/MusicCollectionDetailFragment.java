@@ -14,8 +14,7 @@ import app.artist.ArtistListItem;
 import app.artist.MenuClickHandler;
 
 import android.os.Bundle;
-import android.support.v4.media.session.h_2;
-import android.support.v4.media.session.t_2;
+import app.collection.CollectionHeaderView;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -131,7 +130,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         // view is recreated; leaving one would attach it twice.
         CollectionController collectionController = this.touchHelper;
         if (collectionController != null) {
-            collectionController.release();
+            collectionController.detach();
         }
         this.touchHelper = null;
         FragmentCallbacks fragmentCallbacks = this.backStackListener;
@@ -141,11 +140,11 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         }
         this.backStackListener = null;
         // Detach the offset listener from the app bar.
-        ArrayList listeners = getBinding().appBarLayout.listeners;
+        com.google.android.material.appbar.AppBarLayout listeners = getBinding().appBarLayout;
         if (listeners != null) {
             ArtistListItem listener = this.backStackChangedListener;
             if (listener != null) {
-                listeners.remove(listener);
+                listeners.removeOnOffsetChangedListener(listener);
             }
         }
         // The holder refers to views in the destroyed hierarchy, so it is dropped with them.
@@ -179,9 +178,9 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         if (source instanceof AlbumCollectionItem) {
             holder = new AlbumCollectionView(this, inflater, container, this);
         } else if (source instanceof ArtistCollectionItem) {
-            holder = new h_2(inflater, container, this, 3);
+            holder = new CollectionHeaderView(this, inflater, container, this);
         } else if (source instanceof FolderCollection) {
-            holder = new h_2(inflater, container, this, 4);
+            holder = new CollectionHeaderView(this, inflater, container, this);
         } else {
             // Playlists and the three built-in collections share one holder. Any other source ends
             // in throwInternalError and returns with no holder set.
@@ -190,7 +189,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
                 PremiumBillingHelper.throwInternalError();
                 return;
             }
-            holder = new t_2(this, inflater, container, this);
+            holder = new CollectionHeaderView(this, inflater, container, this);
         }
         this.contentHolder = holder;
         // Clearing first keeps a recreated view from showing two holders.
@@ -286,7 +285,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         Callback callback = findContentFragment();
         CollectionController collectionController = this.touchHelper;
         if (collectionController != null) {
-            collectionController.update(callback != null ? callback.currentState() : null, new CollectionDetailCallback(this, 0, callback), new TaskContinuation(this, 1));
+            collectionController.attach(callback != null ? callback.getRecyclerView() : null, new TaskContinuation(this, 0, callback), new CollectionDetailCallback(this, 1));
         }
     }
 
@@ -315,7 +314,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         if (collection instanceof ArtistCollectionItem) {
             Integer selectedId = (Integer) MusicRepository2.genresFlow.getValue();
             List sortGroups = (List) SortOptionLists.collectionOptions.getValue();
-            TaskContinuation sortCallback = new TaskContinuation(this, 2);
+            CollectionDetailCallback sortCallback = new CollectionDetailCallback(this, 2);
             FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
@@ -331,7 +330,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         if (collection instanceof FolderCollection) {
             Integer selectedId = (Integer) MusicRepository2.genresFlow.getValue();
             List sortGroups = (List) SortOptionLists.collectionOptions.getValue();
-            TaskContinuation sortCallback = new TaskContinuation(this, 0);
+            CollectionDetailCallback sortCallback = new CollectionDetailCallback(this, 0);
             FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
@@ -351,7 +350,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
             }
             Integer selectedId = (Integer) getViewModelState().getSongCount().getValue();
             List sortGroups = (List) SortOptionLists.playlistOptions.getValue();
-            CollectionDetailCallback sortCallback = new CollectionDetailCallback(this, 1, playlistIdCollection);
+            TaskContinuation sortCallback = new TaskContinuation(this, 1, playlistIdCollection);
             FragmentManager fm = getChildFragmentManager();
             SortBottomSheetFragment sheet = new SortBottomSheetFragment();
             sheet.titleRes = R.string.sort_by;
