@@ -7,16 +7,16 @@ import app.db.model.PlaylistSummary;
 
 import java.util.ArrayList;
 
-public final class SongReorderCallback extends i2.h0_2 {
+public final class SongReorderCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
    public final SortAdapter model;
 
    public SongReorderCallback(SortAdapter model) {
-      super(0);
+      super(androidx.recyclerview.widget.ItemTouchHelper.UP | androidx.recyclerview.widget.ItemTouchHelper.DOWN, 0);
       this.model = model;
    }
 
    @Override
-   public final boolean f() {
+   public final boolean isLongPressDragEnabled() {
       return false;
    }
 
@@ -24,9 +24,9 @@ public final class SongReorderCallback extends i2.h0_2 {
     * Applies a drag move to adapter.items. It returns true only when an item actually moved.
     */
    @Override
-   public final boolean h(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
-      int from = viewHolder.c();
-      int to = target.c();
+   public final boolean onMove(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
+      int from = viewHolder.getBindingAdapterPosition();
+      int to = target.getBindingAdapterPosition();
       // A position of -1 means the holder has no adapter position, so the move is refused.
       if (from != -1 && to != -1) {
          SortAdapter adapter = this.model;
@@ -35,8 +35,8 @@ public final class SongReorderCallback extends i2.h0_2 {
             // Remove then insert works in both directions. With 6 items, from 2 to 5 removes index
             // 2, leaving 5 items, and inserting at 5 puts it last.
             items.add(to, (PlaylistSummary)items.remove(from));
-            adapter.a.c(from, to);
-            ((androidx.lifecycle.TaskDispatcher)adapter.lifecycleOwner).c();
+            adapter.notifyItemMoved(from, to);
+            ((androidx.lifecycle.TaskDispatcher)adapter.lifecycleOwner).invoke();
             return true;
          }
       }
@@ -48,6 +48,6 @@ public final class SongReorderCallback extends i2.h0_2 {
     * Swiping removes nothing.
     */
    @Override
-   public final void i(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+   public final void onSwiped(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int direction) {
    }
 }

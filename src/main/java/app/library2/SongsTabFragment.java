@@ -78,6 +78,7 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
     public final void onViewCreated(final View view, final Bundle savedState) {
         // The layout manager and adapter must be set before the fast scroller is attached to the
         // list.
+        playbackHandler = new app.playback.PlaybackHandler(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().recyclerView.setAdapter(getAdapter());
         getBinding().fastScroller.attachRecyclerView(getBinding().recyclerView);
