@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import async.BuildersKt;
+import app.coroutines.BuildersKt;
 
 import androidx.navigation.fragment.NavHostFragment;
 import com.pelnotra.arcmusic.R;
@@ -122,14 +122,14 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
     getBinding2().songList.setAdapter(songAdapter);
     // This is paired with the unregister in onDestroyView. Registering the same observer twice
     // throws, so both sides must stay.
-    songAdapter.registerAdapterDataObserver(pagesUpdatedCallback);
+    songAdapter.addOnPagesUpdatedListener(pagesUpdatedCallback);
     CollectionController loader = new CollectionController(getBinding2().root);
     loader.attach(getBinding2().songList, new MultiActionHandler(14), new MultiActionHandler(28));
     skeletonLoader = loader;
     // Both collectors run in a scope taken from the view lifecycle owner, so they are tied to this
     // view rather than to the fragment.
-    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 1), 3);
-    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 3), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 1), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NorveRioCollector(this, null, 3), 3);
     // Bound to the view lifecycle owner, so the callback is removed when the view is destroyed.
     requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackCallback(this, 10, false));
   }
@@ -138,7 +138,7 @@ public final class NorveRioFragment extends BaseTask implements VisibilityProvid
   public final void onDestroyView() {
     // Teardown mirrors onViewCreated, so the retained adapter and callback keep nothing from the
     // old view.
-    songAdapter.unregisterAdapterDataObserver(pagesUpdatedCallback);
+    songAdapter.removeOnPagesUpdatedListener(pagesUpdatedCallback);
     ViewBindings.hideKeyboard(getBinding2().searchInput);
     CollectionController loader = skeletonLoader;
     if (loader != null) {
