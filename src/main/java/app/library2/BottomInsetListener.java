@@ -2,7 +2,7 @@ package app.library2;
 
 import android.view.View;
 
-public final class BottomInsetListener implements q0.p_2 {
+public final class BottomInsetListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public final int index;
 
     public final int paddingBottom;
@@ -17,14 +17,14 @@ public final class BottomInsetListener implements q0.p_2 {
     }
 
     @Override
-    public final q0.q1_2 r(View view, q0.q1_2 windowInsetsCompat) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat) {
         // Case 0 reads EditAlbumTagsFragment.Companion and any other index reads
         // EditSongTagsFragment.Companion. The padding math is the same in both.
         switch (this.index) {
             case 0:
-                Companion albumCompanion = EditAlbumTagsFragment.Companion;
-                int imeBottom = windowInsetsCompat.a.f(8).d;
-                int bottom = windowInsetsCompat.a.f(519).d;
+                Object albumCompanion = EditAlbumTagsFragment.Companion;
+                int imeBottom = windowInsetsCompat.getInsets(8).bottom;
+                int bottom = windowInsetsCompat.getInsets(519).bottom;
                 // When the type-8 inset is positive, the padding becomes that inset plus the base
                 // minus the type-519 inset, e.g. 800 + 16 - 48 = 768. Otherwise the base padding
                 // is restored.
@@ -36,9 +36,9 @@ public final class BottomInsetListener implements q0.p_2 {
                     break;
                 }
             default:
-                Companion songCompanion = EditSongTagsFragment.Companion;
-                int imeBottom2 = windowInsetsCompat.a.f(8).d;
-                int bottom2 = windowInsetsCompat.a.f(519).d;
+                Object songCompanion = EditSongTagsFragment.Companion;
+                int imeBottom2 = windowInsetsCompat.getInsets(8).bottom;
+                int bottom2 = windowInsetsCompat.getInsets(519).bottom;
                 if (imeBottom2 > 0) {
                     view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (imeBottom2 + this.paddingBottom) - bottom2);
                     break;

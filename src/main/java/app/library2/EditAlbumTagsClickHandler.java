@@ -30,7 +30,7 @@ public final class EditAlbumTagsClickHandler implements View.OnClickListener {
             case 0 -> {
                 PlaylistSheets companion = EditAlbumTagsFragment.Companion;
                 EditAlbumTagsUiState state = (EditAlbumTagsUiState) this.owner.getViewModel()
-                        .getState().p.getValue();
+                        .stateFlow.getValue();
                 AlbumSummary summary = state.album;
                 AlbumTagsForm form = state.form;
                 // With no album loaded, the click does nothing.
@@ -57,24 +57,24 @@ public final class EditAlbumTagsClickHandler implements View.OnClickListener {
 
             case 1 -> {
                 PlaylistSheets companion = EditAlbumTagsFragment.Companion;
-                this.owner.handleBackNavigation3();
+                this.owner.handleBackNavigation();
             }
 
             default -> {
                 PlaylistSheets companion = EditAlbumTagsFragment.Companion;
                 EditAlbumTagsUiState state = (EditAlbumTagsUiState) this.owner.getViewModel()
-                        .getState().p.getValue();
+                        .stateFlow.getValue();
                 // Save is offered only when there are changes and no save is running. The state is
                 // read again for isSaving, so a save that started in between also blocks the
                 // dialog.
                 if (state.hasChanges &&
-                        !((EditAlbumTagsUiState) this.owner.getViewModel().getState()
-                                .p.getValue()).isSaving()) {
+                        !((EditAlbumTagsUiState) this.owner.getViewModel().stateFlow
+                                .getValue()).isSaving) {
                     // The dialog is shown only when nothing is found under its tag, so repeated
                     // taps do not stack dialogs.
-                    if (this.owner.m()
-                            .G("EditAlbumTagsSaveDialog") == null) {
-                        androidx.fragment.app.FragmentManager fragmentManager = this.owner.m();
+                    if (this.owner.getChildFragmentManager()
+                            .findFragmentByTag("EditAlbumTagsSaveDialog") == null) {
+                        androidx.fragment.app.FragmentManager fragmentManager = this.owner.getChildFragmentManager();
                         fragmentManager.getClass();
                         DialogHelper.show(
                                 fragmentManager,

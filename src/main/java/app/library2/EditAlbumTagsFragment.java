@@ -42,11 +42,11 @@ import java.util.WeakHashMap;
  */
 public final class EditAlbumTagsFragment extends BaseDialogFragment {
 
-    public static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(EditAlbumTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditAlbumTagsBinding;"))};
+    public static final KProperty[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(EditAlbumTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditAlbumTagsBinding;", 0))};
 
-    public static final WebPageArgs Companion = new WebPageArgs();
+    public static final PlaylistSheets Companion = PlaylistSheets.INSTANCE;
 
-    public final h3.d_2 binding;
+    public final app.state.StateHolder binding;
 
     public final ViewModelLazy viewModel;
 
@@ -142,9 +142,8 @@ public final class EditAlbumTagsFragment extends BaseDialogFragment {
         int paddingBottom = getBinding().contentContainer.getPaddingBottom();
         BottomInsetListener insetListener = new BottomInsetListener(paddingBottom, defaultTitle);
         FrameLayout flScrollContent = getBinding().contentContainer;
-        WeakHashMap classMap = q0.n0_2.a;
-        q0.e0_2.l(flScrollContent, insetListener);
-        q0.c0_2.c(getBinding().contentContainer);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(flScrollContent, insetListener);
+        androidx.core.view.ViewCompat.requestApplyInsets(getBinding().contentContainer);
 
         // Both jobs run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed.
@@ -158,8 +157,8 @@ public final class EditAlbumTagsFragment extends BaseDialogFragment {
      * don't stack dialogs.
      */
     public final void handleBackNavigation() {
-        if (!((EditAlbumTagsUiState) getViewModel().uiStateFlow.flow.getValue()).isSaving) {
-            if (!((EditAlbumTagsUiState) getViewModel().uiStateFlow.flow.getValue()).hasChanges) {
+        if (!((EditAlbumTagsUiState) getViewModel().stateFlow.getValue()).isSaving) {
+            if (!((EditAlbumTagsUiState) getViewModel().stateFlow.getValue()).hasChanges) {
                 closeScreen();
                 return;
             }
@@ -211,7 +210,7 @@ public final class EditAlbumTagsFragment extends BaseDialogFragment {
         if (shuffleDrawable == null) {
             shuffleDrawable = "";
         }
-        AlbumSummary saveButtonNullView = ((EditAlbumTagsUiState) featuredProductsAdapter.getViewModel().uiStateFlow.flow.getValue()).album;
+        AlbumSummary saveButtonNullView = ((EditAlbumTagsUiState) featuredProductsAdapter.getViewModel().stateFlow.getValue()).album;
         // When no album is loaded or the ids differ, only the temporary file is removed and the UI
         // state is left alone.
         if (saveButtonNullView == null || downloadAsView != saveButtonNullView.album.id) {
@@ -224,7 +223,7 @@ public final class EditAlbumTagsFragment extends BaseDialogFragment {
             }
         } else {
             AlbumEditViewModel viewModel5 = featuredProductsAdapter.getViewModel();
-            fc.r1_2 stateFlow4 = viewModel5.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow stateFlow4 = viewModel5.mutableStateFlow;
             // Surrounding whitespace is trimmed. A path that is empty after trimming becomes null
             // and changes nothing.
             String message2 = StringsKt.trim(shuffleDrawable).toString();
@@ -252,7 +251,7 @@ public final class EditAlbumTagsFragment extends BaseDialogFragment {
                     } else {
                         changed = true;
                     }
-                    if (stateFlow4.j(value4, EditAlbumTagsUiState.copy(editAlbumTagsUiState, null, null, message2, false, changed, null, 91))) {
+                    if (stateFlow4.compareAndSet(value4, EditAlbumTagsUiState.copy(editAlbumTagsUiState, null, null, message2, false, changed, null, 91))) {
                         break;
                     }
                 }

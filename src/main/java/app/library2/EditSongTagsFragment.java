@@ -15,7 +15,7 @@ import app.artist.IndexedProvider;
 import app.artist.StateValueProvider;
 import app.artist.ViewModelStoreSupplier;
 import app.db.model.SongEntity;
-import app.delegate.ViewBindingDelegate;
+import app.state.StateHolder;
 import app.media.BaseDialogFragment;
 import app.media.DialogHelper;
 import app.tasks.SuspendAction;
@@ -31,12 +31,12 @@ import java.util.WeakHashMap;
  */
 public final class EditSongTagsFragment extends BaseDialogFragment {
    public static final kotlin.reflect.KProperty[] bindingDelegates;
-   public static final PlaylistSheets Companion = new PlaylistSheets();
+   public static final PlaylistSheets Companion = PlaylistSheets.INSTANCE;
    public String coverCroppedPath;
    public boolean hasUnsavedEdits;
    public boolean navigatingBack;
 
-   public final ViewBindingDelegate binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 13));
+   public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 13));
    public final ScreenType screen;
    public final ViewModelLazy viewModel$delegate;
 
@@ -75,11 +75,11 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
     * once. Otherwise the discard dialog is shown.
     */
    public final void handleBackNavigation() {
-      if (!((EditSongTagsUiState)this.getViewModel().state.p.getValue()).isSaving) {
-         if (!((EditSongTagsUiState)this.getViewModel().state.p.getValue()).hasChanges) {
+      if (!((EditSongTagsUiState)this.getViewModel().state.getValue()).isSaving) {
+         if (!((EditSongTagsUiState)this.getViewModel().state.getValue()).hasChanges) {
             this.navigateBack();
-         } else if (this.m().G("EditTagsUnsavedDialog") == null) {
-            androidx.fragment.app.FragmentManager fragmentManager = this.m();
+         } else if (this.getChildFragmentManager().findFragmentByTag("EditTagsUnsavedDialog") == null) {
+            androidx.fragment.app.FragmentManager fragmentManager = this.getChildFragmentManager();
             String tag = "EditTagsUnsavedDialog";
             // This result key must match the listener registered in O for the discard answer to
             // arrive.
@@ -98,8 +98,8 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
     */
    public static void onCoverChangeResult(EditSongTagsFragment fragment, String requestKey, Bundle result) {
       // The key is passed to both m() and q(), matching the two registrations made in O.
-      fragment.m().e(requestKey);
-      fragment.q().e(requestKey);
+      fragment.getChildFragmentManager().clearFragmentResult(requestKey);
+      fragment.getParentFragmentManager().clearFragmentResult(requestKey);
       long targetId = result.getLong("cover_change_target_id");
       String croppedPath = result.getString("cover_change_cropped_path");
       // A missing path is treated as empty, so the later checks never see null.
@@ -107,12 +107,12 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
          croppedPath = "";
       }
 
-      SongEntity song = ((EditSongTagsUiState)fragment.getViewModel().state.p.getValue()).song;
+      SongEntity song = ((EditSongTagsUiState)fragment.getViewModel().state.getValue()).song;
       // The cover is applied only when a song is loaded and its trackId matches the id carried in
       // the result.
-      if (song != null && targetId == song.trackId) {
+      if (song != null && targetId == song.id) {
          EditAlbumTagsViewModel viewModel = fragment.getViewModel();
-         fc.r1_2 mutableState = viewModel.mutableState;
+         kotlinx.coroutines.flow.MutableStateFlow mutableState = viewModel.mutableState;
          String trimmed = kotlin.text.StringsKt.trim(croppedPath).toString();
          // A path with length zero becomes null, and the state stays as it was.
          String newPath = trimmed.length() <= 0 ? null : trimmed;
@@ -132,8 +132,8 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
                state = (EditSongTagsUiState)current;
                form = state.form;
                lastSaved = viewModel.lastSaved;
-            } while (!mutableState.j(current,
-                  EditSongTagsUiState.copy$default(state, null, null, newPath, null, false,
+            } while (!mutableState.compareAndSet(current,
+                  EditSongTagsUiState.copy(state, null, null, newPath, null, false,
                   (lastSaved != null ? !kotlin.jvm.internal.Intrinsics.areEqual(form, lastSaved) : false) || !kotlin.text.StringsKt.isBlank(newPath), null, null, null, 955)));
 
             // The previously cropped cover is no longer referenced, so its file is removed
@@ -193,30 +193,30 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
    public final void navigateBack() {
       if (!this.navigatingBack) {
          this.navigatingBack = true;
-         this.c0();
+         this.dismiss();
       }
 
    }
 
    @Override
-   public final void D(Bundle savedInstanceState) {
-      super.D(savedInstanceState);
-      this.g0(false);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setCancelable(false);
    }
 
    @Override
-   public final void O(View view, Bundle savedInstanceState) {
-      super.O(view, savedInstanceState);
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       // Back presses delivered to the dialog are routed through handleBackNavigation, so they
       // follow the same saving and unsaved-edit rules as the toolbar.
       this.setDialogCallback(new SuspendAction(0, this, EditSongTagsFragment.class, "handleBackNavigation", "handleBackNavigation()V", 0, 0, 9));
       this.getBinding().toolbar.setNavigationOnClickListener(new EditTagsClickListener(this, 1));
       this.getBinding().saveButton.setOnClickListener(new EditTagsClickListener(this, 2));
-      this.m().g0("edit_tags_unsaved_dialog_result", this.u(), new EditTagsDialogListener(this, 0));
-      this.m().g0("edit_song_tags_cover_result", this.u(), new EditTagsDialogListener(this, 1));
+      this.getChildFragmentManager().setFragmentResultListener("edit_tags_unsaved_dialog_result", this.getViewLifecycleOwner(), new EditTagsDialogListener(this, 0));
+      this.getChildFragmentManager().setFragmentResultListener("edit_song_tags_cover_result", this.getViewLifecycleOwner(), new EditTagsDialogListener(this, 1));
       // The cover result key is registered with both m() and q(), and onCoverChangeResult clears
       // both.
-      this.q().g0("edit_song_tags_cover_result", this.u(), new EditTagsDialogListener(this, 1));
+      this.getParentFragmentManager().setFragmentResultListener("edit_song_tags_cover_result", this.getViewLifecycleOwner(), new EditTagsDialogListener(this, 1));
       ExtendedFormBinding views = this.getBinding();
       this.bindTextWatcher(views.titleInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateTitle", "updateTitle(Ljava/lang/String;)V", 0, 0, 22));
       this.bindTextWatcher(views.artistInput, new ArtistDetailHandler(1, this.getViewModel(), EditAlbumTagsViewModel.class, "updateArtist", "updateArtist(Ljava/lang/String;)V", 0, 0, 23));
@@ -231,18 +231,17 @@ public final class EditSongTagsFragment extends BaseDialogFragment {
       // handed to it as the starting value.
       int paddingBottom = this.getBinding().contentRoot.getPaddingBottom();
       FrameLayout contentRoot = this.getBinding().contentRoot;
-      BottomInset insetListener = new BottomInset(paddingBottom, 1);
-      WeakHashMap viewCompatMap = q0.n0_2.a;
-      q0.e0_2.l(contentRoot, insetListener);
-      q0.c0_2.c(this.getBinding().contentRoot);
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollectContinuation(this, null, 3));
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollectContinuation(this, null, 1));
+      BottomInsetListener insetListener = new BottomInsetListener(paddingBottom, 1);
+      androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentRoot, insetListener);
+      androidx.core.view.ViewCompat.requestApplyInsets(this.getBinding().contentRoot);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollectContinuation(this, null, 3));
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollectContinuation(this, null, 1));
    }
 
    static {
       // bindingDelegates[0] is the property reference that getBinding passes to the binding
       // delegate.
-      kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(EditSongTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditSongTagsBinding;");
+      kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(EditSongTagsFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentEditSongTagsBinding;", 0);
       bindingDelegates = new kotlin.reflect.KProperty[]{bindingProperty};
    }
 

@@ -13,8 +13,8 @@ import coroutines.Launcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.shape.AppSheetHelper;
 import app.db.model.SongEntity;
-import sheet.OptionKey;
-import sheet.SheetOption;
+import actions.NamedAction;
+import actions.ActionItem;
 import app.library.DbActionLambda;
 import text.StringUtils;
 
@@ -31,7 +31,7 @@ public final class EditTagsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 EditSongTagsFragment editSongTagsFragment = owner;
-                EditSongTagsUiState value = (EditSongTagsUiState) editSongTagsFragment.getViewModel().state.source.getValue();
+                EditSongTagsUiState value = (EditSongTagsUiState) editSongTagsFragment.getViewModel().state.getValue();
                 SongEntity songEntity = value.song;
                 EditSongTagsForm formData = value.form;
                 if (songEntity != null) {
@@ -49,26 +49,26 @@ public final class EditTagsClickListener implements View.OnClickListener {
                     // The stored artist is used when the form artist is blank.
                     String songArtist = StringUtils.isBlank(artist) ? songEntity.artist : artist;
                     // Both cover options receive this same SessionData.
-                    SessionData sessionData = new SessionData("edit_song_tags_cover_result");
+                    DraftResult sessionData = new DraftResult("edit_song_tags_cover_result");
                     // The options are offered only for a positive id and when x() is true.
                     // Otherwise the click does nothing.
-                    if (id > 0L && editSongTagsFragment.x()) {
-                        d_2 activity = editSongTagsFragment.m();
+                    if (id > 0L && editSongTagsFragment.isAdded()) {
+                        FragmentManager activity = editSongTagsFragment.getChildFragmentManager();
                         String string3 = editSongTagsFragment.getString(R.string.change_cover);
-                        List searchOnline = CollectionUtils.listOf(new SheetOption[]{new SheetOption(new OptionKey("search_online"), R.string.search_online, R.drawable.ic_search, null, false, false, new DbActionLambda(editSongTagsFragment, string, songArtist, sessionData, 3), 120), new SheetOption(new OptionKey("from_gallery"), R.string.from_gallery, R.drawable.ic_change_cover_24, null, false, false, new TaskContinuation(editSongTagsFragment, 20, sessionData), 120)});
+                        List searchOnline = CollectionUtils.listOf(new ActionItem[]{new ActionItem(new NamedAction("search_online"), R.string.search_online, R.drawable.ic_search, null, false, false, new DbActionLambda(editSongTagsFragment, string, songArtist, sessionData, 3), 120), new ActionItem(new NamedAction("from_gallery"), R.string.from_gallery, R.drawable.ic_change_cover_24, null, false, false, new TaskContinuation(editSongTagsFragment, 20, sessionData), 120)});
                         Long songId = id;
-                        AppSheetHelper.show(activity, songId, searchOnline, string3, "song_artwork_options_bottom_sheet", 0, 0);
+                        AppSheetHelper.showThemedSheet(activity, songId, searchOnline, string3, "song_artwork_options_bottom_sheet", 0, 0);
                     }
                 }
                 return;
             }
             case 1: {
-                owner.handleBackNavigation2();
+                owner.handleBackNavigation();
                 return;
             }
             default: {
-                final EditSongTagsViewModel viewModel3 = owner.getViewModel();
-                final MutableStateFlow stateFlow = viewModel3.mutableStateFlow;
+                final EditAlbumTagsViewModel viewModel3 = owner.getViewModel();
+                final MutableStateFlow stateFlow = viewModel3.mutableState;
                 final EditSongTagsUiState s = (EditSongTagsUiState) stateFlow.getValue();
                 final EditSongTagsForm form = s.form;
                 // Save is ignored while a save or load is running, or when nothing has changed.
@@ -77,9 +77,9 @@ public final class EditTagsClickListener implements View.OnClickListener {
                     if (song != null) {
                         // A result of -1 marks an invalid value. The limits 9999, 99 and 999 match
                         // the range messages shown for each field.
-                        final Integer year = EditSongTagsViewModel.parseTrackNumber(9999, form.year);
-                        final Integer discNumber = EditSongTagsViewModel.parseTrackNumber(99, form.discNumber);
-                        final Integer track = EditSongTagsViewModel.parseTrackNumber(999, form.track);
+                        final Integer year = EditAlbumTagsViewModel.parseTrackNumber(9999, form.year);
+                        final Integer discNumber = EditAlbumTagsViewModel.parseTrackNumber(99, form.discNumber);
+                        final Integer track = EditAlbumTagsViewModel.parseTrackNumber(999, form.track);
                         final boolean yearInvalid = year != null && year.intValue() == -1;
                         final boolean discInvalid = discNumber != null && discNumber.intValue() == -1;
                         final boolean trackInvalid = track != null && track.intValue() == -1;

@@ -16,16 +16,16 @@ public final class EditTagsDialogListener implements androidx.fragment.app.Fragm
     }
 
     @Override
-    public final void b(String key, Bundle bundle) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         EditSongTagsFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
                 // Result of the "unsaved changes" dialog.
-                fragment.m().e("edit_tags_unsaved_dialog_result");
+                fragment.getChildFragmentManager().clearFragmentResult("edit_tags_unsaved_dialog_result");
                 // The editor closes only on an explicit true. A bundle without the key reads as
                 // false and keeps it open.
                 if (bundle.getBoolean("confirmed")) {
-                    fragment.closeWithoutSaving();
+                    fragment.navigateBack();
                 }
                 return;
             default:

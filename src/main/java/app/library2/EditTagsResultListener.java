@@ -21,9 +21,9 @@ public final class EditTagsResultListener implements androidx.fragment.app.Fragm
     }
 
     @Override
-    public final void b(String requestKey, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         EditAlbumTagsFragment fragment;
-        Companion companion;
+        Object companion;
         Bundle bundle2 = bundle;
         switch (this.index) {
             case 0:
@@ -31,10 +31,10 @@ public final class EditTagsResultListener implements androidx.fragment.app.Fragm
                 fragment = this.owner;
                 // The result key is passed to m().e before the bundle is read, whether or not the
                 // user confirmed.
-                fragment.m().e("edit_album_tags_save_dialog_result");
+                fragment.getChildFragmentManager().clearFragmentResult("edit_album_tags_save_dialog_result");
                 if (bundle2.getBoolean("confirmed")) {
                     AlbumEditViewModel albumEditViewModel = fragment.getViewModel();
-                    fc.r1_2 mutableStateFlow = albumEditViewModel.uiState;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = albumEditViewModel.mutableStateFlow;
                     EditAlbumTagsUiState editAlbumTagsUiState = (EditAlbumTagsUiState) mutableStateFlow.getValue();
                     AlbumTagsForm albumTagsForm = editAlbumTagsUiState.form;
                     // A confirmed save does nothing while loading or saving, or when there are no
@@ -76,7 +76,7 @@ public final class EditTagsResultListener implements androidx.fragment.app.Fragm
                                 Object update;
                                 // Retries while j returns false, re-reading the current state each
                                 // time so the error is applied to the latest value.
-                                while (!mutableStateFlow.j(update = mutableStateFlow.getValue(), EditAlbumTagsUiState.copy((EditAlbumTagsUiState) update, null, null, null, false, false, R.string.enter_year_from_1_to_9999, 63))) {
+                                while (!mutableStateFlow.compareAndSet(update = mutableStateFlow.getValue(), EditAlbumTagsUiState.copy((EditAlbumTagsUiState) update, null, null, null, false, false, R.string.enter_year_from_1_to_9999, 63))) {
                                 }
                             }
                         }
@@ -89,7 +89,7 @@ public final class EditTagsResultListener implements androidx.fragment.app.Fragm
 
                 companion = EditAlbumTagsFragment.Companion;
                 fragment = this.owner;
-                fragment.m().e("edit_album_tags_unsaved_dialog_result");
+                fragment.getChildFragmentManager().clearFragmentResult("edit_album_tags_unsaved_dialog_result");
                 // The screen closes only when the user confirmed.
                 if (bundle2.getBoolean("confirmed")) {
                     fragment.closeScreen();

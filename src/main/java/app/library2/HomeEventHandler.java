@@ -83,7 +83,7 @@ public final class HomeEventHandler implements Function1 {
                             return null;
                         }
                     } else if (trackEntry.equals(createPlaylistEntry)) {
-                        q0.g_2.q("Create playlist entry is not a collection");
+                        app.util.Logger.reportIllegalState("Create playlist entry is not a collection");
                         return null;
                     } else {
                         PremiumBillingHelper.throwInternalError();
@@ -97,7 +97,7 @@ public final class HomeEventHandler implements Function1 {
             default: {
                 // Unboxing here means a null input would throw.
                 int trackId = (Integer) input;
-                KProperty[] properties = PlaylistsTabFragment.BINDING_PROPERTIES;
+                KProperty[] bindingProperties = PlaylistsTabFragment.BINDING_PROPERTIES;
                 // Id 300 starts a keyed coroutine under "playlist_manual_sort". Every other id
                 // launches a job in the view lifecycle scope, carrying that id.
                 if (trackId == 300) {
