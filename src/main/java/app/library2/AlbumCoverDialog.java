@@ -18,7 +18,7 @@ public final class AlbumCoverDialog extends androidx.fragment.app.Fragment {
     public final bb.m_2 coverLazy = new bb.m_2(new ArgumentProvider(this, 1));
     public boolean cropShown;
     public File pendingCoverFile;
-    public final k1.q_2 pickImageLauncher = (k1.q_2) this.R(new AlbumCoverResultHandler(this), new g.a_2(1));
+    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new AlbumCoverResultHandler(this));
 
 
     public boolean launched;
@@ -34,11 +34,11 @@ public final class AlbumCoverDialog extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The listener is registered before the restore check, so it is active on every creation,
         // including recreation.
-        this.m().g0("album_cover_save_confirm_result", this, new AlbumCoverResultHandler(this));
+        this.getChildFragmentManager().setFragmentResultListener("album_cover_save_confirm_result", this, new AlbumCoverResultHandler(this));
         this.restored = bundle != null;
         if (bundle != null) {
             this.showCropDialog();
@@ -46,7 +46,7 @@ public final class AlbumCoverDialog extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void F() {
+    public final void onDestroy() {
         // pendingCoverFile is deleted best-effort. Errors are ignored and the field is cleared
         // either way, before U is set.
         File file = this.pendingCoverFile;
@@ -57,12 +57,12 @@ public final class AlbumCoverDialog extends androidx.fragment.app.Fragment {
             }
         }
         this.pendingCoverFile = null;
-        this.U = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void M() {
-        this.U = true;
+    public final void onResume() {
+        super.onResume();
         // launched and restored together keep the picker to one launch per instance, and never
         // after a restore.
         if (!this.restored && !this.launched) {
@@ -70,14 +70,14 @@ public final class AlbumCoverDialog extends androidx.fragment.app.Fragment {
 
             Object obj;
             try {
-                this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
+                this.pickImageLauncher.launch(com.bumptech.glide.f_2.a(), null);
                 obj = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                obj = new bb.j(th);
+                obj = kotlin.ResultKt.createFailure(th);
             }
             // obj is kotlin.Unit.INSTANCE on success and a bb.j when the launch throws. Only a non-null
             // bb.k_2.a result shows the toast.
-            if (bb.k_2.a(obj) == null) {
+            if (app.lang.ResultUtils.exceptionOrNull(obj) == null) {
                 return;
             }
 
@@ -90,25 +90,25 @@ public final class AlbumCoverDialog extends androidx.fragment.app.Fragment {
 
     public final void showCropDialog() {
         // cropShown makes this run at most once. x() must also hold.
-        if (!this.cropShown && this.x()) {
+        if (!this.cropShown && this.isAdded()) {
             this.cropShown = true;
 
 
-            androidx.fragment.app.Fragment fragment = this.m().G("album_cover_crop_dialog");
+            androidx.fragment.app.Fragment fragment = this.getChildFragmentManager().findFragmentByTag("album_cover_crop_dialog");
 
             androidx.fragment.app.DialogFragment cropDialog1 = fragment instanceof androidx.fragment.app.DialogFragment ? (androidx.fragment.app.DialogFragment) fragment : null;
 
 
             if (cropDialog1 != null) {
-                cropDialog1.c0();
+                cropDialog1.dismissAllowingStateLoss();
             }
-            androidx.fragment.app.FragmentManager manager = this.q();
-            k1.a_2 transaction = new k1.a_2(manager);
+            androidx.fragment.app.FragmentManager manager = this.getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
             // The transaction targets this fragment itself.
-            transaction.i(this);
+            transaction.remove(this);
 
-            transaction.f(true, true);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -7,11 +7,11 @@ import java.io.File;
 
 import app.artist.MediaActionCoroutine;
 import app.async.CoroutineLauncher;
-import app.fragment.ResultListener;
+import androidx.fragment.app.FragmentResultListener;
 import app.media.BackgroundJob;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class AlbumCoverResultHandler implements ResultCallback, ResultListener {
+public final class AlbumCoverResultHandler implements ActivityResultCallback, FragmentResultListener {
     public final AlbumCoverDialog dialog;
 
     public AlbumCoverResultHandler(AlbumCoverDialog context) {
@@ -19,7 +19,7 @@ public final class AlbumCoverResultHandler implements ResultCallback, ResultList
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri2 = (Uri) obj;
         AlbumCoverDialog context = this.dialog;
         // A null uri returns to the crop dialog instead of launching work.
@@ -36,13 +36,13 @@ public final class AlbumCoverResultHandler implements ResultCallback, ResultList
     }
 
     @Override
-    public void onResultReceived(String requestKey, Bundle result) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         requestKey.getClass();
         result.getClass();
         AlbumCoverDialog context = this.dialog;
 
         // The stored result is cleared first, before any early return.
-        context.getParentManager().clearResult("album_cover_save_confirm_result");
+        context.getChildFragmentManager().clearFragmentResult("album_cover_save_confirm_result");
         File savedFile = context.pendingCoverFile;
         if (savedFile == null) {
             return;

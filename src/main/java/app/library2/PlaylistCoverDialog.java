@@ -17,15 +17,15 @@ public final class PlaylistCoverDialog extends androidx.fragment.app.Fragment {
     public boolean restored;
     public final bb.m_2 lazyPlaylist = new bb.m_2(new androidx.lifecycle.TaskDispatcher(12, this));
     public boolean launched;
-    public final k1.q_2 pickImageLauncher;
+    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
 
     public PlaylistCoverDialog() {
-        this.pickImageLauncher = (k1.q_2) this.R(new PickImageCallback(10, this), new g.a_2(1));
+        this.pickImageLauncher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new PickImageCallback(10, this));
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // After a saved-state recreation the picker is not relaunched in M, and showCropDialog
         // runs at once.
         this.restored = bundle != null;
@@ -35,8 +35,8 @@ public final class PlaylistCoverDialog extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void M() {
-        this.U = true;
+    public final void onResume() {
+        super.onResume();
         // launched and restored together keep the picker to one launch per instance.
         if (!this.restored && !this.launched) {
             this.launched = true;
@@ -44,15 +44,15 @@ public final class PlaylistCoverDialog extends androidx.fragment.app.Fragment {
 
             Object obj;
             try {
-                this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
+                this.pickImageLauncher.launch(com.bumptech.glide.f_2.a(), null);
                 obj = kotlin.Unit.INSTANCE;
             }
             catch(Throwable th){
-                obj = new bb.j(th);
+                obj = kotlin.ResultKt.createFailure(th);
             }
             // obj is kotlin.Unit.INSTANCE when the launch succeeds and a bb.j when it throws. Only a non-null
             // bb.k_2.a result goes on to the toast.
-            if (bb.k_2.a(obj) == null) {
+            if (app.lang.ResultUtils.exceptionOrNull(obj) == null) {
                 return;
             }
             CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_change_playlist_cover);
@@ -65,22 +65,22 @@ public final class PlaylistCoverDialog extends androidx.fragment.app.Fragment {
 
     public final void showCropDialog() {
         // cropShown makes this run at most once. x() must also hold.
-        if (!this.cropShown && this.x()) {
+        if (!this.cropShown && this.isAdded()) {
             this.cropShown = true;
-            androidx.fragment.app.Fragment fragment = this.m().G("playlist_cover_crop_dialog");
+            androidx.fragment.app.Fragment fragment = this.getChildFragmentManager().findFragmentByTag("playlist_cover_crop_dialog");
 
             // A fragment under the tag that is not a androidx.fragment.app.DialogFragment is ignored.
             androidx.fragment.app.DialogFragment cropDialog = fragment instanceof androidx.fragment.app.DialogFragment ? (androidx.fragment.app.DialogFragment) fragment : null;
 
 
             if (cropDialog != null) {
-                cropDialog.c0();
+                cropDialog.dismissAllowingStateLoss();
             }
-            androidx.fragment.app.FragmentManager manager = this.q();
-            k1.a_2 transaction = new k1.a_2(manager);
+            androidx.fragment.app.FragmentManager manager = this.getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             // The transaction targets this fragment itself.
-            transaction.i(this);
-            transaction.f(true, true);
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

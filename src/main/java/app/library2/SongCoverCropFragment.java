@@ -16,7 +16,7 @@ public final class SongCoverCropFragment extends androidx.fragment.app.Fragment 
     public boolean hasSavedState;
     public boolean isCropDialogShown;
     public boolean isPendingLaunch;
-    public final k1.q_2 pickImageLauncher;
+    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
     public final bb.m_2 songIdLazy;
     public final bb.m_2 songIdLazy2;
 
@@ -27,14 +27,14 @@ public final class SongCoverCropFragment extends androidx.fragment.app.Fragment 
         this.songIdLazy = new bb.m_2(idReader);
         SongArgumentReader secondReader = new SongArgumentReader(this, 1);
         this.songIdLazy2 = new bb.m_2(secondReader);
-        g.a_2 contract = new g.a_2(1);
+        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia contract = new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia();
         // The picker launcher is set up once, at construction.
-        this.pickImageLauncher = (k1.q_2) R(new ImagePickerContract(13, this), contract);
+        this.pickImageLauncher = registerForActivityResult(contract, new ImagePickerContract(13, this));
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A non-null bundle means the fragment was recreated. M() then skips the launch, and
         // showCropDialog runs here instead.
         this.hasSavedState = bundle != null;
@@ -45,21 +45,21 @@ public final class SongCoverCropFragment extends androidx.fragment.app.Fragment 
 
     // Launches the image picker once; if launching fails, shows a message and closes.
     @Override
-    public final void M() {
-        U = true;
+    public final void onResume() {
+        super.onResume();
         // isPendingLaunch makes later resumes skip the launch, so the picker opens at most once.
         if (!this.hasSavedState && !this.isPendingLaunch) {
             this.isPendingLaunch = true;
             Object result;
             try {
-                this.pickImageLauncher.a(com.bumptech.glide.f_2.a(), null);
+                this.pickImageLauncher.launch(com.bumptech.glide.f_2.a(), null);
                 // The outcome is kept as a value. A thrown launch error then leads to the toast
                 // and close below instead of propagating.
                 result = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                result = new bb.j(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
-            if (bb.k_2.a(result) != null) {
+            if (app.lang.ResultUtils.exceptionOrNull(result) != null) {
                 CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_change_song_cover);
                 ToastUtils.showToast(text);
                 showCropDialog();
@@ -69,11 +69,11 @@ public final class SongCoverCropFragment extends androidx.fragment.app.Fragment 
 
     public final void showCropDialog() {
         // isCropDialogShown keeps this to a single run per instance.
-        if (!this.isCropDialogShown && x()) {
+        if (!this.isCropDialogShown && isAdded()) {
             this.isCropDialogShown = true;
             // A fragment already registered under this tag is handled through c0() only if it is a
             // androidx.fragment.app.DialogFragment. Other types are left alone.
-            androidx.fragment.app.Fragment existing = m().G("song_artwork_crop_dialog");
+            androidx.fragment.app.Fragment existing = getChildFragmentManager().findFragmentByTag("song_artwork_crop_dialog");
             androidx.fragment.app.DialogFragment dialog;
             if (existing instanceof androidx.fragment.app.DialogFragment) {
                 dialog = (androidx.fragment.app.DialogFragment) existing;
@@ -81,12 +81,12 @@ public final class SongCoverCropFragment extends androidx.fragment.app.Fragment 
                 dialog = null;
             }
             if (dialog != null) {
-                dialog.c0();
+                dialog.dismissAllowingStateLoss();
             }
-            androidx.fragment.app.FragmentManager fragmentManager = q();
-            k1.a_2 transaction = new k1.a_2(fragmentManager);
-            transaction.i(this);
-            transaction.f(true, true);
+            androidx.fragment.app.FragmentManager fragmentManager = getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.db.model.SongEntity;
 import kotlin.jvm.functions.Function2;
 import app.runtime.CoroutineUtils;
-import app.lang.Failure;
+import kotlin.Result.Failure;
 import app.lang.ResultUtils;
 import kotlin.Unit;
 import app.analytics.AnalyticsLogger;
@@ -28,7 +28,7 @@ import java.io.File;
  * Background work behind the song menu: kind 0 sets a song as ringtone, kind 1 deletes a file,
  * kind 2 deletes a content row. Each returns {@code true} on success and {@code false} otherwise.
  */
-public final class MusicFileOperation extends SuspendLambda implements Function2 {
+public final class MusicFileOperation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The coroutine scope is handed to create; each run gets its own copy holding it.
      */
@@ -119,7 +119,7 @@ public final class MusicFileOperation extends SuspendLambda implements Function2
                         outcome = Boolean.FALSE;
                     } else {
                         Context applicationContext = ((Context) context).getApplicationContext();
-                        Uri uri = ContentUris.withAppendedId(MediaStoreUris.AUDIO_URI, mediaStoreId);
+                        Uri uri = ContentUris.withAppendedId(MediaStoreUris.audioUri, mediaStoreId);
                         Object attempt;
                         try {
                             // The descriptor is opened only to prove the row is readable and
