@@ -14,19 +14,18 @@ import androidx.lifecycle.TaskDispatcher;
 
 import app.artist.BindingFactory;
 import app.sheet.BaseBottomSheetFragment;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.databinding.BottomSheetSongActionMenuBinding;
 import app.ui.common.AppHelpers;
 import app.compat.CompatHelper;
-import coroutines.Cancellable;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import coroutines.Launcher;
-import delegates.BindingDelegate;
-import dialogs.SheetDialog;
+import app.state.StateHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.db.model.SongEntity;
-import reflect.Property;
-import runtime.PropertyReference;
+import kotlin.reflect.KProperty;
 import text.StringUtils;
 import textutil.TextSearch;
 
@@ -36,11 +35,11 @@ import java.util.List;
  * The song is held in a plain field, not in arguments, so it is not saved with the instance state.
  */
 public final class SongActionMenuSheet extends BaseBottomSheetFragment {
-    public static final Property[] BINDING_PROPERTIES;
-    public static final WebPageArgs COMPANION;
+    public static final KProperty[] BINDING_PROPERTIES;
+    public static final PlaylistSheets COMPANION;
     public SongEntity song;
-    public LaunchedJob loadJob;
-    public final BindingDelegate bindingDelegate;
+    public Job loadJob;
+    public final StateHolder bindingDelegate;
     public Object currentList;
 
     @Override
@@ -60,7 +59,7 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
     @Override
     public final int getTheme() {
         int n;
-        BaseBundle baseBundle = this.u;
+        BaseBundle baseBundle = this.getArguments();
         if (baseBundle != null) {
             n = baseBundle.getInt("themeResId");
         } else {
@@ -71,14 +70,14 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
         if (n == 0) {
             n2 = null;
         }
-        return (n2 != null) ? n2 : this.u0;
+        return (n2 != null) ? n2 : super.getTheme();
     }
 
     @Override
-    public final Dialog f0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Context requireContext;
         int n;
-        BaseBundle baseBundle = this.u;
+        BaseBundle baseBundle = this.getArguments();
         if (baseBundle != null) {
             n = baseBundle.getInt("contextThemeResId");
         } else {
@@ -95,7 +94,7 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
         } else {
             requireContext = this.requireContext();
         }
-        return new SheetDialog(requireContext, this.getTheme());
+        return new BottomSheetDialog(requireContext, this.getTheme());
     }
 
     public final BottomSheetSongActionMenuBinding getBinding24() {
@@ -132,7 +131,7 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
         subtitle.setText(setText + " \u00b7 " + s2);
         this.getBinding24().icon.setClipToOutline(true);
         // Cancel any earlier artwork load so a rebind cannot be overwritten by a stale result.
-        final Cancellable loadJob = this.loadJob;
+        final Job loadJob = this.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
@@ -144,16 +143,16 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
 
     static {
         // Property handle passed to the binding delegate. getBinding24 reads through it.
-        PropertyReference bindingProperty = new PropertyReference(SongActionMenuSheet.class, "binding",
-                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSongActionMenuBinding;");
-        BINDING_PROPERTIES = new Property[]{bindingProperty};
-        COMPANION = new WebPageArgs();
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(SongActionMenuSheet.class, "binding",
+                "getBinding()Lcom/pelnotra/arcmusic/databinding/BottomSheetSongActionMenuBinding;", 0);
+        BINDING_PROPERTIES = new KProperty[]{bindingProperty};
+        COMPANION = PlaylistSheets.INSTANCE;
     }
 
     public SongActionMenuSheet() {
         super(R.layout.bottom_sheet_song_action_menu);
 
-        this.currentList = EmptyItems.INSTANCE;
+        this.currentList = CollectionsKt.emptyList();
         this.bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 21));
 
     }
@@ -177,7 +176,7 @@ public final class SongActionMenuSheet extends BaseBottomSheetFragment {
     public final void onDestroyView() {
         // The load job runs in the view lifecycle scope. It is cancelled and dropped before the
         // view is destroyed, so a later bind starts clean.
-        final Cancellable loadJob = this.loadJob;
+        final Job loadJob = this.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
