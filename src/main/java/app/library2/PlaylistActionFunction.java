@@ -10,10 +10,10 @@ import com.pelnotra.arcmusic.R;
  */
 public final class PlaylistActionFunction implements app.functions.Task {
     public final int action;
-    public final app.fragmenthost.AlbumFragmentHost fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final app.db.model.PlaylistSummary playlist;
 
-    public PlaylistActionFunction(app.fragmenthost.AlbumFragmentHost fragment, app.db.model.PlaylistSummary playlist, int i) {
+    public PlaylistActionFunction(androidx.fragment.app.Fragment fragment, app.db.model.PlaylistSummary playlist, int i) {
         this.action = i;
         this.fragment = fragment;
         this.playlist = playlist;
@@ -24,7 +24,7 @@ public final class PlaylistActionFunction implements app.functions.Task {
         int i = action;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         app.db.model.PlaylistSummary playlist = this.playlist;
-        app.fragmenthost.AlbumFragmentHost fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (i) {
             case 0:
                 androidx.fragment.app.FragmentManager renameManager = fragment.getParentFragmentManager();
@@ -35,24 +35,24 @@ public final class PlaylistActionFunction implements app.functions.Task {
                 long playlistId = playlist.id;
                 // The cover dialog opens only for a positive id and only when the manager lookup
                 // for the flow tag returns null. This keeps repeated taps from stacking dialogs.
-                if (playlistId > 0L && coverManager.G("playlist_cover_change_flow") == null) {
-                    app.fragmenthost.BackStackTransaction transaction = new app.fragmenthost.BackStackTransaction(coverManager);
-                    app.fragmenthost.AlbumFragmentHost coverDialog = new PlaylistCoverDialog();
+                if (playlistId > 0L && coverManager.findFragmentByTag("playlist_cover_change_flow") == null) {
+                    androidx.fragment.app.FragmentTransaction transaction = coverManager.beginTransaction();
+                    androidx.fragment.app.Fragment coverDialog = new PlaylistCoverDialog();
                     Bundle bundle = new Bundle();
                     // The dialog reads this id back under the same "arg_playlist_id" key.
                     bundle.putLong("arg_playlist_id", playlistId);
                     coverDialog.setArguments(bundle);
-                    transaction.addOperation(0, coverDialog, "playlist_cover_change_flow", 1);
-                    transaction.commit(true, true);
+                    transaction.add(coverDialog, "playlist_cover_change_flow");
+                    transaction.commitAllowingStateLoss();
                 }
                 break;
             default:
                 // The request key here must match the one passed to showConfirmDialog below, or
                 // the confirmation never reaches the dispatcher. The listener is bound to the view
                 // lifecycle.
-                fragment.getParentFragmentManager().g0("playlists_delete_playlist_confirm", fragment.getViewLifecycleOwner(), new app.collection.CollectionTaskDispatcher(fragment, 2, playlist));
+                fragment.getParentFragmentManager().setFragmentResultListener("playlists_delete_playlist_confirm", fragment.getViewLifecycleOwner(), new app.collection.CollectionTaskDispatcher(fragment, 2, playlist));
                 androidx.fragment.app.FragmentManager deleteManager = fragment.getParentFragmentManager();
-                String confirmation = fragment.getFormattedString(R.string.delete_playlist_confirmation, app.artwork.CoreUtils.resolveTitle(playlist));
+                String confirmation = fragment.getString(R.string.delete_playlist_confirmation, app.artwork.CoreUtils.resolveTitle(playlist));
                 app.media.DialogHelper.show(deleteManager, "PlaylistsDeletePlaylistConfirmDialog", "playlists_delete_playlist_confirm", R.string.delete_playlist, confirmation, R.string.delete);
                 break;
         }

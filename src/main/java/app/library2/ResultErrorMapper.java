@@ -38,7 +38,7 @@ public final class ResultErrorMapper implements Function1 {
 					if (albumId != null) {
 						long id = albumId.longValue();
 						AlbumCollectionItem album = new AlbumCollectionItem(id);
-						this.next.h(album);
+						this.next.invoke(album);
 					}
 				}
 				return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class ResultErrorMapper implements Function1 {
 					if (artistId != null) {
 						long id = artistId.longValue();
 						ArtistCollectionItem artist = new ArtistCollectionItem(id);
-						this.next.h(artist);
+						this.next.invoke(artist);
 					}
 				}
 				return Unit.INSTANCE;
@@ -63,13 +63,13 @@ public final class ResultErrorMapper implements Function1 {
 				// Kinds 2 and 3 behave identically and wrap the exception in PersistenceFailed.
 				Exception e = (Exception) o;
 				PersistenceFailed failed = new PersistenceFailed(e);
-				this.next.h(failed);
+				this.next.invoke(failed);
 				break;
 			}
 			case 3: {
 				Exception e = (Exception) o;
 				PersistenceFailed failed = new PersistenceFailed(e);
-				this.next.h(failed);
+				this.next.invoke(failed);
 				break;
 			}
 			default: {
@@ -77,7 +77,7 @@ public final class ResultErrorMapper implements Function1 {
 				// Only PlayerStateException2 reports MusicNotExist. Every other exception reports
 				// MusicFail.
 				MusicResult result = e instanceof PlayerStateException2 ? MusicResult.MusicNotExist : MusicResult.MusicFail;
-				this.next.h(result);
+				this.next.invoke(result);
 				break;
 			}
 		}
