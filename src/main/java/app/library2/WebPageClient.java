@@ -30,7 +30,7 @@ public final class WebPageClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 OnlineCoverSearchFragment binding2 = (OnlineCoverSearchFragment) host;
-                WebPageArgs pair2 = OnlineCoverSearchFragment.Companion;
+                Object pair2 = OnlineCoverSearchFragment.Companion;
                 // The bar is hidden once a page finishes, whatever progress was last reported.
                 binding2.getBinding().progressBar.setVisibility(View.GONE);
                 break;
@@ -104,7 +104,7 @@ public final class WebPageClient extends WebViewClient {
         switch (mode) {
             case 0: {
                 OnlineCoverSearchFragment binding3 = (OnlineCoverSearchFragment) host;
-                WebPageArgs pair5 = OnlineCoverSearchFragment.Companion;
+                Object pair5 = OnlineCoverSearchFragment.Companion;
                 // A new page hides any earlier error and shows the progress bar.
                 binding3.getBinding().errorView.setVisibility(View.GONE);
                 binding3.getBinding().progressBar.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public final class WebPageClient extends WebViewClient {
                 // subresources are ignored.
                 if (request11 != null && request11.isForMainFrame()) {
                     OnlineCoverSearchFragment binding4 = (OnlineCoverSearchFragment) host;
-                    WebPageArgs pair4 = OnlineCoverSearchFragment.Companion;
+                    Object pair4 = OnlineCoverSearchFragment.Companion;
                     binding4.getBinding().errorView.setVisibility(View.VISIBLE);
                 }
                 break;

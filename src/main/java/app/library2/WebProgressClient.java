@@ -28,7 +28,7 @@ public final class WebProgressClient extends WebChromeClient {
         switch (mode) {
             case 0: {
                 OnlineCoverSearchFragment fragment = (OnlineCoverSearchFragment) context2;
-                WebPageArgs webPageArgs = OnlineCoverSearchFragment.Companion;
+                Object webPageArgs = OnlineCoverSearchFragment.Companion;
                 fragment.getBinding().progressBar.setProgress(newProgress);
                 // The bar shows only while progress is between 1 and 99. Both 0 and 100 hide it,
                 // since 8 is View.GONE.

@@ -16,11 +16,13 @@ public final class FragmentOnlineCoverSearchBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
     public final android.webkit.WebView webView;
+    public final android.widget.ProgressBar progressBar;
 
-    private FragmentOnlineCoverSearchBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbar, android.webkit.WebView webView) {
+    private FragmentOnlineCoverSearchBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbar, android.webkit.WebView webView, android.widget.ProgressBar progressBar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -46,6 +48,10 @@ public final class FragmentOnlineCoverSearchBinding implements ViewBinding {
         if (webView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.webView)));
         }
-        return new FragmentOnlineCoverSearchBinding((android.widget.LinearLayout) rootView, toolbar, webView);
+        android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progressBar)));
+        }
+        return new FragmentOnlineCoverSearchBinding((android.widget.LinearLayout) rootView, toolbar, webView, progressBar);
     }
 }
