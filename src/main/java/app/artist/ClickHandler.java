@@ -52,9 +52,9 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Function-reference form for seek option rows; it always uses kind 7.
      */
-    public ClickHandler(pb.l_2 callback, SeekOptionRow row) {
+    public ClickHandler(kotlin.jvm.functions.Function1 callback, SeekOptionRow row) {
         this.kind = 7;
-        this.target = (qb.i_2) callback;
+        this.target = callback;
         this.source = row;
     }
 
@@ -135,10 +135,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 7:
-                qb.i_2 functionReference = (qb.i_2) target;
+                kotlin.jvm.functions.Function1 functionReference = (kotlin.jvm.functions.Function1) target;
                 SeekOptionRow row = (SeekOptionRow) source;
                 xb.b_2[] seekProperties = FastForwardRewindTimeFragment.delegates;
-                ((pb.l_2) functionReference).h(row.option);
+                functionReference.invoke(row.option);
                 return;
             case 8:
                 MusicThemeFragment fragment5 = (MusicThemeFragment) target;

@@ -12,8 +12,6 @@ import app.crop.CropImageDialog
 import app.format.Labels
 import app.library2.AlbumCoverEditor
 import app.library2.CopyImageTask
-import app.library2.LibraryScreen
-import app.library2.LibraryUpdateAction
 import app.library2.NoPlaylistTarget
 import app.library2.PlaylistCoverEditor
 import app.library2.PlaylistImportSheet
@@ -40,14 +38,6 @@ import app.db.model.ArtistSummary as ArtistItem
 import app.model.FolderItem
 import app.model.NamedItem
 import app.model.RenameRequest
-import app.observe.ChangeObserver
-import app.playback3.CompletedRequest
-import app.playback3.PendingRequest
-import app.playback3.QueueWatcher
-import app.playback3.RequestDispatcher
-import app.playback3.RequestProgress
-import app.playback3.SnapshotTask
-import app.playback3.TaskSource
 import app.playback3.UriTask
 import app.player.PlaySourceTask
 import app.playlistimport.PlaylistImported
@@ -60,27 +50,18 @@ import app.query.SmartSource
 import app.queue.IdSource
 import app.queue.PathSource
 import app.dispatch2.PlayMode2 as QueueMode
-import app.queue.SourceOptions
 import app.result.OperationFailure
 import app.result.OperationSuccess
 import app.result.TextMessage
-import app.service.PlayRequest
 import app.songs.SongRepository
-import app.tasks.RunnerTask
-import app.tasks.TaskManager
-import app.tasks.TaskRunner
 import app.ui.Toaster
-import app.work.EntryTask
 import com.pelnotra.arcmusic.R
-import com.pelnotra.arcmusic.playback.MusicPlayService
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
 
 /**
  * One suspend function whose behaviour is chosen by caseId. arg1, arg2 and arg3 hold the values
@@ -168,11 +149,8 @@ class MediaActionCoroutine(
                 Unit
             }
             6 -> {
-                val service = arg1 as MusicPlayService
-                val request = arg2 as PlayRequest
-                // Failures of the request are ignored
-                runCatching { service.handleRequest(request) }
-                Unit
+                // No app caller builds this case; kept in MediaActionLibraryCode.
+                throw UnsupportedOperationException()
             }
             7 -> {
                 val editor = arg1 as AlbumCoverEditor
@@ -412,29 +390,8 @@ class MediaActionCoroutine(
                 Unit
             }
             20 -> {
-                val screen = arg2 as LibraryScreen
-                val scope = value as CoroutineScope
-                val source = SmartSource(1, null, 6)
-                val options = SourceOptions(4, null)
-                val observer = ChangeObserver()
-                observer.scope = scope
-                observer.source = source
-                observer.options = options
-                val signals = com.bumptech.glide.d_2.a(-1, 6, null)
-                observer.signals = signals
-                observer.updates = fc.d_2(signals, false)
-                // The observer is published on the screen before collection starts. Collection
-                // suspends here until the updates flow ends or the coroutine is cancelled.
-                screen.changeObserver = observer
-                try {
-                    fc.o_2.h(observer.updates, LibraryUpdateAction(screen, null, 0))
-                } finally {
-                    // Only clear the observer if no newer one replaced it
-                    if (screen.changeObserver === observer) {
-                        screen.changeObserver = null
-                    }
-                }
-                Unit
+                // No app caller builds this case; kept in MediaActionLibraryCode.
+                throw UnsupportedOperationException()
             }
             21 -> {
                 // Library code, kept in MediaActionLibraryCode; no app caller.
@@ -482,49 +439,12 @@ class MediaActionCoroutine(
                 throw UnsupportedOperationException()
             }
             25 -> {
-                val request = arg1 as PendingRequest
-                val runner = arg3 as TaskRunner
-                val output = try {
-                    withContext(
-                        runner.dispatcher,
-                        RunnerTask(runner, request.key, RequestProgress(request, 0), null, 5),
-                    )
-                } catch (e: CancellationException) {
-                    // A timeout is itself a CancellationException, so it is singled out here and
-                    // treated like any other failure with a null output. Other cancellations
-                    // propagate, and in that case no CompletedRequest is sent.
-                    if (e !is TimeoutCancellationException) {
-                        throw e
-                    }
-                    null
-                } catch (e: Exception) {
-                    null
-                }
-                (arg2 as RequestDispatcher).completed.send(CompletedRequest(request, output))
-                Unit
+                // No app caller builds this case; kept in MediaActionLibraryCode.
+                throw UnsupportedOperationException()
             }
             26 -> {
-                val watcher = arg1 as QueueWatcher
-                val onError = watcher.onError
-                val liveDataScope = arg2 as androidx.lifecycle.j0_2
-                // Every element of the channel only signals that a refresh is wanted
-                for (request in watcher.refreshRequests) {
-                    try {
-                        // Each snapshot gets 5000 ms. A snapshot taken while paused is dropped
-                        // rather than published.
-                        val snapshot = withTimeout(5000L, SnapshotTask(watcher, null, 1))
-                        if (!watcher.paused.get()) {
-                            liveDataScope.g(snapshot)
-                        }
-                    } catch (e: TimeoutCancellationException) {
-                        onError(e)
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        onError(e)
-                    }
-                }
-                Unit
+                // No app caller builds this case; kept in MediaActionLibraryCode.
+                throw UnsupportedOperationException()
             }
             27 -> {
                 // Library code, kept in MediaActionLibraryCode; no app caller.
@@ -543,11 +463,8 @@ class MediaActionCoroutine(
                 Unit
             }
             else -> {
-                val manager = arg3 as TaskManager
-                val entry = manager.entryFor(arg1 as TaskSource)
-                val task = EntryTask(arg2 as RunnerTask, entry, null, 4)
-                manager.runEntry(entry, task)
-                Unit
+                // No app caller builds this case; kept in MediaActionLibraryCode.
+                throw UnsupportedOperationException()
             }
         }
     }

@@ -2,6 +2,25 @@ package app.artist
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import app.library2.LibraryScreen
+import app.library2.LibraryUpdateAction
+import app.observe.ChangeObserver
+import app.playback3.CompletedRequest
+import app.playback3.PendingRequest
+import app.playback3.QueueWatcher
+import app.playback3.RequestDispatcher
+import app.playback3.RequestProgress
+import app.playback3.SnapshotTask
+import app.playback3.TaskSource
+import app.queue.SourceOptions
+import app.service.PlayRequest
+import app.tasks.RunnerTask
+import app.tasks.TaskManager
+import app.tasks.TaskRunner
+import app.work.EntryTask
+import com.pelnotra.arcmusic.playback.MusicPlayService
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
 
 /**
  * Library code that R8 merged into MediaActionCoroutine (its cases 2, 3, 4, 21, 24 and 27: privacy-sandbox
@@ -119,4 +138,102 @@ internal object MediaActionLibraryCode {
         return Unit
     }
 
+    /** Case 6: the playback service handling a play request (no caller builds it). */
+    suspend fun case6(arg1: Any?, arg2: Any?, arg3: Any?, value: Any?): Any? {
+                val service = arg1 as MusicPlayService
+                val request = arg2 as PlayRequest
+                // Failures of the request are ignored
+                runCatching { service.handleRequest(request) }
+                Unit
+        return Unit
+    }
+
+    /** Case 20: a library screen observing smart-source changes (no caller builds it). */
+    suspend fun case20(arg1: Any?, arg2: Any?, arg3: Any?, value: Any?): Any? {
+                val screen = arg2 as LibraryScreen
+                val scope = value as CoroutineScope
+                val source = SmartSource(1, null, 6)
+                val options = SourceOptions(4, null)
+                val observer = ChangeObserver()
+                observer.scope = scope
+                observer.source = source
+                observer.options = options
+                val signals = com.bumptech.glide.d_2.a(-1, 6, null)
+                observer.signals = signals
+                observer.updates = fc.d_2(signals, false)
+                // The observer is published on the screen before collection starts. Collection
+                // suspends here until the updates flow ends or the coroutine is cancelled.
+                screen.changeObserver = observer
+                try {
+                    fc.o_2.h(observer.updates, LibraryUpdateAction(screen, null, 0))
+                } finally {
+                    // Only clear the observer if no newer one replaced it
+                    if (screen.changeObserver === observer) {
+                        screen.changeObserver = null
+                    }
+                }
+                Unit
+        return Unit
+    }
+
+    /** Case 25: a request runner completing a pending request on its dispatcher (no caller builds it). */
+    suspend fun case25(arg1: Any?, arg2: Any?, arg3: Any?, value: Any?): Any? {
+                val request = arg1 as PendingRequest
+                val runner = arg3 as TaskRunner
+                val output = try {
+                    withContext(
+                        runner.dispatcher,
+                        RunnerTask(runner, request.key, RequestProgress(request, 0), null, 5),
+                    )
+                } catch (e: CancellationException) {
+                    // A timeout is itself a CancellationException, so it is singled out here and
+                    // treated like any other failure with a null output. Other cancellations
+                    // propagate, and in that case no CompletedRequest is sent.
+                    if (e !is TimeoutCancellationException) {
+                        throw e
+                    }
+                    null
+                } catch (e: Exception) {
+                    null
+                }
+                (arg2 as RequestDispatcher).completed.send(CompletedRequest(request, output))
+                Unit
+        return Unit
+    }
+
+    /** Case 26: a watcher publishing snapshots to a live-data scope on each refresh request (no caller builds it). */
+    suspend fun case26(arg1: Any?, arg2: Any?, arg3: Any?, value: Any?): Any? {
+                val watcher = arg1 as QueueWatcher
+                val onError = watcher.onError
+                val liveDataScope = arg2 as androidx.lifecycle.j0_2
+                // Every element of the channel only signals that a refresh is wanted
+                for (request in watcher.refreshRequests) {
+                    try {
+                        // Each snapshot gets 5000 ms. A snapshot taken while paused is dropped
+                        // rather than published.
+                        val snapshot = withTimeout(5000L, SnapshotTask(watcher, null, 1))
+                        if (!watcher.paused.get()) {
+                            liveDataScope.g(snapshot)
+                        }
+                    } catch (e: TimeoutCancellationException) {
+                        onError(e)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
+                }
+                Unit
+        return Unit
+    }
+
+    /** Cases 29 and above: a task manager running an entry task (no caller builds them). */
+    suspend fun case29(arg1: Any?, arg2: Any?, arg3: Any?, value: Any?): Any? {
+                val manager = arg3 as TaskManager
+                val entry = manager.entryFor(arg1 as TaskSource)
+                val task = EntryTask(arg2 as RunnerTask, entry, null, 4)
+                manager.runEntry(entry, task)
+                Unit
+        return Unit
+    }
 }

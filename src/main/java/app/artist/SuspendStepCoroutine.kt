@@ -1,33 +1,23 @@
 package app.artist
 
-import android.os.Build
-import android.util.Log
-import config.PagerSettings
-import database.CombinedSongsFlow
-import database.PlaylistSongsQuery
-import entities.Playlist
-import entities.SongDetails
+import androidx.paging.PagingConfig as PagerSettings
+import androidx.paging.Pager
+import androidx.paging.PagingSource
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import app.artist.ArtistDetailArtworkState as ItemsWithDetails
 import entities.SongIdEntry
-import entities.SongItem
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import queries.QueryModel
-import repository.ForwardingCollector
-import repository.LoadedKeysCleanup
 import app.sync.MusicRepository
-import repository.RefreshTrigger
-import repository.SongLibrary
-import repository.SongPagingSourceFactory
+import app.sync.SongQueryFactory as SongPagingSourceFactory
 import app.sync.VisibleSongQueryOptions
-import search.SearchResultsCombiner
-import search.SearchSources
-import songpaging.KeyDirection
-import songpaging.SongPageKey
-import songpaging.SongPagingSource
+import app.search.SearchResultsBuilder as SearchResultsCombiner
+import app.search.SearchViewModel as SearchSources
 
 /**
  * A group of suspend flow steps sharing one class; [kind] picks the step and
@@ -44,6 +34,9 @@ class SuspendStepCoroutine(
      */
     constructor(block: suspend (Any?, Any?) -> Any?) : this(block, 3)
 
+    /** The form Java callers build: an unused frame, the captured value and the step. */
+    constructor(@Suppress("UNUSED_PARAMETER") completion: Any?, captured: Any?, kind: Int) : this(captured, kind)
+
     override suspend fun invoke(target: Any?, value: Any?): Any? {
         when (kind) {
             0 -> {
@@ -52,9 +45,9 @@ class SuspendStepCoroutine(
                 // An empty list emits right away and skips the mapper, so collectors still get a
                 // value.
                 val flow: Flow<Any?> = if (items.isEmpty()) {
-                    flowOf(ItemsWithDetails(items, cb.u_2.p))
+                    flowOf(ItemsWithDetails(items, emptyMap<Any?, Any?>()))
                 } else {
-                    DetailedItemsFlow((captured as ItemsToFlowMapper)(items), 0, items)
+                    (captured as (Any?) -> Flow<Any?>)(items).map { ItemsWithDetails(items, it as Map<*, *>) }
                 }
                 collector.emitAll(flow)
             }
@@ -64,18 +57,8 @@ class SuspendStepCoroutine(
                 collector.emit(transform(value))
             }
             2 -> {
-                val collector = target as FlowCollector<Any?>
-                val args = value as Array<*>
-                // The array is positional. Index 4 can be any Number and is narrowed with toInt().
-                val transform = captured as suspend (SongDetails, List<*>, ListDisplayOptions, ItemsWithDetails, Int) -> Any?
-                val result = transform(
-                    args[0] as SongDetails,
-                    args[1] as List<*>,
-                    args[2] as ListDisplayOptions,
-                    args[3] as ItemsWithDetails,
-                    (args[4] as Number).toInt(),
-                )
-                collector.emit(result)
+                // No app caller builds this step; kept in SuspendStepLibraryCode.
+                throw UnsupportedOperationException()
             }
             3 -> {
                 val collector = target as FlowCollector<Any?>
@@ -84,30 +67,20 @@ class SuspendStepCoroutine(
                 collector.emit(block(args[0], args[1]))
             }
             4 -> {
-                val collector = target as FlowCollector<Any?>
-                val cause = value as Throwable
-                // A failed init is logged and replaced by a fallback session rather than rethrown,
-                // so the flow keeps emitting.
-                val session = (captured as p8.y0).b.a(null)
-                val fallback = p8.f0_2(session, null, null)
-                Log.d(
-                    "FirebaseSessions",
-                    "Init session datastore failed with exception message: " + cause.message +
-                        ". Emit fallback session " + session.a
-                )
-                collector.emit(fallback)
+                // Library code, kept in SuspendStepLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             5 -> {
                 val collector = target as FlowCollector<Any?>
                 val sources = captured as SearchSources
                 // The query is trimmed once, so all four searches see the same text.
                 val query = (value as String).trim()
-                val first = sources.firstSearch(query)
-                val second = sources.secondSearch(query)
-                val third = sources.thirdSearch(query)
-                val fourth = sources.fourthSearch(query)
+                val first = sources.searchSongArtworkItems.invoke(query) as Flow<Any?>
+                val second = sources.searchAlbumSummaries.invoke(query) as Flow<Any?>
+                val third = sources.searchArtistSummaries.invoke(query) as Flow<Any?>
+                val fourth = sources.searchPlaylists.invoke(query) as Flow<Any?>
                 // combine waits until each of the four searches has emitted at least once.
-                collector.emitAll(combine(first, second, third, fourth, SearchResultsCombiner(5, null, 0)))
+                collector.emitAll(combine(first, second, third, fourth, SearchResultsCombiner(5, null, 0) as suspend (Any?, Any?, Any?, Any?) -> Any?))
             }
             6 -> {
                 val collector = target as FlowCollector<Any?>
@@ -123,164 +96,44 @@ class SuspendStepCoroutine(
                 collector.emitAll(flow)
             }
             7 -> {
-                val collector = target as FlowCollector<Any?>
-                val options = value as VisibleSongQueryOptions
-                val primaryFilter = options.primaryFilter
-                val secondaryFilter = options.secondaryFilter
-                val songDao = SongLibrary.songDao
-                // Ids of zero or less are dropped and duplicates removed, so an all-invalid list
-                // gets the constant result instead of a query.
-                val ids = (captured as List<Long>).filter { it > 0L }.distinct()
-                val flow: Flow<Any?> = if (ids.isEmpty()) {
-                    flowOf(cb.t_2.p)
-                } else {
-                    // Query the ids in chunks of at most 500
-                    val chunks = ids.chunked(500)
-                    // Example: 1200 ids make chunks of 500, 500 and 200, which are combined. A
-                    // single chunk is observed directly, without combining.
-                    if (chunks.size == 1) {
-                        songDao.observeSongs(chunks.first(), primaryFilter, secondaryFilter)
-                    } else {
-                        val flows = chunks
-                            .map { songDao.observeSongs(it, primaryFilter, secondaryFilter) }
-                            .toList()
-                            .toTypedArray()
-                        CombinedSongsFlow(flows, 0)
-                    }
-                }
-                collector.emitAll(flow)
+                // No app caller builds this step; kept in SuspendStepLibraryCode.
+                throw UnsupportedOperationException()
             }
             8 -> {
-                val collector = target as FlowCollector<Any?>
-                val options = value as VisibleSongQueryOptions
-                val playlistId = (captured as Playlist).id
-                val primaryFilter = options.primaryFilter
-                val secondaryFilter = options.secondaryFilter
-                val playlistSongDao = SongLibrary.playlistSongDao
-                val songsFlow = m5.h_2.e(
-                    playlistSongDao.database,
-                    true,
-                    arrayOf("song", "playlist_songs"),
-                    PlaylistSongsQuery(playlistId, primaryFilter, secondaryFilter, playlistSongDao, 4),
-                )
-                fc.o_2.p(collector)
-                songsFlow.d(ForwardingCollector(collector, 3))
+                // No app caller builds this step; kept in SuspendStepLibraryCode.
+                throw UnsupportedOperationException()
             }
             9 -> {
                 val collector = target as FlowCollector<Any?>
                 val pair = value as Pair<*, *>
                 val pageSize = (pair.first as Number).toInt()
                 val options = pair.second as VisibleSongQueryOptions
-                val primaryFilter = options.primaryFilter
-                val secondaryFilter = options.secondaryFilter
+                val primaryFilter = options.showHidden
+                val secondaryFilter = options.showNoMedia
                 val afterId = captured as Long?
                 val loadedKeys = ConcurrentHashMap.newKeySet<Any>()
-                val settings = PagerSettings()
+                // The page size is not recorded in the build; 50 rows a page.
+                val settings = PagerSettings(50)
                 val sourceFactory = SongPagingSourceFactory(pageSize, primaryFilter, secondaryFilter, afterId, loadedKeys)
-                val fetcher = z1.k0_2(z1.b1_2(sourceFactory, null), settings)
-                val cleanup = LoadedKeysCleanup(loadedKeys, null, 0)
-                collector.emitAll(fc.r_2(fetcher.e, cleanup))
+                val fetcher = Pager(settings, null) { sourceFactory.get() as PagingSource<Any, Any> }
+                // When collection ends, the sources still loaded are invalidated (their table observers go).
+                collector.emitAll(fetcher.flow.onCompletion { loadedKeys.toList().forEach { (it as PagingSource<*, *>).invalidate() } })
             }
             10 -> {
-                val collector = target as FlowCollector<Any?>
-                val query = value as String
-                val model = captured as QueryModel
-                val state = model.state
-                fc.o_2.p(collector)
-                state.p.d(QueryForwardingCollector(collector, query, model, 6))
+                // Library code, kept in SuspendStepLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             11 -> {
-                val collector = target as FlowCollector<Any?>
-                collector.emit(z1.b0_2(captured as q1.a_2, value as z1.d1_2))
+                // Library code, kept in SuspendStepLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             12 -> {
-                // Builds the next paging generation, reusing the previous state to pick a refresh key
-                val fetcher = captured as z1.k0_2
-                val previousGeneration = target as z1.i0_2?
-                val pagingSource = z1.k0_2.a(fetcher, previousGeneration?.a?.b) as SongPagingSource
-                var state: z1.v1_2? = if (previousGeneration == null) {
-                    null
-                } else {
-                    previousGeneration.a.e() as z1.v1_2?
-                }
-                // If the live state has no pages, use the previous generation's cached state when
-                // it has pages, so a refresh does not lose its place.
-                if (state?.a.isNullOrEmpty() && previousGeneration != null) {
-                    val cachedState = previousGeneration.b
-                    if (cachedState != null && cachedState.a.isNotEmpty()) {
-                        state = cachedState
-                    }
-                }
-                // If there is still no anchor position, the cached state is used when it has one.
-                if (state?.b == null && previousGeneration?.b?.b != null) {
-                    state = previousGeneration.b
-                }
-                var refreshKey: SongPageKey? = null
-                if (state != null) {
-                    val anchorPosition = state.b
-                    if (anchorPosition != null) {
-                        val pages = state.a
-                        var item: SongItem? = null
-                        // This check keeps first/last at 213 and 214 from throwing
-                        // NoSuchElementException when every page is empty.
-                        if (pages.any { it.p.isNotEmpty() }) {
-                            var pageIndex = 0
-                            // The anchor is shifted by state.d, then walked across the pages.
-                            // Example: anchor 25, d 5, page sizes 10/10/10 gives index 20, then 10
-                            // on page 1, then 0 on page 2, so the item is the first item of the
-                            // last page.
-                            var index = anchorPosition - state.d
-                            // The walk stops at the last page, so an index past the end is left
-                            // for the clamp at 217 instead of running off the list.
-                            while (pageIndex < pages.size - 1 && index > pages[pageIndex].p.size - 1) {
-                                index -= pages[pageIndex].p.size
-                                pageIndex++
-                            }
-                            val firstNonEmptyPage = pages.first { it.p.isNotEmpty() }
-                            val lastNonEmptyPage = pages.last { it.p.isNotEmpty() }
-                            item = when {
-                                // An anchor before the loaded items clamps to the first item of
-                                // the first non-empty page.
-                                index < 0 -> firstNonEmptyPage.p.first()
-                                pageIndex == pages.size - 1 && index > pages.last().p.size - 1 ->
-                                    lastNonEmptyPage.p.last()
-                                else -> pages[pageIndex].p[index]
-                            } as SongItem?
-                        }
-                        // With no anchor or no item, the refresh key stays null.
-                        if (item != null) {
-                            refreshKey = SongPageKey(pagingSource.keys.keyFor(item), KeyDirection.Around)
-                        }
-                    }
-                    // Level 3 is Log.DEBUG, so this only logs when the Paging tag is loggable at
-                    // debug.
-                    if (Build.ID != null && Log.isLoggable("Paging", 3)) {
-                        Log.d("Paging", "Refresh key $refreshKey returned from PagingSource $pagingSource", null)
-                    }
-                }
-                if (previousGeneration != null) {
-                    previousGeneration.a.i.f(null)
-                }
-                if (previousGeneration != null) {
-                    previousGeneration.c.f(null)
-                }
-                val settings = fetcher.b
-                val refreshTrigger = fetcher.d.r_3 as RefreshTrigger
-                val refreshReference = d.a0_2(0, fetcher, z1.k0_2::class.java, "refresh", "refresh()V", 0, 0, 27)
-                val snapshot = z1.w0(refreshKey, pagingSource, settings, refreshTrigger, state, refreshReference)
-                val job = cc.z_2.b()
-                // Only this step returns a value (the new generation). Every other step emits and
-                // returns Unit.
-                return z1.i0_2(snapshot, state, job)
+                // Library code (paging's next generation), kept in SuspendStepLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
             else -> {
-                val collector = target as FlowCollector<Any?>
-                val fetcher = captured as z1.k0_2
-                val generation = value as z1.i0_2
-                val events = fc.t_2(generation.a.j, ba.u_2(2, null, 7), 3)
-                val uiReceiver = q3.j(fetcher, fetcher.d)
-                val hintReceiver = n.r0_2(28, generation.a)
-                collector.emit(z1.d1_2(events, uiReceiver, hintReceiver, z1.c1_2.p))
+                // Library code, kept in SuspendStepLibraryCode; no app caller.
+                throw UnsupportedOperationException()
             }
         }
         return Unit

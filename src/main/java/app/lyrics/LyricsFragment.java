@@ -21,7 +21,7 @@ import app.artist.ViewModelStoreSupplier;
 import app.collection.ClickHandler;
 import app.library2.UiActionRunner;
 import app.main.AttachLayoutListener;
-import app.slide.SlideController;
+import app.slide.LayoutAnchor;
 
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.lyrics.PlayerLyricsView;
@@ -42,7 +42,7 @@ public final class LyricsFragment extends Fragment {
 
     public final ViewModelLazy viewModel;
 
-    public final SlideController attachment;
+    public final LayoutAnchor attachment;
 
     /**
      * The view model is not built here; these producers only describe how to build it, and
@@ -57,7 +57,7 @@ public final class LyricsFragment extends Fragment {
         StateValueProvider extrasProducer = new StateValueProvider(lazy, 25);
         ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, lazy, 12);
         viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        attachment = new SlideController(15, false);
+        attachment = new LayoutAnchor();
     }
 
     public final LyricsViewModel getLyricsViewModel() {
@@ -84,7 +84,7 @@ public final class LyricsFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        SlideController holder = attachment;
+        LayoutAnchor holder = attachment;
         android.view.View view = holder.anchorView;
         if (view != null) {
             PlayerSurfaceRootLayout rootLayout = holder.rootLayout;
@@ -119,7 +119,7 @@ public final class LyricsFragment extends Fragment {
         view.getClass();
         View lyricsView = view.findViewById(R.id.lyricsView);
         lyricsView.getClass();
-        SlideController holder = attachment;
+        LayoutAnchor holder = attachment;
         holder.getClass();
         // A binding left from an earlier view is dropped first, by the same rule as G, so a stale
         // view never stays the scroll target.

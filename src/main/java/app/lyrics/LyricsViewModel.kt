@@ -11,6 +11,9 @@ import app.qualedor.SongLyricsTarget
 import app.lyrics.LyricsState as LyricsScreenState
 import app.helpers.toMessageRes
 import app.playback3.PlaybackConnector
+import com.pelnotra.arcmusic.playback.controller
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,13 +49,13 @@ class LyricsViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            PlaybackConnector.instance.getController().player.progressTracker.state
+            PlaybackConnector.controller().engine.snapshots
                 .collect { track ->
                     val song = currentSong ?: return@collect
                     // Ignore ticks for other media, or while no lyrics are loaded.
-                    if (track.mediaId != song.playbackId || _lyricsState.value !is LyricsLoaded) return@collect
+                    if (track.state.item?.mediaId != song.playbackId || _lyricsState.value !is LyricsLoaded) return@collect
 
-                    val newIdx = findNearestTimedLine(track.positionMs)
+                    val newIdx = findNearestTimedLine(track.position)
                     // Rebuild the state only when the highlighted line changes, not on every
                     // progress tick.
                     if (newIdx == currentLineIndex) return@collect
@@ -62,7 +65,7 @@ class LyricsViewModel : ViewModel() {
         }
 
         viewModelScope.launch {
-            PlaybackConnector.instance.getController().player.lyricsTarget
+            PlaybackConnector.controller().engine.snapshots.map { s -> s.state.item?.let { SongLyricsTarget(it.mediaId, it.songId, it.path, it.title, it.artist) } }.distinctUntilChanged()
                 .collect { setSong(it) }
         }
     }
@@ -146,9 +149,9 @@ class LyricsViewModel : ViewModel() {
 
             // Seed the highlight from the current position when the player is on this song, so it
             // doesn't wait for the next tick.
-            val track = PlaybackConnector.instance.getController().player.progressTracker.state.value
-                .takeIf { it.mediaId == result.target.playbackId }
-            val newIdx = if (track != null) findNearestTimedLine(track.positionMs) else -1
+            val track = PlaybackConnector.controller().engine.snapshots.value
+                .takeIf { it.state.item?.mediaId == result.target.playbackId }
+            val newIdx = if (track != null) findNearestTimedLine(track.position) else -1
             currentLineIndex = newIdx
             _lyricsState.value = buildLoadedState(newIdx, parsedRenderLines)
             return
@@ -192,7 +195,7 @@ class LyricsViewModel : ViewModel() {
 
     /** A tap on a timed line: playback seeks to the line's start. */
     fun onLineSeekRequested(positionMs: Long) {
-        viewModelScope.launch { playQueuedTrack(positionMs) }
+        viewModelScope.launch { clearCallbackAndDelay(positionMs) }
     }
 
     fun getSavableSong(): SongLyricsTarget? {

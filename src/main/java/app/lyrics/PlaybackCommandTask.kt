@@ -2,10 +2,11 @@ package app.lyrics
 
 import android.os.SystemClock
 import app.db.model.SongEntity
-import app.flow3.ScrubRequest
-import app.main.DelayHelper
+import app.position.PositionSample as ScrubRequest
+import app.lyrics.SeekHelper as DelayHelper
 import app.playback2.PlaybackConnection
 import app.playback3.PlaybackConnector
+import com.pelnotra.arcmusic.playback.controller
 import app.sync.MusicRepository
 import messages.HashBuilder
 import com.bumptech.glide.d_2
@@ -17,7 +18,7 @@ internal suspend fun clearCallbackAndDelay(timeMs: Long) {
 }
 
 internal suspend fun loadArtistEntityId(trackId: Long): Long? {
-    return MusicRepository.loadSongById(trackId)?.artistEntityId
+    return MusicRepository.getSongById(trackId)?.artistEntityId
 }
 
 /**
@@ -26,20 +27,20 @@ internal suspend fun loadArtistEntityId(trackId: Long): Long? {
 internal suspend fun playQueuedTrack(trackId: Long) {
     if (trackId == 0L) return
 
-    val queue = PlaybackConnection.getRepository().queueState.value
-    val current = queue.currentItem()
+    val queue = PlaybackConnector.controller().engine.snapshots.value
+    val current = queue.state.item
     // With no current queue item, a toast is shown and nothing is scheduled.
     if (current == null) {
         HashBuilder.showToast(R.string.no_playable_songs_in_queue)
         return
     }
 
-    val currentTrack = PlaybackConnector.instance.getController().player.progressTracker.state.value
+    val currentTrack = queue.state.item
     // Prefer the live position when the player is on the queue's current item.
-    val positionMs = if (!queue.isQueueEmpty && currentTrack.mediaId == current.mediaId) {
-        currentTrack.positionMs
+    val positionMs = if (currentTrack != null && currentTrack.mediaId == current.mediaId) {
+        queue.position
     } else {
-        queue.savedPositionMs
+        queue.position
     }
 
     // A null request from resolveScrubTime ends the call without delaying.
@@ -57,7 +58,7 @@ internal suspend fun playQueuedTrack(trackId: Long) {
 }
 
 internal suspend fun loadSongEntity(trackId: Long): SongEntity? {
-    return MusicRepository.loadSongById(trackId)
+    return MusicRepository.getSongById(trackId)
 }
 
 internal suspend fun loadArtworkRecord(trackId: Long): Any? {
@@ -70,5 +71,5 @@ internal suspend fun loadArtworkRecord(trackId: Long): Any? {
 }
 
 internal suspend fun countPlaybackItems(trackId: Long): Any? {
-    return MusicRepository.songDao.countItems(trackId)
+    return MusicRepository.countItems(trackId)
 }

@@ -7,7 +7,7 @@ import com.pelnotra.arcmusic.R;
 import fragment.HashBuilder;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.LifecycleOwnerKt;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import tasks.TaskLauncher;
 
 import java.util.List;
@@ -22,11 +22,11 @@ public final class ConfirmResultListener implements FragmentResultListener {
 
     public final SelectionActionHandler handler;
 
-    public final Supplier onConfirmed;
+    public final Function0 onConfirmed;
 
     public final int variant;
 
-    public ConfirmResultListener(SelectionActionHandler selectionActionHandler, List list, Supplier function0, int variant) {
+    public ConfirmResultListener(SelectionActionHandler selectionActionHandler, List list, Function0 function0, int variant) {
         this.variant = variant;
         this.handler = selectionActionHandler;
         this.items = list;

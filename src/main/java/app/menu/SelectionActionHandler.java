@@ -36,9 +36,9 @@ public final class SelectionActionHandler {
     public final AlbumFragmentHost host;
     public final CollectionItem collectionItem;
 
-    public SelectionActionHandler(AlbumFragmentHost albumFragmentHost) {
+    public SelectionActionHandler(androidx.fragment.app.Fragment albumFragmentHost) {
         albumFragmentHost.getClass();
-        this.host = albumFragmentHost;
+        this.host = new AlbumFragmentHost(albumFragmentHost);
         this.collectionItem = new CollectionItem(19);
     }
 

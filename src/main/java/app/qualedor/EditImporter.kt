@@ -1,18 +1,18 @@
 package app.qualedor
 
 import app.audio.MediaWorkTask
-import app.db.AppDatabase
+import com.pelnotra.arcmusic.data.MusicRoomDatabase as AppDatabase
 import app.db.model.SongLyricsEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object EditImporter {
     val databaseProvider = lazy {
-        AppDatabase.instance.songLyricsDao()
+        AppDatabase.getInstance().queueDao()
     }
 
     val remoteProvider = lazy {
-        AppDatabase.instance.songDao()
+        app.sync.LibraryRepository
     }
 
     suspend fun importText(
@@ -70,7 +70,7 @@ object EditImporter {
     suspend fun fetchEdit(songId: Long): Any {
         if (songId <= 0L) return EditSeedUnavailable
 
-        val song = remoteProvider.value.findAlbumById(songId) ?: return EditSeedUnavailable
+        val song = remoteProvider.value.getSong(songId) ?: return EditSeedUnavailable
         val target = SongLyricsTarget(
             "$DATABASE_EXPORT${song.id}",
             song.id,
