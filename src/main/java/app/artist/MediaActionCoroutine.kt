@@ -4,22 +4,22 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.InputEvent
 import androidx.core.os.bundleOf
-import app.actions.CapturedAction
-import app.collection.ArtistsFragment
-import app.collection.FileAction
+import app.playback.PlaybackTask as CapturedAction
+import app.collection.MusicCollectionSongListFragment as ArtistsFragment
+import app.collection.TaskContinuation as FileAction
 import app.core.AppContext
-import app.crop.CropImageDialog
+import app.imagecrop.ImageCropFragment as CropImageDialog
 import app.format.Labels
-import app.library2.AlbumCoverEditor
-import app.library2.CopyImageTask
-import app.library2.NoPlaylistTarget
-import app.library2.PlaylistCoverEditor
-import app.library2.PlaylistImportSheet
-import app.library2.PlaylistTarget
-import app.library2.RenameTask
-import app.library2.SmartPlaylistTarget
-import app.library2.SongCoverEditor
-import app.library2.UserPlaylistTarget
+import app.library2.AlbumCoverDialog as AlbumCoverEditor
+import app.library2.PickedImageTask as CopyImageTask
+import app.library2.CreatePlaylistEntry as NoPlaylistTarget
+import app.library2.PlaylistCoverDialog as PlaylistCoverEditor
+import app.library2.PlaylistImportFragment as PlaylistImportSheet
+import app.library2.SummaryEntry as PlaylistTarget
+import app.artist.RenameTask
+import app.library2.SmartCollectionEntry as SmartPlaylistTarget
+import app.library2.SongCoverCropFragment as SongCoverEditor
+import app.library2.PlaylistSummaryEntry as UserPlaylistTarget
 import app.library2.handlePlayResult
 import app.audio.MediaWorkTask
 import app.lyrics.LyricsViewModel as LyricsController
@@ -35,11 +35,11 @@ import app.qualedor.runSuspendTask
 import app.db.model.AlbumSummary as AlbumItem
 import app.db.model.SongEntity as Artist
 import app.db.model.ArtistSummary as ArtistItem
-import app.model.FolderItem
-import app.model.NamedItem
-import app.model.RenameRequest
+import app.db.model.FolderInfo as FolderItem
+import app.db.model.PlaylistEntity as NamedItem
+import app.db.model.PlaylistSummary as RenameRequest
 import app.playback3.UriTask
-import app.player.PlaySourceTask
+import app.queue.PlaySourceTask
 import app.playlistimport.PlaylistImported
 import app.playlistimport.PlaylistInvalidFile
 import app.playlistimport.PlaylistNoMatchingSongs
@@ -50,9 +50,9 @@ import app.query.SmartSource
 import app.queue.IdSource
 import app.queue.PathSource
 import app.dispatch2.PlayMode2 as QueueMode
-import app.result.OperationFailure
-import app.result.OperationSuccess
-import app.result.TextMessage
+import app.resource.Failure as OperationFailure
+import app.resource.SuccessResult as OperationSuccess
+import app.resource.Resource as TextMessage
 import app.songs.SongRepository
 import app.ui.Toaster
 import com.pelnotra.arcmusic.R
@@ -79,7 +79,7 @@ class MediaActionCoroutine(
     /**
      * Case 28. value must be the CoroutineScope that the block runs in.
      */
-    constructor(deferred: cc.n_2, block: suspend (CoroutineScope) -> Any?) : this(deferred, block, null, 28)
+    constructor(deferred: kotlinx.coroutines.CompletableDeferred<Any?>, block: suspend (CoroutineScope) -> Any?) : this(deferred, block, null, 28)
 
     constructor(arg2: Any?, caseId: Int) : this(null, arg2, null, caseId)
 
@@ -101,13 +101,13 @@ class MediaActionCoroutine(
         return when (caseId) {
             0 -> {
                 val fragment = arg1 as ArtistDetailFragment
-                val result = fragment.viewModel.playArtist((arg2 as Artist).id, QueueMode.PRESERVE_CURRENT)
+                val result = fragment.viewModel.requestPlayback((arg2 as Artist).id, QueueMode.PRESERVE_CURRENT)
                 handlePlayResult(fragment, result)
                 Unit
             }
             1 -> {
                 val fragment = arg1 as ArtistsFragment
-                val result = fragment.viewModel.playArtist((arg2 as Artist).id, QueueMode.PRESERVE_CURRENT)
+                val result = fragment.viewModel.loadSongs((arg2 as Artist).id, QueueMode.PRESERVE_CURRENT)
                 handlePlayResult(fragment, result)
                 Unit
             }
@@ -129,7 +129,7 @@ class MediaActionCoroutine(
                 // Any failure of the crop task, including an exception, becomes null and goes down
                 // the failed-to-crop path.
                 val file = runCatching {
-                    withContext(Dispatchers.IO, androidx.lifecycle.q_2(dialog, bitmap, null, 3))
+                    withContext(Dispatchers.IO, androidx.lifecycle.q_2(dialog, bitmap, null, 3) as suspend CoroutineScope.() -> java.io.File?)
                 }.getOrNull()
                 // The bitmap is recycled whether or not the crop worked, so it must not be used
                 // after this point. Bitmaps that are immutable or already recycled are left as
@@ -138,13 +138,13 @@ class MediaActionCoroutine(
                     bitmap.recycle()
                 }
                 if (file == null) {
-                    k1.s_2.o(R.string.failed_to_crop_image)
+                    Toaster.show(AppContext.get().getText(R.string.failed_to_crop_image))
                 } else {
                     // cropConfirmed is set before onCropped runs, so the callback already sees the
                     // crop as confirmed.
-                    dialog.cropConfirmed = true
-                    dialog.onCropped?.invoke(file)
-                    dialog.c0()
+                    dialog.resultDelivered = true
+                    dialog.cropListener?.invoke(file)
+                    dialog.dismiss()
                 }
                 Unit
             }
@@ -154,27 +154,27 @@ class MediaActionCoroutine(
             }
             7 -> {
                 val editor = arg1 as AlbumCoverEditor
-                val context = editor.n()
+                val context = editor.context
                 if (context == null) {
-                    editor.b0()
+                    editor.showCropDialog()
                     return Unit
                 }
                 val uri = arg2 as Uri
                 val file = runCatching {
-                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 0))
+                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 0) as suspend CoroutineScope.() -> java.io.File?)
                 }.getOrNull()
                 if (file == null) {
                     val text = AppContext.get().getText(R.string.failed_to_change_album_cover)
                     Toaster.show(text)
-                    editor.b0()
-                } else if (editor.m().G("album_cover_crop_dialog") == null) {
+                    editor.showCropDialog()
+                } else if (editor.childFragmentManager.findFragmentByTag("album_cover_crop_dialog") == null) {
                     val shown = runCatching {
-                        val dialog = CropImageDialog.newInstance(file.absolutePath)
+                        val dialog = CropImageDialog().apply { arguments = bundleOf("arg_image_path" to file.absolutePath) }
                         val onCropped = FileAction(editor, 16, file)
                         val onDismissed = CapturedAction(editor, 3, file)
-                        dialog.onCropped = onCropped
-                        dialog.onDismissed = onDismissed
-                        dialog.i0(editor.m(), "album_cover_crop_dialog")
+                        dialog.cropListener = onCropped
+                        dialog.cancelCallback = onDismissed
+                        dialog.show(editor.childFragmentManager, "album_cover_crop_dialog")
                     }
                     // If building or showing the dialog throws, the copied file is deleted and the
                     // flow ends the same way as a failed copy.
@@ -182,13 +182,13 @@ class MediaActionCoroutine(
                         runCatching { file.delete() }
                         val text = AppContext.get().getText(R.string.failed_to_change_album_cover)
                         Toaster.show(text)
-                        editor.b0()
+                        editor.showCropDialog()
                     }
                 }
                 Unit
             }
             8 -> {
-                val fragment = arg1 as k1.y_2
+                val fragment = arg1 as androidx.fragment.app.Fragment
                 val albumId = (arg2 as AlbumItem).album.id
                 // The key is built from the id, for example album 42 gives "Album:42".
                 val key = "Album:$albumId"
@@ -203,7 +203,7 @@ class MediaActionCoroutine(
                 Unit
             }
             10 -> {
-                val fragment = arg1 as k1.y_2
+                val fragment = arg1 as androidx.fragment.app.Fragment
                 val artistId = (arg2 as ArtistItem).artist.artistId
                 val key = "Artist:$artistId"
                 val source = IdSource(1, artistId, null)
@@ -217,8 +217,8 @@ class MediaActionCoroutine(
                 Unit
             }
             12 -> {
-                val fragment = arg1 as k1.y_2
-                val path = (arg2 as FolderItem).path
+                val fragment = arg1 as androidx.fragment.app.Fragment
+                val path = (arg2 as FolderItem).folderPath
                 val key = "Folder:$path"
                 val source = PathSource(0, null, path)
                 val result = withContext(Dispatchers.IO, PlaySourceTask(key, source, null, QueueMode.PLAY_ALL, null))
@@ -227,49 +227,49 @@ class MediaActionCoroutine(
             }
             13 -> {
                 val callback = arg1 as (Any?) -> Any?
-                callback(SongRepository.songsInFolder((arg2 as FolderItem).path))
+                callback(SongRepository.songsInFolder((arg2 as FolderItem).folderPath))
                 Unit
             }
             14 -> {
                 val editor = arg1 as PlaylistCoverEditor
-                val context = editor.n()
+                val context = editor.context
                 if (context == null) {
-                    editor.b0()
+                    editor.showCropDialog()
                     return Unit
                 }
                 val uri = arg2 as Uri
                 val file = runCatching {
-                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 1))
+                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 1) as suspend CoroutineScope.() -> java.io.File?)
                 }.getOrNull()
                 if (file == null) {
                     val text = AppContext.get().getText(R.string.failed_to_change_playlist_cover)
                     Toaster.show(text)
-                    editor.b0()
-                } else if (editor.m().G("playlist_cover_crop_dialog") == null) {
+                    editor.showCropDialog()
+                } else if (editor.childFragmentManager.findFragmentByTag("playlist_cover_crop_dialog") == null) {
                     val shown = runCatching {
-                        val dialog = CropImageDialog.newInstance(file.absolutePath)
+                        val dialog = CropImageDialog().apply { arguments = bundleOf("arg_image_path" to file.absolutePath) }
                         val onCropped = FileAction(editor, 18, file)
                         val onDismissed = CapturedAction(editor, 4, file)
-                        dialog.onCropped = onCropped
-                        dialog.onDismissed = onDismissed
-                        dialog.i0(editor.m(), "playlist_cover_crop_dialog")
+                        dialog.cropListener = onCropped
+                        dialog.cancelCallback = onDismissed
+                        dialog.show(editor.childFragmentManager, "playlist_cover_crop_dialog")
                     }
                     if (shown.exceptionOrNull() != null) {
                         runCatching { file.delete() }
                         val text = AppContext.get().getText(R.string.failed_to_change_playlist_cover)
                         Toaster.show(text)
-                        editor.b0()
+                        editor.showCropDialog()
                     }
                 }
                 Unit
             }
             15 -> {
                 val sheet = arg1 as PlaylistImportSheet
-                val applicationContext = sheet.n()?.applicationContext
+                val applicationContext = sheet.context?.applicationContext
                 // With no context the sheet still finishes, with a ReadFailed status, so every
                 // path ends in exactly one finishWithResult.
                 if (applicationContext == null) {
-                    sheet.finishWithResult(com.bumptech.glide.d_2.d("playlist_import_status" to "ReadFailed"))
+                    sheet.sendResultAndAttach(com.bumptech.glide.d_2.d("playlist_import_status" to "ReadFailed"))
                     return Unit
                 }
                 val result = try {
@@ -294,11 +294,11 @@ class MediaActionCoroutine(
                     PlaylistInvalidFile -> com.bumptech.glide.d_2.d("playlist_import_status" to "InvalidFile")
                     PlaylistReadFailed -> com.bumptech.glide.d_2.d("playlist_import_status" to "ReadFailed")
                 }
-                sheet.finishWithResult(bundle)
+                sheet.sendResultAndAttach(bundle)
                 Unit
             }
             16 -> {
-                val fragment = arg1 as k1.y_2
+                val fragment = arg1 as androidx.fragment.app.Fragment
                 val target = arg2 as PlaylistTarget
                 val result = when (target) {
                     is UserPlaylistTarget -> {
@@ -307,7 +307,7 @@ class MediaActionCoroutine(
                         val source = IdSource(2, playlistId, null)
                         withContext(Dispatchers.IO, PlaySourceTask(key, source, null, QueueMode.PLAY_ALL, null))
                     }
-                    is SmartPlaylistTarget -> when (target.type.ordinal) {
+                    is SmartPlaylistTarget -> when (target.kind.ordinal) {
                         0 -> withContext(
                             Dispatchers.IO,
                             PlaySourceTask("RecentlyAdded", SmartSource(1, null, 8), null, QueueMode.PLAY_ALL, null),
@@ -324,7 +324,7 @@ class MediaActionCoroutine(
                     }
                     // With no target there is no IO call. The failure result goes straight to
                     // handlePlayResult.
-                    NoPlaylistTarget -> OperationFailure(TextMessage(R.string.play_failed))
+                    else -> OperationFailure<Any?>(TextMessage(R.string.play_failed))
                 }
                 handlePlayResult(fragment, result)
                 Unit
@@ -334,8 +334,8 @@ class MediaActionCoroutine(
                 // toast is shown only on success.
                 val newName = value as String
                 val result = withContext(Dispatchers.IO, RenameTask(arg2 as RenameRequest, newName, null, 0))
-                if (result is OperationSuccess) {
-                    Toaster.show((arg1 as k1.y_2).t(R.string.renamed_to, Labels.titleOf(result.value as NamedItem)))
+                if (result is OperationSuccess<*>) {
+                    Toaster.show((arg1 as androidx.fragment.app.Fragment).getString(R.string.renamed_to, Labels.titleOf(result.value as NamedItem)))
                 }
                 result
             }
@@ -344,47 +344,47 @@ class MediaActionCoroutine(
                 val target = arg2 as PlaylistTarget
                 val songs = when (target) {
                     is UserPlaylistTarget -> SongRepository.songsOfPlaylist(target.playlist.id)
-                    is SmartPlaylistTarget -> when (target.type.ordinal) {
+                    is SmartPlaylistTarget -> when (target.kind.ordinal) {
                         0 -> SongRepository.recentlyAddedSongs()
                         1 -> SongRepository.recentlyPlayedSongs()
                         2 -> SongRepository.mostPlayedSongs()
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // With no target the callback still runs, with an empty list.
-                    NoPlaylistTarget -> emptyList<Any?>()
+                    else -> emptyList<Any?>()
                 }
                 callback(songs)
                 Unit
             }
             19 -> {
                 val editor = arg1 as SongCoverEditor
-                val context = editor.n()
+                val context = editor.context
                 if (context == null) {
-                    editor.b0()
+                    editor.showCropDialog()
                     return Unit
                 }
                 val uri = arg2 as Uri
                 val file = runCatching {
-                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 2))
+                    withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 2) as suspend CoroutineScope.() -> java.io.File?)
                 }.getOrNull()
                 if (file == null) {
                     val text = AppContext.get().getText(R.string.failed_to_change_song_cover)
                     Toaster.show(text)
-                    editor.b0()
-                } else if (editor.m().G("song_artwork_crop_dialog") == null) {
+                    editor.showCropDialog()
+                } else if (editor.childFragmentManager.findFragmentByTag("song_artwork_crop_dialog") == null) {
                     val shown = runCatching {
-                        val dialog = CropImageDialog.newInstance(file.absolutePath)
+                        val dialog = CropImageDialog().apply { arguments = bundleOf("arg_image_path" to file.absolutePath) }
                         val onCropped = FileAction(editor, 19, file)
                         val onDismissed = CapturedAction(editor, 5, file)
-                        dialog.onCropped = onCropped
-                        dialog.onDismissed = onDismissed
-                        dialog.i0(editor.m(), "song_artwork_crop_dialog")
+                        dialog.cropListener = onCropped
+                        dialog.cancelCallback = onDismissed
+                        dialog.show(editor.childFragmentManager, "song_artwork_crop_dialog")
                     }
                     if (shown.exceptionOrNull() != null) {
                         runCatching { file.delete() }
                         val text = AppContext.get().getText(R.string.failed_to_change_song_cover)
                         Toaster.show(text)
-                        editor.b0()
+                        editor.showCropDialog()
                     }
                 }
                 Unit
@@ -451,14 +451,14 @@ class MediaActionCoroutine(
                 throw UnsupportedOperationException()
             }
             28 -> {
-                val deferred = arg1 as cc.n_2
+                val deferred = arg1 as kotlinx.coroutines.CompletableDeferred<Any?>
                 val block = arg2 as suspend (CoroutineScope) -> Any?
                 val result = runCatching { block(value as CoroutineScope) }
                 val error = result.exceptionOrNull()
                 if (error == null) {
-                    deferred.V(result.getOrNull())
+                    deferred.complete(result.getOrNull())
                 } else {
-                    deferred.i0(error)
+                    deferred.completeExceptionally(error)
                 }
                 Unit
             }

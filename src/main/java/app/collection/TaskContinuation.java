@@ -49,7 +49,7 @@ import kotlin.Pair;
 import app.lang.ResultUtils;
 import app.lang.Sequences;
 import app.lang.StringUtils;
-import app.lang.Task;
+import app.function.Task;
 import kotlin.Unit;
 import app.library.ArtistRepository;
 import app.library.DatabaseHolder;
