@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Bound function references; caseId selects which target this instance invokes.
-public final class SearchActionFunction extends FunctionReferenceImpl implements Function1 {
+public final class SearchActionFunction extends FunctionReferenceImpl implements app.function.Task {
     public final int caseId;
 
     /**
@@ -285,6 +285,14 @@ public final class SearchActionFunction extends FunctionReferenceImpl implements
                 // The receiver is only type-checked, because removeTrailingSlash is called
                 // statically.
                 return MediaPathUtils.removeTrailingSlash(path3);
+            case 24:
+                // The song search (songs with their album artwork), as cases 0 to 2 run the album,
+                // artist and playlist searches.
+                String str4 = (String) obj;
+                str4.getClass();
+                ((MusicRepository2) this.receiver).getClass();
+                String trimmed4 = StringsKt.trim((CharSequence) str4).toString();
+                return trimmed4.length() == 0 ? FlowKt.flowOf(CollectionsKt.emptyList()) : FlowKt.transformLatest(MusicRepository2.searchSource, new SongQueryRunner(4, null, trimmed4));
             default:
                 // Every caseId not listed above ends up here, with the argument cast to a
                 // continuation.

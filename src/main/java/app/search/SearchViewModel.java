@@ -22,7 +22,7 @@ import app.flow.SharingPolicies;
 import app.function.Task;
 import kotlin.jvm.functions.Function2;
 
-import app.library2.LibraryFunctionRef;
+import app.search.SearchActionFunction;
 
 import app.coroutines3.MusicSettings;
 
@@ -50,8 +50,8 @@ public final class SearchViewModel extends ViewModel {
 
   public SearchViewModel() {
     MusicRepository2 repository = MusicRepository2.INSTANCE;
-    searchSongArtworkItems = new LibraryFunctionRef(1, repository, MusicRepository2.class, "searchSongArtworkItemsFlow",
-        "searchSongArtworkItemsFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 29);
+    searchSongArtworkItems = new SearchActionFunction(1, repository, MusicRepository2.class, "searchSongArtworkItemsFlow",
+        "searchSongArtworkItemsFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 24);
     searchAlbumSummaries = new SearchActionFunction(1, repository, MusicRepository2.class, "searchAlbumSummariesFlow",
         "searchAlbumSummariesFlow(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 0);
     searchArtistSummaries = new SearchActionFunction(1, repository, MusicRepository2.class, "searchArtistSummariesFlow",
