@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import app.artist.ArtistDetailArtworkState as ItemsWithDetails
-import entities.SongIdEntry
+import app.db.model.PlaylistSongEntity as SongIdEntry
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -87,11 +87,12 @@ class SuspendStepCoroutine(
                 val entries = value as List<SongIdEntry>
                 // Entries can share a song id, so ids are de-duplicated before the lookup. The
                 // full entry list is still passed on.
-                val ids = cb.k_2.W(entries.map { it.songId }.distinct())
+                val ids: List<Long?> = entries.map { it.songId }.distinct()
                 val flow: Flow<Any?> = if (ids.isEmpty()) {
-                    flowOf(cb.t_2.p)
+                    flowOf(emptyList<Any?>())
                 } else {
-                    SongEntryFlow(MusicRepository.songsByIds(ids), captured as q3.j, entries)
+                    // The songs in the entries' order, one per entry whose song is still there.
+                    MusicRepository.songsByIds(ids).map { byId -> entries.mapNotNull { byId[it.songId] } }
                 }
                 collector.emitAll(flow)
             }
