@@ -409,19 +409,6 @@ public final class MediaController implements SongListSource {
     }
 
     /**
-     * Only animated drawables are returned; any other decoded type goes to i2.d_2.t and gives
-     * null.
-     */
-    public static b0_2 decodeAnimated(ImageDecoder.Source source, int n, int n2, m3.h_2 h_2) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new u3.b_2(n, n2, h_2));
-        if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new b0_2(2, (AnimatedImageDrawable) decodeDrawable);
-        }
-        i2.d_2.t(decodeDrawable, "Received unexpected drawable type for animated image, failing: ");
-        return null;
-    }
-
-    /**
      * size is the split point. It is the end for END, just after the current id otherwise, and 0
      * with no current id. A current id missing from the list gives indexOf -1 + 1 = 0, which also
      * means the front.
@@ -558,79 +545,6 @@ public final class MediaController implements SongListSource {
         return list4;
     }
 
-    public void onRegisterFailed(Throwable t) {
-        zzoh trigger = (zzoh) primary;
-        h2_2 registrar = (h2_2) secondary;
-        registrar.w();
-        registrar.y = false;
-        f1_2 service = (f1_2) registrar.q;
-        t5.e_2 config = service.s;
-        n0_2 logger = service.u;
-        boolean classify = config.G(null, y_2.T0);
-        // 1: retriable error, 2: retry with backoff, 3: drop the URI
-        int n = 2;
-        if (classify) {
-            String message = t.getMessage();
-            registrar.D = false;
-            if (message != null) {
-                if (!(t instanceof IllegalStateException) && !message.contains("garbage collected")
-                        && !t.getClass().getSimpleName().equals("ServiceUnavailableException")) {
-                    if (t instanceof SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
-                        n = 3;
-                    }
-                } else {
-                    if (message.contains("Background")) {
-                        registrar.D = true;
-                    }
-                    n = 1;
-                }
-            }
-        }
-        // The decrement shifts the codes down by one: 0 means retriable, 1 means back off and 2
-        // means drop the URI. Without the y_2.T0 flag, or when the message is null, n stays 2 and
-        // the failure backs off.
-        if (--n != 0) {
-            if (n != 1) {
-                f1_2.l(logger);
-                logger.v.c(n0_2.E(service.q().C()), t, "registerTriggerAsync failed. Dropping URI. App ID, Throwable");
-                // This persists this trigger's source before the drop, so the dropped URI's
-                // timestamp is still recorded.
-                saveUriSources();
-                registrar.z = 1;
-                registrar.V();
-                return;
-            }
-            // The trigger is queued again before the limit check, so it is kept both when the
-            // backoff continues and when it gives up for now.
-            registrar.U().add(trigger);
-            if (registrar.z > ((Integer) y_2.w0.a(null)).intValue()) {
-                registrar.z = 1;
-                f1_2.l(logger);
-                logger.y.c(n0_2.E(service.q().C()), n0_2.E(t.toString()),
-                        "registerTriggerAsync failed. May try later. App ID, throwable");
-                return;
-            }
-            f1_2.l(logger);
-            logger.y.d("registerTriggerAsync failed. App ID, delay in seconds, throwable", n0_2.E(service.q().C()),
-                    n0_2.E(String.valueOf(registrar.z)), n0_2.E(t.toString()));
-            // The delay is z seconds and z then doubles, giving 1, 2, 4, 8 seconds. Once z passes
-            // the y_2.w0 limit, it is reset to 1 and no timer is set.
-            int z = registrar.z;
-            if (registrar.A == null) {
-                registrar.A = new w1_2(registrar, service, 1);
-            }
-            registrar.A.b(z * 1000L);
-            int z2 = registrar.z;
-            registrar.z = z2 + z2;
-            return;
-        }
-        f1_2.l(logger);
-        logger.y.c(n0_2.E(service.q().C()), n0_2.E(t.toString()),
-                "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable");
-        registrar.z = 1;
-        registrar.U().add(trigger);
-    }
-
     /**
      * Keeping the current position needs the new list to hold an entry with the current id that
      * isSameEntry accepts. This check runs before the empty check, so an empty list with
@@ -726,26 +640,6 @@ public final class MediaController implements SongListSource {
     }
 
     /**
-     * The counter goes up on every emit, so two emits with the same payload still give unequal
-     * states.
-     */
-    public void emitValue(Object o) {
-        MutableStateFlow mutableState = (MutableStateFlow) primary;
-        mutableState.setValue(new bb.i_2(((Number) ((bb.i_2) mutableState.getValue()).p).intValue() + 1, o));
-    }
-
-    /**
-     * The raw bounds are kept in s. The applied bounds add r's edges. Example: (0,0,100,50) with r
-     * = (4,2,4,2) gives (4,2,104,52).
-     */
-    public void setBounds(int n, int n2, int n3, int n4) {
-        r.a_2 a_2 = (r.a_2) secondary;
-        a_2.s.set(n, n2, n3, n4);
-        Rect r = a_2.r;
-        r.a_2.a(a_2, n + r.left, n2 + r.top, n3 + r.right, n4 + r.bottom);
-    }
-
-    /**
      * Nothing happens when the flag is unchanged or the queue is empty. Turning shuffle on
      * reshuffles playOrder with the current entry first. Turning it off restores playOrder to
      * order, which is never shuffled.
@@ -761,13 +655,6 @@ public final class MediaController implements SongListSource {
                     PlaybackQueue.copy$default(playbackQueue, null, null, order, null, null, b, 27));
         }
         return new QueueEditResult(playbackQueue, null, null, 6);
-    }
-
-    public void setSession(j2_2 session) {
-        primary = session;
-        if (session != null) {
-            ((fc.f1_2) secondary).n(session);
-        }
     }
 
     /**
@@ -789,39 +676,9 @@ public final class MediaController implements SongListSource {
         return result;
     }
 
-    /**
-     * Sources are written as two parallel arrays. Index i of uriSources and of uriTimestamps
-     * describe the same source.
-     */
-    public void saveUriSources() {
-        f1_2 service = (f1_2) ((h2_2) secondary).q;
-        u0_2 store = service.t;
-        f1_2.j(store);
-        SparseArray sources = store.C();
-        zzoh trigger = (zzoh) primary;
-        sources.put(trigger.r, trigger.q);
-        u0_2 store2 = service.t;
-        f1_2.j(store2);
-        int[] array = new int[sources.size()];
-        long[] array2 = new long[sources.size()];
-        for (int i = 0; i < sources.size(); ++i) {
-            array[i] = sources.keyAt(i);
-            array2[i] = (Long) sources.valueAt(i);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", array);
-        bundle.putLongArray("uriTimestamps", array2);
-        store2.D.D(bundle);
-    }
-
     @Override
     public d5_2 getSelectionItem() {
         return (SongsCollectionSource) primary;
-    }
-
-    @Override
-    public void b() {
-        ((MediaController) primary).emitValue(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -847,22 +704,6 @@ public final class MediaController implements SongListSource {
             }
         }
         return list2;
-    }
-
-    @Override
-    public String d(sd.c_2 c_2) {
-        return e(sd.c_2.LYRICS);
-    }
-
-    @Override
-    public String e(sd.c_2 c_2) {
-        sd.c_2 coverArt = sd.c_2.COVER_ART;
-        sd.c_2 lyrics = sd.c_2.LYRICS;
-        if (!lyrics.equals(coverArt)) {
-            return ((fe.c_2) primary).e(lyrics);
-        }
-        app.log.Logger.unsupported("Cover Art cannot be retrieved using this method");
-        return null;
     }
 
     /**
@@ -952,56 +793,6 @@ public final class MediaController implements SongListSource {
     }
 
     @Override
-    public Object get() {
-        switch (kind) {
-            case 4: {
-                Context context = (Context) ((r0.d_2) primary).p;
-                android.support.v4.media.session.t_2 t_2 =
-                        (android.support.v4.media.session.t_2) ((p7.k_2) secondary).get();
-                return new r4.d_2(context, t_2);
-            }
-            default: {
-                t5.u_2 u_2 = new t5.u_2(22);
-                t5.t_2 t_2 = new t5.t_2(22);
-                Object o = ((ab.a_2) primary).get();
-                ab.a_2 provider = (ab.a_2) secondary;
-                x4.h_2 h_2 = (x4.h_2) o;
-                x4.a_2 f = x4.a_2.f;
-                return new x4.f_2(u_2, t_2, f, h_2, provider);
-            }
-        }
-    }
-
-    @Override
-    public List getAll() {
-        return ((fe.c_2) primary).getAll();
-    }
-
-    /**
-     * Traces of up to 1024 frames are returned as they are. Otherwise the first strategy is tried,
-     * and if the result is still over 1024, secondary trims it.
-     */
-    @Override
-    public StackTraceElement[] h(StackTraceElement[] array) {
-        if (array.length <= 1024) {
-            return array;
-        }
-        y7.a_2[] strategies = (y7.a_2[]) primary;
-        StackTraceElement[] array2 = array;
-        for (int n = 0; n < 1; n++) {
-            y7.a_2 strategy = strategies[n];
-            if (array2.length <= 1024) {
-                break;
-            }
-            array2 = strategy.h(array);
-        }
-        if (array2.length > 1024) {
-            return ((t5.t_2) secondary).h(array2);
-        }
-        return array2;
-    }
-
-    @Override
     public List actionItems(List list) {
         boolean enabled = !list.isEmpty();
         return cb.l_2.o(new MenuItem[] {
@@ -1010,121 +801,6 @@ public final class MediaController implements SongListSource {
                 new MenuItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist,
                         enabled, 40),
                 new MenuItem(MoreAction.INSTANCE, R.string.more, R.drawable.ic_more_24dp, enabled, 40) });
-    }
-
-    @Override
-    public String key() {
-        MusicCollection musicCollection = (MusicCollection) secondary;
-        if (musicCollection instanceof AlbumCollectionItem) {
-            return "Album:" + ((AlbumCollectionItem) musicCollection).albumId;
-        }
-        if (musicCollection instanceof ArtistCollectionItem) {
-            return "Artist:" + ((ArtistCollectionItem) musicCollection).artistId;
-        }
-        if (musicCollection instanceof FolderCollection) {
-            return "Folder:" + ((FolderCollection) musicCollection).path;
-        }
-        if (musicCollection instanceof PlaylistIdCollection) {
-            return "Playlist:" + ((PlaylistIdCollection) musicCollection).playlistId;
-        }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
-            return "RecentlyAdded";
-        }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
-            return "RecentlyPlayed";
-        }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
-            return "MostPlayed";
-        }
-        app.log.Logger.unmatched();
-        return null;
-    }
-
-    @Override
-    public boolean k(Object o, File file, m3.h_2 h_2) {
-        o3.w_2 w_2 = (o3.w_2) o;
-        return ((v3.b_2) secondary).k(new v3.d_2(((BitmapDrawable) w_2.get()).getBitmap(), (p3.a_2) primary), file,
-                h_2);
-    }
-
-    /**
-     * When an IOException is pending, the bitmap is first handed to a_2.g and then the exception
-     * is rethrown unchecked.
-     */
-    @Override
-    public void l(Bitmap bitmap, p3.a_2 a_2) {
-        try {
-            IOException q = ((i4.e_2) secondary).q;
-            if (q != null) {
-                if (bitmap != null) {
-                    a_2.g(bitmap);
-                }
-                throw q;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public void m() {
-        ((k0_2) secondary).c.emitValue(Boolean.TRUE);
-    }
-
-    @Override
-    public void n() {
-        v3.y_2 y_2 = (v3.y_2) primary;
-        synchronized (y_2) {
-            y_2.r = y_2.p.length;
-        }
-    }
-
-    @Override
-    public int o(m3.h_2 h_2) {
-        return 2;
-    }
-
-    /**
-     * A failed cache write is logged and does not stop the load. The writer is closed in finally
-     * either way. After that, the instance id is saved and the settings are published to
-     * controller.h and then to controller.i's holder.
-     */
-    @Override
-    public n_2 q(Object o) throws InterruptedException, ExecutionException, JSONException {
-        try {
-            s_2 controller = (s_2) secondary;
-            JSONObject jsonObject = (JSONObject) ((q7.c_2) primary).c.p.submit(new p7.p_2(1, this)).get();
-            if (jsonObject != null) {
-                x7.a_2 settings = ((p7.k_2) controller.c).u(jsonObject);
-                p7.k_2 cacheFile = (p7.k_2) controller.e;
-                long expiresAt = settings.c;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
-                }
-                FileWriter fileWriter = null;
-                try {
-                    jsonObject.put("expires_at", expiresAt);
-                    fileWriter = new FileWriter((File) cacheFile.q);
-                    fileWriter.write(jsonObject.toString());
-                    fileWriter.flush();
-                } catch (Exception ex) {
-                    Log.e("FirebaseCrashlytics", "Failed to cache settings", ex);
-                } finally {
-                    p7.g_2.b(fileWriter, "Failed to close settings writer.");
-                }
-                s_2.d(jsonObject, "Loaded settings: ");
-                String instanceId = ((x7.c_2) controller.b).f;
-                SharedPreferences.Editor edit = ((Context) controller.a)
-                        .getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
-                edit.putString("existing_instance_identifier", instanceId);
-                edit.apply();
-                ((AtomicReference) controller.h).set(settings);
-                ((w5.h_2) ((AtomicReference) controller.i).get()).b(settings);
-            }
-            return com.bumptech.glide.f_2.m(null);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     /**
@@ -1140,150 +816,6 @@ public final class MediaController implements SongListSource {
             if (n > 0L) {
                 ((MultiActionHandler) primary).addPlayTime(n);
             }
-        }
-    }
-
-    /**
-     * The backend map is built once and cached, even when empty, so the package manager is not
-     * asked again. Each "backend:<class>" metadata key holds comma-separated names. Each trimmed,
-     * non-empty name maps to the text after the 8-character prefix. Example: key
-     * "backend:x.Factory" with value "a, b" maps "a" and "b" to "x.Factory".
-     */
-    public CctBackendFactory findBackendFactory(String s) {
-        if ((Map) secondary == null) {
-            Context context = (Context) primary;
-            BaseBundle metaData;
-            try {
-                PackageManager packageManager = context.getPackageManager();
-                if (packageManager == null) {
-                    Log.w("BackendRegistry", "Context has no PackageManager.");
-                    metaData = null;
-                } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(
-                            new ComponentName(context, TransportBackendDiscovery.class), 128);
-                    if (serviceInfo != null) {
-                        metaData = serviceInfo.metaData;
-                    } else {
-                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
-                        metaData = null;
-                    }
-                }
-            } catch (PackageManager.NameNotFoundException ex) {
-                Log.w("BackendRegistry", "Application info not found.");
-                metaData = null;
-            }
-            Map map;
-            if (metaData == null) {
-                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
-                map = Collections.EMPTY_MAP;
-            } else {
-                HashMap hashMap = new HashMap<>();
-                for (String s2 : metaData.keySet()) {
-                    Object value = metaData.get(s2);
-                    if (value instanceof String && s2.startsWith("backend:")) {
-                        for (String s3 : ((String) value).split(",", -1)) {
-                            String trim = s3.trim();
-                            if (!trim.isEmpty()) {
-                                hashMap.put(trim, s2.substring(8));
-                            }
-                        }
-                    }
-                }
-                map = hashMap;
-            }
-            secondary = map;
-        }
-        String className = (String) ((Map) secondary).get(s);
-        if (className == null) {
-            return null;
-        }
-        // The class needs a no-argument constructor. Lookup and construction failures are logged
-        // and give null.
-        try {
-            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor()
-                    .newInstance();
-        } catch (ClassNotFoundException ex) {
-            Log.w("BackendRegistry", "Class " + className + " is not found.", ex);
-        } catch (IllegalAccessException ex) {
-            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
-        } catch (InstantiationException ex) {
-            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
-        } catch (NoSuchMethodException ex) {
-            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
-        } catch (InvocationTargetException ex) {
-            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
-        }
-        return null;
-    }
-
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 11: {
-                v.f_2 variable = (v.f_2) primary;
-                String s = "[ ";
-                if (variable != null) {
-                    // Prints the nine values of w in index order before the variable itself.
-                    for (int i = 0; i < 9; ++i) {
-                        s = v.e_2.c(s).append(((v.f_2) primary).w[i]).append(" ").toString();
-                    }
-                }
-                return v.e_2.d(s, "] ").append((v.f_2) primary).toString();
-            }
-            case 15: {
-                StringBuilder sb = new StringBuilder("FLAC " + (fe.c_2) primary);
-                ArrayList list = (ArrayList) secondary;
-                if (list.size() > 0) {
-                    sb.append("\n\tImages\n");
-                    int size = list.size();
-                    int i = 0;
-                    while (i < size) {
-                        Object image = list.get(i);
-                        i++;
-                        sb.append((gd.b_2) image);
-                    }
-                }
-                return sb.toString();
-            }
-            default:
-                return super.toString();
-        }
-    }
-
-    /**
-     * The cache is locked only for lookup and store, not while hashing. Two threads can hash the
-     * same key at once; both store the same string.
-     */
-    public String computeDigest(m3.e_2 e_2) {
-        String s;
-        synchronized ((i4.j) primary) {
-            s = (String) ((i4.j) primary).a(e_2);
-        }
-        if (s == null) {
-            i_2 container = (i_2) ((android.support.v4.media.session.t_2) secondary).f();
-            try {
-                e_2.a(container.p);
-                byte[] digest = container.p.digest();
-                char[] b = i4.n_2.b;
-                // The hex buffer is shared, so it stays locked until the string is copied out.
-                // Each byte fills two chars: 0xA7 gives hexDigits[10] then hexDigits[7].
-                synchronized (b) {
-                    for (int i = 0; i < digest.length; ++i) {
-                        byte b2 = digest[i];
-                        int n = i * 2;
-                        char[] hexDigits = i4.n_2.a;
-                        b[n] = hexDigits[(b2 & 0xFF) >>> 4];
-                        b[n + 1] = hexDigits[b2 & 0xF];
-                    }
-                    s = new String(b);
-                }
-            } finally {
-                ((android.support.v4.media.session.t_2) secondary).e(container);
-            }
-        }
-        synchronized ((i4.j) primary) {
-            ((i4.j) primary).d(e_2, s);
-            return s;
         }
     }
 
@@ -1330,54 +862,6 @@ public final class MediaController implements SongListSource {
                 d == null ? (String) cb.k_2.H(list2) : d, null, false, 48));
     }
 
-    public gc.k_2 stateFlow(fc.h_2 h_2) {
-        return fc.o_2.y(h_2, new SuspendStepCoroutine(null, this, 6));
-    }
-
-    public MediaController(Object secondary, int kind, Object o) {
-        this.kind = kind;
-        this.primary = secondary;
-        this.secondary = o;
-    }
-
-    /**
-     * The first argument goes to secondary and the second to primary, the reverse of the
-     * constructor above.
-     */
-    public MediaController(Object secondary, Object o, int kind, boolean b) {
-        this.kind = kind;
-        this.primary = o;
-        this.secondary = secondary;
-    }
-
-    /**
-     * "song" is always first in primary, followed by any extra names in the order given.
-     */
-    public MediaController(u9.k_2 secondary, String[] array) {
-        this.kind = 10;
-        this.secondary = secondary;
-        ArrayList<String> list = new ArrayList<>(2);
-        list.add("song");
-        if (array.length > 0) {
-            list.ensureCapacity(list.size() + array.length);
-            Collections.addAll(list, array);
-        }
-        String[] array2 = list.toArray(new String[list.size()]);
-        this.kind = 10;
-        this.primary = array2;
-    }
-
-    public MediaController(int kind, Object secondary) {
-        this.kind = kind;
-        this.secondary = secondary;
-    }
-
-    public MediaController(y7.a_2[] primary) {
-        this.kind = 19;
-        this.primary = primary;
-        this.secondary = new t5.t_2(20);
-    }
-
     /**
      * secondary stays null until a start time is set; reportPlaybackTime treats null as nothing to
      * report.
@@ -1411,12 +895,6 @@ public final class MediaController implements SongListSource {
         this.kind = 1;
         this.primary = item;
         this.secondary = item.source;
-    }
-
-    public MediaController(k0_2 secondary, MediaController mediaController) {
-        this.kind = 22;
-        this.secondary = secondary;
-        this.primary = mediaController;
     }
 
     // Rethrows a checked throwable without declaring it.
