@@ -31,12 +31,10 @@ import app.collection.PlaylistIdCollection;
 import app.collection.RecentlyAddedCollection;
 import app.collection.RecentlyPlayedCollection;
 
-import cb.e0_2;
-import cb.m_2;
-import cb.t_2;
-import cb.u_2;
-import cb.v_2;
-import cb.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -48,6 +46,8 @@ import com.pelnotra.arcmusic.R;
 import app.db.model.Song;
 
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
@@ -156,7 +156,7 @@ public final class MediaController implements SongListSource {
         kind = i1;
         switch (i1) {
             case 5: {
-                ub.c_2 c1 = ub.d_2.p;
+                kotlin.random.Random c1 = kotlin.random.Random.Default;
                 UniqueIdFactory idFactory = new UniqueIdFactory(15);
                 primary = c1;
                 secondary = idFactory;
@@ -179,7 +179,7 @@ public final class MediaController implements SongListSource {
                 return;
             default:
                 primary = new i4.j(1000L);
-                secondary = j4.d_2.a(10, new h_2(0));
+                secondary = j4.d_2.nextInt(10, new h_2(0));
                 return;
         }
     }
@@ -217,7 +217,7 @@ public final class MediaController implements SongListSource {
                             intValue = 0;
                         }
                         int n = list2.size() - 1;
-                        s2 = (String) cb.k_2.J(Math.min(intValue, n), list2);
+                        s2 = (String) CollectionsKt.getOrNull(list2, Math.min(intValue, n));
                     }
                     LinkedHashMap linkedHashMap = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
@@ -242,19 +242,19 @@ public final class MediaController implements SongListSource {
     public static QueueEditResult removeByIds(PlaybackQueue playbackQueue, Set set) {
         ArrayList list = new ArrayList<>();
         for (Object value : playbackQueue.entries.values()) {
-            if (cb.k_2.F(set, ((MediaMetadata) value).songId)) {
+            if (CollectionsKt.contains(set, ((MediaMetadata) value).songId)) {
                 list.add(value);
             }
         }
-        ArrayList list2 = new ArrayList<>(m_2.A(list, 10));
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         int size = list.size();
         int i = 0;
         while (i < size) {
             Object item = list.get(i);
             i++;
-            list2.add(((MediaMetadata) item).id);
+            list2.add(((MediaMetadata) item).mediaId);
         }
-        return removeItems(playbackQueue, cb.k_2.h0(list2));
+        return removeItems(playbackQueue, CollectionsKt.toSet(list2));
     }
 
     public static QueueEditResult applyState(PlaybackQueue playbackQueue, PlaybackQueue playbackQueue2) {
@@ -267,7 +267,7 @@ public final class MediaController implements SongListSource {
         // and gets its keys diffed. Equally, order and playOrder count as changed whenever the
         // list instances differ.
         boolean entriesChanged = a != a2;
-        Set empty = v_2.p;
+        Set empty = SetsKt.emptySet();
         Set changed;
         if (entriesChanged) {
             ArrayList list = new ArrayList<>();
@@ -277,16 +277,16 @@ public final class MediaController implements SongListSource {
                     list.add(key);
                 }
             }
-            changed = cb.k_2.h0(list);
+            changed = CollectionsKt.toSet(list);
         } else {
             changed = empty;
         }
         boolean b = !kotlin.jvm.internal.Intrinsics.areEqual(playbackQueue.currentId, playbackQueue2.currentId);
         boolean b4 = playbackQueue.order != playbackQueue2.order || playbackQueue.playOrder != playbackQueue2.playOrder;
         boolean b5 = playbackQueue.mode != playbackQueue2.mode || playbackQueue.shuffled != playbackQueue2.shuffled;
-        Set p4 = entriesChanged ? e0_2.C(a2.keySet(), a.keySet()) : empty;
+        Set p4 = entriesChanged ? SetsKt.minus(a2.keySet(), a.keySet()) : empty;
         Set added = Collections.unmodifiableSet(new LinkedHashSet<>(p4));
-        Set p5 = entriesChanged ? e0_2.C(a.keySet(), a2.keySet()) : empty;
+        Set p5 = entriesChanged ? SetsKt.minus(a.keySet(), a2.keySet()) : empty;
         Set removed = Collections.unmodifiableSet(new LinkedHashSet<>(p5));
         // updated holds the keys kept in both maps whose values differ. replaced is the subset
         // whose uri, path or dateModified changed, so it points to a different file rather than
@@ -301,7 +301,7 @@ public final class MediaController implements SongListSource {
                 list2.add(key);
             }
         }
-        Set replaced = Collections.unmodifiableSet(new LinkedHashSet<>(cb.k_2.h0(list2)));
+        Set replaced = Collections.unmodifiableSet(new LinkedHashSet<>(CollectionsKt.toSet(list2)));
         QueueChange queueChange = new QueueChange(b, b4, b5, added, removed, updated, replaced);
         return new QueueEditResult(playbackQueue2, queueChange, null, 4);
     }
@@ -352,7 +352,7 @@ public final class MediaController implements SongListSource {
                 list3.add(mediaMetadata2);
             }
         }
-        int v = z_2.v(m_2.A(list3, 10));
+        int v = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list3, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap<>(v < 16 ? 16 : v);
         int size1 = list3.size();
         int j = 0;
@@ -367,7 +367,7 @@ public final class MediaController implements SongListSource {
             MediaMetadata mediaMetadata5 = (MediaMetadata) linkedHashMap.get(mediaMetadata4.songId);
             MediaMetadata a2 = null;
             if (mediaMetadata5 != null) {
-                a2 = MediaMetadata.copy$default(mediaMetadata5, mediaMetadata4.id, null, 1022);
+                a2 = MediaMetadata.copy$default(mediaMetadata5, mediaMetadata4.mediaId, null, 1022);
             }
             if (a2 != null) {
                 list4.add(a2);
@@ -379,19 +379,19 @@ public final class MediaController implements SongListSource {
             while (k < size2) {
                 MediaMetadata updated = (MediaMetadata) list4.get(k);
                 k++;
-                if (!a.containsKey(updated.id)) {
+                if (!a.containsKey(updated.mediaId)) {
                     return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
                 }
             }
         }
-        int v2 = z_2.v(m_2.A(list4, 10));
+        int v2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list4, 10));
         Map linkedHashMap2 = new LinkedHashMap<>(v2 >= 16 ? v2 : 16);
         int size3 = list4.size();
         int n = 0;
         while (n < size3) {
             MediaMetadata updated = (MediaMetadata) list4.get(n);
             n++;
-            linkedHashMap2.put(updated.id, updated);
+            linkedHashMap2.put(updated.mediaId, updated);
         }
         LinkedHashMap linkedHashMap3 = new LinkedHashMap<>(a);
         linkedHashMap3.putAll(linkedHashMap2);
@@ -405,7 +405,7 @@ public final class MediaController implements SongListSource {
     public static QueueEditResult resetSequential(PlaybackQueue playbackQueue) {
         PlayMode mode = PlayMode.SEQUENTIAL;
         t_2 p;
-        return applyState(playbackQueue, playbackQueue.copy(u_2.p, p = t_2.p, p, null, mode, false));
+        return applyState(playbackQueue, playbackQueue.copy(MapsKt.emptyMap(), p = CollectionsKt.emptyList(), p, null, mode, false));
     }
 
     /**
@@ -426,7 +426,7 @@ public final class MediaController implements SongListSource {
                 size = 0;
             }
         }
-        return cb.k_2.Q(cb.k_2.Q(cb.k_2.Y(size, list2), list), cb.k_2.G(size, list2));
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.take(list2, size), list), CollectionsKt.drop(list2, size));
     }
 
     /**
@@ -472,7 +472,7 @@ public final class MediaController implements SongListSource {
         if (a != null) {
             int intValue = a;
             boolean natural = reason == AdvanceReason.NATURAL_COMPLETION;
-            boolean atEnd = intValue == cb.l_2.l(list);
+            boolean atEnd = intValue == CollectionsKt.getLastIndex(list);
             if (!natural || e != PlayMode.REPEAT_ONE) {
                 if (atEnd) {
                     intValue = 0;
@@ -496,11 +496,11 @@ public final class MediaController implements SongListSource {
      * when the generator runs out.
      */
     public ArrayList ensureUniqueIds(List list, Set set) {
-        Set g0 = cb.k_2.g0(set);
-        ArrayList list2 = new ArrayList<>(m_2.A(list, 10));
+        Set g0 = CollectionsKt.toMutableSet(set);
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            list2.add(zb.m_2.Y(((MediaMetadata) iterator.next()).id).toString());
+            list2.add(StringsKt.trim((CharSequence) ((MediaMetadata) iterator.next()).mediaId).toString());
         }
         ArrayList list3 = new ArrayList<>();
         int size = list2.size();
@@ -508,16 +508,16 @@ public final class MediaController implements SongListSource {
         while (i < size) {
             Object s = list2.get(i);
             i++;
-            if (!zb.m_2.G((String) s)) {
+            if (!StringsKt.isBlank((String) s)) {
                 list3.add(s);
             }
         }
-        Set d = e0_2.D(set, list3);
-        ArrayList list4 = new ArrayList<>(m_2.A(list, 10));
+        Set d = SetsKt.plus(set, list3);
+        ArrayList list4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             MediaMetadata mediaMetadata = (MediaMetadata) item;
-            String s = zb.m_2.Y(mediaMetadata.id).toString();
-            if (zb.m_2.G(s) || !g0.add(s)) {
+            String s = StringsKt.trim((CharSequence) mediaMetadata.mediaId).toString();
+            if (StringsKt.isBlank(s) || !g0.add(s)) {
                 // Draw generated IDs until one is non-blank and not taken yet.
                 IdSupplier idSupplier = new IdSupplier(2, this);
                 yb.l_2 sequence = new yb.l_2(idSupplier, new da.a_2(2, idSupplier), 2);
@@ -533,7 +533,7 @@ public final class MediaController implements SongListSource {
                     }
                     next = candidates.next();
                     candidate = (String) next;
-                } while (zb.m_2.G(candidate) || d.contains(candidate) || !g0.add(candidate));
+                } while (StringsKt.isBlank(candidate) || d.contains(candidate) || !g0.add(candidate));
                 s = (String) next;
                 if (s == null) {
                     app.log.Logger.warn("Playback ID factory did not produce a unique ID in 32 attempts");
@@ -563,7 +563,7 @@ public final class MediaController implements SongListSource {
                     break;
                 }
                 next = iterator.next();
-            } while (!kotlin.jvm.internal.Intrinsics.areEqual(zb.m_2.Y(((MediaMetadata) next).id).toString(), d));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.trim((CharSequence) ((MediaMetadata) next).mediaId).toString(), d));
             MediaMetadata mediaMetadata = (MediaMetadata) next;
             if (b == null || mediaMetadata == null || !isSameEntry(b, mediaMetadata)) {
                 return withError(playbackQueue, QueueError.CURRENT_CANNOT_BE_PRESERVED);
@@ -572,14 +572,14 @@ public final class MediaController implements SongListSource {
         if (list.isEmpty()) {
             return resetSequential(playbackQueue);
         }
-        ArrayList uniqueIds = ensureUniqueIds(list, v_2.p);
-        ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));
+        ArrayList uniqueIds = ensureUniqueIds(list, SetsKt.emptySet());
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int size = uniqueIds.size();
         int i = 0;
         while (i < size) {
             MediaMetadata entry = (MediaMetadata) uniqueIds.get(i);
             i++;
-            list2.add(entry.id);
+            list2.add(entry.mediaId);
         }
         PlayMode mode;
         ModeSettings modeSettings = new ModeSettings(mode = playbackQueue.mode, playbackQueue.shuffled);
@@ -612,7 +612,7 @@ public final class MediaController implements SongListSource {
             if (requested != null && requested.intValue() >= 0 && requested.intValue() < uniqueIds.size()) {
                 n = requested;
             } else if (shuffled) {
-                n = ((ub.d_2) primary).a(uniqueIds.size());
+                n = ((kotlin.random.Random) primary).nextInt(uniqueIds.size());
             } else {
                 n = 0;
             }
@@ -620,7 +620,7 @@ public final class MediaController implements SongListSource {
         // order always keeps the caller's sequence. Only playOrder is shuffled, with the start
         // entry moved to the front so playback begins there.
         ArrayList playOrder = shuffled ? shuffleWithAnchor(n, list2) : list2;
-        int v = z_2.v(m_2.A(uniqueIds, 10));
+        int v = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int n3;
         if (v < 16) {
             n3 = 16;
@@ -633,7 +633,7 @@ public final class MediaController implements SongListSource {
         while (j < size1) {
             MediaMetadata mediaMetadata2 = (MediaMetadata) uniqueIds.get(j);
             j++;
-            linkedHashMap.put(mediaMetadata2.id, mediaMetadata2);
+            linkedHashMap.put(mediaMetadata2.mediaId, mediaMetadata2);
         }
         return applyState(playbackQueue, playbackQueue.copy(linkedHashMap, list2, playOrder, (String) list2.get(n),
                 modeSettings.mode, modeSettings.shuffled));
@@ -659,14 +659,14 @@ public final class MediaController implements SongListSource {
 
     /**
      * Precondition: i indexes list, and ids are distinct, since indexOf finds the first match.
-     * From the end down, each position j is swapped with d_2.a(j + 1). The element that was at i
+     * From the end down, each position j is swapped with d_2.nextInt(j + 1). The element that was at i
      * is then swapped into slot 0.
      */
     public ArrayList shuffleWithAnchor(int i, List list) {
-        ub.d_2 d_2 = (ub.d_2) primary;
-        ArrayList f0 = (ArrayList) cb.k_2.f0(list);
+        kotlin.random.Random d_2 = (kotlin.random.Random) primary;
+        ArrayList f0 = (ArrayList) CollectionsKt.toMutableList(list);
         for (int j = f0.size() - 1; j > 0; --j) {
-            Collections.swap(f0, j, d_2.a(j + 1));
+            Collections.swap(f0, j, d_2.nextInt(j + 1));
         }
         ArrayList result = new ArrayList<>(f0);
         int index = result.indexOf(list.get(i));
@@ -714,7 +714,7 @@ public final class MediaController implements SongListSource {
     public List menuItems(List list) {
         int size = list.size();
         if (size <= 0) {
-            return t_2.p;
+            return CollectionsKt.emptyList();
         }
         boolean playlist = (MusicCollection) secondary instanceof PlaylistIdCollection;
         PropertiesAction properties = PropertiesAction.INSTANCE;
@@ -722,7 +722,7 @@ public final class MediaController implements SongListSource {
         EditTagsAction editTags = EditTagsAction.INSTANCE;
         if (playlist) {
             if (size == 1) {
-                return cb.l_2.o(new MenuItem[] {
+                return CollectionsKt.listOf(new MenuItem[] {
                         new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
                         h4_2.d(),
                         new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
@@ -730,13 +730,13 @@ public final class MediaController implements SongListSource {
                         new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
                                 R.drawable.ic_remove, false, 56) });
             }
-            return cb.l_2.o(new MenuItem[] { h4_2.d(),
+            return CollectionsKt.listOf(new MenuItem[] { h4_2.d(),
                     new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
                             R.drawable.ic_remove, false, 56) });
         }
         HideAction hide = HideAction.INSTANCE;
         if (size == 1) {
-            return cb.l_2.o(new MenuItem[] {
+            return CollectionsKt.listOf(new MenuItem[] {
                     new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
                     new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56),
                     h4_2.d(),
@@ -744,17 +744,17 @@ public final class MediaController implements SongListSource {
                     new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
                     h4_2.b() });
         }
-        return cb.l_2.o(new MenuItem[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), h4_2.d(),
+        return CollectionsKt.listOf(new MenuItem[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), h4_2.d(),
                 h4_2.b() });
     }
 
     @Override
-    public fc.h_2 songs() {
+    public Flow songs() {
         MusicCollection musicCollection = (MusicCollection) secondary;
         if (musicCollection instanceof AlbumCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             long albumId = ((AlbumCollectionItem) musicCollection).albumId;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new LibraryLoader(3, albumId, null)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new LibraryLoader(3, albumId, null)));
         }
         if (musicCollection instanceof ArtistCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
@@ -766,25 +766,25 @@ public final class MediaController implements SongListSource {
             StateFlow folders = MusicRepository2.folders;
             StateFlow songs = MusicRepository2.songs;
             FolderSongsFilter filter = new FolderSongsFilter(3, null, 5);
-            return stateFlow(fc.o_2.y(new TransformFlow(folders, songs, filter, 2), new SongQueryRunner(5, null, path)));
+            return stateFlow(FlowKt.transformLatest(new TransformFlow(folders, songs, filter, 2), new SongQueryRunner(5, null, path)));
         }
         if (musicCollection instanceof PlaylistIdCollection) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             long playlistId = ((PlaylistIdCollection) musicCollection).playlistId;
-            gc.k_2 flow = fc.o_2.y(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
+            Flow flow = FlowKt.transformLatest(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
             return stateFlow(new DerivedFlow(flow, 0));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
         }
         // Collection types not matched above go to a8.c_2.b() and return null; key() handles them
         // the same way.
@@ -792,10 +792,41 @@ public final class MediaController implements SongListSource {
         return null;
     }
 
+    public String key() {
+        MusicCollection musicCollection = (MusicCollection) secondary;
+        if (musicCollection instanceof AlbumCollectionItem) {
+            return "Album:" + ((AlbumCollectionItem) musicCollection).albumId;
+        }
+        if (musicCollection instanceof ArtistCollectionItem) {
+            return "Artist:" + ((ArtistCollectionItem) musicCollection).artistId;
+        }
+        if (musicCollection instanceof FolderCollection) {
+            return "Folder:" + ((FolderCollection) musicCollection).path;
+        }
+        if (musicCollection instanceof PlaylistIdCollection) {
+            return "Playlist:" + ((PlaylistIdCollection) musicCollection).playlistId;
+        }
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
+            return "RecentlyAdded";
+        }
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
+            return "RecentlyPlayed";
+        }
+        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
+            return "MostPlayed";
+        }
+        app.log.Logger.unmatched();
+        return null;
+    }
+
+    public Flow stateFlow(Flow h_2) {
+        return FlowKt.transformLatest(h_2, new SuspendStepCoroutine(null, this, 6));
+    }
+
     @Override
     public List actionItems(List list) {
         boolean enabled = !list.isEmpty();
-        return cb.l_2.o(new MenuItem[] {
+        return CollectionsKt.listOf(new MenuItem[] {
                 new MenuItem(PlayNextAction.INSTANCE, R.string.play_next, R.drawable.ic_play_next, enabled, 40),
                 new MenuItem(AddToQueueAction.INSTANCE, R.string.add_to_queue, R.drawable.ic_add_to_queue, enabled, 40),
                 new MenuItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist,
@@ -830,15 +861,15 @@ public final class MediaController implements SongListSource {
             return new QueueEditResult(playbackQueue, null, null, 6);
         }
         ArrayList uniqueIds = ensureUniqueIds(list, a.keySet());
-        ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int size = uniqueIds.size();
         int i = 0;
         while (i < size) {
             MediaMetadata entry = (MediaMetadata) uniqueIds.get(i);
             i++;
-            list2.add(entry.id);
+            list2.add(entry.mediaId);
         }
-        int v = z_2.v(m_2.A(uniqueIds, 10));
+        int v = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int n2;
         if (v < 16) {
             n2 = 16;
@@ -851,7 +882,7 @@ public final class MediaController implements SongListSource {
         while (j < size1) {
             MediaMetadata mediaMetadata = (MediaMetadata) uniqueIds.get(j);
             j++;
-            linkedHashMap.put(mediaMetadata.id, mediaMetadata);
+            linkedHashMap.put(mediaMetadata.mediaId, mediaMetadata);
         }
         LinkedHashMap merged = new LinkedHashMap<>(a);
         merged.putAll(linkedHashMap);
@@ -859,7 +890,7 @@ public final class MediaController implements SongListSource {
         ArrayList playOrder = sliceAround(position, playbackQueue, list2, playbackQueue.playOrder);
         String d = playbackQueue.currentId;
         return applyState(playbackQueue, PlaybackQueue.copy$default(playbackQueue, merged, order, playOrder,
-                d == null ? (String) cb.k_2.H(list2) : d, null, false, 48));
+                d == null ? (String) CollectionsKt.first(list2) : d, null, false, 48));
     }
 
     /**

@@ -334,34 +334,6 @@ public final class MediaControllerLibraryCode {
     }
 
     @Override
-    public String key() {
-        MusicCollection musicCollection = (MusicCollection) secondary;
-        if (musicCollection instanceof AlbumCollectionItem) {
-            return "Album:" + ((AlbumCollectionItem) musicCollection).albumId;
-        }
-        if (musicCollection instanceof ArtistCollectionItem) {
-            return "Artist:" + ((ArtistCollectionItem) musicCollection).artistId;
-        }
-        if (musicCollection instanceof FolderCollection) {
-            return "Folder:" + ((FolderCollection) musicCollection).path;
-        }
-        if (musicCollection instanceof PlaylistIdCollection) {
-            return "Playlist:" + ((PlaylistIdCollection) musicCollection).playlistId;
-        }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
-            return "RecentlyAdded";
-        }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
-            return "RecentlyPlayed";
-        }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
-            return "MostPlayed";
-        }
-        app.log.Logger.unmatched();
-        return null;
-    }
-
-    @Override
     public boolean k(Object o, File file, m3.h_2 h_2) {
         o3.w_2 w_2 = (o3.w_2) o;
         return ((v3.b_2) secondary).k(new v3.d_2(((BitmapDrawable) w_2.get()).getBitmap(), (p3.a_2) primary), file,
@@ -590,10 +562,6 @@ public final class MediaControllerLibraryCode {
             ((i4.j) primary).d(e_2, s);
             return s;
         }
-    }
-
-    public gc.k_2 stateFlow(fc.h_2 h_2) {
-        return fc.o_2.y(h_2, new SuspendStepCoroutine(null, this, 6));
     }
 
     public MediaControllerLibraryCode(Object secondary, int kind, Object o) {
