@@ -123,16 +123,11 @@ import app.measurement.ipc.u0_2;
 import app.measurement.ipc.w1_2;
 import app.measurement.ipc.y_2;
 
-import v3.b0_2;
-import v3.o_2;
 
 import w5.n_2;
 
 import app.coroutines3.TimeSource;
 
-import z1.g2_2;
-import z1.j2_2;
-import z1.k0_2;
 
 /**
  * One class holding many roles. kind and the constructor used decide what primary and secondary
@@ -297,7 +292,7 @@ public final class MediaController implements SongListSource {
         while (iterator.hasNext()) {
             Object key = iterator.next();
             String s2 = (String) key;
-            if (!isSameEntry((MediaMetadata) z_2.u(a, s2), (MediaMetadata) z_2.u(a2, s2))) {
+            if (!isSameEntry((MediaMetadata) MapsKt.getValue(a, s2), (MediaMetadata) MapsKt.getValue(a2, s2))) {
                 list2.add(key);
             }
         }
