@@ -183,7 +183,7 @@ public final class TaskDispatcher implements Runnable {
             List items = result.items;
             // With an empty list the flag stays set, so a later result can still scroll.
             if (fragment.firstLaunch && !items.isEmpty()) {
-              String selectedId = fragment.getViewModel().selectedId;
+              String selectedId = fragment.getViewModel().initialSelectedId;
               if (selectedId != null) {
                 int itemIndex = 0;
                 for (SelectionItem item : (List<SelectionItem>) items) {
