@@ -90,7 +90,8 @@ def kept_out():
                 m = re.match(r'^([\w/]+/)\{([\w,.]+)\}(\.\w+)?$', span) or re.match(r'^([\w/]+/)()([\w.]+)$', span)
                 if m:
                     for name in (m.group(2).split(',') if m.group(2) else ['']):
-                        out.add(os.path.join(SRC, m.group(1) + name + (m.group(3) or '')))
+                        base = os.path.join(SRC, m.group(1) + name)
+                        out |= {base + ext for ext in ([m.group(3)] if m.group(3) else ['.kt', '.java'])}
     return out
 
 
@@ -254,15 +255,18 @@ def promote(files, errors):
     bad = {os.path.join(SRC, e[0]) for e in errors
            if not e[0].startswith(('stubs/', 'target/')) and not (e[0].endswith('.java') and e[3] in kotlin_names)}
     bad |= kept_out()
+    path, lines = read_excludes()
+    # a file in the build compiles by definition: badness spreads only through the files still listed
+    listed = {os.path.join(SRC, l.strip()) for l in lines if l.strip() and not l.startswith('#')}
+    bad &= listed
     graph = uses(srcfiles, classes)
     changed = True
     while changed:
         changed = False
         for f in srcfiles:
-            if f not in bad and graph[f] & bad:
+            if f in listed and f not in bad and graph[f] & bad:
                 bad.add(f)
                 changed = True
-    path, lines = read_excludes()
     good = {os.path.relpath(f, SRC) for f in srcfiles if f not in bad}
     while True:
         kept = [l for l in lines if l.strip() not in good]
