@@ -49,7 +49,7 @@ class LifecycleSuspendLambda(
                 val tags = songTags.form
                 val eventFlow = self as EditAlbumTagsViewModel
                 val events = eventFlow.events
-                val state = eventFlow.mutableState
+                @Suppress("UNCHECKED_CAST") val state = eventFlow.mutableState as kotlinx.coroutines.flow.MutableStateFlow<EditSongTagsUiState>
                 // Retried compare-and-set: if another writer changes the state between the read
                 // and the write, the copy is rebuilt from the newer value.
                 do {
