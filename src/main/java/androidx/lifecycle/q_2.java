@@ -391,7 +391,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             }
             case 3: {
                ResultKt.throwOnFailure(result);
-               Context context = ((ImageCropFragment) this.argument).U();
+               Context context = ((ImageCropFragment) this.argument).requireContext();
                Bitmap bitmap = (Bitmap) this.captured;
                // mkdirs is not checked because the folder may already exist. A failure to create
                // it surfaces when the stream opens.
@@ -708,7 +708,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             }
             case 14: {
                ResultKt.throwOnFailure(result);
-               Context context = ((MusicThemeImageCropFragment) this.argument).U();
+               Context context = ((MusicThemeImageCropFragment) this.argument).requireContext();
                Bitmap bitmap = (Bitmap) this.captured;
                File cacheDir = new File(context.getCacheDir(), "theme_background_cache");
                cacheDir.mkdirs();
