@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.actions.SelectionCommitCallback
+import app.motion.TaskDispatcher as SelectionCommitCallback
 import app.ui.adapter.MultiCallbackHandler as AdapterUpdateCallback
 import app.background.AppBackgroundSettings
 import app.background.BitmapBlur
 import app.background.ImageFileSource
 import app.background.ImageWithFallback
 import app.premium.BillingLambda
-import app.callbacks.SurfaceCallback
+import app.startup.StartupContext
 import app.artist.ClickHandler
 import app.collection.MusicCollectionSongListFragment
 import app.collection.MusicCollectionSongListUiState
@@ -74,7 +74,7 @@ import app.search.Results
 import app.search.SearchScrollResetRunnable
 import app.search.SectionHeader
 import app.menu.MediaListResult as MusicSelectionState
-import app.selection.SelectionAction
+import app.menu.MusicSelectionAction2 as SelectionAction
 import app.menu.SelectionItem
 import app.menu.SelectionViewModel
 import app.menu.SongSelectionUiState
@@ -478,7 +478,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             }
             16 -> {
                 val metadata = value as MediaMetadata
-                val callback = (target as SurfaceCallback).target as PlayerCallbackAdapter
+                val callback = (target as StartupContext).screen
                 val title = metadata.title
                 val id = metadata.id
                 val controller = (callback.target as PlayerSurfaceBinder).seekHandler
@@ -631,7 +631,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     val label = row.title as TextView
                     val icon = row.icon as AppCompatImageView
                     val root = row.root as LinearLayout
-                    val enabled = action.isEnabled
+                    val enabled = action.enabled
                     icon.setImageResource(action.iconRes)
                     icon.setColorFilter(colorOnSurface)
                     label.setText(action.labelRes)
@@ -745,7 +745,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             val label = row.title as TextView
             val icon = row.icon as AppCompatImageView
             val root = row.root as LinearLayout
-            val enabled = action.isEnabled
+            val enabled = action.enabled
             icon.setImageResource(action.iconRes)
             icon.setColorFilter(colorOnSurface)
             label.setText(action.labelRes)
