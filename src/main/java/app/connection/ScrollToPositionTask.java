@@ -1,26 +1,36 @@
 package app.connection;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
+
 /**
- * Run just before the next draw of a selection screen's list: scrolls the list to the selected
- * item's position. Nothing happens once the screen's view is gone.
+ * Run before the selection list's next draw: puts the preselected item where the long-pressed item
+ * was, its top at the anchor the screen was opened with (a window y), taken relative to the list's
+ * own top in the window. A list without a linear layout only scrolls the item into view.
  */
 public final class ScrollToPositionTask implements Runnable {
     public final RecyclerView list;
-    public final Fragment owner;
+    public final MusicSelectionFragment fragment;
     public final int position;
 
-    public ScrollToPositionTask(RecyclerView list, Fragment owner, int position) {
+    public ScrollToPositionTask(RecyclerView list, MusicSelectionFragment fragment, int position) {
         this.list = list;
-        this.owner = owner;
+        this.fragment = fragment;
         this.position = position;
     }
 
     @Override
     public void run() {
-        if (owner.getView() != null) {
+        RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            int[] location = new int[2];
+            list.getLocationInWindow(location);
+            // e.g. an anchor at y 300 with the list at y 100 gives offset 200.
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position,
+                    fragment.getViewModel().initialAnchorTopPx - location[1]);
+        } else {
             list.scrollToPosition(position);
         }
     }

@@ -134,7 +134,7 @@ public final class ResultDispatcher implements Function1 {
                 if (oldState == PanelState2.EXPANDED && newState == PanelState2.COLLAPSED) {
                     androidx.fragment.app.FragmentManager insets = mainActivity.getSupportFragmentManager();
                     insets.getClass();
-                    k5.a_2.o(mainActivity, insets);
+                    app.main.PlayerSheets.closeOnCollapse(mainActivity, insets);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -24,7 +24,7 @@ import app.ui.binding.ThemePreviewBinding;
 import app.artwork.ArtworkLoaderFactory2;
 
 import app.library2.LabelProvider;
-import app.library2.OnlineCoverSearchFactory;
+import app.library2.PlaylistSheets;
 
 
 import app.util2.ToastUtils;
@@ -146,7 +146,7 @@ public abstract class ParcelReader {
                     return;
                 }
                 String label = labelProvider.getLabel();
-                OnlineCoverSearchFactory.newSearchSheet(j, str, str2, label).show(albumFragmentHost.getParentFragmentManager(), "OnlineCoverSearchDialog");
+                PlaylistSheets.INSTANCE.newSearchSheet(j, str, str2, label).show(albumFragmentHost.getParentFragmentManager(), "OnlineCoverSearchDialog");
                 outcome = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
                 outcome = kotlin.ResultKt.createFailure(th);
