@@ -48,7 +48,7 @@ import app.library2.TrackOrder;
 import app.library2.ViewBindings;
 import app.lyrics.EditLyricsFragment;
 import app.dispatch2.PlaybackQueue;
-import l9.MediaMetadata;
+import app.media.MediaMetadata;
 import notification.MediaSessionController;
 import app.main.ArtworkController;
 import app.main.PlayerCallbackAdapter;
