@@ -18,16 +18,10 @@ import app.db.model.PlaylistSongEntity;
 import app.db.model.PlaylistSongWithDetails;
 import app.db.model.SongIdPathMediaStoreId;
 
-import app.flow3.Request;
 
 import app.library3.SearchSession;
 
-import app.playback.NoPlayableSongs;
-import app.playback.PlayFailed;
-import app.playback.PlaybackError;
-import app.playback.SongFileMissing;
 
-import app.playback2.PlaybackConnection;
 
 import app.playback3.IdentityProvider;
 
@@ -350,8 +344,6 @@ public final class BillingLambda implements Function1 {
                 int idx = ((Integer) arg).intValue();
                 return ((SearchSession) SearchSession.entries.get(idx)).label;
             }
-            case 20:
-                return ((Request) arg).data;
             case 21: {
                 Fragment host = (Fragment) arg;
                 host.getClass();
@@ -381,26 +373,6 @@ public final class BillingLambda implements Function1 {
                 }
 
                 return SetsKt.build(columnValues);
-            }
-            case 25: {
-                PlaybackError playbackError = (PlaybackError) arg;
-                playbackError.getClass();
-                PlaybackConnection connection = PlaybackConnection.INSTANCE;
-                // Every error is sent on events. Only the three kinds below also pass a message to
-                // the toast; any other error returns without one.
-                PlaybackConnection.INSTANCE.getEvents().tryEmit(playbackError);
-                int message;
-                if (playbackError instanceof PlayFailed) {
-                    message = R.string.play_failed;
-                } else if (playbackError instanceof SongFileMissing) {
-                    message = R.string.song_file_missing_skipped;
-                } else if (playbackError.equals(NoPlayableSongs.INSTANCE)) {
-                    message = R.string.no_playable_songs_in_queue;
-                } else {
-                    return unitResult;
-                }
-                app.util2.ToastUtils.showToastResId(app.util2.ToastUtils.INSTANCE, message);
-                return unitResult;
             }
             case 26: {
                 EventValue event = (EventValue) arg;

@@ -9,7 +9,7 @@ import app.artist.BillingCallback;
 import app.billing.PremiumBillingHelper;
 
 import app.coroutines.AppGlobals;
-import app.coroutines.IndexedSupplier;
+import app.premium.PremiumBillingSteps;
 
 import app.resource.Resource;
 
@@ -55,7 +55,7 @@ public final class PremiumBilling implements PurchasesUpdatedListener {
      * if the value they captured still matches.
      */
     public static int generation;
-    public static final Lazy mainHandler = LazyKt.lazy(new IndexedSupplier(3));
+    public static final Lazy mainHandler = LazyKt.lazy(new PremiumBillingSteps(3));
     public static BillingClient billingClient;
     public static final MutableStateFlow premiumState = StateFlowKt.MutableStateFlow(LoadFailed.instance);
     /**
@@ -266,7 +266,7 @@ public final class PremiumBilling implements PurchasesUpdatedListener {
         if (!connected) {
             state.getClass();
             state.setValue(Loading.instance);
-            connect(new IndexedSupplier(5));
+            connect(new PremiumBillingSteps(5));
 
             return null;
         }
@@ -342,6 +342,6 @@ public final class PremiumBilling implements PurchasesUpdatedListener {
             state.setValue(Loading.instance);
         }
 
-        connect(new IndexedSupplier(4));
+        connect(new PremiumBillingSteps(4));
     }
 }
