@@ -20,7 +20,7 @@ import app.artwork.SongArtworkSeed;
 import app.collection.ArtworkCollection;
 import app.collection.CollectionItem2;
 import app.collection.PlaylistCollection;
-import app.compat.CompatHelper;
+import androidx.core.content.ContextCompat;
 import app.billing.PremiumBillingHelper;
 import app.coroutines3.IgnoreRuleSnapshot;
 import app.db.model.AlbumEntity;
@@ -35,7 +35,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import text.StringUtils;
 
 import com.pelnotra.arcmusic.R;
-import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment;
+import androidx.fragment.app.Fragment;
 
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -257,7 +257,7 @@ public abstract class d_2 {
     /**
      * A null item sets the default stack drawable on the view and starts no load.
      */
-    public static final void l(MusicCollectionDetailFragment musicCollectionDetailFragment, CollectionItem2 collectionItem, ImageView imageView) {
+    public static final void l(Fragment musicCollectionDetailFragment, CollectionItem2 collectionItem, ImageView imageView) {
         Object model;
         if (collectionItem == null) {
             RequestManager requestManager = Glide.with(musicCollectionDetailFragment);
@@ -340,7 +340,7 @@ public abstract class d_2 {
         } else {
             permission = "android.permission.READ_EXTERNAL_STORAGE";
         }
-        return CompatHelper.checkPermissionCompat(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     public static final SongArtworkSeed n(SongArtworkItem songArtworkItem) {
