@@ -14,7 +14,7 @@ import app.analytics.ScreenNameParam;
 import app.analytics.ScreenType;
 import app.analytics.ScreenViewEvent;
 
-import app.compat.CompatHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 import app.util2.EdgeToEdgeHelper;
 
 import androidx.activity.ComponentDialog;
@@ -67,7 +67,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             // Undo the window and view changes made when the view was created.
             final View view = helper.view;
             final Window window = helper.window;
-            android.support.v4.media.a_2.p(window, true);
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, true);
             // Cutout mode exists only on API 28 and above.
             if (Build.VERSION.SDK_INT >= 28) {
                 final WindowManager.LayoutParams attributes = window.getAttributes();
@@ -143,7 +143,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             if (!(mDialog instanceof ComponentDialog)) {
                 throw new IllegalStateException("DialogFragment " + this + " did not return a ComponentDialog instance from requireDialog(). The actual Dialog is " + mDialog);
             }
-            CompatHelper.addHandler(((ComponentDialog) mDialog).getOnBackPressedDispatcher(), getViewLifecycleOwner(), new CallbackAdapter(0, predicate), 2);
+            OnBackPressedDispatcherKt.addCallback(((ComponentDialog) mDialog).getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, new CallbackAdapter(0, predicate));
         }
     }
 }
