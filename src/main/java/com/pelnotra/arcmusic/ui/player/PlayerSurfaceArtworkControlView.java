@@ -1,7 +1,5 @@
 package com.pelnotra.arcmusic.ui.player;
 
-import app.coroutines.IndexedSupplier;
-import app.coroutines.TaskRunnable;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -49,7 +47,7 @@ public final class PlayerSurfaceArtworkControlView extends FrameLayout {
     public final LinearLayout seekContentGroup;
     public final ImageView seekDirectionIcon;
     public final TextView seekDurationText;
-    public final TaskRunnable hideFeedbackRunnable;
+    public final Runnable hideFeedbackRunnable;
     public final int touchSlop;
     public SeekDirection seekDirection;
     public Function0 fastForwardStepMsProvider;
@@ -69,12 +67,12 @@ public final class PlayerSurfaceArtworkControlView extends FrameLayout {
 
     public PlayerSurfaceArtworkControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.fastForwardStepMsProvider = new IndexedSupplier(12);
-        this.rewindStepMsProvider = new IndexedSupplier(13);
+        this.fastForwardStepMsProvider = () -> 30000L;
+        this.rewindStepMsProvider = () -> 15000L;
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         this.touchSlop = viewConfiguration.getScaledTouchSlop();
         this.seekDurationMs = DEFAULT_FORWARD_MS;
-        this.hideFeedbackRunnable = new TaskRunnable(22, this);
+        this.hideFeedbackRunnable = this::resetSeekState;
         this.gestureDetector = new GestureDetector(context, new ArtworkGestureListener(this));
         LayoutInflater.from(context).inflate(R.layout.view_player_surface_artwork_control, this, true);
         View seekFeedbackGroup;
