@@ -19,11 +19,7 @@ import com.pelnotra.arcmusic.ui.selection.SongSelectionFragment;
 
 import audio.AudioEffects;
 import app.library3.Callback;
-import app.concurrent.DelayedRunner;
 import app.coroutines.AppGlobals;
-import app.coroutines.ActiveTask;
-import app.coroutines.CompletableTask;
-import app.coroutines.CompletableTaskImpl;
 import app.coroutines.CoroutineLauncher;
 import app.db.model.IgnoreRuleEntity;
 import app.db.model.IgnoreRuleType;
@@ -38,16 +34,13 @@ import app.db.sqlite.SupportDatabase;
 import app.db.upsert.InsertUpdateHelper;
 import equalizer.EqualizerBandsView;
 import equalizer.EqualizerSheet;
-import app.events.EventRecorder;
 import app.fragment.AlbumFragmentHost;
 import app.fragment.TransactionBuilder;
-import app.graphics.ShapeAppearance;
 import app.ui.common.AppHelpers;
 import app.media.BackgroundJob;
 import app.lang.NullSafeEquals;
 import kotlin.Pair;
 import app.lang.ResultUtils;
-import app.lang.Sequences;
 import app.lang.StringUtils;
 import app.functions.Task;
 import kotlin.Unit;
@@ -69,15 +62,6 @@ import app.library2.ViewBindings;
 import app.log.Logger;
 import app.main.MainScreenHelper;
 import app.main.PlayerCallbackAdapter;
-import androidx.navigation.NavArgs;
-import androidx.navigation.NavController;
-import app.navigation.NavEvent;
-import androidx.navigation.NavGraph;
-import app.navigation.NavNode;
-import app.navigation.NavRequest;
-import app.navigation.NavResolver;
-import app.navigation.NavResult;
-import app.navigation.state.NavBackStack;
 import app.playback4.MediaController;
 import app.queue.model.EditSource;
 import app.queue.model.EditSourceNone;
@@ -86,20 +70,16 @@ import app.dispatch2.PlaybackQueue;
 import app.dispatch2.PlayMode;
 import app.dispatch2.QueueError;
 import app.queue.model.QueueIntent;
-import app.menu.MultiActionHandler;
 import app.menu.MusicSelectionAction2;
 import app.songmenu.SongActions;
-import app.tasks.RunnableTask;
 import app.ui.binding.SettingsFormBinding;
 import app.sortoption.SortOptionClickListener;
 import app.util2.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.NoSuchElementException;
 import java.util.Set;
 
 import app.playback3.RemoveEntry;
@@ -115,7 +95,6 @@ import app.playback3.ResetSequential;
 import app.playback3.QueueCommand;
 import app.playback3.InsertSongs;
 import app.playback3.MoveEntry;
-import app.playback3.PendingRequest;
 import app.playback3.PlaylistRemovalJob;
 import app.playback3.SessionController;
 
@@ -181,15 +160,6 @@ public final class TaskContinuation implements Task {
                   CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SortSettingUpdater(fragment, sortOrder, playlistIds, null), 3);
                }
 
-               return Unit.INSTANCE;
-            }
-            case 2: {
-               DelayedRunner runner = (DelayedRunner)this.firstCapture;
-               RunnableTask task = (RunnableTask)this.secondCapture;
-               Throwable cause = (Throwable)receiver;
-               // Runs when the task ends, whatever the cause, which may be null. It removes the
-               // posted runnable so the handler does not fire it afterwards.
-               runner.handler.removeCallbacks(task);
                return Unit.INSTANCE;
             }
             case 3: {
@@ -720,19 +690,6 @@ public final class TaskContinuation implements Task {
                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(actions.fragment.getViewLifecycleOwner()), null, null, new PlaylistRemovalJob(entityId, song, actions, null), 3);
                return Unit.INSTANCE;
             }
-            case 22: {
-               PendingRequest request = (PendingRequest)this.firstCapture;
-               CompletableTask completable = (CompletableTaskImpl)this.secondCapture;
-               Throwable cause = (Throwable)receiver;
-               // The completable is completed with null only when the request's result was
-               // cancelled. For any other outcome this branch leaves completion to other code, and
-               // the cause is not inspected.
-               if (request.result.isCancelled()) {
-                  completable.complete(null);
-               }
-
-               return Unit.INSTANCE;
-            }
             case 23: {
                QueueCommand command = (QueueCommand)this.firstCapture;
                MediaController controller = ((SessionController)this.secondCapture).rateLimiter;
@@ -827,103 +784,9 @@ public final class TaskContinuation implements Task {
                fragment.applySelection(action.id);
                return Unit.INSTANCE;
             }
-            case 27: {
-               EventRecorder recorder = (EventRecorder)this.firstCapture;
-               ActiveTask task = (ActiveTask)this.secondCapture;
-               Throwable cause = (Throwable)receiver;
-               synchronized (recorder.lock) {
-                  // The pending slot is cleared only if it still holds this task. A newer task
-                  // registered in the meantime must stay. The lock keeps the compare and the clear
-                  // atomic with respect to other holders of recorder.lock.
-                  if ((ActiveTask)recorder.pending == task) {
-                     recorder.pending = null;
-                  }
-               }
-
-               return Unit.INSTANCE;
-            }
-            case 28: {
-               NavNode node = (NavNode)this.firstCapture;
-               NavBackStack backStack = ((NavController)this.secondCapture).backStack;
-               NavResult result = (NavResult)receiver;
-               result.getClass();
-               NavArgs options = result.args;
-               // Both paddings are reset to 0 before any pop target is chosen, on every path
-               // through this case.
-               options.paddingStart = 0;
-               options.paddingEnd = 0;
-               if (node instanceof NavGraph) {
-                  Iterator iterator = Sequences.generate(node, new MultiActionHandler(20)).iterator();
-
-                  NavNode candidate;
-                  NavNode current;
-                  // The loop ends early, without setting a pop target, once a candidate equals the
-                  // parent of the top back-stack entry.
-                  do {
-                     if (!iterator.hasNext()) {
-                        NavGraph graph = backStack.currentGraph;
-                        // If no candidate matched, the result pops up to the last node in the
-                        // current graph's sequence, keeps that node, and saves state. An empty
-                        // sequence throws.
-                        if (graph != null) {
-                           Iterator graphIterator = Sequences.generate(graph, new MultiActionHandler(21)).iterator();
-                           if (!graphIterator.hasNext()) {
-                              throw new NoSuchElementException("Sequence is empty.");
-                           }
-
-                           // The last element of the sequence is the outermost graph
-                           Object last = graphIterator.next();
-
-                           while (graphIterator.hasNext()) {
-                              last = graphIterator.next();
-                           }
-
-                           result.popUpToId = ((NavNode)last).destination.id;
-                           result.popUpToInclusive = false;
-                           result.saveState = true;
-                           break;
-                        }
-
-                        // With no graph set, this case returns null instead of Unit.
-                        Logger.warn("You must call setGraph() before calling getGraph()");
-                        return null;
-                     }
-
-                     candidate = (NavNode)iterator.next();
-                     current = backStack.peek();
-                  } while (!NullSafeEquals.equal(candidate, current != null ? current.parent : null));
-               }
-
-               return Unit.INSTANCE;
-            }
-            default: {
-               NavResolver resolver = (NavResolver)this.firstCapture;
-               NavRequest request = (NavRequest)this.secondCapture;
-               NavEvent event = (NavEvent)receiver;
-               event.getClass();
-               ShapeAppearance shape = event.shape;
-               NavNode node = event.node;
-               if (node == null) {
-                  node = null;
-               }
-
-               Object navigated = null;
-               // Returns null when the event has no node or the node does not resolve. It returns
-               // the event itself when resolution yields the same node, and otherwise the result
-               // of navigating to the resolved node.
-               if (node != null) {
-                  NavNode resolved = resolver.resolve(node, shape.getRadius(), request);
-                  if (resolved != null) {
-                     if (resolved.equals(node)) {
-                        navigated = event;
-                     } else {
-                        navigated = resolver.navigator().navigate(resolved, resolved.resolveArgs(shape.getRadius()));
-                     }
-                  }
-               }
-
-               return navigated;
-            }
+            default:
+               // 2, 22, 27, 28 and the rest are library callbacks, kept out of the build.
+               throw new IllegalStateException("library case " + this.caseId);
          }
       } catch (Throwable thrown) {
          // rethrowUnchecked always throws, so this throw never runs. Its RuntimeException return
