@@ -7,10 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,8 +38,8 @@ import app.lyrics.LyricsSearchFragment;
 import app.lyrics.LyricsActionHandler;
 import app.coroutines.AppGlobals;
 import app.shape.AppSheetHelper;
-import app.actionsheet.ActionSheetItem;
-import app.actionsheet.NamedAction;
+import actions.ActionItem;
+import actions.NamedAction;
 import app.main.MainScreenHelper;
 import app.main.PlayerSurfaceBinder;
 import app.main.RepeatModeCycler;
@@ -102,46 +99,46 @@ public final class ClickHandler implements View.OnClickListener {
                 if (list.isEmpty()) {
                     CharSequence failed = AppGlobals.getAppContext().getText(R.string.delete_failed);
                     ToastUtils.showToast(failed);
-                    deleteDialog.c0();
+                    deleteDialog.dismiss();
                 } else {
-                    final androidx.fragment.app.d_2 fragmentManager = deleteDialog.q();
+                    final androidx.fragment.app.FragmentManager fragmentManager = deleteDialog.getParentFragmentManager();
                     if (!list.isEmpty()) {
                         // Only one delete flow may exist under the tag "song_delete_flow". A
                         // second request is recorded as an exception with diagnostic fields and
                         // then dropped, and the dialog still closes.
-                        k1.y_2 existing = fragmentManager.G("song_delete_flow");
+                        androidx.fragment.app.Fragment existing = fragmentManager.findFragmentByTag("song_delete_flow");
                         if (existing != null) {
-                            SongEntity songEntity = (SongEntity) cb.k_2.H(list);
+                            SongEntity songEntity = (SongEntity) kotlin.collections.CollectionsKt.first(list);
                             IllegalStateException illegalStateException = new IllegalStateException("Song delete flow already exists");
                             // The array holds exactly eleven entries. Adding a field means
                             // enlarging it and filling the new index.
-                            bb.i_2[] details = new bb.i_2[11];
+                            kotlin.Pair[] details = new kotlin.Pair[11];
                             Integer size = Integer.valueOf(list.size());
-                            details[0] = new bb.i_2("requestedCount", size);
+                            details[0] = new kotlin.Pair("requestedCount", size);
                             Long id = songEntity.id;
-                            details[1] = new bb.i_2("requestedFirstSongId", id);
+                            details[1] = new kotlin.Pair("requestedFirstSongId", id);
                             Long mediaStoreId = songEntity.mediaStoreId;
-                            details[2] = new bb.i_2("requestedFirstMediaStoreId", mediaStoreId);
+                            details[2] = new kotlin.Pair("requestedFirstMediaStoreId", mediaStoreId);
                             String firstPath = songEntity.path;
-                            details[3] = new bb.i_2("requestedFirstPath", firstPath);
+                            details[3] = new kotlin.Pair("requestedFirstPath", firstPath);
                             Integer sdkInt = Build.VERSION.SDK_INT;
-                            details[4] = new bb.i_2("sdkInt", sdkInt);
-                            Boolean stateSaved = fragmentManager.S();
-                            details[5] = new bb.i_2("fragmentManagerStateSaved", stateSaved);
+                            details[4] = new kotlin.Pair("sdkInt", sdkInt);
+                            Boolean stateSaved = fragmentManager.isStateSaved();
+                            details[5] = new kotlin.Pair("fragmentManagerStateSaved", stateSaved);
                             String name = existing.getClass().getName();
-                            details[6] = new bb.i_2("existingFragmentClass", name);
-                            Boolean isAdded = existing.x();
-                            details[7] = new bb.i_2("existingIsAdded", isAdded);
-                            Boolean isRemoving = existing.A;
-                            details[8] = new bb.i_2("existingIsRemoving", isRemoving);
-                            Boolean isDetached = com.pelnotra.arcmusic.R;
-                            details[9] = new bb.i_2("existingIsDetached", isDetached);
-                            String lifecycleState = existing.f0.d.name();
-                            details[10] = new bb.i_2("existingLifecycleState", lifecycleState);
-                            AnalyticsLogger.recordException(illegalStateException, "song_delete_flow", cb.z_2.w(details), new Backend(12));
+                            details[6] = new kotlin.Pair("existingFragmentClass", name);
+                            Boolean isAdded = existing.isAdded();
+                            details[7] = new kotlin.Pair("existingIsAdded", isAdded);
+                            Boolean isRemoving = existing.isRemoving();
+                            details[8] = new kotlin.Pair("existingIsRemoving", isRemoving);
+                            Boolean isDetached = existing.isDetached();
+                            details[9] = new kotlin.Pair("existingIsDetached", isDetached);
+                            String lifecycleState = existing.getLifecycle().getCurrentState().name();
+                            details[10] = new kotlin.Pair("existingLifecycleState", lifecycleState);
+                            AnalyticsLogger.recordException(illegalStateException, "song_delete_flow", kotlin.collections.MapsKt.mapOf(details), new Backend(12));
                         } else {
                             List list2 = list;
-                            int capacity = cb.m_2.A(list2, 10);
+                            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10);
                             ArrayList<SongDeleteTarget> arrayList = new ArrayList<>(capacity);
                             for (SongEntity song : (List<SongEntity>) list2) {
                                 long songId = song.id;
@@ -168,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     arrayList3.add(candidateId);
                                 }
                             }
-                            Iterator it2 = cb.k_2.c0(cb.k_2.g0(arrayList3)).iterator();
+                            Iterator it2 = kotlin.collections.CollectionsKt.distinct(arrayList3).iterator();
                             while (it2.hasNext()) {
                                 // Every id gets the same expiry, and a later delete of the same id
                                 // overwrites the earlier entry.
@@ -176,45 +173,45 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             // The delete fragment depends on the API level: 30 and above, exactly
                             // 29, and anything older each get a different class.
-                            final k1.y_2 fileDeleteFragment = Build.VERSION.SDK_INT >= 30 ? new DeleteViewModel() : Build.VERSION.SDK_INT >= 29 ? new TreeSelectionFragment() : new LegacyStorageDeleteFragment();
+                            final androidx.fragment.app.Fragment fileDeleteFragment = Build.VERSION.SDK_INT >= 30 ? new DeleteViewModel() : Build.VERSION.SDK_INT >= 29 ? new TreeSelectionFragment() : new LegacyStorageDeleteFragment();
                             final Bundle bundle = new Bundle();
                             // The bundle carries the full target list, including songs without a
                             // MediaStore id.
                             SongUtils.putSongs(bundle, arrayList);
-                            fileDeleteFragment.Y(bundle);
-                            k1.a_2 transaction = new k1.a_2(fragmentManager);
-                            transaction.g(0, fileDeleteFragment, "song_delete_flow", 1);
-                            transaction.f(true, true);
+                            fileDeleteFragment.setArguments(bundle);
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.add(fileDeleteFragment, "song_delete_flow");
+                            transaction.commitAllowingStateLoss();
                         }
                     }
                     // Runs in both the duplicate case and the started case, so the dialog always
                     // closes here.
-                    deleteDialog.c0();
+                    deleteDialog.dismiss();
                 }
                 return;
             case 2:
                 PermissionDialogFragment settingsFragment = (PermissionDialogFragment) this.target;
-                k1.q_2 modifySystemSettingsLauncher = settingsFragment.writeSettingsLauncher;
-                Uri uriFromParts = Uri.fromParts("package", settingsFragment.U().getPackageName(), null);
+                androidx.activity.result.ActivityResultLauncher modifySystemSettingsLauncher = settingsFragment.writeSettingsLauncher;
+                Uri uriFromParts = Uri.fromParts("package", settingsFragment.requireContext().getPackageName(), null);
                 Intent manageWriteSettingsIntent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", uriFromParts);
                 Intent appSettingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uriFromParts);
                 // Tries the write-settings screen first, then the app details screen. If neither
                 // activity exists, only a failure message is shown.
                 try {
-                    modifySystemSettingsLauncher.a(manageWriteSettingsIntent, null);
+                    modifySystemSettingsLauncher.launch(manageWriteSettingsIntent, null);
                     return;
                 } catch (ActivityNotFoundException notFound) {
                     try {
-                        modifySystemSettingsLauncher.a(appSettingsIntent, null);
+                        modifySystemSettingsLauncher.launch(appSettingsIntent, null);
                         return;
                     } catch (ActivityNotFoundException notFoundAgain) {
-                        k1.s_2.o(R.string.play_failed);
+                        app.ui.HashBuilder.showToast(R.string.play_failed);
                         return;
                     }
                 }
             case 3:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                homeFragment.S().h().d();
+                homeFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) this.target;
@@ -236,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     onlineCoverSearchFragment.errorShown = true;
-                    onlineCoverSearchFragment.c0();
+                    onlineCoverSearchFragment.dismiss();
                     return;
                 }
             case 6:
@@ -262,14 +259,14 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     lyricsSearchFragment.retryAttempted = true;
-                    lyricsSearchFragment.c0();
+                    lyricsSearchFragment.dismiss();
                     return;
                 }
             case 9:
                 LyricsFragment lyricsFragment = (LyricsFragment) this.target;
                 // The three actions keep a fixed order (edit, search, import), and each handler
                 // index 0, 1, 2 matches its item's position.
-                AppSheetHelper.showThemedSheet(lyricsFragment.q(), bb.x_2.a, cb.l_2.o(new ActionSheetItem[]{new ActionSheetItem(new NamedAction("edit_lyrics"), R.string.edit_lyrics, R.drawable.ic_edit_tags, null, false, false, new LyricsActionHandler(lyricsFragment, 0), 120), new ActionSheetItem(new NamedAction("search_lyrics"), R.string.search_lyrics, R.drawable.ic_search, null, false, false, new LyricsActionHandler(lyricsFragment, 1), 120), new ActionSheetItem(new NamedAction("import_lyrics"), R.string.import_lyrics, R.drawable.ic_lyrics_import, null, false, false, new LyricsActionHandler(lyricsFragment, 2), 120)}), lyricsFragment.s(R.string.lyrics), "action_list_bottom_sheet", R.style.ThemeOverlay_PlayerSurface_Dark_BottomSheetDialog, R.style.Theme_App_PlayerSurfaceDark);
+                AppSheetHelper.showThemedSheet(lyricsFragment.getChildFragmentManager(), kotlin.Unit.INSTANCE, kotlin.collections.CollectionsKt.listOf(new ActionItem[]{new ActionItem(new NamedAction("edit_lyrics"), R.string.edit_lyrics, R.drawable.ic_edit_tags, null, false, false, new LyricsActionHandler(lyricsFragment, 0), 120), new ActionItem(new NamedAction("search_lyrics"), R.string.search_lyrics, R.drawable.ic_search, null, false, false, new LyricsActionHandler(lyricsFragment, 1), 120), new ActionItem(new NamedAction("import_lyrics"), R.string.import_lyrics, R.drawable.ic_lyrics_import, null, false, false, new LyricsActionHandler(lyricsFragment, 2), 120)}), lyricsFragment.getString(R.string.lyrics), "action_list_bottom_sheet", R.style.ThemeOverlay_PlayerSurface_Dark_BottomSheetDialog, R.style.Theme_App_PlayerSurfaceDark);
                 return;
             case 10:
                 MainScreenHelper mainScreenHelper = ((PlayerSurfaceBinder) this.target).stateBinder;
@@ -295,7 +292,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 17:
                 FastForwardRewindTimeFragment fastForwardRewindTimeFragment = (FastForwardRewindTimeFragment) this.target;
-                fastForwardRewindTimeFragment.S().h().d();
+                fastForwardRewindTimeFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 18:
                 HiddenItemViewHolder hiddenItemViewHolder = (HiddenItemViewHolder) this.target;
@@ -307,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 19:
                 RateBottomSheet rateBottomSheet = (RateBottomSheet) this.target;
                 MusicPrefsHelper musicPrefsHelper = MusicPrefsHelper.INSTANCE;
-                Context applicationContext = rateBottomSheet.U().getApplicationContext();
+                Context applicationContext = rateBottomSheet.requireContext().getApplicationContext();
                 // The load, copy and save run under the helper's lock, so two writers in this
                 // block cannot overwrite each other's state.
                 synchronized (musicPrefsHelper) {
@@ -322,8 +319,8 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean opened = false;
                 switch (action.ordinal()) {
                     case 0:
-                        String packageName = rateBottomSheet.U().getPackageName();
-                        String storeUrl = "https://play.google.com/store/apps/details?id=" + zb.m_2.N(packageName, ".debug");
+                        String packageName = rateBottomSheet.requireContext().getPackageName();
+                        String storeUrl = "https://play.google.com/store/apps/details?id=" + kotlin.text.StringsKt.removeSuffix(packageName, ".debug");
                         Uri uri = Uri.parse(storeUrl);
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         // The store app is tried first. If it is missing, the same URL is opened
@@ -331,21 +328,21 @@ public final class ClickHandler implements View.OnClickListener {
                         // false.
                         intent.setPackage("com.android.vending");
                         try {
-                            rateBottomSheet.a0(intent);
+                            rateBottomSheet.startActivity(intent);
                             opened = true;
                         } catch (ActivityNotFoundException storeMissing) {
                             Uri uri2 = Uri.parse(storeUrl);
                             Intent intent2 = new Intent("android.intent.action.VIEW", uri2);
                             try {
-                                rateBottomSheet.a0(intent2);
+                                rateBottomSheet.startActivity(intent2);
                                 opened = true;
                             } catch (ActivityNotFoundException browserMissing) {
                             }
                         }
                         break;
                     case 1:
-                        String tags = cb.k_2.M(rateBottomSheet.selectedTags, " ", null, null, new MultiActionHandler(4), 30);
-                        opened = com.bumptech.glide.c_2.z(rateBottomSheet.U(), tags);
+                        String tags = kotlin.collections.CollectionsKt.joinToString$default(rateBottomSheet.selectedTags, " ", null, null, 0, null, new MultiActionHandler(4), 30, null);
+                        opened = com.bumptech.glide.c_2.z(rateBottomSheet.requireContext(), tags);
                         break;
                     case 2:
                         break;
@@ -356,7 +353,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The sheet closes only when something actually opened, so a failed launch leaves
                 // it on screen.
                 if (opened) {
-                    rateBottomSheet.c0();
+                    rateBottomSheet.dismiss();
                 }
                 return;
             case 20:
@@ -376,7 +373,7 @@ public final class ClickHandler implements View.OnClickListener {
                         onSortSelected.h(num);
                     }
                 }
-                sortBottomSheetFragment.c0();
+                sortBottomSheetFragment.dismiss();
                 return;
             case 21:
                 MusicPermissionFragment musicPermissionFragment = (MusicPermissionFragment) this.target;
@@ -387,7 +384,7 @@ public final class ClickHandler implements View.OnClickListener {
                     musicPermissionFragment.requestPermission();
                     return;
                 } else if (permissionOrdinal == 1) {
-                    Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", musicPermissionFragment.U().getPackageName(), null));
+                    Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", musicPermissionFragment.requireContext().getPackageName(), null));
                     musicPermissionFragment.a0(intent3);
                     return;
                 } else {
@@ -403,47 +400,9 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 23:
-                y6.c_2 clearTextDelegate = (y6.c_2) this.target;
-                if (clearTextDelegate.i != null) {
-                    Editable text = clearTextDelegate.i.getText();
-                    // Focus moves back to the field only when the clicked view held it, and this
-                    // happens before the text is cleared.
-                    if (view.hasFocus()) {
-                        clearTextDelegate.i.requestFocus();
-                    }
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.p();
-                    return;
-                }
-                return;
-            case 24:
-                ((y6.i_2) this.target).t();
-                return;
             default:
-                y6.r_2 passwordToggle = (y6.r_2) this.target;
-                if (passwordToggle.f != null) {
-                    // The cursor position is read before the transformation changes and is
-                    // restored afterwards, because swapping the transformation method resets the
-                    // selection. A negative value means no selection and is not restored.
-                    int selectionEnd = passwordToggle.f.getSelectionEnd();
-                    boolean isPasswordHidden = passwordToggle.f != null && passwordToggle.f.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    TextView editText = passwordToggle.f;
-                    // Hidden text becomes visible and visible text becomes hidden.
-                    if (isPasswordHidden) {
-                        editText.setTransformationMethod(null);
-                    } else {
-                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.f.setSelection(selectionEnd);
-                    }
-                    passwordToggle.p();
-                    return;
-                }
-                return;
+                // 23, 24 and the rest are material's text-field end-icon clicks, kept out of the build.
+                throw new IllegalStateException("library click " + this.kind);
         }
     }
 }
