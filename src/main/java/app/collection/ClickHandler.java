@@ -368,9 +368,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // when the pick differs from it. Re-picking the current sort only closes the
                 // sheet.
                 if (sortBottomSheetFragment.showDivider || sortId == null || num.intValue() != sortId.intValue()) {
-                    pb.l_2 onSortSelected = sortBottomSheetFragment.onSortSelected;
+                    kotlin.jvm.functions.Function1 onSortSelected = sortBottomSheetFragment.onSortSelected;
                     if (onSortSelected != null) {
-                        onSortSelected.h(num);
+                        onSortSelected.invoke(num);
                     }
                 }
                 sortBottomSheetFragment.dismiss();
@@ -385,7 +385,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } else if (permissionOrdinal == 1) {
                     Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", musicPermissionFragment.requireContext().getPackageName(), null));
-                    musicPermissionFragment.a0(intent3);
+                    musicPermissionFragment.startActivity(intent3);
                     return;
                 } else {
                     PremiumBillingHelper.throwInternalError();

@@ -11,11 +11,11 @@ import app.audio.GenerationToken;
 import app.audio.SeekAction;
 import app.audio.TemporaryAudioSession;
 import app.billing.PremiumBillingHelper;
-import app.common.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.ui.HashBuilder;
 import app.db.model.PlaylistSummary;
 import app.db.model.SongEntity;
-import app.dialog.DialogHelper;
+import app.media.DialogHelper;
 import app.library2.ExistingPlaylistItem;
 import app.library2.NewPlaylistEntry;
 import app.library2.PlaylistItem;
@@ -57,7 +57,7 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
     @Override
     public final void onSelection(PlaylistItem playlistSheetItem) {
         SelectionActionHandler selectionActionHandler = (SelectionActionHandler) this.first;
-        AlbumFragmentHost host = selectionActionHandler.host;
+        Fragment host = selectionActionHandler.host;
         List<SongEntity> songs = (List<SongEntity>) this.second;
         playlistSheetItem.getClass();
         if (playlistSheetItem.equals(NewPlaylistEntry.instance)) {
@@ -77,7 +77,7 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
                 for (SongEntity songEntity : songs) {
                     arrayList.add(Long.valueOf(songEntity.id));
                 }
-                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getLifecycleOwner()), null, null, new ActionSuspendLambda(j, arrayList, selectionActionHandler, title, null, 5), 3);
+                app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), null, null, new ActionSuspendLambda(j, arrayList, selectionActionHandler, title, null, 5), 3);
                 return;
             }
             // Any other sheet item type reaches throwInternalError.
@@ -92,9 +92,9 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
         Object obj2 = this.first;
         switch (i) {
             case 0: {
-                AlbumFragmentHost host = (MusicCollectionDetailFragment) obj2;
+                MusicCollectionDetailFragment host = (MusicCollectionDetailFragment) obj2;
                 String str2 = (String) obj;
-                KProperty[] kPropertyArr = MusicCollectionDetailFragment.PROPERTIES;
+                KProperty[] kPropertyArr = MusicCollectionDetailFragment.$$delegatedProperties;
                 // getClass() on both arguments throws NullPointerException if either is null.
                 str.getClass();
                 bundle.getClass();
@@ -116,13 +116,13 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
                 }
             }
             default: {
-                AlbumFragmentHost host = (AlbumFragmentHost) obj2;
+                Fragment host = (Fragment) obj2;
                 PlaylistSummary playlistSummary = (PlaylistSummary) obj;
                 str.getClass();
                 bundle.getClass();
                 // A missing confirmed key reads as false, so a result without it does nothing.
                 if (bundle.getBoolean("confirmed")) {
-                    app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getLifecycleOwner()), null, null, new androidx.lifecycle.j0_2(host, playlistSummary, null, 19), 3);
+                    app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), null, null, new androidx.lifecycle.j0_2(host, playlistSummary, null, 19), 3);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class MusicCollectionSongListFragment extends LazyViewModelBase imp
     static {
         // The property reference names the binding getter. The delegate is keyed by
         // BINDING_PROPERTIES[0], so this array must keep it at index 0.
-        kotlin.jvm.internal.PropertyReference1Impl property1 = new kotlin.jvm.internal.PropertyReference1Impl(MusicCollectionSongListFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicCollectionSongListBinding;");
+        kotlin.jvm.internal.PropertyReference1Impl property1 = new kotlin.jvm.internal.PropertyReference1Impl(MusicCollectionSongListFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicCollectionSongListBinding;", 0);
         kotlin.jvm.internal.Reflection.property1(property1);
         BINDING_PROPERTIES = new kotlin.reflect.KProperty[]{property1};
     }

@@ -103,6 +103,8 @@ public final class MusicCollectionDetailFragment extends BaseTask {
     public final androidx.lifecycle.ViewModelLazy viewModel;
     public final ArtistListItem backStackChangedListener;
     public float slideOffset;
+    /** The song-picker request keys whose result this screen has taken (one import per request). */
+    public final java.util.Set<String> handledRequestKeys = new java.util.HashSet<>();
 
     static {
         // getBinding looks up this property at index 0 when reading the binding.
@@ -287,6 +289,10 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         if (collectionController != null) {
             collectionController.attach(callback != null ? callback.getRecyclerView() : null, new TaskContinuation(this, 0, callback), new CollectionDetailCallback(this, 1));
         }
+    }
+
+    public final java.util.Set<String> getSelection() {
+        return handledRequestKeys;
     }
 
     public final FragmentHostBinding getBinding() {
