@@ -14,7 +14,7 @@ public final class ArgumentProvider implements app.functions.Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (action) {
             case 0:
                 // A missing key reads as 0.

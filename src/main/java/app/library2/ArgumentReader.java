@@ -1,6 +1,6 @@
 package app.library2;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Supplier;
 
 public final class ArgumentReader implements Supplier {
@@ -13,7 +13,7 @@ public final class ArgumentReader implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         String fallback = "";
         OnlineCoverSearchFragment fragment = owner;
         // Mode 0 clears the cache file and returns Unit. Modes 1 and 3 return an empty string when
@@ -22,7 +22,7 @@ public final class ArgumentReader implements Supplier {
         switch (mode) {
             case 0: {
                 fragment.clearCacheFile();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String targetType = fragment.requireArguments().getString("targetType");

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.pelnotra.arcmusic.R;
 
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.core.LazyArgument;
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.errors.BindingErrors;
 import app.ui.binding.EmptyStateBinding;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Previews an online cover with Use and Cancel buttons. A restored instance is closed in onResume
  * without loading anything.
  */
-public final class CoverPreviewDialogFragment extends BaseDialogFragment {
+public final class CoverPreviewDialogFragment extends DialogFragment {
 
     public EmptyStateBinding binding;
     public UiActionRunner listener;
@@ -49,13 +49,13 @@ public final class CoverPreviewDialogFragment extends BaseDialogFragment {
     public void onDestroyView() {
         EmptyStateBinding prev = this.binding;
         if (prev != null) {
-            com.bumptech.glide.q_2 requests = com.bumptech.glide.b_2.b(getContext()).e(this);
+            com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(this);
             AppCompatImageView target = (AppCompatImageView) prev.root;
 
             // Cancels any Glide load still aimed at the preview image before the view goes away.
             requests.getClass();
             /* Clear the view */
-            requests.m(new com.bumptech.glide.o_2(target));
+            requests.clear(target);
         }
 
         // Cleared so nothing holds the destroyed views.
@@ -72,8 +72,8 @@ public final class CoverPreviewDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog onCreateDialog() {
-        View binding1 = layoutInflater().inflate(R.layout.dialog_online_cover_preview, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View binding1 = getLayoutInflater().inflate(R.layout.dialog_online_cover_preview, null, false);
         // missingId tracks the view being checked, so the error names the first one that is
         // absent.
         int missingId = R.id.actions;
@@ -94,22 +94,22 @@ public final class CoverPreviewDialogFragment extends BaseDialogFragment {
                             // A restored dialog skips the image load and button wiring, and
                             // onResume then dismisses it.
                             if (!this.restored) {
-                                com.bumptech.glide.q_2 requests = com.bumptech.glide.b_2.e(preview1);
+                                com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(preview1);
                                 // Use passes the whole covers list to listener, not only the
                                 // previewed path.
-                                String path = (String) cb.k_2.I((List) this.covers.getValue());
+                                String path = (String) kotlin.collections.CollectionsKt.firstOrNull((List) this.covers.getValue());
 
-                                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) requests.h(Drawable.class).C(path)
-                                        .k(R.drawable.dr_music_large))
-                                        .f(R.drawable.dr_music_large)).A(preview1);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requests.as(Drawable.class).load(path)
+                                        .placeholder(R.drawable.dr_music_large))
+                                        .error(R.drawable.dr_music_large)).into(preview1);
 
                                 cancel.setOnClickListener(new DialogButtonClickListener(this, 0));
                                 use.setOnClickListener(new DialogButtonClickListener(this, 1));
                             }
 
-                            DialogBuilder builder = new DialogBuilder(context(), 0);
-                            i.b_2 dialogAlertParam = (i.b_2) builder.params;
-                            dialogAlertParam.p = binding0;
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+                            // The preview layout is the dialog's whole content.
+                            builder.setView(binding0);
 
                             return builder.create();
                         }

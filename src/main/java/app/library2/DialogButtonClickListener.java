@@ -28,7 +28,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 CoverPreviewDialogFragment dialog = this.owner;
                 UiActionRunner l = dialog.listener;
                 if (l != null) {
-                    l.onResult((List) dialog.covers.getValue());
+                    l.invoke((List) dialog.covers.getValue());
                 }
                 dialog.dismiss();
                 break;

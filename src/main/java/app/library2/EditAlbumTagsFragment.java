@@ -89,7 +89,7 @@ public final class EditAlbumTagsFragment extends BaseDialogFragment {
 
     public final MetadataFormBinding getBinding() {
         KProperty property = bindingProperties[0];
-        Object value = this.binding.a(this, property);
+        Object value = this.binding.getValue(this, property);
         return (MetadataFormBinding) value;
     }
 

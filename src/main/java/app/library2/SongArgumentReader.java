@@ -12,7 +12,7 @@ public final class SongArgumentReader implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Mode 0 reads the song id, which is 0 when absent. Any other mode reads the result
         // request key, which may be null.
         switch (mode) {

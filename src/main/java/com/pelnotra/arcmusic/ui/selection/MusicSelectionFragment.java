@@ -319,7 +319,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 SelectionActionHandler actionHandler = getActionHandler();
                 ArrayList selectedPlaylists = getViewModel().getSelectedPlaylists();
                 MusicSelectionAction musicSelectionAction = new MusicSelectionAction(this, 1);
-                Fragment host = actionHandler.host;
+                Fragment host = actionHandler.host.fragment;
                 ArrayList playlistEntries = new ArrayList();
                 Iterator it = selectedPlaylists.iterator();
                 while (it.hasNext()) {
@@ -400,7 +400,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                         SelectionActionHandler actionHandler = getActionHandler();
                         PlaylistSummaryEntry selectedEntry = getViewModel().getSelectedFavorites();
                         PlaylistSummary playlist = selectedEntry != null ? selectedEntry.playlist : null;
-                        Fragment host = actionHandler.host;
+                        Fragment host = actionHandler.host.fragment;
                         // A null playlist fails the type check, because playlistType is non-null,
                         // so past this guard the playlist is a non-null user-created playlist.
                         if (!host.isAdded() || !NullSafeEquals.areEqual(playlist != null ? playlist.type : null, playlistType)) {
@@ -442,7 +442,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
                 SelectionActionHandler actionHandler = getActionHandler();
                 PlaylistSummaryEntry selectedEntry = getViewModel().getSelectedFavorites();
                 PlaylistSummary playlistSummary = selectedEntry != null ? selectedEntry.playlist : null;
-                Fragment host = actionHandler.host;
+                Fragment host = actionHandler.host.fragment;
                 // Same guard as the cover branch: after it, playlistSummary is non-null and
                 // user-created.
                 if (!host.isAdded() || !NullSafeEquals.areEqual(playlistSummary != null ? playlistSummary.type : null, playlistType)) {
