@@ -14,6 +14,6 @@ public final class CreatePlaylistHolder extends RecyclerView.ViewHolder {
         super(binding.root);
         this.binding = binding;
         this.onClick = onClick;
-        binding.root.setOnClickListener(view -> onClick.invokeSuspend());
+        binding.root.setOnClickListener(view -> onClick.invoke());
     }
 }

@@ -49,8 +49,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             default:
                 // Item index 0 selects the camera; every other index selects the gallery.
-                int ignored = CropImageActivity.W;
-                ((UiActionRunner) this.target).select(i == 0 ? k4.k_2.CAMERA : k4.k_2.GALLERY);
+                // The cropper's image sources: the camera or the gallery.
+                ((UiActionRunner) this.target).invoke(i == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);
                 return;
 
         }
