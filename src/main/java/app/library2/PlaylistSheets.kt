@@ -46,6 +46,7 @@ object PlaylistSheets {
      * The values go into the fragment arguments so they survive recreation of the sheet. Null
      * values are stored as null.
      */
+    @JvmStatic
     fun newSearchSheet(itemId: Long, itemType: String?, query: String?, requestKey: String?): CoverSearchSheet =
         CoverSearchSheet().apply {
             arguments =
