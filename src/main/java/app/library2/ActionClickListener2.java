@@ -32,7 +32,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Opens the sort sheet, preselecting the current sort order.
-                Integer sortOrder = (Integer) MusicRepository2.songSettings.sortOrder.getValue();
+                Integer sortOrder = (Integer) MusicRepository2.INSTANCE.getSongSortOrder().getValue();
                 List options = (List) SortOptionsState.songSortOptions.getValue();
                 ResultDispatcher onSelected = new ResultDispatcher(12, fragment);
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();

@@ -26,7 +26,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (i) {
             case 0:
                 app.properties.KProperty[] sortProperties = AlbumsTabFragment.bindingProperties;
-                Integer value = (Integer) app.sync.MusicRepository2.sortOrderFlow.state.getValue();
+                Integer value = (Integer) app.sync.MusicRepository2.sortOrderFlow.getValue();
                 List list = (List) app.library3.SortOptions.albumSortOptions.getValue();
                 HomeNavigationFunction onSelected = new HomeNavigationFunction(fragment, 1);
                 androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();

@@ -41,7 +41,7 @@ public final class AlbumSortClickListener implements View.OnClickListener {
 
                 // The current sort id comes from MusicRepository2.recentFlow, and the choices come
                 // from SortOptions.folderOptions.
-                Object value = MusicRepository2.recentFlow.flow.getValue();
+                Object value = MusicRepository2.recentFlow.getValue();
                 Integer state = (Integer) value;
 
                 value = SortOptions.folderOptions.getValue();

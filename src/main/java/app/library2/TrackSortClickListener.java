@@ -37,7 +37,7 @@ public final class TrackSortClickListener implements View.OnClickListener {
                 KProperty[] stateFlow2 = ArtistsTabFragment.delegatedProperties;
                 // The current sort id comes from MusicRepository2.playlistsFlow, and the choices
                 // come from SortOptions.trackOptions.
-                Object value = MusicRepository2.playlistsFlow.flow.getValue();
+                Object value = MusicRepository2.playlistsFlow.getValue();
                 Integer state = (Integer) value;
 
                 value = SortOptions.trackOptions.getValue();
