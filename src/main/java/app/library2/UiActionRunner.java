@@ -138,7 +138,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         PlaylistsTabFragment fragment = (PlaylistsTabFragment) q;
                         // The create-playlist entry has no action sheet; only other entries open
                         // one.
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(entry, CreatePlaylistEntry.INSTANCE)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(entry, CreatePlaylistEntry.instance)) {
                             EntryActionSheets.showEntryActions(fragment, entry);
                         }
                         return kotlin.Unit.INSTANCE;
@@ -305,6 +305,10 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                 case 20:
                     {
                         Integer newSessionId = (Integer) p1;
+                        // audio.AudioEffectsHolder moves the effects to the new session (the same steps, below as R8 merged them here).
+                        AudioEffectsHolder.INSTANCE.onAudioSessionChanged(newSessionId);
+                        return kotlin.Unit.INSTANCE;
+                        /*
                         // All reads and writes of the holder's session id and effects happen under
                         // LOCK, so two session changes cannot interleave.
                         synchronized (AudioEffectsHolder.LOCK) {
@@ -361,6 +365,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                             }
                         }
                         return kotlin.Unit.INSTANCE;
+                        */
                     }
                 case 21:
                     {
@@ -514,10 +519,10 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         // When the processed query has no characters, songsFlow is never queried
                         // and an empty result is returned.
                         if (trimmed.length() == 0) {
-                            cb.t_2 empty = kotlin.collections.EmptyList.INSTANCE;
-                            flow = new fc.k_2(1, empty);
+                            java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
+                            flow = kotlinx.coroutines.flow.FlowKt.flowOf(empty);
                         } else {
-                            flow = fc.o_2.y(MusicRepository2.songsFlow, new SongQueryRunner(4, null, trimmed));
+                            flow = kotlinx.coroutines.flow.FlowKt.transformLatest(MusicRepository2.songsFlow, new SongQueryRunner(4, null, trimmed));
                         }
                         return flow;
                     }
