@@ -21,7 +21,7 @@ import java.util.UUID;
  * Kinds 0, 1 and 2 copy the image at uri into a cache folder and return the new File. Any other
  * kind deletes uri and returns Deleted, Failed or NeedsApproval.
  */
-public final class PickedImageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PickedImageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
 
     public final Context context;
@@ -35,38 +35,38 @@ public final class PickedImageTask extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public Object g(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         int kind = this.kind;
         return switch (kind) {
             case 0 -> (
                 (PickedImageTask) this.q(
                     (kotlin.coroutines.Continuation) p2,
-                    (cc.w_2) p1
+                    (kotlinx.coroutines.CoroutineScope) p1
                 )
             ).s(kotlin.Unit.INSTANCE);
             case 1 -> (
                 (PickedImageTask) this.q(
                     (kotlin.coroutines.Continuation) p2,
-                    (cc.w_2) p1
+                    (kotlinx.coroutines.CoroutineScope) p1
                 )
             ).s(kotlin.Unit.INSTANCE);
             case 2 -> (
                 (PickedImageTask) this.q(
                     (kotlin.coroutines.Continuation) p2,
-                    (cc.w_2) p1
+                    (kotlinx.coroutines.CoroutineScope) p1
                 )
             ).s(kotlin.Unit.INSTANCE);
             default -> (
                 (PickedImageTask) this.q(
                     (kotlin.coroutines.Continuation) p2,
-                    (cc.w_2) p1
+                    (kotlinx.coroutines.CoroutineScope) p1
                 )
             ).s(kotlin.Unit.INSTANCE);
         };
     }
 
     @Override
-    public kotlin.coroutines.Continuation q(kotlin.coroutines.Continuation continuation, Object obj) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         return switch (kind) {
             case 0 -> {
@@ -109,7 +109,7 @@ public final class PickedImageTask extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public Object s(Object obj) {
+    public Object invokeSuspend(Object obj) {
         try {
             int kind = this.kind;
             switch (kind) {
@@ -244,5 +244,15 @@ public final class PickedImageTask extends kotlin.coroutines.jvm.internal.Suspen
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** A fresh task for the scope obj, resuming continuation (create, in the form invoke calls it). */
+    private kotlin.coroutines.Continuation q(kotlin.coroutines.Continuation continuation, Object obj) {
+        return create(obj, continuation);
+    }
+
+    /** Runs the task's body (invokeSuspend, in the form invoke calls it). */
+    private Object s(Object result) {
+        return invokeSuspend(result);
     }
 }
