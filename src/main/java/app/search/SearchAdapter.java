@@ -91,7 +91,7 @@ public final class SearchAdapter extends ItemListAdapter {
       SelectionActionBinding binding = headerHolder.binding;
       TextView titleView = (TextView) binding.title;
       TextView actionView = (TextView) binding.action;
-      titleView.setText(header.title);
+      titleView.setText(header.titleRes);
       String actionText = header.actionText;
       // A null or empty action text hides the action view. setText still runs, so a reused view
       // never keeps older text.
@@ -112,7 +112,7 @@ public final class SearchAdapter extends ItemListAdapter {
       View root = binding.root;
       // Colour for the parts of the title that match the query.
       int highlightColor = h4_2.k(root, R.attr.appColorPrimary);
-      SongArtworkItem artworkItem = songItem.songArtwork;
+      SongArtworkItem artworkItem = songItem.item;
       SongEntity song = artworkItem.song;
       String title = song.title;
       // A blank title falls back to the display name.
@@ -146,7 +146,7 @@ public final class SearchAdapter extends ItemListAdapter {
       View root = binding.root;
       int highlightColor = h4_2.k(root, R.attr.appColorPrimary);
       AlbumSummary albumSummary = albumItem.album;
-      String albumTitle = albumSummary.album.title;
+      String albumTitle = albumSummary.album.name;
       String unknownAlbum = root.getContext().getString(R.string.unknown_album);
       String trimmedTitle = TextSearch.trimToNull(albumTitle);
       String displayTitle = trimmedTitle != null ? trimmedTitle : unknownAlbum;
@@ -168,12 +168,12 @@ public final class SearchAdapter extends ItemListAdapter {
       String unknownArtist = root.getContext().getString(R.string.unknown_artist);
       // The display is built twice from the same name: once for the title text, and once for the
       // avatar, whose fallback text comes from the avatar's own context.
-      ArtistDisplayUi display = ArtistUtils.buildArtistDisplayUi(artistName, unknownArtist);
+      ArtistDisplayUi display = ArtistUtils.buildDisplayUi(artistName, unknownArtist);
       ArtistItemHolder itemHolder = artistHolder.itemHolder;
       CharSequence highlightedName = MediaItemUtils.highlightMatches(highlightColor, display.displayName, artistItem.query);
       String avatarName = artist.name;
       String avatarFallback = itemHolder.avatar.getContext().getString(R.string.unknown_artist);
-      ArtistDisplayUi avatarDisplay = ArtistUtils.buildArtistDisplayUi(avatarName, avatarFallback);
+      ArtistDisplayUi avatarDisplay = ArtistUtils.buildDisplayUi(avatarName, avatarFallback);
       SongUtils.bindArtistImage(itemHolder, avatarDisplay.avatarText, avatarDisplay.avatarKey, avatarDisplay.avatarTint);
       itemHolder.title.setText(highlightedName);
       TextView subtitleView = itemHolder.subtitle;

@@ -75,7 +75,7 @@ public final class PlayerLyricsView extends View {
     public static int findHighlightIndex(List<LyricsLine> lyrics) {
         int index = 0;
         for (LyricsLine line : lyrics) {
-            if (line.isTimed && line.isActive) {
+            if (line.isTimed && line.isCurrent) {
                 return index;
             }
             index++;
@@ -296,7 +296,7 @@ public final class PlayerLyricsView extends View {
                             // below. A seek skips snapping.
                             if (tappedLine != null && tappedLine.line.isTimed) {
                                 super.performClick();
-                                onLineSeekRequested.seekTo(tappedLine.line.startMs);
+                                onLineSeekRequested.invoke(tappedLine.line.startMs);
                                 this.isUserScrolling = false;
                                 break handleRelease;
                             }
@@ -410,7 +410,7 @@ public final class PlayerLyricsView extends View {
                 if (index < 0) Bounds.throwIndexOverflow();
                 // In highlight mode scrollOffset is a content center Y, so it is compared directly
                 // with each line's center.
-                float distance = Math.abs(((LyricsEntryLayout) o2).center - this.scrollOffset);
+                float distance = Math.abs(((LyricsEntryLayout) o2).centerY - this.scrollOffset);
                 if (distance < bestDistance) {
                     bestDistance = distance;
                     bestIndex = index;
@@ -514,7 +514,7 @@ public final class PlayerLyricsView extends View {
         // in the middle of the view.
         if (this.hasHighlight()) {
             LyricsEntryLayout first = (LyricsEntryLayout) ListExtensions.firstOrNull(this.laidOutLines);
-            float v = first != null ? first.center : 0.0f;
+            float v = first != null ? first.centerY : 0.0f;
             return v;
         }
         return 0.0f;
@@ -523,7 +523,7 @@ public final class PlayerLyricsView extends View {
     public final float getMaxScrollOffset() {
         if (this.hasHighlight()) {
             LyricsEntryLayout last = (LyricsEntryLayout) ListExtensions.lastOrNull(this.laidOutLines);
-            float v = last != null ? last.center : 0.0f;
+            float v = last != null ? last.centerY : 0.0f;
             // The max is never below the min.
             return Math.max(this.getMinScrollOffset(), v);
         }
@@ -540,11 +540,11 @@ public final class PlayerLyricsView extends View {
 
     public final float getLineScrollOffset(int index) {
         // index must be within laidOutLines. The result is kept inside the current scroll limits.
-        float value = this.hasHighlight() ? ((LyricsEntryLayout) this.laidOutLines.get(index)).center : ((LyricsEntryLayout) this.laidOutLines.get(index)).top - this.getFirstLineTop();
+        float value = this.hasHighlight() ? ((LyricsEntryLayout) this.laidOutLines.get(index)).centerY : ((LyricsEntryLayout) this.laidOutLines.get(index)).top - this.getFirstLineTop();
         return Bounds.coerceIn(value, this.getMinScrollOffset(), this.getMaxScrollOffset());
     }
 
-    private void setScrollOffset(float offset) {
+    public void setScrollOffset(float offset) {
         // Every offset write goes through the current limits, so a size or content change
         // re-clamps the position.
         this.scrollOffset = Bounds.coerceIn(offset, this.getMinScrollOffset(), this.getMaxScrollOffset());
@@ -611,15 +611,15 @@ public final class PlayerLyricsView extends View {
 
             Layout base;
             if (index == this.highlightIndex) {
-                base = entry.highlightLayout;
+                base = entry.currentLayout;
             } else {
-                base = entry.layout;
+                base = entry.normalLayout;
             }
 
             canvas.save();
             canvas.translate(
                     (float) this.getPaddingLeft(),
-                    this.hasHighlight() ? entry.center + halfHeight - (float) base.getHeight() / 2.0f - this.scrollOffset + (float) this.getPaddingTop() : ((float) this.getPaddingTop() + entry.top) - this.getFirstLineTop() - this.scrollOffset
+                    this.hasHighlight() ? entry.centerY + halfHeight - (float) base.getHeight() / 2.0f - this.scrollOffset + (float) this.getPaddingTop() : ((float) this.getPaddingTop() + entry.top) - this.getFirstLineTop() - this.scrollOffset
             );
             base.draw(canvas);
             canvas.restore();
