@@ -9,7 +9,7 @@ import app.db.model.ArtistSummary;
  * Holds the artist screen's loaded state. equals and hashCode cover all seven fields, so a change
  * to any one field makes two instances unequal.
  */
-public final class ArtistContent implements ArtistScreenState {
+public final class ArtistContent implements ArtistDetailUiState {
     public final List albums;
     public final ArtistDisplayUi artist;
     public final ArtistSummary artistSummary;

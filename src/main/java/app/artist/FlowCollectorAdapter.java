@@ -28,13 +28,13 @@ public final class FlowCollectorAdapter implements Flow {
         switch (mode) {
             case 0:
                 suspendDispatcher = new SuspendDispatcher(flowCollector, 0);
-                Object result = this.flow.upstream.collect(suspendDispatcher, continuation);
+                Object result = this.flow.collect(suspendDispatcher, continuation);
                 // The suspension marker must be returned unchanged so the caller suspends. Any
                 // other result becomes Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             default:
                 suspendDispatcher = new SuspendDispatcher(flowCollector, 1);
-                Object otherResult = this.flow.upstream.collect(suspendDispatcher, continuation);
+                Object otherResult = this.flow.collect(suspendDispatcher, continuation);
                 return otherResult == CoroutineSingletons.COROUTINE_SUSPENDED ? otherResult : unit;
         }
     }

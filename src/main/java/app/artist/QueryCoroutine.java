@@ -5,10 +5,10 @@ import app.coroutine.SuspendLambda;
 import app.db.model.ArtistSummary;
 import app.db.model.SongEntity;
 import app.runtime.CoroutineUtils;
-import app.lang.Pair2;
-import app.lang.SixArgFunction;
+import app.core.Pair2;
+import kotlin.jvm.functions.Function6;
 import app.collections.CollectionUtils;
-import app.collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 import app.collections.MapUtils;
 import app.checks.NullSafeEquals;
 import app.text.StringUtils;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Combines the artist summary, song list, album state, artwork state and offset into a single UI
  * state.
  */
-public final class QueryCoroutine extends SuspendLambda implements SixArgFunction {
+public final class QueryCoroutine extends SuspendLambda implements Function6 {
     public ArtistSummary page;
     public List items;
     public ArtistDetailAlbumState primaryFilter;
@@ -29,9 +29,24 @@ public final class QueryCoroutine extends SuspendLambda implements SixArgFunctio
     public int offset;
     public final ArtistViewModel params;
 
-    public QueryCoroutine(ArtistViewModel artistViewModel, SuspendStepCoroutine suspendStepCoroutine) {
+    public QueryCoroutine(ArtistViewModel artistViewModel, kotlin.coroutines.Continuation suspendStepCoroutine) {
         super(6, suspendStepCoroutine);
         this.params = artistViewModel;
+    }
+
+    /**
+     * The combine step: a fresh copy takes the five latest values (artist summary, songs, album
+     * state, artwork state, song sort id) and builds the state; nothing in it suspends.
+     */
+    @Override
+    public final Object invoke(Object page, Object items, Object albums, Object artwork, Object offset, Object continuation) {
+        QueryCoroutine step = new QueryCoroutine(this.params, (kotlin.coroutines.Continuation) continuation);
+        step.page = (ArtistSummary) page;
+        step.items = (List) items;
+        step.primaryFilter = (ArtistDetailAlbumState) albums;
+        step.secondaryFilter = (ArtistDetailArtworkState) artwork;
+        step.offset = ((Number) offset).intValue();
+        return step.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override // app.coroutine.SuspendLambda

@@ -131,7 +131,7 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                 KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
                 // The loading state shows only the loading view. It hides both the content layout
                 // and the empty message.
-                if (Intrinsics.areEqual(artistDetailUiState, LoadingState.INSTANCE)) {
+                if (Intrinsics.areEqual(artistDetailUiState, ArtistUiLoading.INSTANCE)) {
                     artistDetailFragment.setTitleEndMargin(false);
                     artistDetailFragment.getBinding().contentLayout.setVisibility(8);
                     artistDetailFragment.getBinding().loadingView.setVisibility(0);
@@ -140,7 +140,7 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                 } else {
                     // The empty state clears the title and gives both adapters empty lists. Rows
                     // from a previously shown artist are not left in the hidden lists.
-                    if (Intrinsics.areEqual(artistDetailUiState, EmptyState.INSTANCE)) {
+                    if (Intrinsics.areEqual(artistDetailUiState, ArtistUiEmpty.INSTANCE)) {
                         artistDetailFragment.setTitleEndMargin(false);
                         artistDetailFragment.getBinding().toolbarTitle.setText("");
                         artistDetailFragment.getBinding().contentLayout.setVisibility(8);
