@@ -81,15 +81,15 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
                             destination.add(element);
                         }
                     }
-                    List items = CollectionsKt.c0(CollectionsKt.g0(destination));
+                    List items = CollectionsKt.toList(CollectionsKt.toMutableSet(destination));
                     // When no positive id remains, the result holds EmptyList directly and
                     // videosFlow is never combined.
-                    return items.isEmpty() ? new fc.k_2(1, EmptyList.INSTANCE) : fc.o_2.y(MusicRepository2.videosFlow, new PlayerController(null, items, 7));
+                    return items.isEmpty() ? kotlinx.coroutines.flow.FlowKt.flowOf(EmptyList.INSTANCE) : kotlinx.coroutines.flow.FlowKt.transformLatest(MusicRepository2.INSTANCE.getVideosFlow(), new PlayerController(null, items, 7));
                 }
             case 2:
                 {
                     Collection ids = (Collection) p0;
-                    return MusicRepository2.observeSongsByIds(ids);
+                    return app.sync.LibraryRepository.INSTANCE.observeAlbumArtwork(new ArrayList<>(ids));
                 }
             case 3:
                 {
