@@ -34,19 +34,19 @@ public abstract class ArtistUtils {
                 destination.add(l);
             }
         }
-        return cb.k_2.W(cb.k_2.c0(cb.k_2.g0(destination)));
+        return kotlin.collections.CollectionsKt.sorted(kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.toMutableSet(destination)));
     }
 
     /**
      * Song ids with no filtering, unlike the album ids above.
      */
     public static final List distinctIds(List list) {
-        ArrayList destination = new ArrayList(cb.m_2.A(list, 10));
+        ArrayList destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             destination.add(Long.valueOf(((SongEntity) iterator.next()).id));
         }
-        return cb.k_2.W(cb.k_2.c0(cb.k_2.g0(destination)));
+        return kotlin.collections.CollectionsKt.sorted(kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.toMutableSet(destination)));
     }
 
     public static ArtistDisplayUi buildDisplayUi(String artistName, String fallbackName) {

@@ -29,7 +29,7 @@ import app.coroutines.AppGlobals;
 import app.coroutines.TaskRunnable;
 import app.ui.binding.ExtendedFormBinding;
 import app.ui.binding.MetadataFormBinding;
-import databinding.PlayerBinding;
+import databinding.ExternalPlayerBinding;
 import app.ui.binding.SearchScreenBinding;
 import app.qualedor.SongLyricsTarget;
 import app.library2.AlbumSongsAdapter;
@@ -231,7 +231,7 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                         if (str2 == null) {
                             str2 = "";
                         }
-                        PlayerBinding playerBinding = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding = externalAudioPlayerActivity.binding;
                         // Every read of binding is checked. Rendering before binding is assigned
                         // throws UninitializedPropertyAccessException naming "binding".
                         if (playerBinding == null) {
@@ -239,25 +239,25 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                             throw null;
                         }
                         playerBinding.statusText.setText(R.string.ready_to_play);
-                        PlayerBinding playerBinding2 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding2 = externalAudioPlayerActivity.binding;
                         if (playerBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding2.statusText.setVisibility(8);
-                        PlayerBinding playerBinding3 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding3 = externalAudioPlayerActivity.binding;
                         if (playerBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding3.titleText.setText(externalAudioPlayerUiState.title);
-                        PlayerBinding playerBinding4 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding4 = externalAudioPlayerActivity.binding;
                         if (playerBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding4.artistText.setText(str2);
-                        PlayerBinding playerBinding5 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding5 = externalAudioPlayerActivity.binding;
                         if (playerBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -267,13 +267,13 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                         if (uri == null) {
                             externalAudioPlayerActivity.loadPlaceholderArtwork();
                         } else {
-                            PlayerBinding playerBinding6 = externalAudioPlayerActivity.binding;
+                            ExternalPlayerBinding playerBinding6 = externalAudioPlayerActivity.binding;
                             if (playerBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             playerBinding6.artworkImage.setImageTintList(null);
-                            PlayerBinding playerBinding7 = externalAudioPlayerActivity.binding;
+                            ExternalPlayerBinding playerBinding7 = externalAudioPlayerActivity.binding;
                             if (playerBinding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -322,56 +322,56 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                                 load = (RequestBuilder) load.signature(new AndroidResourceSignature(context.getResources().getConfiguration().uiMode & 48, key));
                             }
                             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) load.b()).f(R.drawable.ic_music);
-                            PlayerBinding artworkBinding = externalAudioPlayerActivity.binding;
+                            ExternalPlayerBinding artworkBinding = externalAudioPlayerActivity.binding;
                             if (artworkBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             requestBuilder.into(artworkBinding.artworkImage);
                         }
-                        PlayerBinding playerBinding8 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding8 = externalAudioPlayerActivity.binding;
                         if (playerBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding8.seekBar.setVisibility(0);
-                        PlayerBinding playerBinding9 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding9 = externalAudioPlayerActivity.binding;
                         if (playerBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding9.controls.setVisibility(0);
-                        PlayerBinding playerBinding10 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding10 = externalAudioPlayerActivity.binding;
                         if (playerBinding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding10.playPauseButton.setVisibility(0);
-                        PlayerBinding playerBinding11 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding11 = externalAudioPlayerActivity.binding;
                         if (playerBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding11.playPauseButton.setEnabled(z8);
-                        PlayerBinding playerBinding12 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding12 = externalAudioPlayerActivity.binding;
                         if (playerBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding12.playPauseButton.setImageResource(z7 ? R.drawable.ic_pause_bold_48 : R.drawable.ic_play_bold_48);
-                        PlayerBinding playerBinding13 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding13 = externalAudioPlayerActivity.binding;
                         if (playerBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding13.playPauseButton.setContentDescription(externalAudioPlayerActivity.getString(z7 ? R.string.pause : R.string.play));
-                        PlayerBinding playerBinding14 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding14 = externalAudioPlayerActivity.binding;
                         if (playerBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         playerBinding14.seekBar.setEnabled(externalAudioPlayerUiState.canSeek);
-                        PlayerBinding playerBinding15 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding15 = externalAudioPlayerActivity.binding;
                         if (playerBinding15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -386,20 +386,20 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                         // While isLoading is set, the seek bar progress and the position text keep
                         // their current values. The max and the duration text are still updated.
                         if (!externalAudioPlayerActivity.isLoading) {
-                            PlayerBinding playerBinding16 = externalAudioPlayerActivity.binding;
+                            ExternalPlayerBinding playerBinding16 = externalAudioPlayerActivity.binding;
                             if (playerBinding16 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             playerBinding16.seekBar.setProgress(i6);
-                            PlayerBinding playerBinding17 = externalAudioPlayerActivity.binding;
+                            ExternalPlayerBinding playerBinding17 = externalAudioPlayerActivity.binding;
                             if (playerBinding17 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             playerBinding17.positionText.setText(PreferencesDataStoreKt.formatDuration(true, j));
                         }
-                        PlayerBinding playerBinding18 = externalAudioPlayerActivity.binding;
+                        ExternalPlayerBinding playerBinding18 = externalAudioPlayerActivity.binding;
                         if (playerBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -413,7 +413,7 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                             if (observeJob != null) {
                                 observeJob.f(null);
                             }
-                            PlayerBinding playerBinding19 = externalAudioPlayerActivity.binding;
+                            ExternalPlayerBinding playerBinding19 = externalAudioPlayerActivity.binding;
                             if (playerBinding19 != null) {
                                 playerBinding19.root.postInvalidateOnAnimation();
                                 // The early return matches the fall-through return below, so both
