@@ -50,12 +50,12 @@ public final class MusicSelectionHandler implements Function1 {
                 SelectionItem selectionItem = (SelectionItem) obj;
                 KProperty[] toggleProperties = MusicSelectionFragment.delegates;
                 selectionItem.getClass();
-                MusicSelectionViewModel viewModel = musicSelectionFragment.getViewModel();
+                SelectionViewModel viewModel = musicSelectionFragment.getViewModel();
                 String id = selectionItem.getId();
                 // A null id throws here, so null is never added to or removed from the selection.
                 id.getClass();
-                fc.r1_2 selectedIds = viewModel.selectedIds;
-                Set toggled = cb.k_2.g0((Iterable) selectedIds.getValue());
+                kotlinx.coroutines.flow.MutableStateFlow selectedIds = viewModel.selectedIds;
+                Set toggled = kotlin.collections.CollectionsKt.toMutableSet((Iterable) selectedIds.getValue());
                 // Remove the id when it was selected, add it otherwise
                 if (!toggled.remove(id)) {
                     toggled.add(id);
@@ -63,8 +63,8 @@ public final class MusicSelectionHandler implements Function1 {
                 // selectedIds always receives a new LinkedHashSet instance, never the toggled set
                 // itself.
                 LinkedHashSet updated = new LinkedHashSet();
-                cb.k_2.a0(toggled, updated);
-                selectedIds.m(null, updated);
+                kotlin.collections.CollectionsKt.toCollection(toggled, updated);
+                selectedIds.setValue(updated);
                 return unit;
             default:
                 List playList = (List) obj;

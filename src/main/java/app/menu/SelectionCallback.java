@@ -52,7 +52,7 @@ public final class SelectionCallback implements Task {
                 SongEntity song = (SongEntity) param;
                 KProperty[] delegates = SongSelectionFragment.delegates;
                 song.getClass();
-                SongSelectionViewModel viewModel = fragment.getSelectionViewModel();
+                MusicSelectionViewModel viewModel = fragment.getViewModel();
                 // The long id is boxed to Long, so the selected set must hold Long values for
                 // remove to find it.
                 long id = song.id;
@@ -77,7 +77,7 @@ public final class SelectionCallback implements Task {
                 KProperty[] delegates = SongSelectionFragment.delegates;
                 list.getClass();
                 SelectionActionHandler actionHandler = fragment.getActionHandler();
-                fragment.getSelectionViewModel();
+                fragment.getViewModel();
                 actionHandler.shareMusic(list, "HOME_SONGS", PlayMode2.PLAY_ALL);
                 return unit;
             }
@@ -87,7 +87,7 @@ public final class SelectionCallback implements Task {
                 KProperty[] delegates = SongSelectionFragment.delegates;
                 list.getClass();
                 SelectionActionHandler actionHandler = fragment.getActionHandler();
-                fragment.getSelectionViewModel();
+                fragment.getViewModel();
                 actionHandler.shareMusic(list, "HOME_SONGS", PlayMode2.SHUFFLE_ALL);
                 return unit;
             }

@@ -29,7 +29,7 @@ public final class SongSelectionAction implements Function0 {
         switch (i) {
             case 0:
                 KProperty[] clearProperties = SongSelectionFragment.delegates;
-                SongSelectionViewModel viewModel = songSelectionFragment.getViewModel();
+                MusicSelectionViewModel viewModel = songSelectionFragment.getViewModel();
                 // A fresh set is built on every call, so two invocations never hand selectedIds
                 // the same instance.
                 LinkedHashSet emptySelection = new LinkedHashSet();
