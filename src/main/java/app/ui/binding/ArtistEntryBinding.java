@@ -36,6 +36,10 @@ public final class ArtistEntryBinding implements ViewBinding {
 	@NonNull
 	public final View more;
 
+	/** rootLayout and more under the names the search results read. */
+	public final ConstraintLayout root;
+	public final View moreButton;
+
 	@NonNull
 	public final TextView subtitle;
 
@@ -53,6 +57,8 @@ public final class ArtistEntryBinding implements ViewBinding {
 		this.avatarFallback = avatarFallback;
 		this.avatarText = avatarText;
 		this.more = more;
+		this.root = rootLayout;
+		this.moreButton = more;
 		this.subtitle = subtitle;
 		this.title = title;
 	}
@@ -108,6 +114,8 @@ public final class ArtistEntryBinding implements ViewBinding {
 		@NonNull TextView subtitle) {
 		this.rootLayout = rootLayout;
 		this.more = more;
+		this.root = rootLayout;
+		this.moreButton = more;
 		this.title = title;
 		this.avatarFallback = avatarFallback;
 		this.avatarText = avatarText;

@@ -16,6 +16,11 @@ public final class ArtistHeaderBinding implements ViewBinding {
     public final TextView avatarText;
     public final TextView subtitle;
     public final TextView title;
+    /** The same views under the names the artist action sheet reads. */
+    public final TextView artistName;
+    public final TextView songCount;
+    public final AppCompatImageView avatarIcon;
+    public final LinearLayout root;
 
     public ArtistHeaderBinding(
             LinearLayout actionContainer,
@@ -28,6 +33,10 @@ public final class ArtistHeaderBinding implements ViewBinding {
         this.avatarText = avatarText;
         this.subtitle = subtitle;
         this.title = title;
+        this.artistName = title;
+        this.songCount = subtitle;
+        this.avatarIcon = avatarFallback;
+        this.root = actionContainer;
     }
 
     /** The layout root is not kept; it is the parent of actionContainer. */

@@ -10,11 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FrameTextBinding implements ViewBinding {
   public final TextView label;
+  /** The same view under the name the search history row reads (its id, query). */
+  public final TextView query;
 
   public final FrameLayout root;
 
   public FrameTextBinding(FrameLayout root, TextView label) {
     this.label = label;
+    this.query = label;
     this.root = root;
   }
 

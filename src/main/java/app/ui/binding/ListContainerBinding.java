@@ -11,9 +11,12 @@ import androidx.viewbinding.ViewBinding;
 public final class ListContainerBinding implements ViewBinding {
 	@NonNull
 	public final RecyclerView root;
+	/** The same list under the name the add-to-playlist sheet reads. */
+	public final RecyclerView recyclerView;
 
 	public ListContainerBinding(@NonNull RecyclerView root) {
 		this.root = root;
+		this.recyclerView = root;
 	}
 
 	@Override

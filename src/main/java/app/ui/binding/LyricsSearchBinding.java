@@ -18,6 +18,9 @@ public final class LyricsSearchBinding implements ViewBinding {
     public final ProgressBar pageProgress;
     public final MaterialToolbar toolbar;
     public final WebView webView;
+    /** The same views under the names the lyrics search's web clients read. */
+    public final ProgressBar progressBar;
+    public final TextView errorView;
 
     public LyricsSearchBinding(
             LinearLayout root,
@@ -30,6 +33,8 @@ public final class LyricsSearchBinding implements ViewBinding {
         this.pageProgress = pageProgress;
         this.toolbar = topToolbar;
         this.webView = webView;
+        this.progressBar = pageProgress;
+        this.errorView = errorText;
     }
 
     @Override

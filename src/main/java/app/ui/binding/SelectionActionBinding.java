@@ -30,13 +30,17 @@ public final class SelectionActionBinding implements ViewBinding {
 	@NonNull
 	public final View title;
 
+	/** The search section header's action text (id action); set only by its constructor. */
+	public View action;
+
 	public SelectionActionBinding(
 		@NonNull LinearLayout root,
-		@NonNull TextView title,
-		@NonNull TextView icon) {
+		@NonNull TextView action,
+		@NonNull TextView title) {
 		this.root = root;
 		this.title = title;
-		this.icon = icon;
+		this.icon = action;
+		this.action = action;
 	}
 
 	public SelectionActionBinding(
