@@ -26,21 +26,12 @@ import app.library2.SongsTabFragment;
 
 import app.lyrics.LyricsSearchFragment;
 
-import tags.FragmentTag;
 
 import app.coroutines.AppGlobals;
 
 import app.util2.ToastUtils;
 
-import app.playback3.MainQueueState;
-import app.playback3.PlaybackController;
-import app.playback3.PlaybackConnector;
-import app.playback3.PlaybackState;
-import app.playback3.PlayerPhase;
-import app.playback3.QueuePlayerSnapshot;
-import app.playback3.SessionController;
 
-import app.playback2.PlaybackConnection;
 
 import app.main.MainScreenHelper;
 import app.main.PlayerSurfaceBinder;
@@ -56,7 +47,6 @@ import app.datastore.AppUtils;
 
 import app.connection.CollectionController;
 
-import app.paging.RoomPagingSource;
 
 import app.db.model.SongArtworkItem;
 
@@ -139,28 +129,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     audioManager2.abandonAudioFocus(audioFocusController2.focusListener);
                     return Unit.INSTANCE;
                 }
-                case 4: {
-                    final SessionController stateHolder = ((PlaybackController)this.receiver).stateHolder;
-                    // Playing means the session is ACTIVE and the player wants to play. A null
-                    // player counts as not playing.
-                    if (((MainQueueState)stateHolder.state.flow.getValue()).phase == PlaybackState.ACTIVE) {
-                        final QueuePlayerSnapshot player = ((MainQueueState)stateHolder.state.flow.getValue()).player;
-                        if (player != null && player.playWhenReady) {
-                            return true;
-                        }
-                    }
-                    return false;
-                }
-                case 5: {
-                    final PlaybackController playbackController = (PlaybackController)this.receiver;
-                    final Pair pendingRequest = playbackController.pendingRequest;
-                    boolean b = false;
-                    // With no pending request there is nothing to match, so the result is false.
-                    if (pendingRequest != null) {
-                        b = playbackController.matchesActiveSession(pendingRequest);
-                    }
-                    return b;
-                }
                 case 6: {
                     ((PlaybackSettings)this.receiver).getClass();
                     final SharedPreferences playbackPrefs = PlaybackSettings.getPlaybackPrefs();
@@ -242,7 +210,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                 }
                 case 16: {
                     final LyricsSearchFragment lyricsSearchFragment = (LyricsSearchFragment)this.receiver;
-                    final FragmentTag factory = LyricsSearchFragment.FACTORY;
                     if (lyricsSearchFragment.getBinding37().webView.canGoBack()) {
                         lyricsSearchFragment.getBinding37().webView.goBack();
                         return Unit.INSTANCE;
@@ -315,7 +282,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                 }
                 case 23: {
                     final SongSelectionFragment songSelectionFragment = (SongSelectionFragment)this.receiver;
-                    final KProperty[] delegates = SongSelectionFragment.delegates;
                     // With no view the pending scroll is dropped, because the next view would
                     // restore its own position.
                     if (songSelectionFragment.getView() == null) {
@@ -423,42 +389,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         skeletonLoader2.show(false);
                     }
                     return Unit.INSTANCE;
-                }
-                case 25: {
-                    final RoomPagingSource roomPagingSource = (RoomPagingSource)this.receiver;
-                    // compareAndSet lets only the first load register the table observer, even
-                    // when loads race, so the observer is added once.
-                    if (roomPagingSource.firstLoad.compareAndSet(true, false)) {
-                        roomPagingSource.database.getInvalidationTracker().addObserver(roomPagingSource.tableObserver);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 26: {
-                    final PlaybackConnection playbackConnection = (PlaybackConnection)this.receiver;
-                    playbackConnection.getClass();
-                    final MainQueueState value = (MainQueueState)PlaybackConnector.INSTANCE.getPlaybackController().stateHolder.state.getValue();
-                    // True when the session is not ACTIVE or the player is STOPPED or RELEASED. An
-                    // ACTIVE session with no player, or with any other phase, gives false.
-                    if (value.phase == PlaybackState.ACTIVE) {
-                        final QueuePlayerSnapshot player2 = value.player;
-                        PlayerPhase phase;
-                        if (player2 != null) {
-                            phase = player2.phase;
-                        }
-                        else {
-                            phase = null;
-                        }
-                        if (phase != PlayerPhase.STOPPED) {
-                            Object obj = null;
-                            if (player2 != null) {
-                                obj = player2.phase;
-                            }
-                            if (obj != PlayerPhase.RELEASED) {
-                                return false;
-                            }
-                        }
-                    }
-                    return true;
                 }
                 default:
                     // The other kinds were library code (SuspendActionLibraryCode); no app code builds them.

@@ -1,5 +1,6 @@
 package app.tasks;
 
+
 import android.content.SharedPreferences;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -63,8 +64,10 @@ import java.io.Closeable;
 import java.util.ArrayList;
 
 /**
- * Library bodies R8 merged into SuspendAction: OnBackPressedDispatcher's callback refresh, RoomDatabase's close
- * and paging's load-state flags. No app code builds these kinds; kept out of the build (README).
+ * Library bodies R8 merged into SuspendAction (OnBackPressedDispatcher's callback refresh, RoomDatabase's close,
+ * paging's load-state flags) and second copies of steps the Kotlin sources run themselves (the controller's
+ * playing and pending-request checks, RoomPagingSource's observer registration, the connection's stopped
+ * check). No app code builds these kinds; kept out of the build (README).
  */
 public final class SuspendActionLibraryCode extends FunctionReferenceImpl implements Function0 {
     public final int kind;
@@ -78,6 +81,64 @@ public final class SuspendActionLibraryCode extends FunctionReferenceImpl implem
     public final Object invoke() {
         final int kind = this.kind;
         switch (kind) {
+                case 4: {
+                    final SessionController stateHolder = ((PlaybackController)this.receiver).stateHolder;
+                    // Playing means the session is ACTIVE and the player wants to play. A null
+                    // player counts as not playing.
+                    if (((MainQueueState)stateHolder.state.flow.getValue()).phase == PlaybackState.ACTIVE) {
+                        final QueuePlayerSnapshot player = ((MainQueueState)stateHolder.state.flow.getValue()).player;
+                        if (player != null && player.playWhenReady) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+                case 5: {
+                    final PlaybackController playbackController = (PlaybackController)this.receiver;
+                    final Pair pendingRequest = playbackController.pendingRequest;
+                    boolean b = false;
+                    // With no pending request there is nothing to match, so the result is false.
+                    if (pendingRequest != null) {
+                        b = playbackController.matchesActiveSession(pendingRequest);
+                    }
+                    return b;
+                }
+                case 25: {
+                    final RoomPagingSource roomPagingSource = (RoomPagingSource)this.receiver;
+                    // compareAndSet lets only the first load register the table observer, even
+                    // when loads race, so the observer is added once.
+                    if (roomPagingSource.firstLoad.compareAndSet(true, false)) {
+                        roomPagingSource.database.getInvalidationTracker().addObserver(roomPagingSource.tableObserver);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 26: {
+                    final PlaybackConnection playbackConnection = (PlaybackConnection)this.receiver;
+                    playbackConnection.getClass();
+                    final MainQueueState value = (MainQueueState)PlaybackConnector.INSTANCE.getPlaybackController().stateHolder.state.getValue();
+                    // True when the session is not ACTIVE or the player is STOPPED or RELEASED. An
+                    // ACTIVE session with no player, or with any other phase, gives false.
+                    if (value.phase == PlaybackState.ACTIVE) {
+                        final QueuePlayerSnapshot player2 = value.player;
+                        PlayerPhase phase;
+                        if (player2 != null) {
+                            phase = player2.phase;
+                        }
+                        else {
+                            phase = null;
+                        }
+                        if (phase != PlayerPhase.STOPPED) {
+                            Object obj = null;
+                            if (player2 != null) {
+                                obj = player2.phase;
+                            }
+                            if (obj != PlayerPhase.RELEASED) {
+                                return false;
+                            }
+                        }
+                    }
+                    return true;
+                }
                 case 0: {
                     ((CallbackDispatcher)this.receiver).updateCallbacks();
                     return Unit.INSTANCE;
