@@ -1,8 +1,6 @@
 package app.coroutines;
 
 import android.content.Context;
-import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 
 import androidx.room.util.SQLiteStatementUtil;
@@ -33,16 +31,6 @@ import app.library3.Callback;
 import app.main.PanelState2;
 import app.media.BackgroundJob;
 import app.menu.SelectionActionHandler;
-import app.playback3.EmptyState;
-import app.playback3.ExecutionFailedState;
-import app.playback3.ExecutionResult;
-import app.playback3.IdleState;
-import app.playback3.MissingSourceState;
-import app.playback3.SeekFailed;
-import app.playbackevents.EmptyQueueEvent;
-import app.playbackevents.MissingSourceEvent;
-import app.playbackevents.PlaybackFailedEvent;
-import app.playbackevents.SeekFailedEvent;
 import app.resource.Resource;
 import app.shape.AppSheetHelper;
 import app.norverio.NorveRioViewModel;
@@ -63,13 +51,10 @@ import com.pelnotra.arcmusic.ui.premium.PremiumFragment;
 import com.pelnotra.arcmusic.ui.settings.MusicThemeImagePreviewFragment;
 import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
 
-import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import sleeptimer.SleepTimerManager;
-import sleeptimer.TimerSignal;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,18 +64,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.Pair;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
@@ -374,47 +354,6 @@ public final class ResultDispatcher implements Function1 {
                 CropImageActivity cropImageActivity = (CropImageActivity) this.target;
                 backCallback2.getClass();
                 cropImageActivity.setResultCancel();
-                return Unit.INSTANCE;
-            case 15:
-                ExecutionResult executionResult = (ExecutionResult) obj;
-                MutableSharedFlow eventFlow = (MutableSharedFlow) this.target;
-                executionResult.getClass();
-                Object event = null;
-                // Idle emits no event. It only cancels an armed sleep timer, under the manager's
-                // lock so current cannot change between the check and the cancel.
-                if (executionResult.equals(IdleState.INSTANCE)) {
-                    SleepTimerManager sleepTimer = SleepTimerManager.INSTANCE;
-                    synchronized (sleepTimer) {
-                        Object current = SleepTimerManager.current;
-                        TimerSignal timerSignal = null;
-                        // current may hold something other than a TimerSignal; only a TimerSignal
-                        // is cancelled.
-                        if (current instanceof TimerSignal) {
-                            timerSignal = (TimerSignal) current;
-                        }
-                        if (timerSignal != null) {
-                            sleepTimer.cancel(timerSignal);
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-                // Each failure state maps to one event, and any other result emits nothing.
-                // getMessage() may be null for a cause created without a message, so the event
-                // text can be null.
-                if (executionResult instanceof MissingSourceState) {
-                    event = new MissingSourceEvent(((MissingSourceState) executionResult).item.path);
-                } else if (executionResult instanceof ExecutionFailedState) {
-                    event = new PlaybackFailedEvent(((ExecutionFailedState) executionResult).cause.getMessage());
-                } else if (executionResult instanceof SeekFailed) {
-                    SeekFailed seekFailed = (SeekFailed) executionResult;
-                    long positionMs = seekFailed.positionMs;
-                    event = new SeekFailedEvent(seekFailed.cause.getMessage(), positionMs);
-                } else if (executionResult.equals(EmptyState.INSTANCE)) {
-                    event = EmptyQueueEvent.INSTANCE;
-                }
-                if (event != null) {
-                    eventFlow.tryEmit(event);
-                }
                 return Unit.INSTANCE;
             case 17:
                 Resource resource = (Resource) obj;

@@ -1,4 +1,20 @@
 package app.coroutines;
+import app.playback3.EmptyState;
+import app.playback3.ExecutionFailedState;
+import app.playback3.ExecutionResult;
+import app.playback3.IdleState;
+import app.playback3.MissingSourceState;
+import app.playback3.SeekFailed;
+import app.playbackevents.EmptyQueueEvent;
+import app.playbackevents.MissingSourceEvent;
+import app.playbackevents.PlaybackFailedEvent;
+import app.playbackevents.SeekFailedEvent;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import sleeptimer.SleepTimerManager;
+import sleeptimer.TimerSignal;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.os.Handler;
 import android.util.Log;
@@ -12,7 +28,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Library code R8 merged into ResultDispatcher: Room's connection holder, the coroutine Mutex's unlock,
  * Firebase Sessions' DataStore corruption handler, kotlinx-serialization descriptor names, window-info
- * and DataStore internals. No app code makes these kinds; kept out of the build (README).
+ * and DataStore internals; and kind 15, the playback results turned into screen events (PlaybackCoordinator
+ * reports its own errors now). No app code makes these kinds; kept out of the build (README).
  */
 public final class ResultDispatcherLibraryCode implements Function1 {
     public final int kind;
@@ -29,6 +46,47 @@ public final class ResultDispatcherLibraryCode implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
+            case 15:
+                ExecutionResult executionResult = (ExecutionResult) obj;
+                MutableSharedFlow eventFlow = (MutableSharedFlow) this.target;
+                executionResult.getClass();
+                Object event = null;
+                // Idle emits no event. It only cancels an armed sleep timer, under the manager's
+                // lock so current cannot change between the check and the cancel.
+                if (executionResult.equals(IdleState.INSTANCE)) {
+                    SleepTimerManager sleepTimer = SleepTimerManager.INSTANCE;
+                    synchronized (sleepTimer) {
+                        Object current = SleepTimerManager.current;
+                        TimerSignal timerSignal = null;
+                        // current may hold something other than a TimerSignal; only a TimerSignal
+                        // is cancelled.
+                        if (current instanceof TimerSignal) {
+                            timerSignal = (TimerSignal) current;
+                        }
+                        if (timerSignal != null) {
+                            sleepTimer.cancel(timerSignal);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                // Each failure state maps to one event, and any other result emits nothing.
+                // getMessage() may be null for a cause created without a message, so the event
+                // text can be null.
+                if (executionResult instanceof MissingSourceState) {
+                    event = new MissingSourceEvent(((MissingSourceState) executionResult).item.path);
+                } else if (executionResult instanceof ExecutionFailedState) {
+                    event = new PlaybackFailedEvent(((ExecutionFailedState) executionResult).cause.getMessage());
+                } else if (executionResult instanceof SeekFailed) {
+                    SeekFailed seekFailed = (SeekFailed) executionResult;
+                    long positionMs = seekFailed.positionMs;
+                    event = new SeekFailedEvent(seekFailed.cause.getMessage(), positionMs);
+                } else if (executionResult.equals(EmptyState.INSTANCE)) {
+                    event = EmptyQueueEvent.INSTANCE;
+                }
+                if (event != null) {
+                    eventFlow.tryEmit(event);
+                }
+                return Unit.INSTANCE;
             case 13:
                 s2.c_2 sqliteDatabase = (s2.c_2) obj;
                 sqliteDatabase.getClass();
