@@ -22,7 +22,7 @@ public final class MusicCollectionSongListState {
     public MusicCollectionSongListState(int mask, List songs) {
         // When bit 0 of mask is set, the songs argument is ignored in favour of kotlin.collections.EmptyList.INSTANCE. For
         // example, mask 1 discards it. The map is always kotlin.collections.EmptyMap.INSTANCE here.
-        this((mask & 1) != 0 ? kotlin.collections.EmptyList.INSTANCE : songs, kotlin.collections.EmptyMap.INSTANCE);
+        this((mask & 1) != 0 ? kotlin.collections.EmptyList.INSTANCE : songs, kotlin.collections.MapsKt.emptyMap());
     }
 
     public final boolean equals(Object obj) {

@@ -23,7 +23,7 @@ public final class SongAlbumArtworkPathState {
     * Initial state before any songs are known.
     */
    public SongAlbumArtworkPathState() {
-      this(EmptyList.INSTANCE, CoroutineSingletons.INSTANCE);
+      this(EmptyList.INSTANCE, kotlin.collections.MapsKt.emptyMap());
    }
 
    public boolean equals(Object other) {

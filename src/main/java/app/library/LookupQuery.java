@@ -95,15 +95,15 @@ public final class LookupQuery implements Task {
         final AlbumTagsForm form = (AlbumTagsForm) obj;
         // Cases 3 to 12 each copy the form with the argument placed in one slot and null in the
         // others. The trailing number is passed through unchanged.
-        return AlbumTagsForm.copy(form, this.argument, null, null, 6);
+        return AlbumTagsForm.copy$default(form, this.argument, null, null, 6);
             }
             case 4: {
         final AlbumTagsForm form = (AlbumTagsForm) obj;
-        return AlbumTagsForm.copy(form, null, this.argument, null, 5);
+        return AlbumTagsForm.copy$default(form, null, this.argument, null, 5);
             }
             case 5: {
         final AlbumTagsForm form = (AlbumTagsForm) obj;
-        return AlbumTagsForm.copy(form, null, null, this.argument, 3);
+        return AlbumTagsForm.copy$default(form, null, null, this.argument, 3);
             }
             case 6: {
         final EditSongTagsForm form = (EditSongTagsForm) obj;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import app.function.SuspendFunction3;
 import app.runtime.CoroutineUtils;
-import app.lang.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -82,43 +82,43 @@ public final class SongIndexedFunction extends SuspendLambda implements SuspendF
                 VisibleSongQueryOptions songquery = this.song;
                 CoroutineUtils.throwOnFailure(obj);
                 Integer integer = new Integer(i);
-                return new Pair2(integer, songquery);
+                return new Pair(integer, songquery);
             case 1:
                 int i2 = this.index;
                 VisibleSongQueryOptions songquery2 = this.song;
                 CoroutineUtils.throwOnFailure(obj);
                 Integer integer2 = new Integer(i2);
-                return new Pair2(integer2, songquery2);
+                return new Pair(integer2, songquery2);
             case 2:
                 int i3 = this.index;
                 VisibleSongQueryOptions songquery3 = this.song;
                 CoroutineUtils.throwOnFailure(obj);
                 Integer integer3 = new Integer(i3);
-                return new Pair2(integer3, songquery3);
+                return new Pair(integer3, songquery3);
             case 3:
                 int i4 = this.index;
                 VisibleSongQueryOptions songquery4 = this.song;
                 CoroutineUtils.throwOnFailure(obj);
                 Integer integer4 = new Integer(i4);
-                return new Pair2(integer4, songquery4);
+                return new Pair(integer4, songquery4);
             case 4:
                 int i5 = this.index;
                 VisibleSongQueryOptions songquery5 = this.song;
                 CoroutineUtils.throwOnFailure(obj);
                 Integer integer5 = new Integer(i5);
-                return new Pair2(integer5, songquery5);
+                return new Pair(integer5, songquery5);
             case 5:
                 int i6 = this.index;
                 VisibleSongQueryOptions songquery6 = this.song;
                 CoroutineUtils.throwOnFailure(obj);
                 Integer integer6 = new Integer(i6);
-                return new Pair2(integer6, songquery6);
+                return new Pair(integer6, songquery6);
             default:
                 int i7 = this.index;
                 VisibleSongQueryOptions songquery7 = this.song;
                 CoroutineUtils.throwOnFailure(obj);
                 Integer integer7 = new Integer(i7);
-                return new Pair2(integer7, songquery7);
+                return new Pair(integer7, songquery7);
         }
     }
 }
