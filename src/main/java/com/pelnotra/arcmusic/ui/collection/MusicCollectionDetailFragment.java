@@ -10,7 +10,7 @@ import app.artist.BindingFactory;
 import app.artist.StateValueProvider;
 import app.artist.ViewModelStoreSupplier;
 import app.artist.IndexedProvider;
-import app.artist.ArtistListItem;
+import app.artist.CollectionOffsetListener;
 import app.artist.MenuClickHandler;
 
 import android.os.Bundle;
@@ -101,7 +101,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
     public FragmentCallbacks backStackListener;
     public boolean ready;
     public final androidx.lifecycle.ViewModelLazy viewModel;
-    public final ArtistListItem backStackChangedListener;
+    public final CollectionOffsetListener backStackChangedListener;
     public float slideOffset;
     /** The song-picker request keys whose result this screen has taken (one import per request). */
     public final java.util.Set<String> handledRequestKeys = new java.util.HashSet<>();
@@ -123,7 +123,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         // thread.
         final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, indexedProvider2);
         this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(CollectionViewModel.class), new StateValueProvider(lazy, 4), new ViewModelStoreSupplier(this, lazy, 2), new StateValueProvider(lazy, 5));
-        this.backStackChangedListener = new ArtistListItem(this, 1);
+        this.backStackChangedListener = new CollectionOffsetListener(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class MusicCollectionDetailFragment extends BaseTask {
         // Detach the offset listener from the app bar.
         com.google.android.material.appbar.AppBarLayout listeners = getBinding().appBarLayout;
         if (listeners != null) {
-            ArtistListItem listener = this.backStackChangedListener;
+            CollectionOffsetListener listener = this.backStackChangedListener;
             if (listener != null) {
                 listeners.removeOnOffsetChangedListener(listener);
             }
