@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.factory.FragmentTag;
+import fragments.FragmentTag;
 import app.lyrics.LyricsSearchFragment;
 import app.media.BaseDialogFragment;
 

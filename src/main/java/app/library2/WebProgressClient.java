@@ -3,7 +3,7 @@ package app.library2;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.factory.FragmentTag;
+import fragments.FragmentTag;
 import app.lyrics.LyricsSearchFragment;
 import app.media.BaseDialogFragment;
 
