@@ -17,12 +17,14 @@ public final class FragmentOnlineCoverSearchBinding implements ViewBinding {
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
     public final android.webkit.WebView webView;
     public final android.widget.ProgressBar progressBar;
+    public final android.widget.TextView errorView;
 
-    private FragmentOnlineCoverSearchBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbar, android.webkit.WebView webView, android.widget.ProgressBar progressBar) {
+    private FragmentOnlineCoverSearchBinding(android.widget.LinearLayout rootView, com.google.android.material.appbar.MaterialToolbar toolbar, android.webkit.WebView webView, android.widget.ProgressBar progressBar, android.widget.TextView errorView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
         this.progressBar = progressBar;
+        this.errorView = errorView;
     }
 
     @Override
@@ -52,6 +54,10 @@ public final class FragmentOnlineCoverSearchBinding implements ViewBinding {
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progressBar)));
         }
-        return new FragmentOnlineCoverSearchBinding((android.widget.LinearLayout) rootView, toolbar, webView, progressBar);
+        android.widget.TextView errorView = ViewBindings.findChildViewById(rootView, R.id.errorView);
+        if (errorView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.errorView)));
+        }
+        return new FragmentOnlineCoverSearchBinding((android.widget.LinearLayout) rootView, toolbar, webView, progressBar, errorView);
     }
 }
