@@ -39,7 +39,8 @@ import app.db.model.FolderInfo as FolderItem
 import app.db.model.PlaylistEntity as NamedItem
 import app.db.model.PlaylistSummary as RenameRequest
 import app.playback3.UriTask
-import app.queue.PlaySourceTask
+import app.player.PlaySourceTask
+import app.playlistimport.PlaylistImportResult
 import app.playlistimport.PlaylistImported
 import app.playlistimport.PlaylistInvalidFile
 import app.playlistimport.PlaylistNoMatchingSongs
@@ -273,7 +274,7 @@ class MediaActionCoroutine(
                     return Unit
                 }
                 val result = try {
-                    withContext(Dispatchers.IO, UriTask(applicationContext, arg2 as Uri, null, 26))
+                    withContext(Dispatchers.IO, UriTask(applicationContext, arg2 as Uri, null, 26)) as PlaylistImportResult
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 object EditImporter {
     val databaseProvider = lazy {
-        AppDatabase.getInstance().queueDao()
+        AppDatabase.getInstance().songLyricsDao()
     }
 
     val remoteProvider = lazy {
