@@ -23,7 +23,7 @@ import app.ui.binding.LyricsSearchBinding;
 import app.ui.common.AppHelpers;
 
 import kotlin.Result.Failure;
-import base.LazyArgument;
+import app.core.LazyArgument;
 
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
@@ -106,9 +106,9 @@ public final class LyricsSearchFragment extends BaseDialogFragment {
 
    @Override
    public final void onDestroyView() {
-      // The back stack listener is tied to the fragment manager, not the view, so it must be
+      // The callbacks are tied to the fragment manager, not the view, so they must be
       // removed here by hand.
-      this.getParentFragmentManager().removeOnBackStackChangedListener(this.fragmentCallbacks);
+      this.getChildFragmentManager().unregisterFragmentLifecycleCallbacks(this.fragmentCallbacks);
       WebView webView = this.getBinding().webView;
       // Loading is stopped and both clients are detached before destroy, so no page callback
       // reaches this fragment after its view is gone.
@@ -185,8 +185,8 @@ public final class LyricsSearchFragment extends BaseDialogFragment {
          this.getChildFragmentManager()
             .setFragmentResultListener("edit_lyrics_saved_result", this.getViewLifecycleOwner(),
                new ResultListener(17, this));
-         this.getParentFragmentManager()
-            .addOnBackStackChangedListener(this.fragmentCallbacks);
+         this.getChildFragmentManager()
+            .registerFragmentLifecycleCallbacks(this.fragmentCallbacks, false);
          String clipText = this.readClipboardText();
          // The key is null when the clipboard is empty or cannot be read.
          this.lastClipboardKey = clipText != null ? buildContentKey(clipText) : null;
