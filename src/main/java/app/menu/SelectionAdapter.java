@@ -38,20 +38,20 @@ import app.ui.binding.SongSelectionItemBinding;
 import app.ui.common.AppHelpers;
 
 import i2.BindingErrors;
-import i2.ListAdapter;
-import i2.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import s7.Scheduler;
 
 /**
  * A list adapter over SelectionItems with one view type per item class. Changes are diffed with
- * Backend.DIFF_CALLBACK.
+ * SelectionItemDiffCallback.
  */
 public final class SelectionAdapter extends ListAdapter {
     public final MusicSelectionHandler callbacks;
 
     public SelectionAdapter(MusicSelectionHandler callbacks) {
-        super(Backend.DIFF_CALLBACK);
+        super(SelectionItemDiffCallback.INSTANCE);
         this.callbacks = callbacks;
     }
 
