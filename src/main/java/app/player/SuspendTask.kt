@@ -119,7 +119,8 @@ class SuspendTask private constructor(
             13 -> {
                 val fragment = second as MusicSelectionFragment
                 val viewModel = fragment.getViewModel()
-                val songs = viewModel.selectionStrategy.resolveSongs(viewModel.getSelectedItems())
+                @Suppress("UNCHECKED_CAST")
+                val songs = viewModel.selectionStrategy.resolveSongs(viewModel.getSelectedItems() as List<app.menu.SelectionItem>)
                 runOnSongs(first as (Any?) -> Any?, songs)
             }
             14 -> {
