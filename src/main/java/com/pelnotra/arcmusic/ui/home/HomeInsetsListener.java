@@ -2,14 +2,14 @@ package com.pelnotra.arcmusic.ui.home;
 
 import android.view.View;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Keeps the home screen clear of the status bar and display cutout: the padded view gets the
- * top, left and right insets on top of the padding it had when the listener was made. The bottom
- * is left to the host, which places the player panel there.
+ * The home screen's insets listener. The home screen names no window policy of its own, so
+ * MainActivity keeps HOST_HANDLES for it and the nav host is already padded by the bars and the
+ * cutout; the home view keeps the padding it was laid out with (padding it again would leave a
+ * double gap) and the insets go on unchanged to the library pages.
  */
 public final class HomeInsetsListener implements OnApplyWindowInsetsListener {
     public final View root;
@@ -18,6 +18,7 @@ public final class HomeInsetsListener implements OnApplyWindowInsetsListener {
     public final int baseLeft;
     public final int baseTop;
     public final int baseRight;
+    public final int baseBottom;
 
     public HomeInsetsListener(View root, View paddedView, HomeFragment fragment) {
         this.root = root;
@@ -26,14 +27,12 @@ public final class HomeInsetsListener implements OnApplyWindowInsetsListener {
         baseLeft = paddedView.getPaddingLeft();
         baseTop = paddedView.getPaddingTop();
         baseRight = paddedView.getPaddingRight();
+        baseBottom = paddedView.getPaddingBottom();
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        // From the base values, so repeated passes do not add up.
-        paddedView.setPadding(baseLeft + bars.left, baseTop + bars.top, baseRight + bars.right,
-                paddedView.getPaddingBottom());
+        paddedView.setPadding(baseLeft, baseTop, baseRight, baseBottom);
         return insets;
     }
 }
