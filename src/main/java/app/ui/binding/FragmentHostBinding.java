@@ -20,6 +20,8 @@ public final class FragmentHostBinding implements ViewBinding {
     public final FragmentContainerView songListContainer;
     public final AppCompatTextView toolbarTitle;
     public final MaterialToolbar topToolbar;
+    /** The app bar under the name the collection detail's steps read (expand on open). */
+    public final AppBarLayout header;
 
     public FragmentHostBinding(
             AppBarLayout appBarLayout,
@@ -34,6 +36,7 @@ public final class FragmentHostBinding implements ViewBinding {
         this.songListContainer = songListContainer;
         this.toolbarTitle = toolbarTitle;
         this.topToolbar = topToolbar;
+        this.header = appBarLayout;
     }
 
     /** The layout root is not kept; it is the parent of appBarLayout. */

@@ -48,6 +48,13 @@ public final class SettingsFormBinding implements ViewBinding {
 	@NonNull
 	public final AppCompatTextView secondLabel;
 
+	/** The same views under the names the equalizer's queue steps and sort sheet read. */
+	public final RadioGroup presetGroup;
+	public final RadioGroup reverbGroup;
+	public final MaterialSwitch enableSwitch;
+	public final HorizontalScrollView bandsLayout;
+	public final LinearLayout bandsRoot;
+
 	/**
 	 * Several parameters share a type. Swapping seekBar and secondSeekBar, the two labels, or the
 	 * two radio groups at a call site compiles but silently swaps the controls.
@@ -73,6 +80,11 @@ public final class SettingsFormBinding implements ViewBinding {
 		this.switchControl = switchControl;
 		this.secondSeekBar = secondSeekBar;
 		this.secondLabel = secondLabel;
+		this.presetGroup = radioGroup;
+		this.reverbGroup = secondRadioGroup;
+		this.enableSwitch = switchControl;
+		this.bandsLayout = scrollView;
+		this.bandsRoot = root;
 	}
 
 	@Override
