@@ -36,6 +36,8 @@ public final class SettingsBinding implements ViewBinding {
     public final TextView themeSummary;
     public final MaterialToolbar toolbar;
     public final AppCompatTextView versionText;
+    /** The crossfade duration text under the name the crossfade seek bar's listener reads. */
+    public final TextView crossfadeValueText;
 
     public SettingsBinding(
             TextView crossfadeDuration,
@@ -61,6 +63,7 @@ public final class SettingsBinding implements ViewBinding {
             MaterialToolbar topToolbar,
             AppCompatTextView versionText) {
         this.crossfadeDurationText = crossfadeDuration;
+        this.crossfadeValueText = crossfadeDuration;
         this.crossfadeOptions = crossfadeDurationRow;
         this.settingRow5 = crossfadeRow;
         this.crossfadeSeekBar = crossfadeSeekBar;
