@@ -225,7 +225,7 @@ public final class TaskDispatcher implements Function0 {
                 ResourceScope resourceScope = (ResourceScope) this.target;
                 // Once the scope is closed, no further close signal is sent.
                 if (!resourceScope.closed.get()) {
-                    resourceScope.closeSignal.trySend(Unit.INSTANCE);
+                    kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(resourceScope.channel, Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 20:
