@@ -50,10 +50,6 @@ import app.connection.CollectionController;
 
 import app.db.model.SongArtworkItem;
 
-import paging.PageEntry;
-import paging.PagedList;
-import paging.PagingDiffer;
-import paging.PagingSnapshot;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -65,13 +61,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
 
 
 
 import kotlin.reflect.KProperty;
 
-import java.util.ArrayList;
 
 /**
  * Each instance runs one behaviour picked by kind and casts the bound receiver to the type that
@@ -144,11 +138,11 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     return PlaybackSettings.readSeekInterval(playbackPrefs2, "rewind_step_seconds", PlaybackSettings.defaultSeekBack).seconds * 1000L;
                 }
                 case 8: {
-                    ((EditAlbumTagsFragment)this.receiver).handleBackNavigation3();
+                    ((EditAlbumTagsFragment)this.receiver).handleBackNavigation();
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    ((EditSongTagsFragment)this.receiver).handleBackNavigation2();
+                    ((EditSongTagsFragment)this.receiver).handleBackNavigation();
                     return Unit.INSTANCE;
                 }
                 case 10: {
@@ -200,7 +194,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         return Unit.INSTANCE;
                     }
                     if (songsTabFragment.needsRefresh) {
-                        songsTabFragment.getBinding26().recyclerView.scrollToPosition(0);
+                        songsTabFragment.getBinding().recyclerView.scrollToPosition(0);
                         songsTabFragment.needsRefresh = false;
                     }
                     // The empty state is refreshed on every call, whether or not a scroll-to-top
@@ -210,15 +204,15 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                 }
                 case 16: {
                     final LyricsSearchFragment lyricsSearchFragment = (LyricsSearchFragment)this.receiver;
-                    if (lyricsSearchFragment.getBinding37().webView.canGoBack()) {
-                        lyricsSearchFragment.getBinding37().webView.goBack();
+                    if (lyricsSearchFragment.getBinding().webView.canGoBack()) {
+                        lyricsSearchFragment.getBinding().webView.goBack();
                         return Unit.INSTANCE;
                     }
                     // Like the cover search, a retry runs at most once, only after web history is
                     // used up.
                     if (!lyricsSearchFragment.retryAttempted) {
                         lyricsSearchFragment.retryAttempted = true;
-                        lyricsSearchFragment.retrySearch();
+                        lyricsSearchFragment.dismiss();
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -292,45 +286,8 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         final Long songId = songSelectionFragment.getScrollTarget().songId;
                         if (songId != null) {
                             final long longValue = songId;
-                            final PagingDiffer differ = songSelectionFragment.songAdapter.differ;
-                            // Build a snapshot from the pending list if present, else from the presented pages.
-                            final PagedList pending = (PagedList)differ.pendingList.get();
-                            PagingSnapshot snapshot;
-                            if (pending != null) {
-                                // With dataCount 0, last is -1 and the loop is skipped, giving an
-                                // empty item list. Otherwise indices 0..last are read inclusively.
-                                final int last = pending.dataCount - 1;
-                                final ArrayList items = new ArrayList<>();
-                                if (last >= 0) {
-                                    int index = 0;
-                                    while (true) {
-                                        items.add(pending.getItem(index));
-                                        if (index == last) {
-                                            break;
-                                        }
-                                        index++;
-                                    }
-                                }
-                                snapshot = new PagingSnapshot(items, pending.placeholdersBefore, pending.placeholdersAfter);
-                            }
-                            else {
-                                final PagedList current = differ.presenter.currentList;
-                                final int placeholdersBefore = current.placeholdersBefore;
-                                final int placeholdersAfter = current.placeholdersAfter;
-                                final ArrayList pages = current.pages;
-                                final ArrayList items = new ArrayList<>();
-                                final int pageCount = pages.size();
-                                int index = 0;
-                                // Only loaded page data is gathered. Placeholder counts are
-                                // carried in the snapshot but are not items.
-                                while (index < pageCount) {
-                                    final Object page = pages.get(index);
-                                    index++;
-                                    CollectionUtils.addAll(items, ((PageEntry)page).data);
-                                }
-                                snapshot = new PagingSnapshot(items, placeholdersBefore, placeholdersAfter);
-                            }
-                            final ArrayList snapshotItems = snapshot.items;
+                            // The loaded items the adapter presents (placeholders are not items).
+                            final java.util.List snapshotItems = songSelectionFragment.songAdapter.snapshot().getItems();
                             final int size = snapshotItems.size();
                             // Linear search for the first item with the target song id. If there
                             // is no match the position is -1 and pendingScroll stays true, so a
