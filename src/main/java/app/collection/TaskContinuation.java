@@ -34,7 +34,7 @@ import app.db.sqlite.SupportDatabase;
 import app.db.upsert.InsertUpdateHelper;
 import equalizer.EqualizerBandsView;
 import equalizer.EqualizerSheet;
-import app.fragment.AlbumFragmentHost;
+import androidx.fragment.app.Fragment;
 import app.fragment.TransactionBuilder;
 import app.ui.common.AppHelpers;
 import app.media.BackgroundJob;
@@ -140,7 +140,7 @@ public final class TaskContinuation implements Task {
                // getClass() serves only as a null check, so a null receiver fails here instead of
                // later.
                recyclerView.getClass();
-               fragment.getBinding().header.setExpanded(true, true, true);
+               fragment.getBinding().appBarLayout.setExpanded(true, true);
                if (callback != null) {
                   callback.invoke();
                }
@@ -577,7 +577,7 @@ public final class TaskContinuation implements Task {
                return Unit.INSTANCE;
             }
             case 17: {
-               AlbumFragmentHost host = (AlbumFragmentHost)this.firstCapture;
+               Fragment host = (Fragment)this.firstCapture;
                LabelProvider provider = (LabelProvider)this.secondCapture;
                long albumEntityId = (Long)receiver;
                FragmentManager fm = host.getChildFragmentManager();
@@ -587,7 +587,7 @@ public final class TaskContinuation implements Task {
                if (albumEntityId > 0L && fm.findFragmentByTag("album_cover_change_flow") == null) {
                   TransactionBuilder ft = new TransactionBuilder(fm);
                   String requestKey = provider.getLabel();
-                  AlbumFragmentHost coverFlow = new AlbumCoverDialog();
+                  Fragment coverFlow = new AlbumCoverDialog();
                   Bundle args = new Bundle();
                   args.putLong("arg_album_entity_id", albumEntityId);
                   args.putString("arg_result_request_key", requestKey);
@@ -658,7 +658,7 @@ public final class TaskContinuation implements Task {
                return Unit.INSTANCE;
             }
             case 20: {
-               AlbumFragmentHost host = (AlbumFragmentHost)this.firstCapture;
+               Fragment host = (Fragment)this.firstCapture;
                DraftResult draftResult = (DraftResult)this.secondCapture;
                long songEntityId = (Long)receiver;
                FragmentManager fm = host.getChildFragmentManager();
@@ -668,7 +668,7 @@ public final class TaskContinuation implements Task {
                if (songEntityId > 0L && fm.findFragmentByTag("song_artwork_change_flow") == null) {
                   TransactionBuilder ft = new TransactionBuilder(fm);
                   String requestKey = draftResult.resultRequestKey;
-                  AlbumFragmentHost artworkFlow = new SongCoverCropFragment();
+                  Fragment artworkFlow = new SongCoverCropFragment();
                   Bundle args = new Bundle();
                   args.putLong("arg_song_id", songEntityId);
                   args.putString("arg_result_request_key", requestKey);
@@ -765,7 +765,7 @@ public final class TaskContinuation implements Task {
                return result;
             }
             case 24: {
-               MainScreenHelper.isCollectionShown((MainScreenHelper)this.firstCapture, (AlbumFragmentHost)this.secondCapture, (MusicCollection)receiver);
+               MainScreenHelper.isCollectionShown((MainScreenHelper)this.firstCapture, (Fragment)this.secondCapture, (MusicCollection)receiver);
                return Unit.INSTANCE;
             }
             case 25: {
