@@ -14,7 +14,7 @@ class CollectFiles(
         // Any Throwable skips only that path. The result keeps the input order but may be shorter.
         return mediaItems.mapNotNull { uri ->
             try {
-                songTagRepository(operation, snapshotId, uri)
+                SongTagRepository.scanSong(operation, snapshotId, uri)
             } catch (e: Throwable) {
                 null
             }
