@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.artist.ResultCallbackAdapter;
 import kotlin.Pair;
 import kotlin.Unit;
-import k1.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import kotlin.text.StringsKt;
 
@@ -19,7 +19,7 @@ public final class PlaylistImportFragment extends Fragment {
 
     public final bb.m_2 resultKey;
 
-    public final k1.q_2 filePicker;
+    public final androidx.activity.result.ActivityResultLauncher filePicker;
 
     public boolean wasRestored;
 
@@ -31,7 +31,7 @@ public final class PlaylistImportFragment extends Fragment {
         androidx.lifecycle.TaskDispatcher resultKeyProvider;
         resultKeyProvider = new androidx.lifecycle.TaskDispatcher(13, this);
         this.resultKey = new bb.m_2(resultKeyProvider);
-        this.filePicker = (k1.q_2) R(new ResultCallbackAdapter(11, this), new FilePickContract());
+        this.filePicker = registerForActivityResult(new FilePickContract(), new ResultCallbackAdapter(11, this));
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class PlaylistImportFragment extends Fragment {
             result = Unit.INSTANCE;
             this.filePicker.launch(result, null);
         } catch (Throwable error) {
-            result = new bb.j(error);
+            result = kotlin.ResultKt.createFailure(error);
         }
-        Throwable result2 = bb.k_2.a(result);
+        Throwable result2 = app.lang.ResultUtils.exceptionOrNull(result);
         if (result2 != null) {
             sendResultAndAttach(com.bumptech.glide.d_2.d(new Pair("playlist_import_status", "ReadFailed")));
         }
@@ -90,9 +90,9 @@ public final class PlaylistImportFragment extends Fragment {
             if (isAdded()) {
                 this.navigated = true;
                 FragmentManager fragmentManager = getParentFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.i(this);
-                fragmentTransaction.f(true, true);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(this);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }
