@@ -31,7 +31,7 @@ import app.playback3.PlaybackCoordinator;
 import app.playback3.PlaybackPosition;
 import app.playback4.MediaController;
 import app.songmenu.QueueAdvance;
-import app.sync.LibraryChangeListener;
+// (app.sync.LibraryChangeListener: read only by the Room tracker code kept in a comment, kind 14)
 import app.sync.MusicRepository2;
 import app.sync.SongQueryRunner;
 import app.text.ArtistNames;
@@ -103,7 +103,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         androidx.fragment.app.Fragment fragment = (SongListFragment) q;
                         // The task is launched in the fragment's lifecycle scope, so it follows
                         // that owner's lifecycle rather than the fragment object.
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSongsTask(fragment, list, null, 3));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSongsTask(fragment, list, null, 3));
                         return kotlin.Unit.INSTANCE;
                     }
                 case 5:
