@@ -132,6 +132,8 @@ import kotlin.reflect.KProperty;
 
 public final class MusicSelectionFragment extends BaseTask implements VisibilityProvider {
     public static final KProperty[] PROPERTIES;
+    /** The same property list under the name the selection callbacks (app.menu) read. */
+    public static final KProperty[] delegates;
     public final VisibilityMode visibilityMode;
 
     public final StateHolder binding;
@@ -170,6 +172,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
         // getBinding() call; the delegate reads it by index, so the array order matters.
         PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(MusicSelectionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSelectionBinding;", 0);
         PROPERTIES = new KProperty[]{propertyReference1Impl};
+        delegates = PROPERTIES;
     }
 
     public final ListToolbarBinding getBinding() {

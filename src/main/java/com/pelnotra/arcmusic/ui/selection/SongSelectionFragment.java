@@ -105,6 +105,8 @@ import kotlin.reflect.KProperty;
  */
 public final class SongSelectionFragment extends BaseTask implements VisibilityProvider {
     public static final KProperty[] PROPERTIES;
+    /** The same property list under the name the selection callbacks (app.menu) read. */
+    public static final KProperty[] delegates;
     public final VisibilityMode visibilityMode;
 
     public final StateHolder binding;
@@ -138,6 +140,7 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
     static {
         PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SongSelectionFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicSelectionBinding;", 0);
         PROPERTIES = new KProperty[]{propertyReference1Impl};
+        delegates = PROPERTIES;
     }
 
     public final ListToolbarBinding getBinding() {
