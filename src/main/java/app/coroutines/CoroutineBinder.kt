@@ -676,8 +676,8 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 fragment.updatePremiumButton(enabled)
                 // A pending purchase is applied only when one was handled and the premium state is
                 // enabled.
-                if (fragment.purchaseHandled && enabled) {
-                    fragment.applyPendingPurchase()
+                if (fragment.applyAfterPurchase && enabled) {
+                    fragment.applyTheme()
                 }
             }
             27 -> {
@@ -775,7 +775,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val songs = state.songs
                 // Each song is flagged hidden when its song id is in hiddenSongPaths. Each folder
                 // is flagged when its path is in hiddenFolderPaths.
-                songs.map { song -> SongItem(song, state.hiddenSongPaths.contains(song.song.id)) }
+                songs.map { song -> SongItem(song, state.hiddenSongPaths.contains(song.song.path)) }
             }
             1 -> {
                 val folders = state.folders
@@ -796,12 +796,12 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
         // Neither the empty text nor the list is shown while loading.
         fragment.binding.list.visibility = if (!loading && !list.isEmpty()) 0 else 8
         if (tabChanged) {
-            fragment.binding.list.h0(0)
+            fragment.binding.list.scrollToPosition(0)
             fragment.selectionTracker?.hide(false)
         } else if (list.isEmpty()) {
             fragment.selectionTracker?.hide(false)
         }
-        fragment.adapterHolder.value.differ.submitList(list, null)
+        fragment.adapterHolder.value.submitList(list, null)
     }
 
     private fun bindThemeCards(value: Any?) {
@@ -810,7 +810,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
         val background = state.reusableImageFilePath
         val backgroundPath = state.reusableImageFilePath
         val style = state.background
-        fragment.themeName = background
+        fragment.customImagePath = background
         fragment.binding.previewRemove.visibility = if (background != null) 0 else 8
         // With no image path the preview request is cleared. Otherwise the file is loaded into a
         // preview clipped to its outline.
@@ -822,9 +822,9 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             fragment.binding.preview.setClipToOutline(true)
             val glide = Glide.with(fragment.binding.preview)
             val file = File(background)
-            (glide.asDrawable().load(file).b() as RequestBuilder<Drawable>).into(fragment.binding.preview)
+            (glide.asDrawable().load(file).centerCrop() as RequestBuilder<Drawable>).into(fragment.binding.preview)
         }
-        val cards = fragment.selectableCards
+        val cards = fragment.themeCards
         val size = cards.size
         var index = 0
         while (index < size) {
@@ -845,7 +845,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val choice = ThemeChoice(mode, paletteId)
                 val all = ThemeOptions.colorOptions
                 var match: ThemeOption? = null
-                for (candidate in all) {
+                for (candidate in all as List<ThemeOption>) {
                     if (candidate.choice == choice) {
                         match = candidate
                         break

@@ -2,6 +2,8 @@ package app.rating;
 
 import java.util.List;
 import java.util.Set;
+import app.db.model.FolderInfo;
+import app.db.model.SongArtworkItem;
 
 import intrinsics.NullSafeEquals;
 
@@ -11,10 +13,10 @@ import intrinsics.NullSafeEquals;
 public final class HiddenFilesUiState {
    public final boolean isLoading;
    public final HiddenFilesTab selectedTab;
-   public final List songs;
-   public final List folders;
-   public final Set hiddenSongPaths;
-   public final Set hiddenFolderPaths;
+   public final List<SongArtworkItem> songs;
+   public final List<FolderInfo> folders;
+   public final Set<String> hiddenSongPaths;
+   public final Set<String> hiddenFolderPaths;
 
    public HiddenFilesUiState(boolean isLoading, HiddenFilesTab selectedTab, List songs, List folders, Set hiddenSongPaths, Set hiddenFolderPaths) {
       this.isLoading = isLoading;

@@ -46,10 +46,10 @@ import app.connection.CollectionController;
  */
 public final class MusicHiddenFilesFragment extends BaseTask implements VisibilityProvider {
     public static final KProperty[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(MusicHiddenFilesFragment.class, "binding", "getBinding()Lcom/pelnotra/arcmusic/databinding/FragmentMusicHiddenFilesBinding;", 0)};
-    public final Lazy adapterHolder;
+    public final Lazy<HiddenItemAdapter> adapterHolder;
     public final VisibilityMode barMode;
-    public final StateHolder binding = AppHelpers.createStateHolder(this, new BindingFactory(1, 4));
-    public HiddenFilesTab adapter;
+    public final StateHolder bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 4));
+    public HiddenFilesTab selectedTab;
     public final ScreenType screen;
     public boolean hasLoaded;
     public CollectionController selectionTracker;
@@ -84,7 +84,7 @@ public final class MusicHiddenFilesFragment extends BaseTask implements Visibili
 
     public final LibraryTabsBinding getBinding() {
         KProperty kProperty = delegatedProperties[0];
-        return (LibraryTabsBinding) binding.getValue(MusicHiddenFilesFragment.this, kProperty);
+        return (LibraryTabsBinding) bindingDelegate.getValue(MusicHiddenFilesFragment.this, kProperty);
     }
 
     public final MusicThemeViewModel getViewModel() {

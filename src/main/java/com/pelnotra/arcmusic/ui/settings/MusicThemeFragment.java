@@ -68,7 +68,7 @@ import kotlin.reflect.KProperty;
  */
 public final class MusicThemeFragment extends BaseTask implements VisibilityProvider {
    public static final KProperty[] delegatedProperties;
-   public ArrayList themeCards;
+   public ArrayList<ThemeCardView> themeCards;
    public String customImagePath;
    public final StateHolder bindingDelegate = AppHelpers.createStateHolder(this, new BindingFactory(1, 7));
    public final VisibilityMode visibilityMode = VisibilityMode.HIDE;
