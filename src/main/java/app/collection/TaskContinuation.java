@@ -255,7 +255,7 @@ public final class TaskContinuation implements Task {
                NowPlayingQueueEntity entity = (NowPlayingQueueEntity)this.secondCapture;
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
-               loader.playlistTable.insert(db, entity);
+               loader.queueTable.insert(db, entity);
                return Unit.INSTANCE;
             }
             case 9: {
@@ -263,7 +263,7 @@ public final class TaskContinuation implements Task {
                List entities = (List)this.secondCapture;
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
-               loader.queueTable.insertAll(db, entities);
+               loader.playlistTable.insert(db, entities);
                return Unit.INSTANCE;
             }
             case 10: {

@@ -21,6 +21,11 @@ public final class LocaleSortKeyExtractor implements Task {
         this.locale = locale;
     }
 
+    /** The sort key of one item, under the name the comparators call it by. */
+    public final Object extract(Object item) {
+        return apply(item);
+    }
+
     @Override
     public final Object apply(Object songEntity) {
         switch (mode) {

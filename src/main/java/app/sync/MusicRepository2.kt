@@ -14,6 +14,8 @@ import app.playback3.AcceptedState
 import app.playback3.PlaybackConnector
 import app.playback3.ReplaceAndPlay
 import app.db.model.ArtistEntity
+import app.db.model.ArtistSummary
+import app.library.SongListQuery
 import app.db.model.FolderInfo
 import app.db.model.PlaylistDetail
 import app.db.model.PlaylistEntity
@@ -632,7 +634,13 @@ object MusicRepository2 {
     val favoritesFlow: StateFlow<Set<Long>> = library.observeFavoriteIds().stateIn(scope, SharingStarted.Eagerly, emptySet())
 
     @JvmField
-    val artistsFlow: StateFlow<Set<Long>> = favoritesFlow
+    val artistsFlow: StateFlow<List<ArtistSummary>> = videoVisibility
+        .flatMapLatest { options ->
+            @Suppress("UNCHECKED_CAST")
+            RoomFlows.createFlow(LibraryRepository.database, true, arrayOf("song", "artists"), SongListQuery(10, options.showHiddenVideos, options.showNoMediaVideos) as (androidx.sqlite.SQLiteConnection) -> Any?)
+                .map { it as List<ArtistSummary> }
+        }
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /** The albums with a listed song, in the album sort order. */
     val albums: Flow<List<AlbumEntity>>
