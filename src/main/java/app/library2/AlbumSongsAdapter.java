@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.artwork.SongArtworkSeed;
 import app.billing.PremiumBillingHelper;
-import app.collections.CollectionHelper;
+import app.collections.CollectionSizes;
 import app.db.model.SongEntity;
 import app.functions.BiCallback;
 import app.functions.Task;
@@ -74,20 +74,20 @@ public final class AlbumSongsAdapter extends DiffListAdapter {
             SongArtworkSeed artworkSeed = defaultSong.artworkSeed;
             // The holder is given the bound song as well as the bound views, so it refers to the
             // row's current item.
-            item.song = song;
-            AppHelpers.bindItem(item.views, song, artworkSeed);
+            item.selectedItem = song;
+            AppHelpers.bindItem(item.bindingState, song, artworkSeed);
             return;
         }
         if (obj instanceof AlbumTrackSong) {
             EntryViewHolder entryViewHolder1 = (EntryViewHolder) viewHolder;
             SongEntity song = ((AlbumTrackSong) obj).song;
-            entryViewHolder1.song = song;
-            AlbumTrackViews views = entryViewHolder1.views;
+            entryViewHolder1.selectedItem = song;
+            AlbumTrackHolder views = entryViewHolder1.contentHolder;
             View moreButton = views.moreButton;
             TextView subtitle = views.subtitle;
             TextView title = views.title;
             TextView trackNumber = views.trackNumber;
-            Integer track = song.trackNumber;
+            Integer track = song.track;
             String trackText;
             // Example: track 7 shows "7", while null, 0 or -1 show "-".
             if (track != null) {
@@ -193,7 +193,7 @@ public final class AlbumSongsAdapter extends DiffListAdapter {
                 List objIterator = trackSource;
                 // Flat order gives one DefaultSong per song, in source order. The artwork seed is
                 // looked up by the song id as a Long key, and a missing entry gives a null seed.
-                List destination = new ArrayList(CollectionHelper.sizeOrDefault(objIterator, 10));
+                List destination = new ArrayList(CollectionSizes.sizeOrDefault(objIterator, 10));
                 for (Object entity : objIterator) {
                     SongEntity songEntity = (SongEntity) entity;
                     DefaultSong item2 = new DefaultSong(songEntity, (SongArtworkSeed) songArtworkSeeds.get(Long.valueOf(songEntity.id)));

@@ -11,7 +11,7 @@ import app.ui.binding.TrackBinding;
 /**
  * Holder for one song row. Clicks, long clicks and the more button all act on selectedItem.
  */
-public final class EntryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class EntryViewHolder extends app.recycler.ListViewHolder {
    /**
     * Null until bound, and the click listeners do nothing while it is null.
     */

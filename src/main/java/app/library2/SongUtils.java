@@ -8,8 +8,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -31,7 +29,6 @@ import actions.SetAsRingtoneAction;
 import actions.ShareAction;
 import app.artist.ArtistDisplayUi;
 import app.artist.ArtistUtils;
-import app.artist.SortComparator;
 import app.collection.TaskContinuation;
 import app.common.CommonUtils;
 import app.db.model.ArtistSummary;
@@ -48,9 +45,7 @@ import com.pelnotra.arcmusic.R;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
@@ -107,41 +102,8 @@ public abstract class SongUtils {
         return kotlin.collections.CollectionsKt.build(list);
     }
     
-    /**
-     * Family 1 gets u6.e_2 and every other value, 0 included, gets u6.k_2
-     */
-    public static MediaItemUtils createStrategy(final int family) {
-        // Material shape code, reached by no app code: it gives way; the code stays below.
-        throw new UnsupportedOperationException("Material shape code");
-        /*
-        if (family != 0) {
-            if (family != 1) {
-                return new u6.k_2();
-            }
-            return new u6.e_2();
-        }
-        else {
-            return new u6.k_2();
-        }
-        */
-    }
-    
     public static final long currentThreadId() {
         return Thread.currentThread().getId();
-    }
-    
-    public static final Object unwrapSource(final Object descriptor) {
-        // Kotlin reflection code, reached by no app code: it gives way; the code stays below.
-        throw new UnsupportedOperationException("Kotlin reflection code");
-        /*
-        if (descriptor instanceof pc.b_2) {
-            return null;
-        }
-        if (descriptor instanceof rc.u0_2) {
-            return unwrapSource(((rc.u0_2)descriptor).a);
-        }
-        return null;
-        */
     }
     
     public MultiCallbackHandler createConfig(final Context context, final Object o) {
@@ -231,93 +193,6 @@ public abstract class SongUtils {
         bundle.putLongArray("media_store_ids", kotlin.collections.CollectionsKt.toLongArray(mediaStoreIds));
     }
     
-    /**
-     * Reads every remaining row as id, seq, from and to, with id and seq narrowed from long to int
-     */
-    public static final List readMigrationSteps(final androidx.sqlite.SQLiteStatement statement) {
-        // Room schema check code, reached by no app code: it gives way; the code stays below.
-        throw new UnsupportedOperationException("Room schema check code");
-        /*
-        final int idColumn = MediaItemUtils.findColumnIndex(statement, "id");
-        final int seqColumn = MediaItemUtils.findColumnIndex(statement, "seq");
-        final int fromColumn = MediaItemUtils.findColumnIndex(statement, "from");
-        final int toColumn = MediaItemUtils.findColumnIndex(statement, "to");
-        final java.util.List list = kotlin.collections.CollectionsKt.createListBuilder();
-        while (statement.step()) {
-            list.add(new n2.g_2((int)statement.getLong(idColumn), (int)statement.getLong(seqColumn), statement.i(fromColumn), statement.i(toColumn)));
-        }
-        return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.build(list));
-        */
-    }
-    
-    public static final androidx.room.util.TableInfo.Index readIndexInfo(final androidx.sqlite.SQLiteConnection connection, final String indexName, final boolean unique) {
-        // Room schema check code, reached by no app code: it gives way; the code stays below.
-        throw new UnsupportedOperationException("Room schema check code");
-        /*
-        final String string = "PRAGMA index_xinfo(`" + indexName + "`)";
-        final androidx.sqlite.SQLiteStatement query = connection.prepare(string);
-        readColumns: {
-            final androidx.room.util.TableInfo.Index indexInfo;
-            try {
-                final int seqnoColumn = MediaItemUtils.findColumnIndex(query, "seqno");
-                final int cidColumn = MediaItemUtils.findColumnIndex(query, "cid");
-                final int nameColumn = MediaItemUtils.findColumnIndex(query, "name");
-                final int descColumn = MediaItemUtils.findColumnIndex(query, "desc");
-                if (seqnoColumn == -1 || cidColumn == -1 || nameColumn == -1 || descColumn == -1) {
-                    break readColumns;
-                }
-                final LinkedHashMap<Integer, String> linkedHashMap = new LinkedHashMap<Integer, String>();
-                final LinkedHashMap<Integer, String> linkedHashMap2 = new LinkedHashMap<Integer, String>();
-                while (query.step()) {
-                    // Rows with a negative column id are not table columns
-                    if ((int)query.getLong(cidColumn) >= 0) {
-                        final int seqno = (int)query.getLong(seqnoColumn);
-                        final String columnName = query.getText(nameColumn);
-                        String order;
-                        // Any positive desc value counts as descending, so only 0 or a negative
-                        // value gives ASC
-                        if (query.getLong(descColumn) > 0L) {
-                            order = "DESC";
-                        }
-                        else {
-                            order = "ASC";
-                        }
-                        linkedHashMap.put(seqno, columnName);
-                        linkedHashMap2.put(seqno, order);
-                    }
-                }
-                final Iterable sortedWith = cb.k_2.X(linkedHashMap.entrySet(), new SortComparator(6));
-                final ArrayList list = new ArrayList<Object>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
-                for (final Map.Entry entry : (Iterable<Map.Entry>)sortedWith) {
-                    list.add((String)entry.getValue());
-                }
-                final List immutableList = kotlin.collections.CollectionsKt.toList(list);
-                final Iterable sortedWith2 = cb.k_2.X(linkedHashMap2.entrySet(), new SortComparator(7));
-                final ArrayList list2 = new ArrayList<Object>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedWith2, 10));
-                for (final Map.Entry entry : (Iterable<Map.Entry>)sortedWith2) {
-                    list2.add((String)entry.getValue());
-                }
-                final List immutableList2 = kotlin.collections.CollectionsKt.toList(list2);
-                indexInfo = new androidx.room.util.TableInfo.Index(indexName, unique, immutableList, immutableList2);
-            }
-            catch (final Throwable t) {
-                // The query is passed to the same helper on every exit, the throwing one included,
-                // before the throwable is rethrown
-                try {
-                    throw t;
-                }
-                finally {
-                    kotlin.jdk7.AutoCloseableKt.closeFinally(query, t);
-                }
-            }
-            kotlin.jdk7.AutoCloseableKt.closeFinally(query, null);
-            return indexInfo;
-        }
-        kotlin.jdk7.AutoCloseableKt.closeFinally(query, null);
-        return null;
-        */
-    }
-    
     public static final void bindHeader(final RowViewHolder artistRow, final ArtistSummary artistSummary) {
         final ArtistDisplayUi buildDisplayUi = ArtistUtils.buildDisplayUi(artistSummary.artist.name, artistRow.getRoot().getContext().getString(R.string.unknown_artist));
         bindSubtitle(artistRow, buildDisplayUi.avatarText, buildDisplayUi.avatarColor, buildDisplayUi.useFallbackIcon);
@@ -356,30 +231,6 @@ public abstract class SongUtils {
             visibility2 = 8;
         }
         artistRow.getContainer().setVisibility(visibility2);
-    }
-
-    /**
-     * Sums getElevation over every View ancestor, so a parent at 4 and a grandparent at 2 give 6.
-     * Nothing happens unless the overlay provider exists and its flag is set, and y() runs only
-     * when the stored value actually changes
-     */
-    public static void updateElevation(View view, Object shapeDrawable) {
-        // Material shape code, reached by no app code: it gives way; the code stays below.
-        throw new UnsupportedOperationException("Material shape code");
-        /*
-        m6.a_2 overlayProvider = shapeDrawable.q.b;
-        if (overlayProvider != null && overlayProvider.a) {
-            float parentElevation = 0.0f;
-            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                parentElevation += ((View) parent).getElevation();
-            }
-            u6.g_2 drawableState = shapeDrawable.q;
-            if (drawableState.l != parentElevation) {
-                drawableState.l = parentElevation;
-                shapeDrawable.y();
-            }
-        }
-        */
     }
 
     /**
@@ -490,70 +341,5 @@ public abstract class SongUtils {
             return result;
         }
         return list;
-    }
-
-    /**
-     * Escapes each byte for a C-style quoted literal: double quote, single quote and backslash get
-     * a backslash, common control bytes get their letter escapes, and printable ASCII passes
-     * through as is
-     */
-    public static String escapeBytes(Object bytes) {
-        // Play services measurement code, reached by no app code: it gives way; the code stays below.
-        throw new UnsupportedOperationException("Play services measurement code");
-        /*
-        StringBuilder sb = new StringBuilder(bytes.d());
-        for (int i = 0; i < bytes.d(); i++) {
-            byte value = bytes.a(i);
-            if (value != 34) {
-                if (value != 39) {
-                    if (value != 92) {
-                        switch (value) {
-                            case 7:
-                                sb.append("\\a");
-                                break;
-                            case 8:
-                                sb.append("\\b");
-                                break;
-                            case 9:
-                                sb.append("\\t");
-                                break;
-                            case 10:
-                                sb.append("\\n");
-                                break;
-                            case 11:
-                                sb.append("\\v");
-                                break;
-                            case 12:
-                                sb.append("\\f");
-                                break;
-                            case 13:
-                                sb.append("\\r");
-                                break;
-                            default:
-                                // The byte is signed, so values above 127 show up as negatives and
-                                // are escaped. 27 gives \033 and -1 (0xFF) gives \377
-                                if (value < 32 || value > 126) {
-                                    // Non-printable bytes become a three-digit octal escape
-                                    sb.append('\\');
-                                    sb.append((char) (((value >>> 6) & 3) + 48));
-                                    sb.append((char) (((value >>> 3) & 7) + 48));
-                                    sb.append((char) ((value & 7) + 48));
-                                } else {
-                                    sb.append((char) value);
-                                }
-                                break;
-                        }
-                    } else {
-                        sb.append("\\\\");
-                    }
-                } else {
-                    sb.append("\\'");
-                }
-            } else {
-                sb.append("\\\"");
-            }
-        }
-        return sb.toString();
-        */
     }
 }

@@ -2,17 +2,14 @@ package app.library2;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.net.Uri;
 
 import app.playback.PlaybackTask;
-import app.coroutines.AppGlobals;
 import app.db.model.FolderInfo;
 import app.db.model.PlaylistSummary;
 import app.db.model.PlaylistType;
 import app.db.model.SongEntity;
 import app.dialogs.EntryActionSheets;
 import app.dispatch2.PlayMode2;
-import app.jobs.AddSongsTask;
 import app.lyrics.LyricsViewModel;
 import app.lyrics.PlaybackCommandTask;
 import app.main.MotionHelper;
@@ -29,25 +26,17 @@ import app.navigation.Navigator;
 import app.playback3.IdentityProvider;
 import app.playback3.PlaybackCoordinator;
 import app.playback3.PlaybackPosition;
-import app.playback4.MediaController;
 import app.songmenu.QueueAdvance;
-// (app.sync.LibraryChangeListener: read only by the Room tracker code kept in a comment, kind 14)
 import app.sync.MusicRepository2;
 import app.sync.SongQueryRunner;
 import app.text.ArtistNames;
-import audio.AudioEffects;
 import audio.AudioEffectsHolder;
 
-import com.canhub.cropper.CropImageActivity;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.player.PlayerSurfaceArtworkView;
 
-import java.io.File;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Routes one-argument callbacks by selector, each case reading its own receiver type from q. Some
@@ -99,12 +88,9 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                     }
                 case 4:
                     {
-                        List list = (List) p1;
-                        androidx.fragment.app.Fragment fragment = (SongListFragment) q;
-                        // The task is launched in the fragment's lifecycle scope, so it follows
-                        // that owner's lifecycle rather than the fragment object.
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSongsTask(fragment, list, null, 3));
-                        return kotlin.Unit.INSTANCE;
+                        // Built by no caller; its body (app.jobs.AddSongsTask, which no file defines) is kept out
+                        // in UiActionRunnerUnbuiltKinds.
+                        throw new UnsupportedOperationException("UiActionRunner kind 4");
                     }
                 case 5:
                     {
@@ -193,56 +179,8 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                 case 14:
                     {
                         // Room's InvalidationTracker telling its observers which tables changed: library code
-                        // R8 merged into this group, reached by no app code. It gives way; the code stays below.
+                        // R8 merged into this group, reached by no app code; kept out in UiActionRunnerLibraryCode.
                         throw new UnsupportedOperationException("Room invalidation tracker code");
-                        /*
-                        Set set = (Set) p1;
-                        j2.g_2 tracker = (j2.g_2) q;
-                        // The lock is held only while the observer collection is read. Callbacks
-                        // run after unlock, so a callback that adds or removes observers does not
-                        // run under it.
-                        ReentrantLock lock = tracker.d;
-                        lock.lock();
-                        Iterable observers;
-                        try {
-                            observers = kotlin.collections.CollectionsKt.toList(tracker.c.values());
-                        } finally {
-                            lock.unlock();
-                        }
-                        // Notify each observer whose watched tables are in the changed set
-                        for (j2.n_2 observer : (Iterable<j2.n_2>) observers) {
-                            Collection tables = kotlin.collections.EmptySet.INSTANCE;
-                            int[] tableIds = observer.b;
-                            int length = tableIds.length;
-                            // With no table ids, tables keeps its initial value. A single id is
-                            // checked directly and uses observer.d instead of building a matched
-                            // set.
-                            if (length != 0) {
-                                if (length != 1) {
-                                    db.j matched = new db.j();
-                                    int index = 0;
-                                    // Positions in observer.b line up with observer.c, so c must
-                                    // be at least as long as b. For example, ids {4, 9} with only
-                                    // 9 changed add c[1].
-                                    for (int tableId : tableIds) {
-                                        int next = index + 1;
-                                        if (set.contains(tableId)) {
-                                            matched.add(observer.c[index]);
-                                        }
-                                        index = next;
-                                    }
-                                    tables = com.google.android.gms.internal.measurement.h4_2.e(matched);
-                                } else if (set.contains(tableIds[0])) {
-                                    tables = observer.d;
-                                }
-                            }
-                            if (!tables.isEmpty()) {
-                                q3.j callback = observer.a;
-                                ((LibraryChangeListener) callback.r_3).onChanged();
-                            }
-                        }
-                        return kotlin.Unit.INSTANCE;
-                        */
                     }
                 case 15:
                     {
@@ -257,32 +195,8 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                 case 16:
                     {
                         // The image cropper's pick-source dialog (camera or gallery): library code R8 merged
-                        // into this group, reached by no app code. It gives way; the code stays below.
+                        // into this group, reached by no app code; kept out in UiActionRunnerLibraryCode.
                         throw new UnsupportedOperationException("Image cropper code");
-                        /*
-                        k4.k_2 source = (k4.k_2) p1;
-                        CropImageActivity activity = (CropImageActivity) q;
-                        int ordinal = source.ordinal();
-                        // Ordinal 0 captures into a new file; ordinal 1 picks an existing image.
-                        // Any other ordinal returns null without launching anything.
-                        if (ordinal != 0) {
-                            if (ordinal != 1) {
-                                a8.c_2.b();
-                                return null;
-                            }
-                            activity.U.a("image/*", null);
-                        } else {
-                            // The file sits in the cache dir and is also marked for deletion when
-                            // the VM exits. Its Uri is kept on the activity so the capture result
-                            // can be found later.
-                            File file = File.createTempFile("tmp_image_file", ".png", activity.getCacheDir());
-                            file.createNewFile();
-                            file.deleteOnExit();
-                            Uri uri = activity.T = com.bumptech.glide.f_2.o(activity, file);
-                            activity.V.a(uri, null);
-                        }
-                        return kotlin.Unit.INSTANCE;
-                        */
                     }
                 case 17:
                     {
@@ -305,67 +219,10 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                 case 20:
                     {
                         Integer newSessionId = (Integer) p1;
-                        // audio.AudioEffectsHolder moves the effects to the new session (the same steps, below as R8 merged them here).
+                        // audio.AudioEffectsHolder moves the effects to the new session (the steps as R8 merged
+                        // them here are kept out in UiActionRunnerUnbuiltKinds).
                         AudioEffectsHolder.INSTANCE.onAudioSessionChanged(newSessionId);
                         return kotlin.Unit.INSTANCE;
-                        /*
-                        // All reads and writes of the holder's session id and effects happen under
-                        // LOCK, so two session changes cannot interleave.
-                        synchronized (AudioEffectsHolder.LOCK) {
-                            // A null, zero or negative session id releases the current effects and
-                            // resets the stored id to 0.
-                            if (newSessionId != null && newSessionId.intValue() > 0) {
-                                // Recreate the effects for a new audio session when the equalizer is enabled
-                                if (AudioEffectsHolder.sessionId != newSessionId.intValue() || AudioEffectsHolder.current == null) {
-                                    AudioEffectsHolder.sessionId = newSessionId;
-                                    AudioEffects previous = AudioEffectsHolder.current;
-                                    if (previous != null) {
-                                        try {
-                                            // Release errors are swallowed so that a failing old
-                                            // effect does not block creating the new one.
-                                            previous.release();
-                                        } catch (Throwable e) {}
-                                    }
-                                    AudioEffectsHolder.current = null;
-                                    // Unless the stored enable flag is exactly 1, current stays
-                                    // null even though the session id is updated.
-                                    if (AppGlobals.getContext().getSharedPreferences("music_equalizer", 0).getInt("enable", 0) == 1) {
-                                        Object result;
-                                        try {
-                                            result = new AudioEffects(AudioEffectsHolder.sessionId);
-                                        } catch (Throwable e) {
-                                            result = new bb.j(e);
-                                        }
-                                        // A construction failure leaves current null instead of
-                                        // propagating.
-                                        AudioEffects effects = (AudioEffects) (result instanceof bb.j ? null : result);
-                                        AudioEffects applied = null;
-                                        if (effects != null) {
-                                            effects.restoreEqualizer();
-                                            effects.restoreBassBoost();
-                                            effects.restoreVirtualizer();
-                                            // Every saved setting is restored before enabled is
-                                            // set, so nothing is applied half-configured.
-                                            effects.restoreLoudness();
-                                            effects.enabled = true;
-                                            applied = effects;
-                                        }
-                                        AudioEffectsHolder.current = applied;
-                                    }
-                                }
-                            } else {
-                                AudioEffectsHolder.sessionId = 0;
-                                AudioEffects previous = AudioEffectsHolder.current;
-                                if (previous != null) {
-                                    try {
-                                        previous.release();
-                                    } catch (Throwable e) {}
-                                }
-                                AudioEffectsHolder.current = null;
-                            }
-                        }
-                        return kotlin.Unit.INSTANCE;
-                        */
                     }
                 case 21:
                     {
@@ -499,10 +356,10 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         }
                         // Expanded and collapsed views receive the same title and artist text so
                         // they never disagree.
-                        controller.titleView.setTextSmoothly(title);
-                        controller.collapsedTitleView.setTextSmoothly(title);
-                        controller.artistView.setTextSmoothly(artistText);
-                        controller.collapsedArtistView.setTextSmoothly(artistText);
+                        controller.titleSlide.setTextSmoothly(title);
+                        controller.secondaryTitleSlide.setTextSmoothly(title);
+                        controller.subtitleSlide.setTextSmoothly(artistText);
+                        controller.secondarySubtitleSlide.setTextSmoothly(artistText);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 28:

@@ -2,10 +2,8 @@ package app.recycler;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-/** Base of the song lists' row holders: a RecyclerView.ViewHolder around the row's root view. */
-public abstract class ViewHolder extends RecyclerView.ViewHolder {
+/** Base of the song lists' row holders: a ListViewHolder around the row's root view. */
+public abstract class ViewHolder extends ListViewHolder {
     public ViewHolder(View itemView) {
         super(itemView);
     }

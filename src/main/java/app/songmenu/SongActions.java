@@ -135,7 +135,7 @@ public final class SongActions {
         fragmentManager.getClass();
         final PlaybackTask playbackTask = new PlaybackTask(this, 22, song);
         final PermissionDialogFragment permissionDialogFragment = new PermissionDialogFragment();
-        permissionDialogFragment.callback = playbackTask;
+        permissionDialogFragment.callback = playbackTask::call;
         permissionDialogFragment.show(fragmentManager, "write_settings_permission_dialog");
     }
 

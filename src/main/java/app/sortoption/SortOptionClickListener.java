@@ -1,6 +1,6 @@
 package app.sortoption;
 
-import android.support.v4.media.session.t_2;
+import equalizer.EqualizerSession;
 import android.widget.RadioGroup;
 
 import app.coroutines.AppGlobals;
@@ -64,10 +64,10 @@ public final class SortOptionClickListener implements RadioGroup.OnCheckedChange
             default: {
                 EqualizerSheet equalizerSheet = (EqualizerSheet) baseBottomSheetFragment;
                 radioGroup.getClass();
-                t_2 session = equalizerSheet.equalizerSession;
+                EqualizerSession session = equalizerSheet.equalizerSession;
                 if (session != null) {
                     // Changes are ignored unless the session holds audio effects.
-                    t_2 activeSession = (AudioEffects) session.q != null ? session : null;
+                    EqualizerSession activeSession = (AudioEffects) session.q != null ? session : null;
                     if (activeSession != null) {
                         int id = radioGroup.getId();
                         if (id == R.id.eqNameGroup) {
@@ -82,30 +82,30 @@ public final class SortOptionClickListener implements RadioGroup.OnCheckedChange
                             }
                             // With effects already on, the new preset is applied now. With effects
                             // off, the switch is turned on instead.
-                            if (equalizerSheet.getBinding().enableSwitch.isChecked()) {
-                                AudioEffects effects = t_2.o();
+                            if (equalizerSheet.getBinding().switchControl.isChecked()) {
+                                AudioEffects effects = EqualizerSession.o();
                                 if (effects != null) {
                                     effects.applyEqualizer();
                                     return;
                                 }
                                 return;
                             }
-                            equalizerSheet.getBinding().enableSwitch.setChecked(true);
+                            equalizerSheet.getBinding().switchControl.setChecked(true);
                             return;
                         }
                         if (id == R.id.eqReverbGroup) {
                             // Reverb follows the same rule and is saved under its own key.
                             equalizerSheet.reverbPresetIndex = checkedId;
                             AppGlobals.getAppContext().getSharedPreferences("music_equalizer", 0).edit().putInt("presetReverb", checkedId).apply();
-                            if (equalizerSheet.getBinding().enableSwitch.isChecked()) {
-                                AudioEffects effects = t_2.o();
+                            if (equalizerSheet.getBinding().switchControl.isChecked()) {
+                                AudioEffects effects = EqualizerSession.o();
                                 if (effects != null) {
                                     effects.applyPresetReverb();
                                     return;
                                 }
                                 return;
                             }
-                            equalizerSheet.getBinding().enableSwitch.setChecked(true);
+                            equalizerSheet.getBinding().switchControl.setChecked(true);
                             return;
                         }
                         return;

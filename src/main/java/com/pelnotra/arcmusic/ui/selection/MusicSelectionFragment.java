@@ -8,7 +8,7 @@ import app.coroutines.BaseTask;
 
 import app.connection.CollectionController;
 
-import app.collection.CollectionSource;
+import app.collection.MusicCollection;
 import app.collection.PlaylistIdCollection;
 import app.collection.TaskContinuation;
 
@@ -246,7 +246,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
             return;
         }
         if (NullSafeEquals.areEqual(action, MoreAction.INSTANCE)) {
-            List<MusicSelectionAction2> list = ((MediaListResult) getViewModel().selection.uiState.getValue()).items;
+            List<MusicSelectionAction2> list = ((MediaListResult) getViewModel().selectedItemsFlow.getValue()).items;
             if (list.isEmpty()) {
                 ToastUtils toastUtils = ToastUtils.INSTANCE;
                 ToastUtils.showToastResId(toastUtils, com.pelnotra.arcmusic.R.string.action_will_be_wired_in_next_step);
@@ -320,7 +320,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
             // nothing, and everything else falls to deleteSongs.
             if (NullSafeEquals.areEqual(getViewModel().selectionType, HomePlaylistsCollection.INSTANCE)) {
                 SelectionActionHandler actionHandler = getActionHandler();
-                ArrayList selectedPlaylists = getViewModel().getSelectedPlaylists();
+                ArrayList selectedPlaylists = getViewModel().getSelectedSongs();
                 MusicSelectionAction musicSelectionAction = new MusicSelectionAction(this, 1);
                 Fragment host = actionHandler.host.fragment;
                 ArrayList playlistEntries = new ArrayList();
@@ -464,7 +464,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
             d5_2 source = getViewModel().selectionType;
             SongsCollectionSource songsCollectionSource = source instanceof SongsCollectionSource ? (SongsCollectionSource) source : null;
             Long playlistIdValue = null;
-            CollectionSource collectionSource = songsCollectionSource != null ? songsCollectionSource.source : null;
+            MusicCollection collectionSource = songsCollectionSource != null ? songsCollectionSource.source : null;
             PlaylistIdCollection playlistIdCollection = collectionSource instanceof PlaylistIdCollection ? (PlaylistIdCollection) collectionSource : null;
             if (playlistIdCollection != null) {
                 long playlistId = playlistIdCollection.playlistId;

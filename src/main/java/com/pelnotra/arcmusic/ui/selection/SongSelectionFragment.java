@@ -205,7 +205,7 @@ public final class SongSelectionFragment extends BaseTask implements VisibilityP
             return;
         }
         if (NullSafeEquals.areEqual(action, MoreAction.INSTANCE)) {
-            List<MusicSelectionAction2> list = ((SongSelectionUiState) getViewModel().selection.uiState.getValue()).moreActions;
+            List<MusicSelectionAction2> list = ((SongSelectionUiState) getViewModel().selectionState.getValue()).moreActions;
             if (list.isEmpty()) {
                 ToastHelper.showToast(com.pelnotra.arcmusic.R.string.action_will_be_wired_in_next_step);
                 return;
