@@ -14,7 +14,7 @@ import app.db.model.SongEntity;
 
 import app.library2.DefaultSongMenu;
 import app.library2.MediaItemUtils;
-import app.library2.SongMenuHelper;
+import app.library2.SongUtils;
 
 import pb.Function1;
 
@@ -59,7 +59,7 @@ public final class ArtistDetailActions implements Function1 {
                 {
                     SongEntity song = (SongEntity) p0;
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
-                    SongMenuHelper.showSongMenu(this$0, song, DefaultSongMenu.INSTANCE);
+                    SongUtils.showSongMenu(this$0, song, DefaultSongMenu.INSTANCE);
                     return unit_0;
                 }
             case 3:

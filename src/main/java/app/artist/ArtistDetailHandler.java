@@ -9,9 +9,7 @@ import app.collection.AlbumCollectionItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import cc.d1_2;
 
-import com.pelnotra.arcmusic.playback.MusicPlayService;
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
 
 import app.library.LookupQuery;
@@ -23,8 +21,8 @@ import app.library2.AddSongToPlaylistBottomSheet;
 import app.library2.AlbumEditViewModel;
 import app.library2.EditAlbumTagsViewModel;
 import app.library2.MediaItemUtils;
-import app.library2.PlaylistEntry;
-import app.library2.PlaylistSelectionListener;
+import app.library2.PlaylistItem;
+import app.library2.PlaylistPickerListener;
 import app.library2.ViewBindings;
 
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import l9.MediaItemRef;
 
 import pb.Function1;
 
@@ -58,7 +55,8 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Branches 7, 13 and the default pass Next; branches 8 and 14 pass End.
+        // Branches 7, 13 and the default pass Next; branches 8 and 14 pass End. Contexts 3 and 5 sit in
+        // ArtistDetailHandlerOtherKinds (kept out): no caller builds them; they take the default here.
         QueueAdvance newPosition = QueueAdvance.End;
         QueueAdvance newPosition2 = QueueAdvance.Next;
         Unit unit = Unit.INSTANCE;
@@ -91,12 +89,6 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
                     Collection ids = (Collection) p0;
                     return app.sync.LibraryRepository.INSTANCE.observeAlbumArtwork(new ArrayList<>(ids));
                 }
-            case 3:
-                {
-                    Throwable cause = (Throwable) p0;
-                    ((d1_2) this.q).l(cause);
-                    return unit;
-                }
             case 4:
                 {
                     long id = ((Number) p0).longValue();
@@ -104,24 +96,17 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
                     // match.
                     return ((Set) this.q).contains(id);
                 }
-            case 5:
-                {
-                    MediaItemRef item = (MediaItemRef) p0;
-                    MusicPlayService service = (MusicPlayService) this.q;
-                    int unusedInt = MusicPlayService.UNUSED_INT;
-                    return service.isFavorite(item);
-                }
             case 6:
                 {
-                    PlaylistEntry playlist = (PlaylistEntry) p0;
+                    PlaylistItem playlist = (PlaylistItem) p0;
                     AddSongToPlaylistBottomSheet receiver3 = (AddSongToPlaylistBottomSheet) this.q;
-                    PlaylistSelectionListener selectionListener = receiver3.selection;
+                    PlaylistPickerListener selectionListener = receiver3.selection;
                     // A null listener is skipped, and the remaining steps still run.
                     if (selectionListener != null) {
                         selectionListener.onPlaylistSelected(playlist);
                     }
-                    if (receiver3.x()) {
-                        receiver3.c0();
+                    if (receiver3.isAdded()) {
+                        receiver3.dismiss();
                     }
                     return unit;
                 }
@@ -160,7 +145,7 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
             case 12:
                 {
                     AlbumSummary album = (AlbumSummary) p0;
-                    ViewBindings.showAlbumActionMenu((k1.y_2) this.q, album);
+                    ViewBindings.showAlbumActionMenu((androidx.fragment.app.Fragment) this.q, album);
                     return unit;
                 }
             case 13:
@@ -196,7 +181,7 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
             case 18:
                 {
                     ArtistSummary selectedArtist = (ArtistSummary) p0;
-                    MediaItemUtils.showArtistActionMenu((k1.y_2) this.q, selectedArtist);
+                    MediaItemUtils.showArtistActionMenu((androidx.fragment.app.Fragment) this.q, selectedArtist);
                     return unit;
                 }
             case 19:
@@ -205,19 +190,19 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
                     // edits and 6–12 for tag edits. Changing a code changes which update the value
                     // is sent as.
                     String value = (String) p0;
-                    ((AlbumEditViewModel) this.q).updateEditState(new LookupQuery(3, value));
+                    ((AlbumEditViewModel) this.q).updateEditState(new LookupQuery(3, value)::invoke);
                     return unit;
                 }
             case 20:
                 {
                     String value = (String) p0;
-                    ((AlbumEditViewModel) this.q).updateEditState(new LookupQuery(4, value));
+                    ((AlbumEditViewModel) this.q).updateEditState(new LookupQuery(4, value)::invoke);
                     return unit;
                 }
             case 21:
                 {
                     String value = (String) p0;
-                    ((AlbumEditViewModel) this.q).updateEditState(new LookupQuery(5, value));
+                    ((AlbumEditViewModel) this.q).updateEditState(new LookupQuery(5, value)::invoke);
                     return unit;
                 }
             case 22:

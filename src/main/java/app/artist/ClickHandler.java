@@ -34,8 +34,6 @@ import com.pelnotra.arcmusic.ui.settings.MusicThemeFragment;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import i2.x1_2;
-
 import sleeptimer.SleepTimerManager;
 
 /**
@@ -82,12 +80,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 2:
-                x1_2 holder = (QueueViewHolder) target;
+                QueueViewHolder holder = (QueueViewHolder) target;
                 QueueAdapter adapter = (QueueAdapter) source;
-                int pos = holder.c();
+                int pos = holder.getBindingAdapterPosition();
                 // A position of -1 is treated as no position and the click is ignored.
                 if (pos != -1) {
-                    adapter.clickActions.onItemClick(pos);
+                    adapter.clickActions.invoke(Integer.valueOf(pos));
                 }
                 return;
             case 3:
@@ -113,62 +111,56 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only headers with non-empty action text start the task.
                 if (str != null && str.length() != 0) {
                     SearchViewModel viewModel2 = holder4.fragment.getViewModel();
-                    cc.z_2.s(androidx.lifecycle.t0_2.g(viewModel2), null, null,
-                            new SuspendTask(viewModel2, null, 15), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new SuspendTask(viewModel2, null, 15));
                 }
                 return;
             case 5:
                 MusicSelectionAction2 action = (MusicSelectionAction2) target;
                 MusicSelectionFragment fragment3 = (MusicSelectionFragment) source;
-                xb.b_2[] selectionProperties = MusicSelectionFragment.delegates;
                 // Clicks on disabled actions are ignored.
                 if (action.enabled) {
-                    fragment3.onActionSelected(action.id);
+                    fragment3.handleAction(action.id);
                 }
                 return;
             case 6:
                 MusicSelectionAction2 action2 = (MusicSelectionAction2) target;
                 SongSelectionFragment fragment4 = (SongSelectionFragment) source;
-                xb.b_2[] songProperties = SongSelectionFragment.delegates;
                 if (action2.enabled) {
-                    fragment4.onActionSelected(action2.id);
+                    fragment4.handleAction(action2.id);
                 }
                 return;
             case 7:
                 kotlin.jvm.functions.Function1 functionReference = (kotlin.jvm.functions.Function1) target;
                 SeekOptionRow row = (SeekOptionRow) source;
-                xb.b_2[] seekProperties = FastForwardRewindTimeFragment.delegates;
                 functionReference.invoke(row.option);
                 return;
             case 8:
                 MusicThemeFragment fragment5 = (MusicThemeFragment) target;
-                xb.b_2[] themeProperties = MusicThemeFragment.delegatedProperties;
                 ThemeCardView themeCardView = (ThemeCardView) source;
                 ThemeOption option = themeCardView.option;
 
                 // Theme mode, palette and premium flag are passed to the preview destination under
                 // these argument names.
-                bb.i_2 pair0 = new bb.i_2("arg_theme_mode", option.choice.mode.value);
-                bb.i_2 pair1 = new bb.i_2("arg_theme_palette", option.choice.palette);
-                bb.i_2 pair2 = new bb.i_2("arg_premium_required", option.premiumRequired);
+                kotlin.Pair pair0 = new kotlin.Pair("arg_theme_mode", option.choice.mode.value);
+                kotlin.Pair pair1 = new kotlin.Pair("arg_theme_palette", option.choice.palette);
+                kotlin.Pair pair2 = new kotlin.Pair("arg_premium_required", option.premiumRequired);
 
                 int destinationId = R.id.musicThemeFragment;
                 int listener = R.id.action_musicThemeFragment_to_musicThemePreviewFragment;
                 AppHelpers.navigateWithDefaults(fragment5, destinationId, listener,
-                        com.bumptech.glide.d_2.d(new bb.i_2[]{pair0, pair1, pair2}), null,
+                        com.bumptech.glide.d_2.d(new kotlin.Pair[]{pair0, pair1, pair2}), null,
                         120);
                 return;
             case 9:
-                k1.y_2 sheet = (SpeedBottomSheet) target;
+                SpeedBottomSheet sheet = (SpeedBottomSheet) target;
                 SpeedOption option2 = (SpeedOption) source;
-                Object delegateFactory = SpeedBottomSheet.delegateFactory;
-                cc.z_2.s(androidx.lifecycle.t0_2.e(sheet.u()), null, null,
-                        new TaskContinuation(option2, sheet, null, 25), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sheet.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new TaskContinuation(option2, sheet, null, 25));
                 return;
             default:
                 TimerBottomSheetFragment sheet2 = (TimerBottomSheetFragment) target;
                 TimerOption option3 = (TimerOption) source;
-                Object timerFactory = TimerBottomSheetFragment.delegateFactory;
                 int duration = option3.value;
 
                 // 0 cancels the timer, Integer.MAX_VALUE stops at the end of the song, and any
@@ -181,8 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // By this point the timer has already started; a missing message returns
                         // before the sheet is updated or dismissed.
                         if (str2 == null) {
-                            q0.g_2.q("Required value was null.");
-                            return;
+                            throw new IllegalStateException("Required value was null.");
                         }
 
                         TimerBottomSheetFragment.applyTimer(sheet2, str2, 0, 2);
@@ -197,8 +188,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 // Dismiss only while the sheet is still active.
-                if (sheet2.isActive()) {
-                    sheet2.dismissSheet();
+                if (sheet2.isAdded()) {
+                    sheet2.dismiss();
                 }
                 return;
         }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.library2.AlbumGridFactory;
 import app.library2.ArtistListFactory;
-import app.library2.EditAlbumTagsFragmentV2;
-import app.library2.EditSongTagsFragmentV2;
+import app.library2.EditAlbumTagsFragment;
+import app.library2.EditSongTagsFragment;
 import app.library2.FolderListFactory;
 import app.library2.PlaylistDetailSupplier;
 import app.library2.PlaylistTabContentSupplier;
@@ -65,11 +65,11 @@ public final class IndexedProvider extends kotlin.jvm.internal.Lambda implements
             case 8:
                 return (ViewModelStoreOwner) ((ArtistListFactory) this.target).invoke();
             case 9:
-                return (EditAlbumTagsFragmentV2) this.target;
+                return (EditAlbumTagsFragment) this.target;
             case 10:
                 return (ViewModelStoreOwner) ((IndexedProvider) this.target).invoke();
             case 11:
-                return (EditSongTagsFragmentV2) this.target;
+                return (EditSongTagsFragment) this.target;
             case 12:
                 return (ViewModelStoreOwner) ((IndexedProvider) this.target).invoke();
             case 13:

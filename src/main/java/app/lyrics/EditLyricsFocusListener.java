@@ -3,12 +3,10 @@ package app.lyrics;
 import android.view.View;
 
 import app.shape.AppSheetHelper;
-import app.textinput.SelectionState;
-import app.textinput.TextFieldState;
 
 /**
- * The action value selects the target type: 0 EditLyricsFragment, 1 SelectionState, any other
- * value TextFieldState. A mismatched target throws ClassCastException.
+ * The action value selects the target type: 0 EditLyricsFragment. Kind 1 and the other kinds are
+ * Material's end-icon focus code, kept out in EditLyricsLibraryCode: they throw here.
  */
 public final class EditLyricsFocusListener implements View.OnFocusChangeListener {
     public final int action;
@@ -28,20 +26,9 @@ public final class EditLyricsFocusListener implements View.OnFocusChangeListener
                     break;
                 }
                 break;
-            case 1:
-                SelectionState selectionState = (SelectionState) obj;
-                selectionState.animateIcon(selectionState.shouldShowIcon());
-                break;
             default:
-                TextFieldState textFieldState = (TextFieldState) obj;
-                textFieldState.hasFocus = z;
-                textFieldState.refreshIconState();
-                // On losing focus the end icon is unchecked and popupDirty is reset.
-                if (!z) {
-                    textFieldState.setIconChecked(false);
-                    textFieldState.popupDirty = false;
-                }
-                break;
+                // Library code, kept in EditLyricsLibraryCode; no app caller.
+                throw new UnsupportedOperationException();
         }
     }
 

@@ -5,8 +5,6 @@ import android.text.TextWatcher;
 
 import app.connection.CollectionController;
 import app.search.SearchCallback;
-import app.songs.NorveRioCompanion;
-import app.textinput.EndIconLayout;
 import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
 
 import kotlin.Unit;
@@ -14,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One watcher shared by four targets, selected by action: 0 the lyrics editor fragment, 1 a
- * SearchCallback, 2 a NorveRioFragment, any other value an EndIconLayout. The target must match
+ * SearchCallback, 2 a NorveRioFragment; other values are kept-out library code. The target must match
  * the action or the cast fails. onTextChanged does nothing for any action.
  */
 public final class EditLyricsTextWatcher implements TextWatcher {
@@ -100,21 +98,20 @@ public final class EditLyricsTextWatcher implements TextWatcher {
                 if (query != null) {
                     textOrEmpty = query;
                 }
-                NorveRioCompanion companion = NorveRioFragment.Companion;
                 MutableStateFlow queryState = norveRioFragment.getViewModel().query;
                 queryState.setValue(textOrEmpty);
                 // The clear button is VISIBLE (0) only for a non-empty query, otherwise GONE (8).
-                norveRioFragment.getBinding().clearButton.setVisibility(textOrEmpty.length() > 0 ? 0 : 8);
-                norveRioFragment.getBinding().recyclerView.scrollToPosition(0);
+                norveRioFragment.getBinding2().selectAllButton.setVisibility(textOrEmpty.length() > 0 ? 0 : 8);
+                norveRioFragment.getBinding2().songList.scrollToPosition(0);
                 CollectionController listBinding = norveRioFragment.skeletonLoader;
                 // skeletonLoader may be null. It is deactivated only when present.
                 if (listBinding != null) {
-                    listBinding.setActive(false);
+                    listBinding.hide(false);
                 }
                 return;
             default:
-                ((EndIconLayout) obj2).getEndIconDelegate().onAfterTextChanged();
-                return;
+                // Library code, kept in EditLyricsLibraryCode; no app caller.
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -129,8 +126,8 @@ public final class EditLyricsTextWatcher implements TextWatcher {
             case 2:
                 return;
             default:
-                ((EndIconLayout) this.target).getEndIconDelegate().onBeforeTextChanged();
-                return;
+                // Library code, kept in EditLyricsLibraryCode; no app caller.
+                throw new UnsupportedOperationException();
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.db.model.SongEntity;
 
-import app.library2.SongMenuMode;
+import app.library2.DefaultSongMenu;
 import app.library2.SongUtils;
 
 import app.tasks.SuspendTask;
@@ -47,7 +47,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         MusicSearchFragment fragment = holder.fragment;
         SongEntity songEntity = item.songArtwork.song;
         fragment.getViewModel().submitCurrentQuery();
-        SongUtils.showSongMenu(fragment, songEntity, SongMenuMode.DEFAULT);
+        SongUtils.showSongMenu(fragment, songEntity, DefaultSongMenu.INSTANCE);
         return;
       }
     }

@@ -136,7 +136,7 @@ public final class SearchAdapter extends ItemListAdapter {
       AppHelpers.bindCover(itemHolder, highlightedTitle, subtitle,
           com.bumptech.glide.c_2.j(com.bumptech.glide.d_2.n(artworkItem)));
       // Set on every bind so a reused holder never keeps an earlier state.
-      itemHolder.actionButton.setEnabled(true);
+      itemHolder.moreButton.setEnabled(true);
       root.setOnClickListener(new AlbumItemClickListener(songHolder, songItem, 0));
       binding.moreButton.setOnClickListener(new AlbumItemClickListener(songHolder, songItem, 1));
     } else if (item instanceof AlbumItem) {
@@ -172,9 +172,9 @@ public final class SearchAdapter extends ItemListAdapter {
       ArtistItemHolder itemHolder = artistHolder.itemHolder;
       CharSequence highlightedName = MediaItemUtils.highlightMatches(highlightColor, display.displayName, artistItem.query);
       String avatarName = artist.name;
-      String avatarFallback = itemHolder.avatar.getContext().getString(R.string.unknown_artist);
+      String avatarFallback = itemHolder.avatarText.getContext().getString(R.string.unknown_artist);
       ArtistDisplayUi avatarDisplay = ArtistUtils.buildDisplayUi(avatarName, avatarFallback);
-      SongUtils.bindArtistImage(itemHolder, avatarDisplay.avatarText, avatarDisplay.avatarKey, avatarDisplay.avatarTint);
+      SongUtils.bindSubtitle(itemHolder, avatarDisplay.avatarText, avatarDisplay.avatarColor, avatarDisplay.useFallbackIcon);
       itemHolder.title.setText(highlightedName);
       TextView subtitleView = itemHolder.subtitle;
       int songCount = summary.songCount;
@@ -258,8 +258,7 @@ public final class SearchAdapter extends ItemListAdapter {
       }
       // View types outside 1 to 6 fail, with the value in the message.
       default:
-        Failures.failWithValue(viewType, "Unsupported viewType: ");
-        return null;
+        throw new IllegalStateException("Unsupported viewType: " + viewType);
     }
   }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.db.model.PlaylistSummary;
 
-import app.dialogs.DialogLauncher;
+import app.dialogs.EntryActionSheets;
 
-import app.library2.PlaylistMenuRequest;
+import app.library2.PlaylistSummaryEntry;
 
 import app.collection.PlaylistIdCollection;
 
@@ -45,7 +45,7 @@ public final class SongItemClickListener implements View.OnClickListener {
         MusicSearchFragment fragment = holder.fragment;
         PlaylistSummary playlist = item.playlist;
         fragment.getViewModel().submitCurrentQuery();
-        DialogLauncher.show(fragment, new PlaylistMenuRequest(playlist));
+        EntryActionSheets.showEntryActions(fragment, new PlaylistSummaryEntry(playlist));
         return;
       }
     }
