@@ -31,12 +31,10 @@ import app.collection.PlaylistIdCollection;
 import app.collection.RecentlyAddedCollection;
 import app.collection.RecentlyPlayedCollection;
 
-import cb.e0_2;
-import cb.m_2;
-import cb.t_2;
-import cb.u_2;
-import cb.v_2;
-import cb.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -48,6 +46,8 @@ import com.pelnotra.arcmusic.R;
 import app.db.model.Song;
 
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.File;
@@ -123,16 +123,11 @@ import app.measurement.ipc.u0_2;
 import app.measurement.ipc.w1_2;
 import app.measurement.ipc.y_2;
 
-import v3.b0_2;
-import v3.o_2;
 
 import w5.n_2;
 
 import app.coroutines3.TimeSource;
 
-import z1.g2_2;
-import z1.j2_2;
-import z1.k0_2;
 
 /**
  * One class holding many roles. kind and the constructor used decide what primary and secondary
@@ -156,7 +151,7 @@ public final class MediaController implements SongListSource {
         kind = i1;
         switch (i1) {
             case 5: {
-                ub.c_2 c1 = ub.d_2.p;
+                kotlin.random.Random c1 = kotlin.random.Random.Default;
                 UniqueIdFactory idFactory = new UniqueIdFactory(15);
                 primary = c1;
                 secondary = idFactory;
@@ -179,7 +174,7 @@ public final class MediaController implements SongListSource {
                 return;
             default:
                 primary = new i4.j(1000L);
-                secondary = j4.d_2.a(10, new h_2(0));
+                secondary = j4.d_2.nextInt(10, new h_2(0));
                 return;
         }
     }
@@ -217,7 +212,7 @@ public final class MediaController implements SongListSource {
                             intValue = 0;
                         }
                         int n = list2.size() - 1;
-                        s2 = (String) cb.k_2.J(Math.min(intValue, n), list2);
+                        s2 = (String) CollectionsKt.getOrNull(list2, Math.min(intValue, n));
                     }
                     LinkedHashMap linkedHashMap = new LinkedHashMap<>();
                     for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
@@ -242,19 +237,19 @@ public final class MediaController implements SongListSource {
     public static QueueEditResult removeByIds(PlaybackQueue playbackQueue, Set set) {
         ArrayList list = new ArrayList<>();
         for (Object value : playbackQueue.entries.values()) {
-            if (cb.k_2.F(set, ((MediaMetadata) value).songId)) {
+            if (CollectionsKt.contains(set, ((MediaMetadata) value).songId)) {
                 list.add(value);
             }
         }
-        ArrayList list2 = new ArrayList<>(m_2.A(list, 10));
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         int size = list.size();
         int i = 0;
         while (i < size) {
             Object item = list.get(i);
             i++;
-            list2.add(((MediaMetadata) item).id);
+            list2.add(((MediaMetadata) item).mediaId);
         }
-        return removeItems(playbackQueue, cb.k_2.h0(list2));
+        return removeItems(playbackQueue, CollectionsKt.toSet(list2));
     }
 
     public static QueueEditResult applyState(PlaybackQueue playbackQueue, PlaybackQueue playbackQueue2) {
@@ -267,7 +262,7 @@ public final class MediaController implements SongListSource {
         // and gets its keys diffed. Equally, order and playOrder count as changed whenever the
         // list instances differ.
         boolean entriesChanged = a != a2;
-        Set empty = v_2.p;
+        Set empty = SetsKt.emptySet();
         Set changed;
         if (entriesChanged) {
             ArrayList list = new ArrayList<>();
@@ -277,16 +272,16 @@ public final class MediaController implements SongListSource {
                     list.add(key);
                 }
             }
-            changed = cb.k_2.h0(list);
+            changed = CollectionsKt.toSet(list);
         } else {
             changed = empty;
         }
         boolean b = !kotlin.jvm.internal.Intrinsics.areEqual(playbackQueue.currentId, playbackQueue2.currentId);
         boolean b4 = playbackQueue.order != playbackQueue2.order || playbackQueue.playOrder != playbackQueue2.playOrder;
         boolean b5 = playbackQueue.mode != playbackQueue2.mode || playbackQueue.shuffled != playbackQueue2.shuffled;
-        Set p4 = entriesChanged ? e0_2.C(a2.keySet(), a.keySet()) : empty;
+        Set p4 = entriesChanged ? SetsKt.minus(a2.keySet(), a.keySet()) : empty;
         Set added = Collections.unmodifiableSet(new LinkedHashSet<>(p4));
-        Set p5 = entriesChanged ? e0_2.C(a.keySet(), a2.keySet()) : empty;
+        Set p5 = entriesChanged ? SetsKt.minus(a.keySet(), a2.keySet()) : empty;
         Set removed = Collections.unmodifiableSet(new LinkedHashSet<>(p5));
         // updated holds the keys kept in both maps whose values differ. replaced is the subset
         // whose uri, path or dateModified changed, so it points to a different file rather than
@@ -297,11 +292,11 @@ public final class MediaController implements SongListSource {
         while (iterator.hasNext()) {
             Object key = iterator.next();
             String s2 = (String) key;
-            if (!isSameEntry((MediaMetadata) z_2.u(a, s2), (MediaMetadata) z_2.u(a2, s2))) {
+            if (!isSameEntry((MediaMetadata) MapsKt.getValue(a, s2), (MediaMetadata) MapsKt.getValue(a2, s2))) {
                 list2.add(key);
             }
         }
-        Set replaced = Collections.unmodifiableSet(new LinkedHashSet<>(cb.k_2.h0(list2)));
+        Set replaced = Collections.unmodifiableSet(new LinkedHashSet<>(CollectionsKt.toSet(list2)));
         QueueChange queueChange = new QueueChange(b, b4, b5, added, removed, updated, replaced);
         return new QueueEditResult(playbackQueue2, queueChange, null, 4);
     }
@@ -352,7 +347,7 @@ public final class MediaController implements SongListSource {
                 list3.add(mediaMetadata2);
             }
         }
-        int v = z_2.v(m_2.A(list3, 10));
+        int v = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list3, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap<>(v < 16 ? 16 : v);
         int size1 = list3.size();
         int j = 0;
@@ -367,7 +362,7 @@ public final class MediaController implements SongListSource {
             MediaMetadata mediaMetadata5 = (MediaMetadata) linkedHashMap.get(mediaMetadata4.songId);
             MediaMetadata a2 = null;
             if (mediaMetadata5 != null) {
-                a2 = MediaMetadata.copy$default(mediaMetadata5, mediaMetadata4.id, null, 1022);
+                a2 = MediaMetadata.copy$default(mediaMetadata5, mediaMetadata4.mediaId, null, 1022);
             }
             if (a2 != null) {
                 list4.add(a2);
@@ -379,19 +374,19 @@ public final class MediaController implements SongListSource {
             while (k < size2) {
                 MediaMetadata updated = (MediaMetadata) list4.get(k);
                 k++;
-                if (!a.containsKey(updated.id)) {
+                if (!a.containsKey(updated.mediaId)) {
                     return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
                 }
             }
         }
-        int v2 = z_2.v(m_2.A(list4, 10));
+        int v2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list4, 10));
         Map linkedHashMap2 = new LinkedHashMap<>(v2 >= 16 ? v2 : 16);
         int size3 = list4.size();
         int n = 0;
         while (n < size3) {
             MediaMetadata updated = (MediaMetadata) list4.get(n);
             n++;
-            linkedHashMap2.put(updated.id, updated);
+            linkedHashMap2.put(updated.mediaId, updated);
         }
         LinkedHashMap linkedHashMap3 = new LinkedHashMap<>(a);
         linkedHashMap3.putAll(linkedHashMap2);
@@ -405,20 +400,7 @@ public final class MediaController implements SongListSource {
     public static QueueEditResult resetSequential(PlaybackQueue playbackQueue) {
         PlayMode mode = PlayMode.SEQUENTIAL;
         t_2 p;
-        return applyState(playbackQueue, playbackQueue.copy(u_2.p, p = t_2.p, p, null, mode, false));
-    }
-
-    /**
-     * Only animated drawables are returned; any other decoded type goes to i2.d_2.t and gives
-     * null.
-     */
-    public static b0_2 decodeAnimated(ImageDecoder.Source source, int n, int n2, m3.h_2 h_2) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new u3.b_2(n, n2, h_2));
-        if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new b0_2(2, (AnimatedImageDrawable) decodeDrawable);
-        }
-        i2.d_2.t(decodeDrawable, "Received unexpected drawable type for animated image, failing: ");
-        return null;
+        return applyState(playbackQueue, playbackQueue.copy(MapsKt.emptyMap(), p = CollectionsKt.emptyList(), p, null, mode, false));
     }
 
     /**
@@ -439,7 +421,7 @@ public final class MediaController implements SongListSource {
                 size = 0;
             }
         }
-        return cb.k_2.Q(cb.k_2.Q(cb.k_2.Y(size, list2), list), cb.k_2.G(size, list2));
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.take(list2, size), list), CollectionsKt.drop(list2, size));
     }
 
     /**
@@ -485,7 +467,7 @@ public final class MediaController implements SongListSource {
         if (a != null) {
             int intValue = a;
             boolean natural = reason == AdvanceReason.NATURAL_COMPLETION;
-            boolean atEnd = intValue == cb.l_2.l(list);
+            boolean atEnd = intValue == CollectionsKt.getLastIndex(list);
             if (!natural || e != PlayMode.REPEAT_ONE) {
                 if (atEnd) {
                     intValue = 0;
@@ -509,11 +491,11 @@ public final class MediaController implements SongListSource {
      * when the generator runs out.
      */
     public ArrayList ensureUniqueIds(List list, Set set) {
-        Set g0 = cb.k_2.g0(set);
-        ArrayList list2 = new ArrayList<>(m_2.A(list, 10));
+        Set g0 = CollectionsKt.toMutableSet(set);
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            list2.add(zb.m_2.Y(((MediaMetadata) iterator.next()).id).toString());
+            list2.add(StringsKt.trim((CharSequence) ((MediaMetadata) iterator.next()).mediaId).toString());
         }
         ArrayList list3 = new ArrayList<>();
         int size = list2.size();
@@ -521,16 +503,16 @@ public final class MediaController implements SongListSource {
         while (i < size) {
             Object s = list2.get(i);
             i++;
-            if (!zb.m_2.G((String) s)) {
+            if (!StringsKt.isBlank((String) s)) {
                 list3.add(s);
             }
         }
-        Set d = e0_2.D(set, list3);
-        ArrayList list4 = new ArrayList<>(m_2.A(list, 10));
+        Set d = SetsKt.plus(set, list3);
+        ArrayList list4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object item : list) {
             MediaMetadata mediaMetadata = (MediaMetadata) item;
-            String s = zb.m_2.Y(mediaMetadata.id).toString();
-            if (zb.m_2.G(s) || !g0.add(s)) {
+            String s = StringsKt.trim((CharSequence) mediaMetadata.mediaId).toString();
+            if (StringsKt.isBlank(s) || !g0.add(s)) {
                 // Draw generated IDs until one is non-blank and not taken yet.
                 IdSupplier idSupplier = new IdSupplier(2, this);
                 yb.l_2 sequence = new yb.l_2(idSupplier, new da.a_2(2, idSupplier), 2);
@@ -546,7 +528,7 @@ public final class MediaController implements SongListSource {
                     }
                     next = candidates.next();
                     candidate = (String) next;
-                } while (zb.m_2.G(candidate) || d.contains(candidate) || !g0.add(candidate));
+                } while (StringsKt.isBlank(candidate) || d.contains(candidate) || !g0.add(candidate));
                 s = (String) next;
                 if (s == null) {
                     app.log.Logger.warn("Playback ID factory did not produce a unique ID in 32 attempts");
@@ -556,79 +538,6 @@ public final class MediaController implements SongListSource {
             list4.add(MediaMetadata.copy$default(mediaMetadata, s, null, 1022));
         }
         return list4;
-    }
-
-    public void onRegisterFailed(Throwable t) {
-        zzoh trigger = (zzoh) primary;
-        h2_2 registrar = (h2_2) secondary;
-        registrar.w();
-        registrar.y = false;
-        f1_2 service = (f1_2) registrar.q;
-        t5.e_2 config = service.s;
-        n0_2 logger = service.u;
-        boolean classify = config.G(null, y_2.T0);
-        // 1: retriable error, 2: retry with backoff, 3: drop the URI
-        int n = 2;
-        if (classify) {
-            String message = t.getMessage();
-            registrar.D = false;
-            if (message != null) {
-                if (!(t instanceof IllegalStateException) && !message.contains("garbage collected")
-                        && !t.getClass().getSimpleName().equals("ServiceUnavailableException")) {
-                    if (t instanceof SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
-                        n = 3;
-                    }
-                } else {
-                    if (message.contains("Background")) {
-                        registrar.D = true;
-                    }
-                    n = 1;
-                }
-            }
-        }
-        // The decrement shifts the codes down by one: 0 means retriable, 1 means back off and 2
-        // means drop the URI. Without the y_2.T0 flag, or when the message is null, n stays 2 and
-        // the failure backs off.
-        if (--n != 0) {
-            if (n != 1) {
-                f1_2.l(logger);
-                logger.v.c(n0_2.E(service.q().C()), t, "registerTriggerAsync failed. Dropping URI. App ID, Throwable");
-                // This persists this trigger's source before the drop, so the dropped URI's
-                // timestamp is still recorded.
-                saveUriSources();
-                registrar.z = 1;
-                registrar.V();
-                return;
-            }
-            // The trigger is queued again before the limit check, so it is kept both when the
-            // backoff continues and when it gives up for now.
-            registrar.U().add(trigger);
-            if (registrar.z > ((Integer) y_2.w0.a(null)).intValue()) {
-                registrar.z = 1;
-                f1_2.l(logger);
-                logger.y.c(n0_2.E(service.q().C()), n0_2.E(t.toString()),
-                        "registerTriggerAsync failed. May try later. App ID, throwable");
-                return;
-            }
-            f1_2.l(logger);
-            logger.y.d("registerTriggerAsync failed. App ID, delay in seconds, throwable", n0_2.E(service.q().C()),
-                    n0_2.E(String.valueOf(registrar.z)), n0_2.E(t.toString()));
-            // The delay is z seconds and z then doubles, giving 1, 2, 4, 8 seconds. Once z passes
-            // the y_2.w0 limit, it is reset to 1 and no timer is set.
-            int z = registrar.z;
-            if (registrar.A == null) {
-                registrar.A = new w1_2(registrar, service, 1);
-            }
-            registrar.A.b(z * 1000L);
-            int z2 = registrar.z;
-            registrar.z = z2 + z2;
-            return;
-        }
-        f1_2.l(logger);
-        logger.y.c(n0_2.E(service.q().C()), n0_2.E(t.toString()),
-                "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable");
-        registrar.z = 1;
-        registrar.U().add(trigger);
     }
 
     /**
@@ -649,7 +558,7 @@ public final class MediaController implements SongListSource {
                     break;
                 }
                 next = iterator.next();
-            } while (!kotlin.jvm.internal.Intrinsics.areEqual(zb.m_2.Y(((MediaMetadata) next).id).toString(), d));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(StringsKt.trim((CharSequence) ((MediaMetadata) next).mediaId).toString(), d));
             MediaMetadata mediaMetadata = (MediaMetadata) next;
             if (b == null || mediaMetadata == null || !isSameEntry(b, mediaMetadata)) {
                 return withError(playbackQueue, QueueError.CURRENT_CANNOT_BE_PRESERVED);
@@ -658,14 +567,14 @@ public final class MediaController implements SongListSource {
         if (list.isEmpty()) {
             return resetSequential(playbackQueue);
         }
-        ArrayList uniqueIds = ensureUniqueIds(list, v_2.p);
-        ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));
+        ArrayList uniqueIds = ensureUniqueIds(list, SetsKt.emptySet());
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int size = uniqueIds.size();
         int i = 0;
         while (i < size) {
             MediaMetadata entry = (MediaMetadata) uniqueIds.get(i);
             i++;
-            list2.add(entry.id);
+            list2.add(entry.mediaId);
         }
         PlayMode mode;
         ModeSettings modeSettings = new ModeSettings(mode = playbackQueue.mode, playbackQueue.shuffled);
@@ -698,7 +607,7 @@ public final class MediaController implements SongListSource {
             if (requested != null && requested.intValue() >= 0 && requested.intValue() < uniqueIds.size()) {
                 n = requested;
             } else if (shuffled) {
-                n = ((ub.d_2) primary).a(uniqueIds.size());
+                n = ((kotlin.random.Random) primary).nextInt(uniqueIds.size());
             } else {
                 n = 0;
             }
@@ -706,7 +615,7 @@ public final class MediaController implements SongListSource {
         // order always keeps the caller's sequence. Only playOrder is shuffled, with the start
         // entry moved to the front so playback begins there.
         ArrayList playOrder = shuffled ? shuffleWithAnchor(n, list2) : list2;
-        int v = z_2.v(m_2.A(uniqueIds, 10));
+        int v = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int n3;
         if (v < 16) {
             n3 = 16;
@@ -719,30 +628,10 @@ public final class MediaController implements SongListSource {
         while (j < size1) {
             MediaMetadata mediaMetadata2 = (MediaMetadata) uniqueIds.get(j);
             j++;
-            linkedHashMap.put(mediaMetadata2.id, mediaMetadata2);
+            linkedHashMap.put(mediaMetadata2.mediaId, mediaMetadata2);
         }
         return applyState(playbackQueue, playbackQueue.copy(linkedHashMap, list2, playOrder, (String) list2.get(n),
                 modeSettings.mode, modeSettings.shuffled));
-    }
-
-    /**
-     * The counter goes up on every emit, so two emits with the same payload still give unequal
-     * states.
-     */
-    public void emitValue(Object o) {
-        MutableStateFlow mutableState = (MutableStateFlow) primary;
-        mutableState.setValue(new bb.i_2(((Number) ((bb.i_2) mutableState.getValue()).p).intValue() + 1, o));
-    }
-
-    /**
-     * The raw bounds are kept in s. The applied bounds add r's edges. Example: (0,0,100,50) with r
-     * = (4,2,4,2) gives (4,2,104,52).
-     */
-    public void setBounds(int n, int n2, int n3, int n4) {
-        r.a_2 a_2 = (r.a_2) secondary;
-        a_2.s.set(n, n2, n3, n4);
-        Rect r = a_2.r;
-        r.a_2.a(a_2, n + r.left, n2 + r.top, n3 + r.right, n4 + r.bottom);
     }
 
     /**
@@ -763,23 +652,16 @@ public final class MediaController implements SongListSource {
         return new QueueEditResult(playbackQueue, null, null, 6);
     }
 
-    public void setSession(j2_2 session) {
-        primary = session;
-        if (session != null) {
-            ((fc.f1_2) secondary).n(session);
-        }
-    }
-
     /**
      * Precondition: i indexes list, and ids are distinct, since indexOf finds the first match.
-     * From the end down, each position j is swapped with d_2.a(j + 1). The element that was at i
+     * From the end down, each position j is swapped with d_2.nextInt(j + 1). The element that was at i
      * is then swapped into slot 0.
      */
     public ArrayList shuffleWithAnchor(int i, List list) {
-        ub.d_2 d_2 = (ub.d_2) primary;
-        ArrayList f0 = (ArrayList) cb.k_2.f0(list);
+        kotlin.random.Random d_2 = (kotlin.random.Random) primary;
+        ArrayList f0 = (ArrayList) CollectionsKt.toMutableList(list);
         for (int j = f0.size() - 1; j > 0; --j) {
-            Collections.swap(f0, j, d_2.a(j + 1));
+            Collections.swap(f0, j, d_2.nextInt(j + 1));
         }
         ArrayList result = new ArrayList<>(f0);
         int index = result.indexOf(list.get(i));
@@ -789,39 +671,9 @@ public final class MediaController implements SongListSource {
         return result;
     }
 
-    /**
-     * Sources are written as two parallel arrays. Index i of uriSources and of uriTimestamps
-     * describe the same source.
-     */
-    public void saveUriSources() {
-        f1_2 service = (f1_2) ((h2_2) secondary).q;
-        u0_2 store = service.t;
-        f1_2.j(store);
-        SparseArray sources = store.C();
-        zzoh trigger = (zzoh) primary;
-        sources.put(trigger.r, trigger.q);
-        u0_2 store2 = service.t;
-        f1_2.j(store2);
-        int[] array = new int[sources.size()];
-        long[] array2 = new long[sources.size()];
-        for (int i = 0; i < sources.size(); ++i) {
-            array[i] = sources.keyAt(i);
-            array2[i] = (Long) sources.valueAt(i);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", array);
-        bundle.putLongArray("uriTimestamps", array2);
-        store2.D.D(bundle);
-    }
-
     @Override
     public d5_2 getSelectionItem() {
         return (SongsCollectionSource) primary;
-    }
-
-    @Override
-    public void b() {
-        ((MediaController) primary).emitValue(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -849,22 +701,6 @@ public final class MediaController implements SongListSource {
         return list2;
     }
 
-    @Override
-    public String d(sd.c_2 c_2) {
-        return e(sd.c_2.LYRICS);
-    }
-
-    @Override
-    public String e(sd.c_2 c_2) {
-        sd.c_2 coverArt = sd.c_2.COVER_ART;
-        sd.c_2 lyrics = sd.c_2.LYRICS;
-        if (!lyrics.equals(coverArt)) {
-            return ((fe.c_2) primary).e(lyrics);
-        }
-        app.log.Logger.unsupported("Cover Art cannot be retrieved using this method");
-        return null;
-    }
-
     /**
      * An empty selection gives no items. Playlist views offer removal from the playlist instead of
      * hiding. Only a single selection gets tag editing, ringtone and properties.
@@ -873,7 +709,7 @@ public final class MediaController implements SongListSource {
     public List menuItems(List list) {
         int size = list.size();
         if (size <= 0) {
-            return t_2.p;
+            return CollectionsKt.emptyList();
         }
         boolean playlist = (MusicCollection) secondary instanceof PlaylistIdCollection;
         PropertiesAction properties = PropertiesAction.INSTANCE;
@@ -881,7 +717,7 @@ public final class MediaController implements SongListSource {
         EditTagsAction editTags = EditTagsAction.INSTANCE;
         if (playlist) {
             if (size == 1) {
-                return cb.l_2.o(new MenuItem[] {
+                return CollectionsKt.listOf(new MenuItem[] {
                         new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
                         h4_2.d(),
                         new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
@@ -889,13 +725,13 @@ public final class MediaController implements SongListSource {
                         new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
                                 R.drawable.ic_remove, false, 56) });
             }
-            return cb.l_2.o(new MenuItem[] { h4_2.d(),
+            return CollectionsKt.listOf(new MenuItem[] { h4_2.d(),
                     new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
                             R.drawable.ic_remove, false, 56) });
         }
         HideAction hide = HideAction.INSTANCE;
         if (size == 1) {
-            return cb.l_2.o(new MenuItem[] {
+            return CollectionsKt.listOf(new MenuItem[] {
                     new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
                     new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56),
                     h4_2.d(),
@@ -903,17 +739,17 @@ public final class MediaController implements SongListSource {
                     new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
                     h4_2.b() });
         }
-        return cb.l_2.o(new MenuItem[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), h4_2.d(),
+        return CollectionsKt.listOf(new MenuItem[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), h4_2.d(),
                 h4_2.b() });
     }
 
     @Override
-    public fc.h_2 songs() {
+    public Flow songs() {
         MusicCollection musicCollection = (MusicCollection) secondary;
         if (musicCollection instanceof AlbumCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             long albumId = ((AlbumCollectionItem) musicCollection).albumId;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new LibraryLoader(3, albumId, null)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new LibraryLoader(3, albumId, null)));
         }
         if (musicCollection instanceof ArtistCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
@@ -925,25 +761,25 @@ public final class MediaController implements SongListSource {
             StateFlow folders = MusicRepository2.folders;
             StateFlow songs = MusicRepository2.songs;
             FolderSongsFilter filter = new FolderSongsFilter(3, null, 5);
-            return stateFlow(fc.o_2.y(new TransformFlow(folders, songs, filter, 2), new SongQueryRunner(5, null, path)));
+            return stateFlow(FlowKt.transformLatest(new TransformFlow(folders, songs, filter, 2), new SongQueryRunner(5, null, path)));
         }
         if (musicCollection instanceof PlaylistIdCollection) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             long playlistId = ((PlaylistIdCollection) musicCollection).playlistId;
-            gc.k_2 flow = fc.o_2.y(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
+            Flow flow = FlowKt.transformLatest(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
             return stateFlow(new DerivedFlow(flow, 0));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(fc.o_2.y(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
         }
         // Collection types not matched above go to a8.c_2.b() and return null; key() handles them
         // the same way.
@@ -951,68 +787,6 @@ public final class MediaController implements SongListSource {
         return null;
     }
 
-    @Override
-    public Object get() {
-        switch (kind) {
-            case 4: {
-                Context context = (Context) ((r0.d_2) primary).p;
-                android.support.v4.media.session.t_2 t_2 =
-                        (android.support.v4.media.session.t_2) ((p7.k_2) secondary).get();
-                return new r4.d_2(context, t_2);
-            }
-            default: {
-                t5.u_2 u_2 = new t5.u_2(22);
-                t5.t_2 t_2 = new t5.t_2(22);
-                Object o = ((ab.a_2) primary).get();
-                ab.a_2 provider = (ab.a_2) secondary;
-                x4.h_2 h_2 = (x4.h_2) o;
-                x4.a_2 f = x4.a_2.f;
-                return new x4.f_2(u_2, t_2, f, h_2, provider);
-            }
-        }
-    }
-
-    @Override
-    public List getAll() {
-        return ((fe.c_2) primary).getAll();
-    }
-
-    /**
-     * Traces of up to 1024 frames are returned as they are. Otherwise the first strategy is tried,
-     * and if the result is still over 1024, secondary trims it.
-     */
-    @Override
-    public StackTraceElement[] h(StackTraceElement[] array) {
-        if (array.length <= 1024) {
-            return array;
-        }
-        y7.a_2[] strategies = (y7.a_2[]) primary;
-        StackTraceElement[] array2 = array;
-        for (int n = 0; n < 1; n++) {
-            y7.a_2 strategy = strategies[n];
-            if (array2.length <= 1024) {
-                break;
-            }
-            array2 = strategy.h(array);
-        }
-        if (array2.length > 1024) {
-            return ((t5.t_2) secondary).h(array2);
-        }
-        return array2;
-    }
-
-    @Override
-    public List actionItems(List list) {
-        boolean enabled = !list.isEmpty();
-        return cb.l_2.o(new MenuItem[] {
-                new MenuItem(PlayNextAction.INSTANCE, R.string.play_next, R.drawable.ic_play_next, enabled, 40),
-                new MenuItem(AddToQueueAction.INSTANCE, R.string.add_to_queue, R.drawable.ic_add_to_queue, enabled, 40),
-                new MenuItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist,
-                        enabled, 40),
-                new MenuItem(MoreAction.INSTANCE, R.string.more, R.drawable.ic_more_24dp, enabled, 40) });
-    }
-
-    @Override
     public String key() {
         MusicCollection musicCollection = (MusicCollection) secondary;
         if (musicCollection instanceof AlbumCollectionItem) {
@@ -1040,91 +814,19 @@ public final class MediaController implements SongListSource {
         return null;
     }
 
-    @Override
-    public boolean k(Object o, File file, m3.h_2 h_2) {
-        o3.w_2 w_2 = (o3.w_2) o;
-        return ((v3.b_2) secondary).k(new v3.d_2(((BitmapDrawable) w_2.get()).getBitmap(), (p3.a_2) primary), file,
-                h_2);
-    }
-
-    /**
-     * When an IOException is pending, the bitmap is first handed to a_2.g and then the exception
-     * is rethrown unchecked.
-     */
-    @Override
-    public void l(Bitmap bitmap, p3.a_2 a_2) {
-        try {
-            IOException q = ((i4.e_2) secondary).q;
-            if (q != null) {
-                if (bitmap != null) {
-                    a_2.g(bitmap);
-                }
-                throw q;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
+    public Flow stateFlow(Flow h_2) {
+        return FlowKt.transformLatest(h_2, new SuspendStepCoroutine(null, this, 6));
     }
 
     @Override
-    public void m() {
-        ((k0_2) secondary).c.emitValue(Boolean.TRUE);
-    }
-
-    @Override
-    public void n() {
-        v3.y_2 y_2 = (v3.y_2) primary;
-        synchronized (y_2) {
-            y_2.r = y_2.p.length;
-        }
-    }
-
-    @Override
-    public int o(m3.h_2 h_2) {
-        return 2;
-    }
-
-    /**
-     * A failed cache write is logged and does not stop the load. The writer is closed in finally
-     * either way. After that, the instance id is saved and the settings are published to
-     * controller.h and then to controller.i's holder.
-     */
-    @Override
-    public n_2 q(Object o) throws InterruptedException, ExecutionException, JSONException {
-        try {
-            s_2 controller = (s_2) secondary;
-            JSONObject jsonObject = (JSONObject) ((q7.c_2) primary).c.p.submit(new p7.p_2(1, this)).get();
-            if (jsonObject != null) {
-                x7.a_2 settings = ((p7.k_2) controller.c).u(jsonObject);
-                p7.k_2 cacheFile = (p7.k_2) controller.e;
-                long expiresAt = settings.c;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
-                }
-                FileWriter fileWriter = null;
-                try {
-                    jsonObject.put("expires_at", expiresAt);
-                    fileWriter = new FileWriter((File) cacheFile.q);
-                    fileWriter.write(jsonObject.toString());
-                    fileWriter.flush();
-                } catch (Exception ex) {
-                    Log.e("FirebaseCrashlytics", "Failed to cache settings", ex);
-                } finally {
-                    p7.g_2.b(fileWriter, "Failed to close settings writer.");
-                }
-                s_2.d(jsonObject, "Loaded settings: ");
-                String instanceId = ((x7.c_2) controller.b).f;
-                SharedPreferences.Editor edit = ((Context) controller.a)
-                        .getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
-                edit.putString("existing_instance_identifier", instanceId);
-                edit.apply();
-                ((AtomicReference) controller.h).set(settings);
-                ((w5.h_2) ((AtomicReference) controller.i).get()).b(settings);
-            }
-            return com.bumptech.glide.f_2.m(null);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
+    public List actionItems(List list) {
+        boolean enabled = !list.isEmpty();
+        return CollectionsKt.listOf(new MenuItem[] {
+                new MenuItem(PlayNextAction.INSTANCE, R.string.play_next, R.drawable.ic_play_next, enabled, 40),
+                new MenuItem(AddToQueueAction.INSTANCE, R.string.add_to_queue, R.drawable.ic_add_to_queue, enabled, 40),
+                new MenuItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist,
+                        enabled, 40),
+                new MenuItem(MoreAction.INSTANCE, R.string.more, R.drawable.ic_more_24dp, enabled, 40) });
     }
 
     /**
@@ -1144,150 +846,6 @@ public final class MediaController implements SongListSource {
     }
 
     /**
-     * The backend map is built once and cached, even when empty, so the package manager is not
-     * asked again. Each "backend:<class>" metadata key holds comma-separated names. Each trimmed,
-     * non-empty name maps to the text after the 8-character prefix. Example: key
-     * "backend:x.Factory" with value "a, b" maps "a" and "b" to "x.Factory".
-     */
-    public CctBackendFactory findBackendFactory(String s) {
-        if ((Map) secondary == null) {
-            Context context = (Context) primary;
-            BaseBundle metaData;
-            try {
-                PackageManager packageManager = context.getPackageManager();
-                if (packageManager == null) {
-                    Log.w("BackendRegistry", "Context has no PackageManager.");
-                    metaData = null;
-                } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(
-                            new ComponentName(context, TransportBackendDiscovery.class), 128);
-                    if (serviceInfo != null) {
-                        metaData = serviceInfo.metaData;
-                    } else {
-                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
-                        metaData = null;
-                    }
-                }
-            } catch (PackageManager.NameNotFoundException ex) {
-                Log.w("BackendRegistry", "Application info not found.");
-                metaData = null;
-            }
-            Map map;
-            if (metaData == null) {
-                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
-                map = Collections.EMPTY_MAP;
-            } else {
-                HashMap hashMap = new HashMap<>();
-                for (String s2 : metaData.keySet()) {
-                    Object value = metaData.get(s2);
-                    if (value instanceof String && s2.startsWith("backend:")) {
-                        for (String s3 : ((String) value).split(",", -1)) {
-                            String trim = s3.trim();
-                            if (!trim.isEmpty()) {
-                                hashMap.put(trim, s2.substring(8));
-                            }
-                        }
-                    }
-                }
-                map = hashMap;
-            }
-            secondary = map;
-        }
-        String className = (String) ((Map) secondary).get(s);
-        if (className == null) {
-            return null;
-        }
-        // The class needs a no-argument constructor. Lookup and construction failures are logged
-        // and give null.
-        try {
-            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor()
-                    .newInstance();
-        } catch (ClassNotFoundException ex) {
-            Log.w("BackendRegistry", "Class " + className + " is not found.", ex);
-        } catch (IllegalAccessException ex) {
-            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
-        } catch (InstantiationException ex) {
-            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
-        } catch (NoSuchMethodException ex) {
-            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
-        } catch (InvocationTargetException ex) {
-            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
-        }
-        return null;
-    }
-
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 11: {
-                v.f_2 variable = (v.f_2) primary;
-                String s = "[ ";
-                if (variable != null) {
-                    // Prints the nine values of w in index order before the variable itself.
-                    for (int i = 0; i < 9; ++i) {
-                        s = v.e_2.c(s).append(((v.f_2) primary).w[i]).append(" ").toString();
-                    }
-                }
-                return v.e_2.d(s, "] ").append((v.f_2) primary).toString();
-            }
-            case 15: {
-                StringBuilder sb = new StringBuilder("FLAC " + (fe.c_2) primary);
-                ArrayList list = (ArrayList) secondary;
-                if (list.size() > 0) {
-                    sb.append("\n\tImages\n");
-                    int size = list.size();
-                    int i = 0;
-                    while (i < size) {
-                        Object image = list.get(i);
-                        i++;
-                        sb.append((gd.b_2) image);
-                    }
-                }
-                return sb.toString();
-            }
-            default:
-                return super.toString();
-        }
-    }
-
-    /**
-     * The cache is locked only for lookup and store, not while hashing. Two threads can hash the
-     * same key at once; both store the same string.
-     */
-    public String computeDigest(m3.e_2 e_2) {
-        String s;
-        synchronized ((i4.j) primary) {
-            s = (String) ((i4.j) primary).a(e_2);
-        }
-        if (s == null) {
-            i_2 container = (i_2) ((android.support.v4.media.session.t_2) secondary).f();
-            try {
-                e_2.a(container.p);
-                byte[] digest = container.p.digest();
-                char[] b = i4.n_2.b;
-                // The hex buffer is shared, so it stays locked until the string is copied out.
-                // Each byte fills two chars: 0xA7 gives hexDigits[10] then hexDigits[7].
-                synchronized (b) {
-                    for (int i = 0; i < digest.length; ++i) {
-                        byte b2 = digest[i];
-                        int n = i * 2;
-                        char[] hexDigits = i4.n_2.a;
-                        b[n] = hexDigits[(b2 & 0xFF) >>> 4];
-                        b[n + 1] = hexDigits[b2 & 0xF];
-                    }
-                    s = new String(b);
-                }
-            } finally {
-                ((android.support.v4.media.session.t_2) secondary).e(container);
-            }
-        }
-        synchronized ((i4.j) primary) {
-            ((i4.j) primary).d(e_2, s);
-            return s;
-        }
-    }
-
-    /**
      * New ids are made unique against the existing keys, so putAll only adds and never overwrites
      * queued entries. order and playOrder each get the ids at the same place relative to the
      * current entry in that list. With no current entry, one of the new ids becomes current.
@@ -1298,15 +856,15 @@ public final class MediaController implements SongListSource {
             return new QueueEditResult(playbackQueue, null, null, 6);
         }
         ArrayList uniqueIds = ensureUniqueIds(list, a.keySet());
-        ArrayList list2 = new ArrayList<>(m_2.A(uniqueIds, 10));
+        ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int size = uniqueIds.size();
         int i = 0;
         while (i < size) {
             MediaMetadata entry = (MediaMetadata) uniqueIds.get(i);
             i++;
-            list2.add(entry.id);
+            list2.add(entry.mediaId);
         }
-        int v = z_2.v(m_2.A(uniqueIds, 10));
+        int v = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(uniqueIds, 10));
         int n2;
         if (v < 16) {
             n2 = 16;
@@ -1319,7 +877,7 @@ public final class MediaController implements SongListSource {
         while (j < size1) {
             MediaMetadata mediaMetadata = (MediaMetadata) uniqueIds.get(j);
             j++;
-            linkedHashMap.put(mediaMetadata.id, mediaMetadata);
+            linkedHashMap.put(mediaMetadata.mediaId, mediaMetadata);
         }
         LinkedHashMap merged = new LinkedHashMap<>(a);
         merged.putAll(linkedHashMap);
@@ -1327,55 +885,7 @@ public final class MediaController implements SongListSource {
         ArrayList playOrder = sliceAround(position, playbackQueue, list2, playbackQueue.playOrder);
         String d = playbackQueue.currentId;
         return applyState(playbackQueue, PlaybackQueue.copy$default(playbackQueue, merged, order, playOrder,
-                d == null ? (String) cb.k_2.H(list2) : d, null, false, 48));
-    }
-
-    public gc.k_2 stateFlow(fc.h_2 h_2) {
-        return fc.o_2.y(h_2, new SuspendStepCoroutine(null, this, 6));
-    }
-
-    public MediaController(Object secondary, int kind, Object o) {
-        this.kind = kind;
-        this.primary = secondary;
-        this.secondary = o;
-    }
-
-    /**
-     * The first argument goes to secondary and the second to primary, the reverse of the
-     * constructor above.
-     */
-    public MediaController(Object secondary, Object o, int kind, boolean b) {
-        this.kind = kind;
-        this.primary = o;
-        this.secondary = secondary;
-    }
-
-    /**
-     * "song" is always first in primary, followed by any extra names in the order given.
-     */
-    public MediaController(u9.k_2 secondary, String[] array) {
-        this.kind = 10;
-        this.secondary = secondary;
-        ArrayList<String> list = new ArrayList<>(2);
-        list.add("song");
-        if (array.length > 0) {
-            list.ensureCapacity(list.size() + array.length);
-            Collections.addAll(list, array);
-        }
-        String[] array2 = list.toArray(new String[list.size()]);
-        this.kind = 10;
-        this.primary = array2;
-    }
-
-    public MediaController(int kind, Object secondary) {
-        this.kind = kind;
-        this.secondary = secondary;
-    }
-
-    public MediaController(y7.a_2[] primary) {
-        this.kind = 19;
-        this.primary = primary;
-        this.secondary = new t5.t_2(20);
+                d == null ? (String) CollectionsKt.first(list2) : d, null, false, 48));
     }
 
     /**
@@ -1411,12 +921,6 @@ public final class MediaController implements SongListSource {
         this.kind = 1;
         this.primary = item;
         this.secondary = item.source;
-    }
-
-    public MediaController(k0_2 secondary, MediaController mediaController) {
-        this.kind = 22;
-        this.secondary = secondary;
-        this.primary = mediaController;
     }
 
     // Rethrows a checked throwable without declaring it.

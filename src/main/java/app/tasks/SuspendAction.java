@@ -26,21 +26,12 @@ import app.library2.SongsTabFragment;
 
 import app.lyrics.LyricsSearchFragment;
 
-import tags.FragmentTag;
 
 import app.coroutines.AppGlobals;
 
 import app.util2.ToastUtils;
 
-import app.playback3.MainQueueState;
-import app.playback3.PlaybackController;
-import app.playback3.PlaybackConnector;
-import app.playback3.PlaybackState;
-import app.playback3.PlayerPhase;
-import app.playback3.QueuePlayerSnapshot;
-import app.playback3.SessionController;
 
-import app.playback2.PlaybackConnection;
 
 import app.main.MainScreenHelper;
 import app.main.PlayerSurfaceBinder;
@@ -56,14 +47,9 @@ import app.datastore.AppUtils;
 
 import app.connection.CollectionController;
 
-import app.paging.RoomPagingSource;
 
 import app.db.model.SongArtworkItem;
 
-import paging.PageEntry;
-import paging.PagedList;
-import paging.PagingDiffer;
-import paging.PagingSnapshot;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -75,13 +61,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
 
 
 
 import kotlin.reflect.KProperty;
 
-import java.util.ArrayList;
 
 /**
  * Each instance runs one behaviour picked by kind and casts the bound receiver to the type that
@@ -139,28 +123,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     audioManager2.abandonAudioFocus(audioFocusController2.focusListener);
                     return Unit.INSTANCE;
                 }
-                case 4: {
-                    final SessionController stateHolder = ((PlaybackController)this.receiver).stateHolder;
-                    // Playing means the session is ACTIVE and the player wants to play. A null
-                    // player counts as not playing.
-                    if (((MainQueueState)stateHolder.state.flow.getValue()).phase == PlaybackState.ACTIVE) {
-                        final QueuePlayerSnapshot player = ((MainQueueState)stateHolder.state.flow.getValue()).player;
-                        if (player != null && player.playWhenReady) {
-                            return true;
-                        }
-                    }
-                    return false;
-                }
-                case 5: {
-                    final PlaybackController playbackController = (PlaybackController)this.receiver;
-                    final Pair pendingRequest = playbackController.pendingRequest;
-                    boolean b = false;
-                    // With no pending request there is nothing to match, so the result is false.
-                    if (pendingRequest != null) {
-                        b = playbackController.matchesActiveSession(pendingRequest);
-                    }
-                    return b;
-                }
                 case 6: {
                     ((PlaybackSettings)this.receiver).getClass();
                     final SharedPreferences playbackPrefs = PlaybackSettings.getPlaybackPrefs();
@@ -176,11 +138,11 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     return PlaybackSettings.readSeekInterval(playbackPrefs2, "rewind_step_seconds", PlaybackSettings.defaultSeekBack).seconds * 1000L;
                 }
                 case 8: {
-                    ((EditAlbumTagsFragment)this.receiver).handleBackNavigation3();
+                    ((EditAlbumTagsFragment)this.receiver).handleBackNavigation();
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    ((EditSongTagsFragment)this.receiver).handleBackNavigation2();
+                    ((EditSongTagsFragment)this.receiver).handleBackNavigation();
                     return Unit.INSTANCE;
                 }
                 case 10: {
@@ -232,7 +194,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         return Unit.INSTANCE;
                     }
                     if (songsTabFragment.needsRefresh) {
-                        songsTabFragment.getBinding26().recyclerView.scrollToPosition(0);
+                        songsTabFragment.getBinding().recyclerView.scrollToPosition(0);
                         songsTabFragment.needsRefresh = false;
                     }
                     // The empty state is refreshed on every call, whether or not a scroll-to-top
@@ -242,16 +204,15 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                 }
                 case 16: {
                     final LyricsSearchFragment lyricsSearchFragment = (LyricsSearchFragment)this.receiver;
-                    final FragmentTag factory = LyricsSearchFragment.FACTORY;
-                    if (lyricsSearchFragment.getBinding37().webView.canGoBack()) {
-                        lyricsSearchFragment.getBinding37().webView.goBack();
+                    if (lyricsSearchFragment.getBinding().webView.canGoBack()) {
+                        lyricsSearchFragment.getBinding().webView.goBack();
                         return Unit.INSTANCE;
                     }
                     // Like the cover search, a retry runs at most once, only after web history is
                     // used up.
                     if (!lyricsSearchFragment.retryAttempted) {
                         lyricsSearchFragment.retryAttempted = true;
-                        lyricsSearchFragment.retrySearch();
+                        lyricsSearchFragment.dismiss();
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -315,7 +276,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                 }
                 case 23: {
                     final SongSelectionFragment songSelectionFragment = (SongSelectionFragment)this.receiver;
-                    final KProperty[] delegates = SongSelectionFragment.delegates;
                     // With no view the pending scroll is dropped, because the next view would
                     // restore its own position.
                     if (songSelectionFragment.getView() == null) {
@@ -326,45 +286,8 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         final Long songId = songSelectionFragment.getScrollTarget().songId;
                         if (songId != null) {
                             final long longValue = songId;
-                            final PagingDiffer differ = songSelectionFragment.songAdapter.differ;
-                            // Build a snapshot from the pending list if present, else from the presented pages.
-                            final PagedList pending = (PagedList)differ.pendingList.get();
-                            PagingSnapshot snapshot;
-                            if (pending != null) {
-                                // With dataCount 0, last is -1 and the loop is skipped, giving an
-                                // empty item list. Otherwise indices 0..last are read inclusively.
-                                final int last = pending.dataCount - 1;
-                                final ArrayList items = new ArrayList<>();
-                                if (last >= 0) {
-                                    int index = 0;
-                                    while (true) {
-                                        items.add(pending.getItem(index));
-                                        if (index == last) {
-                                            break;
-                                        }
-                                        index++;
-                                    }
-                                }
-                                snapshot = new PagingSnapshot(items, pending.placeholdersBefore, pending.placeholdersAfter);
-                            }
-                            else {
-                                final PagedList current = differ.presenter.currentList;
-                                final int placeholdersBefore = current.placeholdersBefore;
-                                final int placeholdersAfter = current.placeholdersAfter;
-                                final ArrayList pages = current.pages;
-                                final ArrayList items = new ArrayList<>();
-                                final int pageCount = pages.size();
-                                int index = 0;
-                                // Only loaded page data is gathered. Placeholder counts are
-                                // carried in the snapshot but are not items.
-                                while (index < pageCount) {
-                                    final Object page = pages.get(index);
-                                    index++;
-                                    CollectionUtils.addAll(items, ((PageEntry)page).data);
-                                }
-                                snapshot = new PagingSnapshot(items, placeholdersBefore, placeholdersAfter);
-                            }
-                            final ArrayList snapshotItems = snapshot.items;
+                            // The loaded items the adapter presents (placeholders are not items).
+                            final java.util.List snapshotItems = songSelectionFragment.songAdapter.snapshot().getItems();
                             final int size = snapshotItems.size();
                             // Linear search for the first item with the target song id. If there
                             // is no match the position is -1 and pendingScroll stays true, so a
@@ -423,42 +346,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         skeletonLoader2.show(false);
                     }
                     return Unit.INSTANCE;
-                }
-                case 25: {
-                    final RoomPagingSource roomPagingSource = (RoomPagingSource)this.receiver;
-                    // compareAndSet lets only the first load register the table observer, even
-                    // when loads race, so the observer is added once.
-                    if (roomPagingSource.firstLoad.compareAndSet(true, false)) {
-                        roomPagingSource.database.getInvalidationTracker().addObserver(roomPagingSource.tableObserver);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 26: {
-                    final PlaybackConnection playbackConnection = (PlaybackConnection)this.receiver;
-                    playbackConnection.getClass();
-                    final MainQueueState value = (MainQueueState)PlaybackConnector.INSTANCE.getPlaybackController().stateHolder.state.getValue();
-                    // True when the session is not ACTIVE or the player is STOPPED or RELEASED. An
-                    // ACTIVE session with no player, or with any other phase, gives false.
-                    if (value.phase == PlaybackState.ACTIVE) {
-                        final QueuePlayerSnapshot player2 = value.player;
-                        PlayerPhase phase;
-                        if (player2 != null) {
-                            phase = player2.phase;
-                        }
-                        else {
-                            phase = null;
-                        }
-                        if (phase != PlayerPhase.STOPPED) {
-                            Object obj = null;
-                            if (player2 != null) {
-                                obj = player2.phase;
-                            }
-                            if (obj != PlayerPhase.RELEASED) {
-                                return false;
-                            }
-                        }
-                    }
-                    return true;
                 }
                 default:
                     // The other kinds were library code (SuspendActionLibraryCode); no app code builds them.
