@@ -115,7 +115,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                 {
                     MusicSettingsFragment fragment = (MusicSettingsFragment) target;
                     // Long-pressing fills the input with "108" and always consumes the event.
-                    fragment.getBinding().versionText.setText("108");
+                    fragment.getBinding().valueInput.setText("108");
                     return true;
                 }
         }

@@ -82,7 +82,7 @@ public final class SortOptionClickListener implements RadioGroup.OnCheckedChange
                             }
                             // With effects already on, the new preset is applied now. With effects
                             // off, the switch is turned on instead.
-                            if (equalizerSheet.getBinding().switchControl.isChecked()) {
+                            if (equalizerSheet.getBinding().enableSwitch.isChecked()) {
                                 AudioEffects effects = EqualizerSession.o();
                                 if (effects != null) {
                                     effects.applyEqualizer();
@@ -90,14 +90,14 @@ public final class SortOptionClickListener implements RadioGroup.OnCheckedChange
                                 }
                                 return;
                             }
-                            equalizerSheet.getBinding().switchControl.setChecked(true);
+                            equalizerSheet.getBinding().enableSwitch.setChecked(true);
                             return;
                         }
                         if (id == R.id.eqReverbGroup) {
                             // Reverb follows the same rule and is saved under its own key.
                             equalizerSheet.reverbPresetIndex = checkedId;
                             AppGlobals.getAppContext().getSharedPreferences("music_equalizer", 0).edit().putInt("presetReverb", checkedId).apply();
-                            if (equalizerSheet.getBinding().switchControl.isChecked()) {
+                            if (equalizerSheet.getBinding().enableSwitch.isChecked()) {
                                 AudioEffects effects = EqualizerSession.o();
                                 if (effects != null) {
                                     effects.applyPresetReverb();
@@ -105,7 +105,7 @@ public final class SortOptionClickListener implements RadioGroup.OnCheckedChange
                                 }
                                 return;
                             }
-                            equalizerSheet.getBinding().switchControl.setChecked(true);
+                            equalizerSheet.getBinding().enableSwitch.setChecked(true);
                             return;
                         }
                         return;
