@@ -36,6 +36,8 @@ public final class SettingsBinding implements ViewBinding {
     public final TextView themeSummary;
     public final MaterialToolbar toolbar;
     public final AppCompatTextView versionText;
+    /** The version text under the name its long-press listener reads. */
+    public final AppCompatTextView valueInput;
     /** The crossfade duration text under the name the crossfade seek bar's listener reads. */
     public final TextView crossfadeValueText;
 
@@ -85,6 +87,7 @@ public final class SettingsBinding implements ViewBinding {
         this.themeSummary = themeSummary;
         this.toolbar = topToolbar;
         this.versionText = versionText;
+        this.valueInput = versionText;
     }
 
     /** The layout root is not kept; it is the parent of topToolbar. */
