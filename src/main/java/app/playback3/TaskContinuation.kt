@@ -13,15 +13,15 @@ import kotlinx.coroutines.withContext
 import androidx.navigation.fragment.NavHostFragment
 import com.pelnotra.arcmusic.ui.settings.MusicAudioFilterFragment
 import com.pelnotra.arcmusic.ui.settings.MusicHiddenFilesFragment
-import app.playback2.PlaybackConnection
+import com.pelnotra.arcmusic.playback.controller
 import app.rating.HiddenFilesUiState as HiddenFilesState
 import app.rating.MusicThemeViewModel as HiddenFilesViewModel
 import app.db.model.FolderInfo as HiddenFolder
 import app.db.model.SongArtworkItem as HiddenTrack
 import app.musicqueue.PlayQueueBottomSheet as NowPlayingSheet
 import app.musicqueue.PlayQueueSheetCollector as SheetTasks
-import app.player.PlayerState as PlayerSnapshot
-import app.player.TrackSource.Queue as PlayingStatus
+import state.PlayerSnapshot
+import state.Playing as PlayingStatus
 import app.sync.MusicHiddenFilesSnapshot as FilterLists
 import app.sync.FileListSorter as RepositoryTasks
 import app.menu.SelectionItem as SelectableItem
@@ -76,9 +76,9 @@ class TaskContinuation : SuspendLambdaBridge {
                         throwOnFailure(result)
                         // currentMediaId and playing are set from the latest snapshot before
                         // either refresh runs.
-                        val current = (PlaybackConnection.repository.value as PlayerSnapshot).current()
+                        val current = (PlaybackConnector.controller().engine.snapshots.value as PlayerSnapshot).status.item
                         sheet.currentMediaId = current?.mediaId
-                        sheet.highlightCurrent = (PlaybackConnection.repository.value as PlayerSnapshot).source is PlayingStatus
+                        sheet.highlightCurrent = (PlaybackConnector.controller().engine.snapshots.value as PlayerSnapshot).status is PlayingStatus
                         state = scope
                         label = 1
                         // The header refresh finishes before the queue refresh. The two SheetTasks
@@ -349,7 +349,7 @@ class TaskContinuation : SuspendLambdaBridge {
                 // Speed is clamped to 0.25..4.0, so 5.0 becomes 4.0 and 0.1 becomes 0.25.
                 val speed = cb.l_2.b((state as SpeedOption).speed, 0.25f, 4.0f)
                 label = 1
-                if (callSuspend { PlaybackConnector.playbackController.dispatch(SetSpeedCommand(speed)) } === COROUTINE_SUSPENDED) {
+                if (callSuspend { PlaybackConnector.playbackController.dispatch(SetSpeed(speed)) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
