@@ -17,7 +17,7 @@ import app.library.SongRepository as IgnoreRuleStore
 import app.db.model.IgnoreRuleEntity
 import app.db.model.IgnoreRuleType
 import app.db.model.SongEntity
-import app.menu.MultiActionHandler as PathFilter
+import app.ui.common.IgnoreRuleFilter as PathFilter
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer as Format
 import app.jobs.JobRegistry
 import app.library2.ItemHolder
@@ -29,7 +29,7 @@ import app.navigation.NavigatorRegistry
 import androidx.navigation.NavOptions as RouteOptions
 import androidx.navigation.NavController as ScreenRouter
 import app.preconditions.Preconditions
-import app.coroutines.ResultDispatcher as ListPredicate
+import app.ui.common.IgnoreRuleFilter as ListPredicate
 import kotlinx.serialization.encoding.CompositeDecoder as Reader
 import androidx.fragment.app.DialogFragment as PlaybackQueue
 import androidx.fragment.app.Fragment as Screen
