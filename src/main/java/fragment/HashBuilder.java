@@ -19,6 +19,11 @@ public final class HashBuilder {
         return (hash + Boolean.hashCode(value)) * factor;
     }
 
+    /** A log message: the prefix followed by the count, e.g. "Share music failed count=3". */
+    public static String withCount(int count, String prefix) {
+        return prefix + count;
+    }
+
     /** Shows the string resource as the one current toast. */
     public static void showMessage(int resId) {
         ToastUtils.showToastResId(ToastUtils.INSTANCE, resId);

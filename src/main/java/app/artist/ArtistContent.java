@@ -54,7 +54,7 @@ public final class ArtistContent implements ArtistDetailUiState {
         ArtistSummary artistSummary = this.artistSummary;
         // A null artistSummary contributes 0, matching equals, where two null summaries compare
         // equal.
-        return Integer.hashCode(this.songSortId) + ((this.artworkSeedBySongId.hashCode() + ((this.songs.hashCode() + ((this.albums.hashCode() + z0.e_2.a(this.songCount, (hashCode + (artistSummary == null ? 0 : artistSummary.hashCode())) * 31, 31)) * 31)) * 31)) * 31);
+        return Integer.hashCode(this.songSortId) + ((this.artworkSeedBySongId.hashCode() + ((this.songs.hashCode() + ((this.albums.hashCode() + (((hashCode + (artistSummary == null ? 0 : artistSummary.hashCode())) * 31) + this.songCount) * 31) * 31)) * 31)) * 31);
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class ArtistContent implements ArtistDetailUiState {
         builder.append(", artworkSeedBySongId=");
         builder.append(this.artworkSeedBySongId);
         builder.append(", songSortId=");
-        return k1.s_2.k(builder, this.songSortId, ")");
+        return builder.append(this.songSortId).append(")").toString();
     }
 }

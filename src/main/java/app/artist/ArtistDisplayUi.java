@@ -24,7 +24,7 @@ public final class ArtistDisplayUi {
         // displayName is dereferenced directly here and in hashCode, so it must not be null.
         // avatarText may be null, as it is on the fallback path.
         if (!this.displayName.equals(other.displayName)) return false;
-        if (!qb.Intrinsics.areEqual(this.avatarText, other.avatarText)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.avatarText, other.avatarText)) return false;
         if (this.avatarColor != other.avatarColor) return false;
         return this.useFallbackIcon == other.useFallbackIcon;
     }
@@ -34,11 +34,11 @@ public final class ArtistDisplayUi {
         String avatar = this.avatarText;
         // A null avatarText contributes 0 to the hash, which keeps it consistent with equals.
         int avatarHash = (result + (avatar == null ? 0 : avatar.hashCode())) * 31;
-        int colorHash = z0.e_2.a(this.avatarColor, avatarHash, 31);
+        int colorHash = (avatarHash + this.avatarColor) * 31;
         return Boolean.hashCode(this.useFallbackIcon) + colorHash;
     }
 
     @Override public final String toString() {
-        return k1.s_2.n("ArtistDisplayUi(displayName=", this.displayName, ", avatarText=", this.avatarText, ", avatarColor=") + this.avatarColor + ", useFallbackIcon=" + this.useFallbackIcon + ")";
+        return "ArtistDisplayUi(displayName=" + this.displayName + ", avatarText=" + this.avatarText + ", avatarColor=" + this.avatarColor + ", useFallbackIcon=" + this.useFallbackIcon + ")";
     }
 }

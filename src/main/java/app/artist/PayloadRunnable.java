@@ -1,6 +1,5 @@
 package app.artist;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Messenger;
 import android.view.inputmethod.InputMethodManager;
@@ -8,24 +7,15 @@ import android.widget.EditText;
 
 
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
-import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.PlayerActionSuspend;
-import app.concurrent.CoroutineLauncher;
 import app.audio.PlayerTask;
 import app.audio.TemporaryAudioSession;
 import app.connection.CollectionController;
-import app.library3.LibraryRefresher;
-import app.library3.LibraryTabListViewModel;
 import app.lyrics.EditLyricsFragment;
 import app.shape.AppSheetHelper;
-import app.sync.MusicRepository2;
-import app.sync.SyncState;
 import app.media.BrowserConnection;
 
-import app.recycler.MotionHelper;
 
 
 
@@ -103,13 +93,6 @@ public final class PayloadRunnable implements Runnable {
                 throw new UnsupportedOperationException();
             case 5:
                 throw new NullPointerException();
-            case 6:
-                LibraryRefresher libraryRefresher = (LibraryRefresher) target;
-                // Cleared before refresh(), so a request made while it runs can schedule another
-                // pass instead of being dropped.
-                libraryRefresher.pending = false;
-                libraryRefresher.refresh();
-                return;
             case 7:
                 TemporaryAudioSession temporaryAudioSession = (TemporaryAudioSession) target;
                 // Polls every 500 ms while the session is active and not released. The check is
@@ -123,51 +106,6 @@ public final class PayloadRunnable implements Runnable {
                     return;
                 }
                 temporaryAudioSession.handler.postDelayed(this, 500L);
-                return;
-            case 8:
-                HomeFragment homeFragment = (HomeFragment) target;
-                // Runs only when the fragment is attached and has a view. The initialized flag
-                // makes the rest run once per view model.
-                if (homeFragment.isAdded() && homeFragment.rootView != null) {
-                    LibraryTabListViewModel libraryTabListViewModel = (LibraryTabListViewModel) homeFragment.viewModel.getValue();
-                    Context fragmentContext = homeFragment.getContext();
-                    boolean hasAudioPermission = fragmentContext != null ? com.bumptech.glide.d_2.i(fragmentContext) : false;
-                    if (!libraryTabListViewModel.initialized) {
-                        libraryTabListViewModel.initialized = true;
-                        // Without the permission no scan is launched. The startup state moves from
-                        // AwaitingStartupCheck to Ready only if it is still waiting, so a later
-                        // state is never overwritten.
-                        if (!hasAudioPermission) {
-                            MutableStateFlow mutableState = MusicRepository2.startupState;
-                            if (mutableState.getValue() == SyncState.AwaitingStartupCheck) {
-                                mutableState.setValue(SyncState.Ready);
-                                return;
-                            }
-                            return;
-                        }
-                        CoroutineLauncher.launch(androidx.lifecycle.t0_2.g(libraryTabListViewModel), null, null, new PlayerActionSuspend(2, null, 6), 3);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 9:
-                MotionHelper motionHelper = (MotionHelper) target;
-                ValueAnimator valueAnimator = motionHelper.showHideAnimator;
-                int state = motionHelper.animationState;
-                // State 1 cancels the running animation before reversing it. State 2 reverses
-                // directly, and any other state is left alone.
-                if (state == 1) {
-                    valueAnimator.cancel();
-                } else if (state != 2) {
-                    return;
-                }
-                motionHelper.animationState = 3;
-                // Animates from wherever the value is now down to 0. For example, an animation
-                // stopped at 0.6 fades 0.6 to 0 over 500 ms and ends in state 3.
-                valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
-                valueAnimator.setDuration(500);
-                valueAnimator.start();
                 return;
             case 10:
                 // Library code, kept in PayloadLibraryCode; no app caller.
@@ -183,8 +121,8 @@ public final class PayloadRunnable implements Runnable {
                 throw new UnsupportedOperationException();
             case 14:
                 EditLyricsFragment editLyricsFragment = (EditLyricsFragment) target;
-                AppSheetHelper sheetHelper = EditLyricsFragment.sheetHelper;
-                EditText editText = editLyricsFragment.requireBinding().editText;
+                AppSheetHelper sheetHelper = EditLyricsFragment.Companion;
+                EditText editText = editLyricsFragment.getBinding().lyricsInput;
                 // The cursor goes to the start, focus is requested and the keyboard is asked for.
                 // A second request follows 200 ms later as case 15.
                 editText.setSelection(0);
@@ -195,14 +133,14 @@ public final class PayloadRunnable implements Runnable {
                     inputMethodManager.showSoftInput(editText, 1);
                 }
                 editText.postDelayed(new PayloadRunnable((Object) editText, (Object) editLyricsFragment, 15, false), 200L);
-                editLyricsFragment.onEditorFocused();
+                editLyricsFragment.clearEditorFocus();
                 return;
             case 15:
                 EditText editText2 = (EditText) target;
                 // The delayed request does nothing if the field was detached or lost focus in the
                 // meantime.
                 if (editText2.isAttachedToWindow() && editText2.hasFocus()) {
-                    AppSheetHelper sheetHelper2 = EditLyricsFragment.sheetHelper;
+                    AppSheetHelper sheetHelper2 = EditLyricsFragment.Companion;
                     Context context2 = editText2.getContext();
                     InputMethodManager inputMethodManager2 = context2.getSystemService(InputMethodManager.class);
                     if (inputMethodManager2 != null) {

@@ -8,7 +8,7 @@ import app.runtime.CoroutineUtils;
 import app.core.Pair2;
 import kotlin.jvm.functions.Function6;
 import app.collections.CollectionUtils;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import app.collections.MapUtils;
 import app.checks.NullSafeEquals;
 import app.text.StringUtils;
@@ -89,7 +89,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function6 {
                 Map artworkPaths = artistDetailArtworkState.albumArtworkPathBySongId;
                 Map albumArtByIds;
                 if (artworkPaths.isEmpty()) {
-                    albumArtByIds = EmptyMap.INSTANCE;
+                    albumArtByIds = MapsKt.emptyMap();
                 } else {
                     ArrayList pairs = new ArrayList<>();
                     // Songs without an artwork path are left out of the map.

@@ -2,8 +2,6 @@ package app.artist;
 
 import android.view.View;
 
-import app.coroutine2.TaskEntry;
-import app.coroutine2.TaskKey;
 import app.db.model.AlbumSummary;
 import app.db.model.PlaylistSongWithDetails;
 import app.db.model.SongEntity;
@@ -62,8 +60,10 @@ public final class SortComparator implements Comparator {
             // Cases 6 and 7 both sort ascending by integer map key.
             case 6: return c_2.f((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
             case 7: return c_2.f((Integer) ((Map.Entry) a).getKey(), (Integer) ((Map.Entry) b).getKey());
-            case 8: return c_2.f(((TaskKey) a).key, ((TaskKey) b).key);
-            case 9: return c_2.f(((TaskEntry) a).key, ((TaskEntry) b).key);
+            case 8:
+            case 9:
+                // Kept in SortComparatorOtherKinds (out of the build): no caller builds these kinds.
+                throw new UnsupportedOperationException();
             case 10: {
                 View va = (View) a;
                 View vb = (View) b;

@@ -98,7 +98,7 @@ public final class EditLyricsTextWatcher implements TextWatcher {
                 if (query != null) {
                     textOrEmpty = query;
                 }
-                MutableStateFlow queryState = norveRioFragment.getViewModel().query;
+                MutableStateFlow queryState = norveRioFragment.getViewModel().queryState;
                 queryState.setValue(textOrEmpty);
                 // The clear button is VISIBLE (0) only for a non-empty query, otherwise GONE (8).
                 norveRioFragment.getBinding2().selectAllButton.setVisibility(textOrEmpty.length() > 0 ? 0 : 8);

@@ -61,14 +61,14 @@ public final class MultiActionHandler implements Function1 {
         switch (i) {
             case 0:
                 RecyclerView musicList = (RecyclerView) obj;
-                KProperty[] musicProperties = MusicSelectionFragment.delegates;
+                KProperty[] musicProperties = MusicSelectionFragment.PROPERTIES;
                 musicList.getClass();
                 // Cases 0, 1, 3, 14 and the default all give a list the same MediaItemUtils setup.
                 MediaItemUtils.setUpRecyclerView(musicList);
                 return unit;
             case 1:
                 RecyclerView songList = (RecyclerView) obj;
-                KProperty[] songProperties = SongSelectionFragment.delegates;
+                KProperty[] songProperties = SongSelectionFragment.PROPERTIES;
                 songList.getClass();
                 MediaItemUtils.setUpRecyclerView(songList);
                 return unit;
@@ -79,7 +79,7 @@ public final class MultiActionHandler implements Function1 {
                 return unit;
             case 3:
                 RecyclerView hiddenFilesList = (RecyclerView) obj;
-                KProperty[] hiddenFilesProperties = MusicHiddenFilesFragment.delegates;
+                KProperty[] hiddenFilesProperties = MusicHiddenFilesFragment.delegatedProperties;
                 hiddenFilesList.getClass();
                 MediaItemUtils.setUpRecyclerView(hiddenFilesList);
                 return unit;
@@ -257,7 +257,7 @@ public final class MultiActionHandler implements Function1 {
                         if (Long.MAX_VALUE - playedMs >= longValue) {
                             total = playedMs + longValue;
                         }
-                        MusicPrefsHelper.saveRatePromptState(prefsContext, RatePromptState.copy$default(state, total, 0, 0L, 14));
+                        MusicPrefsHelper.saveRatePromptState(prefsContext, RatePromptState.copy(state, total, 0, 0L, 14));
                         return unit;
                     }
                 }

@@ -20,7 +20,7 @@ import fragment.HashBuilder;
 import functions.Supplier;
 
 import app.library2.AddSongToPlaylistBottomSheet;
-import library.AddSongToPlaylistSheetLauncher;
+import app.library2.PlaylistSheets;
 
 import app.dispatch2.PlayMode2;
 
@@ -49,13 +49,13 @@ public final class SelectionActionHandler {
             HashBuilder.showMessage(R.string.no_songs);
             return;
         }
-        AddSongToPlaylistSheetLauncher companion = AddSongToPlaylistBottomSheet.Companion;
+        PlaylistSheets companion = AddSongToPlaylistBottomSheet.Companion;
         FragmentManager manager = albumFragmentHost.getChildManager();
         manager.getClass();
         // The selected list travels with the callback to the sheet.
         CollectionTaskDispatcher callback = new CollectionTaskDispatcher(this, 5, list);
         companion.getClass();
-        AddSongToPlaylistSheetLauncher.show(manager, callback);
+        PlaylistSheets.showAddToPlaylist(manager, callback);
     }
 
     public final void confirmDelete(List list) {
@@ -69,7 +69,7 @@ public final class SelectionActionHandler {
         manager.getClass();
         DeleteConfirmDialogFragment dialog = new DeleteConfirmDialogFragment();
         // The list is set on the dialog before it is shown.
-        dialog.songs = list;
+        dialog.items = list;
         dialog.show(manager, "delete_song_confirm_dialog");
     }
 

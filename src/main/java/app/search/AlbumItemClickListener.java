@@ -37,7 +37,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         MusicSearchFragment fragment = holder.fragment;
-        SongEntity songEntity = item.songArtwork.song;
+        SongEntity songEntity = item.item.song;
         fragment.hideKeyboard();
         fragment.getViewModel().submitCurrentQuery();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(fragment, songEntity, null, 15));
@@ -45,7 +45,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
       }
       default: {
         MusicSearchFragment fragment = holder.fragment;
-        SongEntity songEntity = item.songArtwork.song;
+        SongEntity songEntity = item.item.song;
         fragment.getViewModel().submitCurrentQuery();
         SongUtils.showSongMenu(fragment, songEntity, DefaultSongMenu.INSTANCE);
         return;

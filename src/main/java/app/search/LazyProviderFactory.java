@@ -7,7 +7,6 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f1_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.db.model.SongEntity;
@@ -67,10 +66,10 @@ public final class LazyProviderFactory implements Function0 {
                 return kotlin.text.StringsKt.trim((CharSequence) (String) ((Function0) ((MediaController) obj).secondary).invoke()).toString();
             case 3:
                 MusicHiddenFilesFragment musicHiddenFilesFragment = (MusicHiddenFilesFragment) obj;
-                KProperty[] hiddenProperties = MusicHiddenFilesFragment.DELEGATED_PROPERTIES;
+                KProperty[] hiddenProperties = MusicHiddenFilesFragment.delegatedProperties;
                 // The name and descriptor strings must match the fragment's
                 // onToggleClick(MusicHiddenFilesListItem) method.
-                FragmentFunctionReference toggleReference = new FragmentFunctionReference(1, musicHiddenFilesFragment,
+                SearchActionFunction toggleReference = new SearchActionFunction(1, musicHiddenFilesFragment,
                         MusicHiddenFilesFragment.class, "onToggleClick",
                         "onToggleClick(Lcom/pelnotra/arcmusic/ui/settings/MusicHiddenFilesListItem;)V", 0, 0, 22);
                 return new HiddenItemAdapter(toggleReference);
@@ -79,14 +78,13 @@ public final class LazyProviderFactory implements Function0 {
                 RateBottomSheet.Companion rateCompanion = RateBottomSheet.Companion;
                 return LayoutInflater.from(rateSheet.requireContext());
             case 5:
-                KProperty[] cropProperties = MusicThemeImageCropFragment.DELEGATED_PROPERTIES;
+                KProperty[] cropProperties = MusicThemeImageCropFragment.delegatedProperties;
                 // A missing "arg_image_path" argument gives an empty string, never null.
-                String string = ((MusicThemeImageCropFragment) obj).T().getString("arg_image_path");
+                String string = ((MusicThemeImageCropFragment) obj).requireArguments().getString("arg_image_path");
                 return string == null ? "" : string;
             case 6:
-                KProperty[] previewProperties = MusicThemeImagePreviewFragment.DELEGATED_PROPERTIES;
                 // Same as the crop screen: a missing path gives an empty string.
-                String string2 = ((MusicThemeImagePreviewFragment) obj).T().getString("arg_image_path");
+                String string2 = ((MusicThemeImagePreviewFragment) obj).requireArguments().getString("arg_image_path");
                 return string2 == null ? "" : string2;
             case 7:
                 // Library code, kept in LazyProviderLibraryCode; no app caller.
@@ -157,7 +155,7 @@ public final class LazyProviderFactory implements Function0 {
                 // Library code, kept in LazyProviderLibraryCode; no app caller.
                 throw new UnsupportedOperationException();
             case 19:
-                return SongUtils.getSongs(((AbstractSafDeleteFragment) obj).T());
+                return SongUtils.getSongs(((AbstractSafDeleteFragment) obj).requireArguments());
             default:
                 return "SAF delete failed. path=" + ((SongDeleteTarget) obj).path;
         }

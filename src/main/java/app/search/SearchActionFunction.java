@@ -225,7 +225,7 @@ public final class SearchActionFunction extends FunctionReferenceImpl implements
                 HiddenItem hiddenItem = (HiddenItem) obj;
                 hiddenItem.getClass();
                 MusicHiddenFilesFragment musicHiddenFilesFragment = (MusicHiddenFilesFragment) this.receiver;
-                KProperty[] delegatedProperties = MusicHiddenFilesFragment.$$delegatedProperties;
+                KProperty[] delegatedProperties = MusicHiddenFilesFragment.delegatedProperties;
                 // SongItem here is app.rating.SongItem, from the import, not the search row class
                 // of the same name in this package.
                 if (hiddenItem instanceof SongItem) {
@@ -284,7 +284,7 @@ public final class SearchActionFunction extends FunctionReferenceImpl implements
                 ((MediaPathUtils) this.receiver).getClass();
                 // The receiver is only type-checked, because removeTrailingSlash is called
                 // statically.
-                return MediaPathUtils.removeTrailingSlash(path3);
+                return MediaPathUtils.normalizePath(path3);
             case 24:
                 // The song search (songs with their album artwork), as cases 0 to 2 run the album,
                 // artist and playlist searches.

@@ -40,7 +40,7 @@ import app.recycler.BindingErrors;
 import app.recycler.ItemListAdapter;
 import app.recycler.ItemViewHolder;
 
-import app.scheduler.Scheduler;
+import helpers.Scheduler;
 
 import app.text.StringUtils;
 
@@ -195,7 +195,7 @@ public final class SearchAdapter extends ItemListAdapter {
       int highlightColor = h4_2.k(binding.root, R.attr.appColorPrimary);
       PlaylistItemHolder itemHolder = playlistHolder.itemHolder;
       PlaylistSummary playlist = playlistItem.playlist;
-      Scheduler.bindPlaylistItem(itemHolder, playlist,
+      Scheduler.bindPlaylist(itemHolder, playlist,
           MediaItemUtils.highlightMatches(highlightColor, MediaUtils.resolveTitle(playlist), playlistItem.query));
       binding.root.setOnClickListener(new SongItemClickListener(playlistHolder, playlistItem, 0));
       binding.moreButton.setOnClickListener(new SongItemClickListener(playlistHolder, playlistItem, 1));

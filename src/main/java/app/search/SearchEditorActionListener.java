@@ -10,11 +10,10 @@ import kotlin.reflect.KProperty;
 
 import app.norverio.NorveRioViewModel;
 
-import app.state.StateHolder;
 
 import androidx.fragment.app.Fragment;
 
-import app.widget.ToggleController;
+import app.connection.CollectionController;
 
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 import com.pelnotra.arcmusic.ui.songs.NorveRioFragment;
@@ -54,13 +53,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
       }
       default: {
         NorveRioFragment pickerFragment = (NorveRioFragment) fragment;
-        StateHolder state = NorveRioFragment.STATE;
         if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
           passesNullCheck = false;
         }
         if (passesNullCheck) {
           NorveRioViewModel viewModel = pickerFragment.getViewModel();
-          Editable text = pickerFragment.getBinding().searchInput.getText();
+          Editable text = pickerFragment.getBinding2().searchInput.getText();
           String value;
           if (text != null) {
             value = text.toString();
@@ -71,11 +69,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
           String query = value == null ? "" : value;
           MutableStateFlow queryState = viewModel.queryState;
           queryState.setValue(query);
-          pickerFragment.getBinding().recyclerView.scrollToPosition(0);
+          pickerFragment.getBinding2().songList.scrollToPosition(0);
           // The toggle controller may be null and is deactivated only when present.
-          ToggleController toggleController = pickerFragment.toggleController;
+          CollectionController toggleController = pickerFragment.skeletonLoader;
           if (toggleController != null) {
-            toggleController.setActive(false);
+            toggleController.hide(false);
           }
         }
         return passesNullCheck;
