@@ -84,18 +84,8 @@ class k0_2(
             }
             // Crossfade: fade the outgoing session out against the incoming one, then release it.
             9 -> (a as app.player.CrossfadeManager).runFade(b as app.playback3.QueueTransitionStart, c as app.player.PlaybackSession)
-            // An engine action, after the job it is chained behind.
-            10 -> {
-                (a as Job?)?.join()
-                (b as app.playback3.PlaybackEngine).runAction(c, d)
-            }
-            // Pause/reset of a reusable session, after its previous chain job.
-            11 -> {
-                (a as Job?)?.join()
-                (d as app.playback3.PlaybackEngine).resetSession(b, c)
-            }
             // Artwork transition: wait for it to finish before the new artwork may show.
-            12 -> (a as app.main.ArtworkTransitionController).awaitTransition(b, c, d as String)
+            12 -> awaitTransition(a as app.main.MediaTransitionController, b as kotlin.jvm.internal.Ref.BooleanRef, c as app.library2.UiActionRunner, d as String)
             // Play next / add to queue for a selection, or for one song from its menu.
             13 -> QueueOps.validateItems(b as List<SongEntity>, direction(c as QueueAdvance))
             17 -> QueueOps.validateItems(listOf(b as SongEntity), direction(c as QueueAdvance))
@@ -126,6 +116,17 @@ class k0_2(
             else -> throw IllegalStateException("Unknown block $id")
         }
         return Unit
+    }
+
+    /**
+     * The transition's text slides and artwork snapshot run out (checked once a frame), then the new
+     * item's artwork may show even when its load never calls back; the load's own completion cancels
+     * this job first when it comes sooner.
+     */
+    private suspend fun awaitTransition(controller: app.main.MediaTransitionController, ready: kotlin.jvm.internal.Ref.BooleanRef,
+                                        check: app.library2.UiActionRunner, mediaId: String) {
+        while (controller.hasPendingAnimations()) kotlinx.coroutines.delay(16)
+        app.main.MediaTransitionController.completeIfCurrent(ready, check, mediaId, controller)
     }
 
     private fun direction(advance: QueueAdvance) =

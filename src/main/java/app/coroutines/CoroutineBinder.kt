@@ -22,6 +22,13 @@ import app.background.BitmapBlur
 import app.background.ImageFileSource
 import app.background.ImageWithFallback
 import app.premium.BillingLambda
+import app.core.AppContext
+import app.coroutines.TaskRunnable as CommitCallback
+import app.library2.AlbumSongsAdapter
+import app.media.DialogHelper
+import app.ui.binding.EmptyListBinding
+import app.ui.binding.EmptyStateBinding
+import app.db.model.PlaylistSongWithDetails
 import app.startup.StartupContext
 import app.artist.ClickHandler
 import app.collection.MusicCollectionSongListFragment
@@ -168,19 +175,19 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 val state = value as MusicCollectionSongListUiState
                 val fragment = target as MusicCollectionSongListFragment
                 val songs = state.songs
-                val adapter = fragment.adapter.value
-                adapter.submitSongs(songs, state.artworkSeedBySongId, CommitCallback(4, fragment))
+                val adapter = fragment.adapter.value as AlbumSongsAdapter
+                adapter.q(songs, state.artworkSeedBySongId, CommitCallback(4, fragment))
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                fragment.binding.loadingView.visibility = if (state.loading) 0 else 8
-                fragment.binding.emptyView.visibility = if (state.listVisible) 0 else 8
-                (fragment.binding.header.containerView as AppCompatTextView).visibility = if (state.emptyVisible) 0 else 8
-                fragment.binding.list.visibility = if (state.emptyVisible) 0 else 8
+                fragment.getBinding2().progressBar.visibility = if (state.loading) 0 else 8
+                fragment.getBinding2().contentList.visibility = if (state.listVisible) 0 else 8
+                (fragment.getBinding2().header.root as AppCompatTextView).visibility = if (state.emptyVisible) 0 else 8
+                fragment.getBinding2().scrollView.visibility = if (state.emptyVisible) 0 else 8
                 val host = fragment.parentFragment
                 val collectionFragment = if (host is MusicCollectionDetailFragment) host else null
                 // The tint is hidden only when this list is hosted inside a collection detail
                 // fragment.
                 if (collectionFragment != null) {
-                    collectionFragment.tintController?.show(false)
+                    collectionFragment.touchHelper?.show(false)
                 }
             }
             2 -> {
@@ -189,9 +196,9 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 // While the user has an unsaved manual order, incoming data is ignored so the drag
                 // order is not overwritten. A null detail is treated as an empty list.
                 if (!fragment.isSortChanged) {
-                    val list = detail?.playlistSongs ?: emptyList()
-                    val sorted = list.sortedWith(compareBy(BillingLambda(3), BillingLambda(4)))
-                    val songs = sorted.map { item -> item.song }
+                    val list = (detail?.playlistSongs ?: emptyList<PlaylistSongWithDetails>()) as List<PlaylistSongWithDetails>
+                    val sorted = list.sortedWith(compareBy(BillingLambda(3) as (PlaylistSongWithDetails) -> Comparable<*>?, BillingLambda(4) as (PlaylistSongWithDetails) -> Comparable<*>?))
+                    val songs = sorted.mapTo(ArrayList()) { item -> item.song }
                     (fragment.binding.emptyView.containerView as AppCompatTextView).visibility = if (songs.isEmpty()) 0 else 8
                     fragment.binding.list.visibility = if (!songs.isEmpty()) 0 else 8
                     val adapter = fragment.adapter
@@ -223,46 +230,6 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     MediaUtils.throwUnsupported()
                 }
             }
-            5 -> {
-                val album = value as AlbumSummary?
-                val vm = target as AlbumEditViewModel
-                val stateFlow = vm.mutableStateFlow as kotlinx.coroutines.flow.MutableStateFlow<app.library2.EditAlbumTagsUiState>
-                if (album != null) {
-                    val current = stateFlow.value
-                    val info = album.album
-                    // Null names and a null year become empty strings, so the form never holds
-                    // null.
-                    val title = TextSearch.normalizeOrNull(info.name) ?: ""
-                    val artist = TextSearch.normalizeOrNull(info.albumArtistName) ?: ""
-                    val year = info.year
-                    val yearText = if (year != null) year.toString() else ""
-                    val form = AlbumTagsForm(title, artist, yearText)
-                    // The form is overwritten only when there is no baseline yet or the user has
-                    // no unsaved edits. Otherwise the album is refreshed and the edits in progress
-                    // are kept.
-                    if (vm.lastSelected == null || !current.hasChanges) {
-                        vm.lastSelected = form
-                        stateFlow.update {
-                            it.copy(
-                                song = album,
-                                form = form,
-                                errorMessage = null,
-                                isLoading = false,
-                                pendingMessage = null,
-                            )
-                        }
-                    } else {
-                        stateFlow.update { it.copy(song = album, isLoading = false) }
-                    }
-                } else {
-                    stateFlow.update { it.copy(song = null, isLoading = false) }
-                    // The unavailable event is suppressed while a save is running, whether that
-                    // shows in the state flag or the view model flag.
-                    if (!stateFlow.value.isSaving && !vm.isSaving) {
-                        vm.mutableEventFlow.emit(AlbumUnavailable(ResourceRef(R.string.album_is_no_longer_available)))
-                    }
-                }
-            }
             6 -> {
                 val result = value as EditSongTagsResult
                 val fragment = target as EditSongTagsFragment
@@ -278,43 +245,6 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 } else {
                     MediaUtils.throwUnsupported()
                 }
-            }
-            7 -> {
-                val song = value as SongArtworkItem?
-                val vm = target as EditSongTagsViewModel
-                val entity: SongEntity? = song?.song
-                val stateFlow = vm.mutableState as kotlinx.coroutines.flow.MutableStateFlow<app.library2.EditSongTagsUiState>
-                if (entity != null) {
-                    val current = stateFlow.value
-                    val form = EditSongTagsViewModel.toFormState(vm, entity)
-                    // If there is a baseline and the user has unsaved edits, only the song and
-                    // artwork are refreshed, so typed values survive. Otherwise the form and all
-                    // field errors are reset.
-                    if (vm.lastSaved != null && current.hasChanges) {
-                        stateFlow.update {
-                            it.copy(song = entity, albumArtworkPath = song?.albumArtworkPath, isLoading = false)
-                        }
-                        return
-                    }
-                    vm.lastSaved = form
-                    stateFlow.update {
-                        it.copy(
-                            song = entity,
-                            albumArtworkPath = song?.albumArtworkPath,
-                            errorMessage = null,
-                            form = form,
-                            isLoading = false,
-                            titleError = null,
-                            artistError = null,
-                            albumError = null,
-                        )
-                    }
-                    return
-                }
-                stateFlow.update { it.copy(song = null, albumArtworkPath = null, isLoading = false) }
-                // Unlike the album branch, this is emitted on every null emission, with no check
-                // for a save in progress.
-                vm.events.emit(SongTagsUnavailable(ResourceRef(R.string.song_is_no_longer_available)))
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -339,24 +269,6 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     result.dispatchUpdatesTo(AdapterUpdateCallback(18, adapter))
                 }
             }
-            9 -> {
-                val sortBy = (value as Number).toInt()
-                // 0 and 1 map to the created-date label. 300 maps to the manual-sort label with
-                // the generic sort icon. Any other value maps to the name label with the icon from
-                // iconFor.
-                val labelRes = if (sortBy != 0 && sortBy != 1) {
-                    if (sortBy != 300) R.string.name else R.string.manual_sort
-                } else {
-                    R.string.created_date
-                }
-                val iconRes = if (sortBy == 300) {
-                    R.drawable.ic_sort_by
-                } else {
-                    iconFor(sortBy)
-                }
-                val fragment = target as HiddenItemAdapter
-                SongUtils.styleLabel(fragment.binding.sortIcon, labelRes, iconRes)
-            }
             10 -> {
                 val result = value as OperationResult
                 val fragment = target as EditLyricsFragment
@@ -364,7 +276,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 // editor closes. On failure only a toast is shown and the editor stays open.
                 if (result == OperationSaved) {
                     val manager = fragment.parentFragmentManager
-                    val songId = fragment.viewModel.songId
+                    val songId = fragment.getViewModel().songId
                     val bundle = Bundle()
                     bundle.putLong("songId", songId)
                     manager.setFragmentResult("edit_lyrics_saved_result", bundle)
@@ -409,7 +321,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     }
                 } else if (event == ConfirmImportOverwrite) {
                     val manager = fragment.childFragmentManager
-                    PlaylistSheets.showOverwriteConfirm(manager, "player_lyrics_import_overwrite_confirm", "player_lyrics_import_overwrite_confirm_result", R.string.replace_lyrics, R.string.importing_new_lyrics_will_replace_current_lyrics, R.string.replace)
+                    DialogHelper.show(manager, "player_lyrics_import_overwrite_confirm", "player_lyrics_import_overwrite_confirm_result", R.string.replace_lyrics, R.string.importing_new_lyrics_will_replace_current_lyrics, R.string.replace)
                 } else {
                     if (event !is OpenImportPicker) {
                         MediaUtils.throwUnsupported()
@@ -603,19 +515,19 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             21 -> {
                 val state = value as MusicSelectionState
                 val fragment = target as MusicSelectionFragment
-                val toolbar: Toolbar = fragment.binding.toolbar
+                val toolbar: Toolbar = fragment.getBinding().topToolbar
                 val resources = fragment.resources
                 val count = state.selectedCount
                 toolbar.title = resources.getQuantityString(R.plurals.selected_count, count, count)
-                fragment.binding.selectAllButton.setText(if (state.allSelected) R.string.deselect_all else R.string.select_all)
-                fragment.adapter.submit(state.items, SelectionCommitCallback(fragment, 13, state))
-                val actions = state.primaryActions
+                fragment.getBinding().btnSelectAll.setText(if (state.allSelected) R.string.deselect_all else R.string.select_all)
+                fragment.adapter.submitList(state.items, SelectionCommitCallback(fragment, 13, state))
+                val actions = state.primaryActions as List<SelectionAction>
                 // The action row is rebuilt from scratch on every emission. Only visible actions
                 // are added.
-                fragment.binding.actionsContainer.removeAllViews()
-                MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorError)
-                val colorOnSurface = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
-                val colorOnSurfaceVariant = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
+                fragment.getBinding().actionContainer.removeAllViews()
+                MaterialColors.getColor(fragment.getBinding().actionContainer, R.attr.appColorError)
+                val colorOnSurface = MaterialColors.getColor(fragment.getBinding().actionContainer, R.attr.appColorOnSurface)
+                val colorOnSurfaceVariant = MaterialColors.getColor(fragment.getBinding().actionContainer, R.attr.appColorOnSurfaceVariant)
                 val list = ArrayList<SelectionAction>()
                 for (action in actions) {
                     if (action.visible) {
@@ -627,7 +539,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                 while (index < size) {
                     val action = list[index]
                     index++
-                    val row = SelectionActionBinding.inflate(LayoutInflater.from(fragment.binding.actionsContainer.context), fragment.binding.actionsContainer)
+                    val row = SelectionActionBinding.inflate(LayoutInflater.from(fragment.getBinding().actionContainer.context), fragment.getBinding().actionContainer)
                     val label = row.title as TextView
                     val icon = row.icon as AppCompatImageView
                     val root = row.root as LinearLayout
@@ -642,30 +554,8 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     root.setAlpha(if (enabled) 1.0f else 0.45f)
                     root.setOnClickListener(ClickHandler(action, 5, fragment))
                     // Width 0 with weight 1 gives every action an equal share of the row's width.
-                    fragment.binding.actionsContainer.addView(root, LinearLayout.LayoutParams(0, -1, 1.0f))
+                    fragment.getBinding().actionContainer.addView(root, LinearLayout.LayoutParams(0, -1, 1.0f))
                 }
-            }
-            22 -> {
-                @Suppress("UNCHECKED_CAST")
-                val list = value as List<SelectionItem>
-                val selection = target as SelectionViewModel
-                selection.items.update(list)
-                val flow = selection.selectedIds
-                val current = flow.value
-                // Keep only the selected ids that are still present in the new list.
-                val collection = LinkedHashSet<String>()
-                for (id in current) {
-                    if (list.isEmpty()) {
-                        continue
-                    }
-                    for (item in list) {
-                        if (item.id == id) {
-                            collection.add(id)
-                            break
-                        }
-                    }
-                }
-                flow.value = collection
             }
             23 -> bindSongSelection(value)
             24 -> bindHiddenFiles(value)
@@ -695,7 +585,6 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     adapter.notifyItemRangeChanged(0, itemCount, "payload_selection_changed")
                 }
             }
-            28 -> bindRadioChecks(value)
             else -> {
                 val enabled = value as Boolean
                 val layout = target as SwipeRefreshLayout
@@ -711,11 +600,11 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
     private fun bindSongSelection(value: Any?) {
         val state = value as SongSelectionUiState
         val fragment = target as SongSelectionFragment
-        val toolbar: Toolbar = fragment.binding.toolbar
+        val toolbar: Toolbar = fragment.getBinding().topToolbar
         val resources: Resources = fragment.resources
         val count = state.selectedCount
         toolbar.title = resources.getQuantityString(R.plurals.selected_count, count, count)
-        fragment.binding.selectAllButton.setText(if (state.allSelected) R.string.deselect_all else R.string.select_all)
+        fragment.getBinding().btnSelectAll.setText(if (state.allSelected) R.string.deselect_all else R.string.select_all)
         val adapter = fragment.adapter
         val selected = state.selectedIds
         // Rows are rebound only when the selected set changed. The payload limits the rebind to
@@ -725,11 +614,11 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             val itemCount = adapter.itemCount
             adapter.notifyItemRangeChanged(0, itemCount, "payload_selection_changed")
         }
-        val actions = state.primaryActions
-        fragment.binding.actionsContainer.removeAllViews()
-        MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorError)
-        val colorOnSurface = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurface)
-        val colorOnSurfaceVariant = MaterialColors.getColor(fragment.binding.actionsContainer, R.attr.appColorOnSurfaceVariant)
+        val actions = state.primaryActions as List<SelectionAction>
+        fragment.getBinding().actionContainer.removeAllViews()
+        MaterialColors.getColor(fragment.getBinding().actionContainer, R.attr.appColorError)
+        val colorOnSurface = MaterialColors.getColor(fragment.getBinding().actionContainer, R.attr.appColorOnSurface)
+        val colorOnSurfaceVariant = MaterialColors.getColor(fragment.getBinding().actionContainer, R.attr.appColorOnSurfaceVariant)
         val list = ArrayList<SelectionAction>()
         for (action in actions) {
             if (action.visible) {
@@ -741,7 +630,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
         while (index < size) {
             val action = list[index]
             index++
-            val row = SelectionActionBinding.inflate(LayoutInflater.from(fragment.binding.actionsContainer.context), fragment.binding.actionsContainer)
+            val row = SelectionActionBinding.inflate(LayoutInflater.from(fragment.getBinding().actionContainer.context), fragment.getBinding().actionContainer)
             val label = row.title as TextView
             val icon = row.icon as AppCompatImageView
             val root = row.root as LinearLayout
@@ -754,7 +643,7 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             root.setAlpha(if (enabled) 1.0f else 0.45f)
             // Same row building as the multi-selection screen, but with handler kind 6.
             root.setOnClickListener(ClickHandler(action, 6, fragment))
-            fragment.binding.actionsContainer.addView(root, LinearLayout.LayoutParams(0, -1, 1.0f))
+            fragment.getBinding().actionContainer.addView(root, LinearLayout.LayoutParams(0, -1, 1.0f))
         }
     }
 
@@ -861,21 +750,10 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
         // The remove button is highlighted exactly when a custom image background is active.
         MusicThemeFragment.applySelectionBorder(fragment, fragment.binding.previewRemove, style.activeSource is ImageFileSource && backgroundPath != null)
     }
-
-    private fun bindRadioChecks(value: Any?) {
-        val state = value as PlayerState
-        val fragment = target as SpeedBottomSheet
-        val speed = state.speed
-        val colorPrimary = MaterialColors.getColor(fragment.binding.root, R.attr.appColorOnSurface)
-        val colorTertiary = MaterialColors.getColor(fragment.binding.root, R.attr.appColorOnSurfaceTertiary)
-        for (row in fragment.optionRows) {
-            val option = row.option
-            val binding = row.binding
-            // A tolerance of 0.001 absorbs float rounding. For example, 1.25 and 1.2500001 both
-            // count as checked.
-            val checked = Math.abs(option.speed - speed) < 0.001f
-            (binding.radio as MaterialRadioButton).isChecked = checked
-            (binding.label as TextView).setTextColor(if (checked) colorPrimary else colorTertiary)
-        }
-    }
 }
+
+/** The empty-text view of an [EmptyStateBinding], under the name the collectors read. */
+private val EmptyStateBinding.containerView get() = root
+
+/** The list of an [EmptyListBinding], under the name the manual sort collectors read. */
+private val EmptyListBinding.list get() = recyclerView

@@ -74,7 +74,7 @@ import app.player.MediaMetadata
 import app.player.PlaybackEvent
 import app.player.PlayerState
 import app.player.TrackSource
-import app.prefs.iconFor
+import util.sortArrowFor as iconFor
 import app.musicqueue.PlayQueueBottomSheet
 import app.requests.StopRequest
 import app.search.EmptyResult
@@ -101,7 +101,7 @@ import app.speed.SpeedBottomSheet
 import app.state.PlaybackQueue
 import app.state.PlaybackSelection
 import app.state.PlayerStateRepository
-import app.strings.TextSearch
+import app.text.TextSearch
 import app.library2.AlbumEditViewModel
 import app.library2.Failure as AlbumTagsFailure
 import app.library2.AlbumTagsForm
@@ -151,8 +151,10 @@ import kotlinx.coroutines.flow.update
 /**
  * Collectors R8 merged into CoroutineBinder that no app code builds there: kind 3 (a playback surface's
  * channel), 13 and 14 (the service's stop requests and stop-after-current flag, for the playback steps kept
- * out), 18 (Firebase Sessions' session data store) and 19 (the player state repository's selection). Kept
- * out of the build (README).
+ * out), 18 (Firebase Sessions' session data store) and 19 (the player state repository's selection); and the
+ * screen collectors no app code collects with: 5 and 7 (the tag editors' view models following their album/song),
+ * 9 (a hidden-files row's sort label), 22 (the selection view model's items)
+ * and 28 (the speed sheet's radio checks). Kept out of the build (README).
  */
 class CoroutineBinderSteps(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -253,7 +255,142 @@ class CoroutineBinderSteps(val kind: Int, val target: Any) : FlowCollector<Any?>
                 val merged = next.copy(previousSource = if (current.source != next.source) current.source else current.previousSource)
                 stateFlow.value = merged
             }
+            5 -> {
+                val album = value as AlbumSummary?
+                val vm = target as AlbumEditViewModel
+                val stateFlow = vm.mutableStateFlow as kotlinx.coroutines.flow.MutableStateFlow<app.library2.EditAlbumTagsUiState>
+                if (album != null) {
+                    val current = stateFlow.value
+                    val info = album.album
+                    // Null names and a null year become empty strings, so the form never holds
+                    // null.
+                    val title = TextSearch.normalizeOrNull(info.name) ?: ""
+                    val artist = TextSearch.normalizeOrNull(info.albumArtistName) ?: ""
+                    val year = info.year
+                    val yearText = if (year != null) year.toString() else ""
+                    val form = AlbumTagsForm(title, artist, yearText)
+                    // The form is overwritten only when there is no baseline yet or the user has
+                    // no unsaved edits. Otherwise the album is refreshed and the edits in progress
+                    // are kept.
+                    if (vm.lastSelected == null || !current.hasChanges) {
+                        vm.lastSelected = form
+                        stateFlow.update {
+                            it.copy(
+                                song = album,
+                                form = form,
+                                errorMessage = null,
+                                isLoading = false,
+                                pendingMessage = null,
+                            )
+                        }
+                    } else {
+                        stateFlow.update { it.copy(song = album, isLoading = false) }
+                    }
+                } else {
+                    stateFlow.update { it.copy(song = null, isLoading = false) }
+                    // The unavailable event is suppressed while a save is running, whether that
+                    // shows in the state flag or the view model flag.
+                    if (!stateFlow.value.isSaving && !vm.isSaving) {
+                        vm.mutableEventFlow.emit(AlbumUnavailable(ResourceRef(R.string.album_is_no_longer_available)))
+                    }
+                }
+            }
+            7 -> {
+                val song = value as SongArtworkItem?
+                val vm = target as EditSongTagsViewModel
+                val entity: SongEntity? = song?.song
+                val stateFlow = vm.mutableState as kotlinx.coroutines.flow.MutableStateFlow<app.library2.EditSongTagsUiState>
+                if (entity != null) {
+                    val current = stateFlow.value
+                    val form = EditSongTagsViewModel.toFormState(vm, entity)
+                    // If there is a baseline and the user has unsaved edits, only the song and
+                    // artwork are refreshed, so typed values survive. Otherwise the form and all
+                    // field errors are reset.
+                    if (vm.lastSaved != null && current.hasChanges) {
+                        stateFlow.update {
+                            it.copy(song = entity, albumArtworkPath = song?.albumArtworkPath, isLoading = false)
+                        }
+                        return
+                    }
+                    vm.lastSaved = form
+                    stateFlow.update {
+                        it.copy(
+                            song = entity,
+                            albumArtworkPath = song?.albumArtworkPath,
+                            errorMessage = null,
+                            form = form,
+                            isLoading = false,
+                            titleError = null,
+                            artistError = null,
+                            albumError = null,
+                        )
+                    }
+                    return
+                }
+                stateFlow.update { it.copy(song = null, albumArtworkPath = null, isLoading = false) }
+                // Unlike the album branch, this is emitted on every null emission, with no check
+                // for a save in progress.
+                vm.events.emit(SongTagsUnavailable(ResourceRef(R.string.song_is_no_longer_available)))
+            }
+            9 -> {
+                val sortBy = (value as Number).toInt()
+                // 0 and 1 map to the created-date label. 300 maps to the manual-sort label with
+                // the generic sort icon. Any other value maps to the name label with the icon from
+                // iconFor.
+                val labelRes = if (sortBy != 0 && sortBy != 1) {
+                    if (sortBy != 300) R.string.name else R.string.manual_sort
+                } else {
+                    R.string.created_date
+                }
+                val iconRes = if (sortBy == 300) {
+                    R.drawable.ic_sort_by
+                } else {
+                    iconFor(sortBy)
+                }
+                val fragment = target as HiddenItemAdapter
+                SongUtils.styleLabel(fragment.binding.sortIcon, labelRes, iconRes)
+            }
+            22 -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<SelectionItem>
+                val selection = target as SelectionViewModel
+                selection.items.update(list)
+                val flow = selection.selectedIds
+                val current = flow.value
+                // Keep only the selected ids that are still present in the new list.
+                val collection = LinkedHashSet<String>()
+                for (id in current) {
+                    if (list.isEmpty()) {
+                        continue
+                    }
+                    for (item in list) {
+                        if (item.id == id) {
+                            collection.add(id)
+                            break
+                        }
+                    }
+                }
+                flow.value = collection
+            }
+            28 -> bindRadioChecks(value)
             else -> throw IllegalStateException("Unknown kind $kind")
+        }
+    }
+
+    private fun bindRadioChecks(value: Any?) {
+        val state = value as PlayerState
+        val fragment = target as SpeedBottomSheet
+        val speed = state.speed
+        val colorPrimary = MaterialColors.getColor(fragment.binding.root, R.attr.appColorOnSurface)
+        val colorTertiary = MaterialColors.getColor(fragment.binding.root, R.attr.appColorOnSurfaceTertiary)
+        for (row in fragment.optionRows) {
+            val option = row.option
+            val binding = row.binding
+            // A tolerance of 0.001 absorbs float rounding. For example, 1.25 and 1.2500001 both
+            // count as checked.
+            val checked = Math.abs(option.speed - speed) < 0.001f
+            (binding.radio as MaterialRadioButton).isChecked = checked
+            (binding.label as TextView).setTextColor(if (checked) colorPrimary else colorTertiary)
         }
     }
 }

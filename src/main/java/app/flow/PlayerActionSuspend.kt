@@ -37,10 +37,6 @@ class PlayerActionSuspend(
                 }
             }
             2 -> return QueueOps.getCount().size > 1
-            3 -> {
-                val stateEvents = PremiumBilling.stateEvents
-                return ContentLoader.loadFlow(DataStoreFlow(stateEvents, 3))
-            }
             4 -> {
                 val mode = try {
                     QueueOps.getStatus() as PlayMode
@@ -60,11 +56,7 @@ class PlayerActionSuspend(
             5 -> MusicRepository2.syncManager.collectScanRoots(SyncTrigger.FILTER_CHANGED, true)
             6 -> MusicRepository2.syncManager.collectScanRoots(SyncTrigger.AUTO_STARTUP, false)
             7 -> return !QueueOps.getCount().isEmpty()
-            else -> {
-                val events = PlaybackConnector.controller().connection.changes
-                val flow = ContentLoader.toFlow(DataStoreFlow(events, 19))
-                flow.collect(WidgetRefreshListener.INSTANCE)
-            }
+            else -> throw IllegalStateException("Unknown case $caseIndex")
         }
         // Cases that produce no value of their own return Unit.
         return Unit
