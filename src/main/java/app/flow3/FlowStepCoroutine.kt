@@ -27,7 +27,7 @@ suspend fun flowStepCoroutine(stepIndex: Int): Any? {
             val queryOptions = MusicRepository2.videosFlow
             val showHidden = (queryOptions.value as VisibleSongQueryOptions).showHidden
             val showNoMedia = (queryOptions.value as VisibleSongQueryOptions).showNoMedia
-            val songDao = MusicRepository.songDao
+            val songDao = app.sync.LibraryRepository.songDao
             // Picks the query variant passed to SongQueries for the stored setting
             val filter = when (genreValue) {
                 // Stored value 2, like any value not listed, falls back to variant 7.
@@ -51,10 +51,11 @@ suspend fun flowStepCoroutine(stepIndex: Int): Any? {
             return MusicRepository2.loadSongs()
         }
         8 -> {
-            return MusicRepository2.loadAlbums()
+            return MusicRepository2.observeAlbums().first()
         }
         9 -> {
-            return MusicRepository2.loadArtists()
+            // Moved out (FlowStepCoroutineUnbuiltSteps.kt): nothing builds this step.
+            error("step 9")
         }
         else -> {
             // Any index outside 0 through 9, including negatives, requests playback.

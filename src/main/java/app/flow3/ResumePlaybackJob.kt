@@ -2,14 +2,13 @@ package app.flow3
 
 import androidx.datastore.preferences.core.edit
 import com.pelnotra.arcmusic.ui.settings.ResumePlaybackFragment
-import app.player.CrossfadeManager
-import app.player.PlaybackSession
-import app.player.PlaylistDeleteTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withTimeout
 import app.coroutines3.MusicSettings
 import app.coroutines3.ResumePlaybackEnabledWriter
 import app.analytics.ResumeDuration
+import app.analytics.AnalyticsLogger
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend block with three variants selected by [kind]:
@@ -25,78 +24,28 @@ class ResumePlaybackJob : suspend (CoroutineScope) -> Any? {
     val target: Any
     val flag: Boolean
 
-    constructor(manager: CrossfadeManager, retainPending: Boolean) {
-        kind = 1
-        target = manager
-        flag = retainPending
-    }
-
     constructor(flag: Boolean, target: Any, kind: Int) {
         this.kind = kind
         this.flag = flag
         this.target = target
     }
 
+    /** The settings switch (CheckedChangeListener) passes its completion too. */
+    constructor(flag: Boolean, target: Any, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+        this(flag, target, kind)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
-            0 -> {
-                val controller = target as AudioFocusController
-                val result = if (flag) {
-                    controller.requestWithPlayback()
-                } else {
-                    controller.requestWithoutPlayback()
-                }
-                // Throws ClassCastException if the request yields anything but a Boolean.
-                return result as Boolean
-            }
-            1 -> {
-                val manager = target as CrossfadeManager
-                // Every session except the current one is faded out
-                val others = ArrayList<PlaybackSession>()
-                for (session in manager.sessions.values) {
-                    if (session !== manager.currentSession) {
-                        others.add(session)
-                    }
-                }
-                // Only a prepared pending session is kept, keyed by its track id, so a later
-                // session with the same id replaces the earlier one.
-                if (flag) {
-                    var pending = manager.pendingSession
-                    if (pending != null) {
-                        if (!pending.isPrepared) {
-                            pending = null
-                        }
-                        if (pending != null) {
-                            manager.retainedSessions[pending.entry.track.id] = pending
-                        }
-                    }
-                }
-                for (session in others) {
-                    manager.stopSession(session)
-                }
-                // If the fade runs past fadeTimeoutMs, withTimeout throws and the release of
-                // retained sessions below is skipped.
-                withTimeout(manager.fadeTimeoutMs, PlaylistDeleteTask(others, manager, 1))
-                if (!flag) {
-                    // Iterates a copy, so releasing sessions cannot disturb iteration over the map
-                    // that is cleared afterwards.
-                    for (session in manager.retainedSessions.values.toList()) {
-                        CrossfadeManager.releaseSession(manager, session)
-                    }
-                    manager.retainedSessions.clear()
-                }
-                return Unit
-            }
             else -> {
                 // The setting is stored before the duration changes. When it is off, the duration
                 // is Off whatever the fragment holds, and target is not cast.
-                MusicSettings.dataStore.edit(ResumePlaybackEnabledWriter(flag))
+                MusicSettings.dataStore.edit(ResumePlaybackEnabledWriter(flag, null) as suspend (MutablePreferences) -> Unit)
                 val duration = if (flag) {
-                    ResumeDuration.from((target as ResumePlaybackFragment).durationSetting)
+                    AnalyticsLogger.mapCooldown((target as ResumePlaybackFragment).selectedDuration)
                 } else {
                     ResumeDuration.Off
                 }
-                ResumeDuration.setCurrent(duration)
+                AnalyticsLogger.logResumeDuration(duration)
                 return Unit
             }
         }

@@ -1,6 +1,15 @@
 package app.playback3
 
+import androidx.fragment.app.Fragment
+import app.db.model.SongEntity as FullSong
+import app.menu.MusicSelectionAction as SelectionState
+import app.menu.SelectionActionHandler as PlaylistActions
+import app.resource.Failure as FailureResult
+import app.resource.SuccessResult
+import app.sync.MusicRepository2 as PlaylistRepository
+import app.util2.ToastUtils
 import com.pelnotra.arcmusic.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -8,129 +17,34 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
-class ActionSuspendLambda {
+/**
+ * The selection's playlist jobs: [kind] 5 adds the chosen songs to a playlist (first = its id,
+ * second = the song ids, third = the selection actions, fourth = its title), 6 removes the
+ * selected songs from the playlist shown (first = its id, second = the songs, third = the
+ * selection's clear action, fourth = the selection actions).
+ */
+class ActionSuspendLambda(
+	private val first: Any?,
+	private val second: Any?,
+	private val third: Any?,
+	private val fourth: Any?,
+	@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+	private val kind: Int,
+) : suspend (Any?) -> Any? {
 
-	suspend fun invokeQueueCommand(command: QueueCommand, controller: PlaybackController): CommandResult {
-		val applyLocally = controller.applyLocally
-		val binding = controller.binding
-
-		// Bump the revision and drop the snapshot for these commands.
-		if (listOf(
-				QueueCommand.Next,
-				QueueCommand.Previous,
-				QueueCommand.Shuffle,
-				QueueCommand.Clear,
-				QueueCommand.Reload,
-				QueueCommand.Stop,
-			).contains(command) || command is QueueCommand.Load
-		) {
-			controller.revision += 1L
-			controller.snapshot = null
+	@Suppress("UNCHECKED_CAST")
+	override suspend fun invoke(p1: Any?): Any? {
+		when (kind) {
+			5 -> invokeAddToPlaylist(first as Long, second as ArrayList<Long>, third as PlaylistActions, fourth as String)
+			6 -> invokeRemoveFromPlaylist(first as Long, second as List<FullSong>, third as SelectionState, fourth as PlaylistActions)
+			else -> throw IllegalStateException("kind $kind")
 		}
-
-		// SetVolume goes straight to the session only while the session is ACTIVE. Every other
-		// command is always sent directly.
-		if (command !is QueueCommand.SetVolume || binding.session.state.value.status == ConnectionState.ACTIVE) {
-			val result = binding.send(command)
-			// Only a successful Stop waits for the session release. Every other result is returned
-			// as is.
-			if (command != QueueCommand.Stop || result !is CommandResult.Success) {
-				return result
-			}
-
-			val sessionId = binding.session.state.value.sessionId
-			// Waits up to 15000 ms for the release, then publishes the session id.
-			controller.binding.awaitRelease(sessionId, 15000L)
-			controller.releases.tryEmit(sessionId)
-			return result
-		}
-
-		if (binding.session.state.value.status == ConnectionState.INACTIVE) {
-			applyLocally(command.value)
-			// The status is read again because it may have changed while the command was applied
-			// locally.
-			if (binding.session.state.value.status == ConnectionState.INACTIVE) {
-				return controller.localResult()
-			}
-		}
-
-		val result = binding.send(command)
-		// Falls back to local handling only on NotConnected. Other failures are returned to the
-		// caller.
-		if (result !is CommandResult.NotConnected) {
-			return result
-		}
-
-		applyLocally(command.value)
-		return controller.localResult()
+		return Unit
 	}
 
-	suspend fun invokeTimeout(owner: SessionController, job: Job, query: ResumeQuery, requestId: Long) {
-		delay(owner.resumeTimeout)
+	private fun showToast(text: CharSequence) = ToastUtils.showToast(text)
 
-		// The timeout has no effect if the query already finished.
-		if (!job.isActive) {
-			return
-		}
-
-		job.cancel(null)
-		owner.events.send(
-			ResumeQueryResult(query, requestId, null, IllegalStateException("Resume query timed out"))
-		)
-	}
-
-	suspend fun invokeTimedLoad(
-		owner: SessionController,
-		query: MetadataQuery,
-		service: PlaybackService,
-		requestId: Long,
-	) {
-		var result: MetadataResult? = null
-		try {
-			result = withTimeout(1000L) { service.resolve(query, requestId) }
-		} catch (e: CancellationException) {
-			// Only the timeout is absorbed and sends a null result. Outer cancellation is
-			// rethrown, so nothing is sent.
-			if (e !is TimeoutCancellationException) {
-				throw e
-			}
-		} catch (e: Exception) {
-			// A failed query is reported with a null result.
-		}
-
-		owner.events.send(MetadataQueryResult(query, result))
-	}
-
-	suspend fun invokeReload(track: TrackState, handler: SessionHandler): TrackData {
-		// The generation is captured before the read so a newer load can be detected afterwards.
-		val generation = track.generation
-		val data = track.source.read()
-
-		handler.refresh(track)
-
-		// Only keep the data if no newer load started in the meantime.
-		if (generation == track.generation) {
-			track.data = data
-		}
-
-		return data
-	}
-
-	suspend fun invokeSessionCommand(
-		service: PlaybackService,
-		request: SessionRequest,
-		requestId: Long,
-		command: SessionCommand,
-	): Any? {
-		// Throws IllegalStateException if there is no current session, its token differs, or it
-		// has no handler.
-		val session = checkNotNull(service.currentSession?.takeIf { it.token == request.token })
-		val handler = checkNotNull(session.handler)
-
-		return withContext(handler.dispatcher) {
-			handler.execute(requestId, request, command)
-		}
-	}
+	private fun showMessage(resId: Int) = ToastUtils.showToastResId(ToastUtils.INSTANCE, resId)
 
 	suspend fun invokeAddToPlaylist(
 		playlistId: Long,
@@ -141,13 +55,13 @@ class ActionSuspendLambda {
 		val fragment = actions.fragment
 
 		when (val addResult = PlaylistRepository.addSongsToPlaylist(playlistId, songIds)) {
-			is Outcome.Success -> showToast(
+			is SuccessResult -> showToast(
 				fragment.getString(
 					if (addResult.value > 0) R.string.added_to_playlist else R.string.already_in_playlist,
 					playlistName,
 				)
 			)
-			is Outcome.Failure -> showToast(addResult.error.asString(fragment.requireContext()))
+			is FailureResult -> showToast(addResult.resource.format(fragment.requireContext()))
 		}
 	}
 
@@ -157,12 +71,21 @@ class ActionSuspendLambda {
 		selection: SelectionState,
 		actions: PlaylistActions,
 	) {
-		when (val removeResult = PlaylistRepository.removeSongsFromPlaylist(playlistId, songs.map { it.id })) {
-			is Outcome.Success -> {
+		when (val removeResult = PlaylistRepository.removeSongsFromPlaylist(playlistId, ArrayList(songs.map { it.id }))) {
+			is SuccessResult -> {
 				showMessage(R.string.removed_from_playlist)
 				selection.clear()
 			}
-			is Outcome.Failure -> showToast(removeResult.error.asString(actions.fragment.requireContext()))
+			is FailureResult -> showToast(removeResult.resource.format(actions.fragment.requireContext()))
 		}
 	}
+}
+
+/** The selection's host fragment. */
+private val PlaylistActions.fragment: Fragment
+	get() = host.fragment
+
+/** Clears the selection (the MusicSelectionAction's clear kinds). */
+private fun SelectionState.clear() {
+	invoke()
 }

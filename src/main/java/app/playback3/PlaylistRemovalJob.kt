@@ -1,19 +1,13 @@
 package app.playback3
 
-import android.support.v4.media.session.t_2
 import app.db.model.SongEntity
-import app.errors.ErrorReporter
-import app.media.MediaLoader
 import app.resource.Failure as FailureResult
 import app.resource.SuccessResult
 import app.songmenu.SongActions
-import app.store.Snapshot
 import app.sync.MusicRepository2
-import app.ui.ErrorDialogs
 import app.util2.ToastUtils
 import com.pelnotra.arcmusic.R
-import kotlinx.coroutines.withContext
-import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.Continuation
 
 // The variant selects which of the four coroutine bodies runs; each constructor sets its own variant.
 class PlaylistRemovalJob private constructor(
@@ -29,54 +23,18 @@ class PlaylistRemovalJob private constructor(
      */
     constructor(trackId: Long, holder: SongEntity, extra: SongActions) : this(3, trackId, holder, extra)
 
-    constructor(session: t_2, trackId: Long, text: String) : this(1, trackId, session, text)
-
-    /**
-     * Variant 0 has no holder; the controller travels in extra.
-     */
-    constructor(controller: SessionController, trackId: Long) : this(0, trackId, null, controller)
-
-    constructor(loader: MediaLoader, request: LoadRequest, trackId: Long) : this(2, trackId, loader, request)
+    /** TaskContinuation case 21 (the song menu's "remove from playlist") passes its completion too. */
+    constructor(trackId: Long, holder: SongEntity, extra: SongActions, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(3, trackId, holder, extra)
 
     override suspend fun invoke(receiver: Any?): Any? {
         when (variant) {
-            0 -> {
-                val store = (extra as SessionController).store
-                // The receiver must be a Snapshot here, or the cast throws ClassCastException.
-                store.write(trackId, receiver as Snapshot)
-                return Unit
-            }
-            1 -> {
-                val session = holder as t_2
-                try {
-                    val action = session.r as suspend (Long, String) -> Any?
-                    action(trackId, extra as String)
-                } catch (e: CancellationException) {
-                    // Cancellation is rethrown so the coroutine still stops; only other exceptions
-                    // go to the reporter.
-                    throw e
-                } catch (e: Exception) {
-                    (session.s as ErrorReporter).report(e)
-                }
-                // Unit is returned even after a reported failure, so callers cannot tell the two
-                // apart.
-                return Unit
-            }
-            2 -> {
-                val loader = holder as MediaLoader
-                val request = extra as LoadRequest
-                val target = request.target
-                val callback = RequestCallback(request, 1)
-                // The load runs on the loader's dispatcher, and its result becomes this job's
-                // result.
-                return withContext(loader.dispatcher, TrackLoadTask(loader, target, trackId, callback))
-            }
             else -> {
-                val r = MusicRepository2.changeSongCover(trackId, (holder as SongEntity).mediaStoreId)
+                val r = MusicRepository2.removeSongFromPlaylist(trackId, (holder as SongEntity).id)
                 // Any result other than success or failure shows nothing.
                 when (r) {
-                    is SuccessResult -> ToastUtils.show(R.string.removed_from_playlist)
-                    is FailureResult -> ErrorDialogs.show(r.resource.format((extra as SongActions).host.U()))
+                    is SuccessResult -> ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.removed_from_playlist)
+                    is FailureResult -> ToastUtils.showToast(r.resource.format((extra as SongActions).fragment.requireContext()))
                 }
                 return Unit
             }

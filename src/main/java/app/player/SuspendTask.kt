@@ -126,10 +126,8 @@ class SuspendTask private constructor(
             14 -> {
                 val fragment = second as SongSelectionFragment
                 val viewModel = fragment.getViewModel()
-                val ids = viewModel.selectedIds.value as Set<*>
-                val songs = (viewModel.songs.value as? List<*>).orEmpty()
-                    .mapNotNull { (it as? app.menu.SongSelectionItem)?.song ?: it as? SongEntity }
-                    .filter { it.id in ids }
+                @Suppress("UNCHECKED_CAST")
+                val songs = MusicRepository2.loadSongsInOrder(viewModel.selectedIds.value as Set<Long>)
                 runOnSongs(first as (Any?) -> Any?, songs)
             }
             // Crop screen "Save": the cropped image goes to the cache and the preview opens on it.
