@@ -17,9 +17,9 @@ import app.analytics.TriggerTimingParam
 import app.anim.AnimatorEndListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 import app.binding.stateLoader
-import app.collection.ClickHandler
+import app.rating.RateSubmitClickListener as ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import app.playback.PlaybackTask
+import app.rating.RateAnimationEnd as PlaybackTask
 import com.google.android.material.chip.Chip
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.databinding.BottomSheetMusicRateBinding
