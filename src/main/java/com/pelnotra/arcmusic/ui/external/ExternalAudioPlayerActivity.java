@@ -25,7 +25,6 @@ import com.pelnotra.arcmusic.R;
 
 import app.coroutines.AppGlobals;
 import app.coroutines.BackCallback;
-import app.coroutines.IndexedSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -81,7 +80,7 @@ public final class ExternalAudioPlayerActivity extends AppCompatActivity {
     public ExternalAudioPlayerActivity() {
         super();
         this.lazyStateHolder = new LazyArgument(new ViewModelInitializer(this, 0));
-        this.lazySupplier = new LazyArgument(new IndexedSupplier(7));
+        this.lazySupplier = new LazyArgument(PlayableChecker::new);
         this.lazyViewModel = new LazyArgument(new ViewModelInitializer(this, 1));
     }
 

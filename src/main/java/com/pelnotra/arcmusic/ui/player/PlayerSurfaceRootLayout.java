@@ -2,7 +2,6 @@ package com.pelnotra.arcmusic.ui.player;
 
 import app.billing.PremiumBillingHelper;
 
-import app.coroutines.IndexedSupplier;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -38,7 +37,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PlayerSurfaceRootLayout extends FrameLayout {
 
     public GestureCallback gestureCallback;
-    public Function0 motionProgress = new IndexedSupplier(14);
+    public Function0 motionProgress = () -> Float.valueOf(0.0f);
 
     public boolean dragTakenOver;
     public Integer verticalDragTakeoverRegionId;
