@@ -51,7 +51,7 @@ public final class SortableDiffCallback extends DiffCallback {
                 MusicPlayQueueUiItem newItem = (MusicPlayQueueUiItem) this.oldItems.get(newPosition);
                 // Equal only when key, media and artwork data all match. Artwork data is compared
                 // null-safely.
-                if (oldItem.queueItem.key.equals(newItem.queueItem.key) && oldItem.queueItem.media.equals(newItem.queueItem.media) && NullSafeEquals.areEqual(oldItem.artworkRequest.data, newItem.artworkRequest.data)) {
+                if (oldItem.queueItem.queueItem.equals(newItem.queueItem.queueItem) && oldItem.queueItem.playback.equals(newItem.queueItem.playback) && NullSafeEquals.areEqual(oldItem.artworkRequest, newItem.artworkRequest)) {
                     return true;
                 }
                 return false;
@@ -72,7 +72,7 @@ public final class SortableDiffCallback extends DiffCallback {
                 MusicPlayQueueUiItem oldItem = (MusicPlayQueueUiItem) ((QueueAdapter) newItems).items.get(oldPosition);
                 // A queue row keeps its identity while the media id is unchanged. The id may be
                 // null.
-                return NullSafeEquals.areEqual(oldItem.queueItem.media.id, ((MusicPlayQueueUiItem) oldItems.get(newPosition)).queueItem.media.id);
+                return NullSafeEquals.areEqual(oldItem.queueItem.playback.playbackId, ((MusicPlayQueueUiItem) oldItems.get(newPosition)).queueItem.playback.playbackId);
         }
     }
 

@@ -31,7 +31,7 @@ import app.db.model.SongLyricsEntity;
 import app.db.model.SongPlaySettingEntity;
 import app.db.sqlite.SqlStatement;
 import app.db.sqlite.SupportDatabase;
-import app.db.upsert.InsertUpdateHelper;
+import androidx.room.EntityUpsertAdapter;
 import equalizer.EqualizerBandsView;
 import equalizer.EqualizerSheet;
 import androidx.fragment.app.Fragment;
@@ -44,6 +44,7 @@ import app.lang.ResultUtils;
 import app.lang.StringUtils;
 import app.functions.Task;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.library.ArtistRepository;
 import app.library.DatabaseHolder;
 import app.library.EntityInsertAdapter;
@@ -63,13 +64,13 @@ import app.log.Logger;
 import app.main.MainScreenHelper;
 import app.main.PlayerCallbackAdapter;
 import app.playback4.MediaController;
-import app.queue.model.EditSource;
-import app.queue.model.EditSourceNone;
+import app.queue.QueueSelection;
+import app.queue.KeepCurrentPosition;
 import app.queue.model.EntryId;
 import app.dispatch2.PlaybackQueue;
 import app.dispatch2.PlayMode;
 import app.dispatch2.QueueError;
-import app.queue.model.QueueIntent;
+import app.dispatch2.PlayMode2;
 import app.menu.MusicSelectionAction2;
 import app.songmenu.SongActions;
 import app.ui.binding.SettingsFormBinding;
@@ -157,7 +158,7 @@ public final class TaskContinuation implements Task {
                } else {
                   // Orders other than manual are saved through a coroutine in the view lifecycle
                   // scope, so it is cancelled with the view.
-                  CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SortSettingUpdater(fragment, sortOrder, playlistIds, null), 3);
+                  CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, (Function2) (scope, cont) -> new SortSettingUpdater(fragment, sortOrder, playlistIds).update((kotlin.coroutines.Continuation) cont), 3);
                }
 
                return Unit.INSTANCE;
@@ -185,28 +186,18 @@ public final class TaskContinuation implements Task {
                List artists = (List)this.secondCapture;
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
-               return repository.cache.insertAll(db, artists);
+               return repository.insertAdapter.insertAndReturnIdsList(db, artists);
             }
             case 5: {
                SongRepository repository = (SongRepository)this.firstCapture;
                IgnoreRuleEntity rule = (IgnoreRuleEntity)this.secondCapture;
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
-               InsertUpdateHelper helper = repository.pager;
+               EntityUpsertAdapter helper = repository.pager;
                helper.getClass();
-
-               long id;
-               try {
                   // When insertion raises an SQLException, checkConflict runs before the row is
                   // updated in place. The returned id is then -1, not the existing row id.
-                  id = ((EntityInsertAdapter)helper.insertAdapter).insertAndReturnId(db, rule);
-               } catch (SQLException e) {
-                  InsertUpdateHelper.checkConflict(e);
-                  ((EntityUpdateAdapter)helper.updateAdapter).update(db, rule);
-                  id = -1L;
-               }
-
-               return id;
+               return helper.upsertAndReturnId(db, rule);
             }
             case 6: {
                String path = (String)this.firstCapture;
@@ -233,18 +224,13 @@ public final class TaskContinuation implements Task {
                Iterable rules = (List)this.secondCapture;
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
-               InsertUpdateHelper helper = repository.pager;
+               EntityUpsertAdapter helper = repository.pager;
                helper.getClass();
                // A null list means nothing to store. Each rule is inserted or updated on its own,
                // so a conflict on one row does not skip the rest.
                if (rules != null) {
                   for (Object rule : rules) {
-                     try {
-                        ((EntityInsertAdapter)helper.insertAdapter).insert(db, rule);
-                     } catch (SQLException e) {
-                        InsertUpdateHelper.checkConflict(e);
-                        ((EntityUpdateAdapter)helper.updateAdapter).update(db, rule);
-                     }
+                        helper.upsert(db, rule);
                   }
                }
 
@@ -272,23 +258,23 @@ public final class TaskContinuation implements Task {
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
                // Returns the id produced by the insert.
-               return repository.logger.insertAndReturnId(db, entity);
+               return repository.playlistSongInsertAdapter.insertAndReturnId(db, entity);
             }
             case 11: {
                SongRepository2 repository = (SongRepository2)this.firstCapture;
                ArrayList entities = (ArrayList)this.secondCapture;
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
-               repository.logger.insertAll(db, entities);
+               repository.playlistSongInsertAdapter.insert(db, entities);
                return Unit.INSTANCE;
             }
             case 12: {
-               SongDao songDao = (SongDao)this.firstCapture;
+               app.library.LibraryRepository songDao = (app.library.LibraryRepository)this.firstCapture;
                SongArtworkPatch patch = (SongArtworkPatch)this.secondCapture;
                SupportDatabase db = (SupportDatabase)receiver;
                db.getClass();
                // Returns whatever the update runner reports for this patch.
-               return songDao.updateRunner.apply(db, patch);
+               return songDao.updateRunner.handle(db, patch);
             }
             case 13: {
                DatabaseHolder holder = (DatabaseHolder)this.firstCapture;
@@ -308,15 +294,15 @@ public final class TaskContinuation implements Task {
             }
             case 15: {
                EqualizerSheet sheet = (EqualizerSheet)this.firstCapture;
-               android.support.v4.media.session.t_2 presetLevels = (android.support.v4.media.session.t_2)this.secondCapture;
+               equalizer.EqualizerSession presetLevels = (equalizer.EqualizerSession)this.secondCapture;
                AudioEffects effects = (AudioEffects)receiver;
                effects.getClass();
                LayoutInflater inflater = sheet.getLayoutInflater();
                inflater.getClass();
                SettingsFormBinding binding = sheet.getBinding();
-               int selectedPreset = sheet.selectedPreset;
-               int selectedReverb = sheet.selectedReverb;
-               SortOptionClickListener listener = sheet.checkedChangeListener;
+               int selectedPreset = sheet.presetIndex;
+               int selectedReverb = sheet.reverbPresetIndex;
+               SortOptionClickListener listener = sheet.presetCheckListener;
                binding.getClass();
                RadioGroup reverbGroup = binding.reverbGroup;
                listener.getClass();
@@ -446,8 +432,8 @@ public final class TaskContinuation implements Task {
                   View v = inflater.inflate(R.layout.item_radio_button_equalizer, reverbGroup, false);
                   v.getClass();
                   RadioButton button = (RadioButton)v;
-                  button.setId(((Number)reverb.first).intValue());
-                  button.setText((CharSequence)reverb.second);
+                  button.setId(((Number)reverb.getFirst()).intValue());
+                  button.setText((CharSequence)reverb.getSecond());
                   reverbGroup.addView(button);
                }
 
@@ -456,7 +442,7 @@ public final class TaskContinuation implements Task {
                LayoutInflater bandInflater = sheet.getLayoutInflater();
                bandInflater.getClass();
                SettingsFormBinding bandBinding = sheet.getBinding();
-               PlayerCallbackAdapter bandCallback = sheet.bandCallback;
+               PlayerCallbackAdapter bandCallback = sheet.hostHelper;
                bandBinding.getClass();
                bandCallback.getClass();
                int bandCount = effects.getBandCount();
@@ -515,7 +501,7 @@ public final class TaskContinuation implements Task {
                EqualizerBandsView bandsView = new EqualizerBandsView(bandInflater, bandBinding.bandsLayout, bandBinding.bandsRoot, levelRange, frequencyLabels, bandCallback);
                // The bands are seeded with the levels for the preset selected at build time. Later
                // changes to the selection go through the listeners.
-               bandsView.setLevels(presetLevels.p(sheet.selectedPreset));
+               bandsView.setLevels(presetLevels.p(sheet.presetIndex));
                sheet.bandsView = bandsView;
                return Unit.INSTANCE;
             }
@@ -702,9 +688,9 @@ public final class TaskContinuation implements Task {
                if (command instanceof ReplaceItems) {
                   ReplaceItems replace = (ReplaceItems)command;
                   List items = replace.items;
-                  QueueIntent intent = replace.intent;
+                  PlayMode2 intent = replace.intent;
                   PlaybackCommand playback = replace.playback;
-                  EditSource source;
+                  QueueSelection source;
                   if (playback instanceof ValueCommand) {
                      // A value command carries the entry id that the replacement is anchored to. A
                      // pure edit has no anchor.
@@ -715,7 +701,7 @@ public final class TaskContinuation implements Task {
                         return result;
                      }
 
-                     source = EditSourceNone.INSTANCE;
+                     source = KeepCurrentPosition.INSTANCE;
                   }
 
                   result = controller.setQueue(state, items, intent, source);
@@ -754,7 +740,7 @@ public final class TaskContinuation implements Task {
                } else if (NullSafeEquals.equal(command, ToggleShuffle.INSTANCE)) {
                   // Toggling is relative to the shuffle flag in the state passed in, not to any
                   // stored flag.
-                  result = controller.setShuffle(state, !state.shuffleEnabled);
+                  result = controller.setShuffle(state, !state.shuffled);
                } else if (NullSafeEquals.equal(command, ResetSequential.INSTANCE)) {
                   controller.getClass();
                   result = MediaController.resetSequential(state);
@@ -773,7 +759,7 @@ public final class TaskContinuation implements Task {
                MusicSelectionAction2 action = (MusicSelectionAction2)this.secondCapture;
                Unit unit = (Unit)receiver;
                unit.getClass();
-               fragment.applySelection(action.id);
+               fragment.handleAction(action.id);
                return Unit.INSTANCE;
             }
             case 26: {
@@ -781,7 +767,7 @@ public final class TaskContinuation implements Task {
                MusicSelectionAction2 action = (MusicSelectionAction2)this.secondCapture;
                Unit unit = (Unit)receiver;
                unit.getClass();
-               fragment.applySelection(action.id);
+               fragment.handleAction(action.id);
                return Unit.INSTANCE;
             }
             default:

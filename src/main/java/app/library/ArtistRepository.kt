@@ -69,7 +69,7 @@ class ArtistRepository(
             }
         }
 
-    private val insertAdapter =
+    @JvmField val insertAdapter =
         InsertAdapter(1)
 
     suspend fun insertArtists(

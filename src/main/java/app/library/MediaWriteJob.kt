@@ -17,15 +17,15 @@ class MediaWriteJob(
     val third: Any?
 ) {
     suspend fun writePlaylist(service: SongRepository2, playlistId: String, items: List<Any>): Any? {
-        return service.syncTracks(playlistId, items)
+        return SongRepository2.importPlaylist(service, playlistId, items as List<Long>)
     }
 
     suspend fun writeTypedPlaylist(service: SongRepository2, playlistId: String, type: PlaylistType): Any? {
-        return service.createPlaylist(playlistId, type)
+        return SongRepository2.createPlaylist(service, playlistId, type)
     }
 
     suspend fun writeAlbum(library: LibraryRepository, playlistId: String, albumId: Long?): Any? {
-        return library.saveAlbum(playlistId, albumId)
+        return library.findSong(playlistId, albumId)
     }
 
     suspend fun runWithOptions(

@@ -22,7 +22,7 @@ import app.player.PlayerInfoListener;
 import app.player.PlayerStateException2;
 import app.player.PlayerTask;
 import app.player.PreparedListener;
-import app.player2.PlaybackListener;
+import playback.PlaybackListener;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -83,7 +83,7 @@ public final class PlayerActionTask implements pb.l_2 {
                     final IjkPlayerBackend backend = (IjkPlayerBackend) first;
                     PlaybackListener listener = (PlaybackListener) second;
                     MediaMetadata meta = (MediaMetadata) third;
-                    cc.g_2 s = (cc.g_2) obj;
+                    kotlinx.coroutines.CancellableContinuation s = (kotlinx.coroutines.CancellableContinuation) obj;
                     s.getClass();
                     // A backend prepares at most once. A second call only logs a warning and
                     // returns null.
@@ -91,39 +91,39 @@ public final class PlayerActionTask implements pb.l_2 {
                         Logger.warn("Confirmed backend is single preparation only");
                         return null;
                     }
-                    backend.playerQueue = listener;
+                    backend.listener = listener;
                     // The lock on Companion lets only one thread call IjkMediaPlayer.j, and the
                     // flag keeps that call to once while it stays set.
-                    synchronized (IjkPlayerBackend.Companion) {
-                        if (!IjkPlayerBackend.isProtocolWhiteListSet) {
-                            IjkMediaPlayer.j();
-                            IjkPlayerBackend.isProtocolWhiteListSet = true;
+                    synchronized (IjkPlayerBackend.lock) {
+                        if (!IjkPlayerBackend.warned) {
+                            IjkMediaPlayer.loadLibrariesOnce(null);
+                            IjkPlayerBackend.warned = true;
                         }
                     }
                     IjkMediaPlayer player = new IjkMediaPlayer();
-                    player.n("enable-accurate-seek", 1L);
-                    player.n("seek-at-start", 1L);
+                    player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1L);
+                    player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "seek-at-start", 1L);
 
-                    player.n("mediacodec", 1L);
-                    player.n("opensles", 0L);
+                    player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1L);
+                    player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 0L);
                     // With start-on-prepared at 0, playback waits for an explicit start after
                     // preparation.
-                    player.n("start-on-prepared", 0L);
+                    player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0L);
                     Number sessionId = backend.audioSessionId;
                     // The session id option is set only when the backend has one.
                     if (sessionId != null) {
-                        player.n("audio-session-id",
+                        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "audio-session-id",
                                 sessionId.intValue());
                     }
-                    player.n("soundtouch", 1L);
+                    player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", 1L);
                     backend.player = player;
 
                     // These fields are set before the source and _prepareAsync, so they are in
                     // place before preparation starts.
-                    player.b = new DeferredAction(1, backend);
-                    player.c = new PlayerTask(backend, s, meta, 0);
+                    player.setOnCompletionListener(mp -> new DeferredAction(1, backend).prime());
+                    player.setOnErrorListener(new PlayerTask(backend, s, meta, 0));
 
-                    player.a = new PlayerTask(backend, s, player, 1);
+                    player.setOnPreparedListener(new PlayerTask(backend, s, player, 1));
                     String path = meta.path;
                     Object sourceHandle;
                     if (path != null) {
@@ -138,16 +138,16 @@ public final class PlayerActionTask implements pb.l_2 {
                     }
 
                     if (sourceHandle instanceof FilePath) {
-                        player.m(((FilePath) sourceHandle).path);
+                        player.setDataSource(((FilePath) sourceHandle).path);
                     } else if (sourceHandle instanceof MediaUri) {
-                        player.e(backend.appContext,
+                        player.setDataSource(backend.appContext,
                                 ((MediaUri) sourceHandle).uri);
                     } else {
                         PremiumBillingHelper.throwInternalError();
                         return null;
                     }
 
-                    player._prepareAsync();
+                    player.prepareAsync();
                     return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
@@ -155,7 +155,7 @@ public final class PlayerActionTask implements pb.l_2 {
                     boolean flag = ref.speedWorkaround;
                     PlaybackListener listener = (PlaybackListener) second;
                     MediaMetadata meta = (MediaMetadata) third;
-                    cc.g_2 state = (cc.g_2) obj;
+                    kotlinx.coroutines.CancellableContinuation state = (kotlinx.coroutines.CancellableContinuation) obj;
                     state.getClass();
                     // The same single-preparation rule applies as for the ijk backend.
                     if (ref.player != null) {

@@ -4,8 +4,8 @@ import app.ui.common.AppHelpers
 import app.db.DbCalls
 import app.db.model.IgnoreRuleEntity
 import app.db.model.IgnoreRuleType
-import app.query.DaoQuery
-import app.write.DaoWrite
+import app.premium.BillingLambda as DaoQuery
+import app.collection.TaskContinuation as DaoWrite
 
 /**
  * Removes the FILE and FILE_ALLOW rules for the path [mediaStoreId] and adds a
@@ -19,7 +19,7 @@ class FileAccessCheck(
         val ruleDao = FolderFilter.ignoreRuleDao
         // Rules are read before the deletes, so the check also sees the FILE and FILE_ALLOW rules
         // for this path.
-        val rules = DbCalls.runQuery(ruleDao.db, DaoQuery(10, ruleDao), true, false)
+        val rules = DbCalls.runQuery(ruleDao.db, DaoQuery(10, ruleDao), true, false) as List<IgnoreRuleEntity>
         val isTarget = AppHelpers.matchesIgnoreRule(mediaStoreId, rules)
         // Both rule types are removed even when the check fails, which leaves no file rule for the
         // path.

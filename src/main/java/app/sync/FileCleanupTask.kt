@@ -10,13 +10,13 @@ suspend fun cleanupFiles(paths: ArrayList<String>) {
     // The status update goes only to filtered, mapped paths, and `distinctBy` ensures each
     // resulting path is updated once.
     val sequence = paths.asSequence()
-        .filter(MultiActionHandler(8))
+        .filter(MultiActionHandler(8) as (Any?) -> Boolean)
         .map(MultiActionHandler(9))
         .distinctBy(CounterHolder(7))
         .iterator()
     while (sequence.hasNext()) {
         val rootFolderPath = sequence.next() as String
-        SongDatabaseHolder.songDao.updateFileAllowStatus(rootFolderPath, IgnoreRuleType.FILE_ALLOW)
+        SongDatabaseHolder.songDao.refreshSongs(rootFolderPath, IgnoreRuleType.FILE_ALLOW)
     }
 
     // Chunking uses the full `paths` list, not the filtered sequence. An empty list does nothing.

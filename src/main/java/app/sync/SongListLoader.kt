@@ -12,19 +12,19 @@ private class SongListLoader(
     suspend operator fun invoke(): AlbumArtworkPersistenceResult? {
         val playlist = MusicRepository.mediaDao.findAlbumById(playlistId) ?: return null
         val updatedRows = CoreUtils.runWithFlagsResume(
-            db = MusicRepository.mediaDao.database,
-            transaction = UpdateArtworkTransaction(query, playlist.id),
-            resume = false,
-            exchange = true
+            databaseManager = MusicRepository.mediaDao.database,
+            task = UpdateArtworkTransaction(query, playlist.id) as (androidx.sqlite.SQLiteConnection) -> Any?,
+            flag1 = false,
+            flag2 = true
         )
         // Zero updated rows means nothing changed, so no song artwork is cleared.
-        if (updatedRows <= 0) return null
+        if ((updatedRows as Int) <= 0) return null
 
         val songs = MusicRepository.songDao.observeAlbumById(playlist.id)
 
         val cleared = songs
             .filter { !it.customArtworkPath.isNullOrBlank() }
-            .map { SongArtworkPatch(customArtworkPath = null, id = it.id) }
+            .map { SongArtworkPatch(null, it.id) }
 
         MusicRepository.songDao.deleteSongsInChunks(ArrayList(cleared))
 
@@ -38,11 +38,11 @@ private class SongListLoader(
         // The album is read again after the update. If it is gone, null is returned even though
         // rows were already changed.
         return AlbumArtworkPersistenceResult(
-            updatedPlaylist = MusicRepository.mediaDao.findAlbumById(playlist.id) ?: return null,
-            deletedArtworkPaths = deletedPaths,
-            changedSongIds = songs.map { it.id },
-            clearedArtworkSongIds = cleared.map { it.id },
-            clearedArtworkCount = cleared.size
+            MusicRepository.mediaDao.findAlbumById(playlist.id) ?: return null,
+            deletedPaths,
+            ArrayList(songs.map { it.id }),
+            ArrayList(cleared.map { it.id }),
+            cleared.size
         )
     }
 

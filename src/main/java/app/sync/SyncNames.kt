@@ -132,3 +132,14 @@ class PathNormalizer private constructor() {
         val shared = PathNormalizer()
     }
 }
+
+/** The hide rules' DAO as the file-rule check reaches it. */
+object FolderFilter {
+    val ignoreRuleDao: app.library.SongRepository
+        get() = SongDatabaseHolder.songDao
+}
+
+/** Deletes the hide rule of [path] with [type] (the DAO's refreshSongs statement). */
+suspend fun app.library.SongRepository.delete(path: String, type: app.db.model.IgnoreRuleType) {
+    refreshSongs(path, type)
+}
