@@ -44,7 +44,7 @@ public final class ArtistDetailActions implements Function1 {
                 {
                     RecyclerView view = (RecyclerView) p0;
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
-                    this$0.getBinding().appBarLayout.f(true, true, true);
+                    this$0.getBinding().appBarLayout.setExpanded(true, true);
                     MediaItemUtils.scrollToTop(view);
                     return unit_0;
                 }
@@ -52,7 +52,7 @@ public final class ArtistDetailActions implements Function1 {
                 {
                     SongEntity song = (SongEntity) p0;
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
-                    BuildersKt.launch$default(androidx.lifecycle.t0_2.e(this$0.u()), null, null, new MediaActionCoroutine(this$0, song, null, 0), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaActionCoroutine(this$0, song, null, 0));
                     return unit_0;
                 }
             case 2:
@@ -69,8 +69,8 @@ public final class ArtistDetailActions implements Function1 {
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
                     // Loading is flagged only when the chosen sort differs from the current one,
                     // so reselecting the same sort shows no loading state.
-                    this$0.isLoading = sortId != ((Number) MusicRepository2.currentGenreQuery.state.getValue()).intValue();
-                    BuildersKt.launch$default(androidx.lifecycle.t0_2.e(this$0.u()), null, null, new MediaUriContinuation(sortId, null, 0), 3);
+                    this$0.isLoading = sortId != ((Number) MusicRepository2.currentGenreQuery.getValue()).intValue();
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaUriContinuation(sortId, null, 0));
                     return unit_0;
                 }
             default:

@@ -40,7 +40,7 @@ import kotlin.reflect.KProperty;
  * Two-argument dispatcher. destination picks the branch, and task must have the type that branch
  * casts it to.
  */
-public final class ArtistDetailFunctions implements Function2 {
+public final class ArtistDetailFunctions implements app.functions.BiCallback {
     public final int destination;
     public final Object task;
 

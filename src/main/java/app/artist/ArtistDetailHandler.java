@@ -103,7 +103,7 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
                     PlaylistPickerListener selectionListener = receiver3.selection;
                     // A null listener is skipped, and the remaining steps still run.
                     if (selectionListener != null) {
-                        selectionListener.onPlaylistSelected(playlist);
+                        selectionListener.onItemSelected(playlist);
                     }
                     if (receiver3.isAdded()) {
                         receiver3.dismiss();

@@ -49,7 +49,7 @@ public final class IndexedProvider extends kotlin.jvm.internal.Lambda implements
             case 2:
                 // Case 2 is the only branch whose target is not a fragment, a factory or another
                 // provider.
-                return ((androidx.fragment.app.Fragment) ((androidx.lifecycle.TaskDispatcher) this.target).q).requireParentFragment();
+                return ((androidx.fragment.app.Fragment) ((androidx.lifecycle.TaskDispatcher) this.target).target).requireParentFragment();
             case 3:
                 return (MusicCollectionDetailFragment) this.target;
             case 4:

@@ -93,7 +93,7 @@ public final class EditLyricsFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final ScreenType getScreenType() {
+    public final ScreenType getBottomInsets() {
         return this.screenType;
     }
 
