@@ -36,6 +36,10 @@ public final class SettingsBinding implements ViewBinding {
     public final TextView themeSummary;
     public final MaterialToolbar toolbar;
     public final AppCompatTextView versionText;
+    /** The version text under the name its long-press listener reads. */
+    public final AppCompatTextView valueInput;
+    /** The crossfade duration text under the name the crossfade seek bar's listener reads. */
+    public final TextView crossfadeValueText;
 
     public SettingsBinding(
             TextView crossfadeDuration,
@@ -61,6 +65,7 @@ public final class SettingsBinding implements ViewBinding {
             MaterialToolbar topToolbar,
             AppCompatTextView versionText) {
         this.crossfadeDurationText = crossfadeDuration;
+        this.crossfadeValueText = crossfadeDuration;
         this.crossfadeOptions = crossfadeDurationRow;
         this.settingRow5 = crossfadeRow;
         this.crossfadeSeekBar = crossfadeSeekBar;
@@ -82,6 +87,7 @@ public final class SettingsBinding implements ViewBinding {
         this.themeSummary = themeSummary;
         this.toolbar = topToolbar;
         this.versionText = versionText;
+        this.valueInput = versionText;
     }
 
     /** The layout root is not kept; it is the parent of topToolbar. */
