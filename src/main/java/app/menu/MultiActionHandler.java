@@ -61,14 +61,14 @@ public final class MultiActionHandler implements Function1 {
         switch (i) {
             case 0:
                 RecyclerView musicList = (RecyclerView) obj;
-                KProperty[] musicProperties = MusicSelectionFragment.PROPERTIES;
+                KProperty[] musicProperties = MusicSelectionFragment.delegates;
                 musicList.getClass();
                 // Cases 0, 1, 3, 14 and the default all give a list the same MediaItemUtils setup.
                 MediaItemUtils.setUpRecyclerView(musicList);
                 return unit;
             case 1:
                 RecyclerView songList = (RecyclerView) obj;
-                KProperty[] songProperties = SongSelectionFragment.PROPERTIES;
+                KProperty[] songProperties = SongSelectionFragment.delegates;
                 songList.getClass();
                 MediaItemUtils.setUpRecyclerView(songList);
                 return unit;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 import app.playback3.TaskContinuation;
-import com.google.android.gms.internal.measurement.d5_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
 import kotlin.reflect.KProperty;
 
@@ -29,13 +29,13 @@ public final class MusicSelectionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 KProperty[] backProperties = MusicSelectionFragment.delegates;
-                d5_2.m(musicSelectionFragment).b();
+                NavHostFragment.findNavController(musicSelectionFragment).popBackStack();
                 return;
             default:
                 KProperty[] selectAllProperties = MusicSelectionFragment.delegates;
-                MusicSelectionViewModel viewModel = musicSelectionFragment.getViewModel();
+                SelectionViewModel viewModel = musicSelectionFragment.getViewModel();
                 // With everything selected the button clears the selection instead
-                if (((SelectedItemsState) viewModel.selectedItemsFlow.flow.getValue()).allSelected) {
+                if (((MediaListResult) viewModel.selectedItemsFlow.getValue()).allSelected) {
                     // Clears through the view model's clearSelection, whereas
                     // SongSelectionClickListener empties selectedIds directly.
                     viewModel.clearSelection();
@@ -43,7 +43,7 @@ public final class MusicSelectionClickListener implements View.OnClickListener {
                 }
                 // When not everything is selected, a TaskContinuation tied to viewModelScope does
                 // the work instead of this click.
-                cc.z_2.s(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskContinuation(viewModel, null, 17), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskContinuation(viewModel, null, 17));
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class SelectFirstSongHandler implements Function1 {
         if (i == 0) {
             KProperty[] musicProperties = MusicSelectionFragment.delegates;
             list.getClass();
-            SongEntity songEntity = (SongEntity) cb.k_2.V(list);
+            SongEntity songEntity = (SongEntity) kotlin.collections.CollectionsKt.firstOrNull(list);
             // callback is never invoked with null.
             if (songEntity == null) {
                 HashBuilder.toast(R.string.please_select_at_least_one_song);
@@ -51,7 +51,7 @@ public final class SelectFirstSongHandler implements Function1 {
         } else {
             KProperty[] songProperties = SongSelectionFragment.delegates;
             list.getClass();
-            SongEntity songEntity = (SongEntity) cb.k_2.V(list);
+            SongEntity songEntity = (SongEntity) kotlin.collections.CollectionsKt.firstOrNull(list);
             if (songEntity == null) {
                 HashBuilder.toast(R.string.please_select_at_least_one_song);
             } else {

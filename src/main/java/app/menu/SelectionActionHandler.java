@@ -91,7 +91,7 @@ public final class SelectionActionHandler {
         DialogHelper.show(manager, "SelectionHideFoldersConfirmDialog", "selection_hide_folders_confirm", R.string.hide, quantityString, R.string.hide);
     }
 
-    public final void hideSongs(List list, Supplier function0) {
+    public final void hideSongs(List list, Function0 function0) {
         list.getClass();
         AlbumFragmentHost albumFragmentHost = this.host;
         if (!albumFragmentHost.isAttached() || list.isEmpty()) {

@@ -33,9 +33,9 @@ public final class SongSelectionAction implements Function0 {
                 // A fresh set is built on every call, so two invocations never hand selectedIds
                 // the same instance.
                 LinkedHashSet emptySelection = new LinkedHashSet();
-                fc.r1_2 selectedIds = viewModel.selectedIds;
+                kotlinx.coroutines.flow.MutableStateFlow selectedIds = viewModel.selectedIds;
                 selectedIds.getClass();
-                selectedIds.m(null, emptySelection);
+                selectedIds.setValue(emptySelection);
                 return Unit.INSTANCE;
             case 1:
                 KProperty[] handlerProperties = SongSelectionFragment.delegates;

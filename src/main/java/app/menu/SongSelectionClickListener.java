@@ -31,24 +31,24 @@ public final class SongSelectionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 KProperty[] backProperties = SongSelectionFragment.delegates;
-                d5_2.m(songSelectionFragment).b();
+                androidx.navigation.fragment.NavHostFragment.findNavController(songSelectionFragment).popBackStack();
                 return;
             default:
                 KProperty[] selectAllProperties = SongSelectionFragment.delegates;
-                SongSelectionViewModel viewModel = songSelectionFragment.getViewModel();
+                MusicSelectionViewModel viewModel = songSelectionFragment.getViewModel();
                 // With everything selected the button clears the selection instead
-                if (((SongSelectionUiState) viewModel.selectionState.flow.getValue()).allSelected) {
-                    fc.r1_2 selectedIds = viewModel.selectedIds;
+                if (((SongSelectionUiState) viewModel.selectionState.getValue()).allSelected) {
+                    kotlinx.coroutines.flow.MutableStateFlow selectedIds = viewModel.selectedIds;
                     // A new empty set on each click, so this path and the clear action never share
                     // one instance.
                     LinkedHashSet emptySelection = new LinkedHashSet();
                     selectedIds.getClass();
-                    selectedIds.m(null, emptySelection);
+                    selectedIds.setValue(emptySelection);
                     return;
                 }
                 // When not everything is selected, the work is handed to a SuspendTask tied to
                 // viewModelScope instead of touching selectedIds here.
-                cc.z_2.s(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTask(viewModel, null, 19), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(viewModel, null, 19));
                 return;
         }
     }

@@ -37,6 +37,7 @@ class ArtistDetailFragment : BaseTask(R.layout.fragment_artist_detail) {
     val binding: FragmentArtistDetailBinding by ViewBindingDelegate(this, BindingFactory(1, 0))
     val viewModel: ArtistViewModel by viewModels()
     val screen = ScreenType.ArtistsDetail
+    @JvmField
     var recyclerHelper: CollectionController? = null
     @JvmField
     var isLoading: Boolean = false
