@@ -180,8 +180,8 @@ public final class TaskDispatcher implements Function0 {
             case 17:
                 EditLyricsFragment lyricsFragment = (EditLyricsFragment) this.target;
                 boolean imeVisible = false;
-                if (lyricsFragment.getBinding().input.isFocused()) {
-                    NestedScrollView nestedScrollView = lyricsFragment.getBinding().root;
+                if (lyricsFragment.getBinding().lyricsInput.isFocused()) {
+                    NestedScrollView nestedScrollView = lyricsFragment.getBinding().editorScroll;
                     WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(nestedScrollView);
                     if (insets != null) {
                         // 8 selects the IME insets type.
@@ -191,7 +191,7 @@ public final class TaskDispatcher implements Function0 {
                 // With the keyboard showing, a call only hides it; the screen closes on a later
                 // call once the keyboard is gone or the input has lost focus.
                 if (imeVisible) {
-                    ViewBindings.hideKeyboard(lyricsFragment.getBinding().input);
+                    ViewBindings.hideKeyboard(lyricsFragment.getBinding().lyricsInput);
                 } else {
                     lyricsFragment.requestClose();
                 }

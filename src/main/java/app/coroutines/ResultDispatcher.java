@@ -166,7 +166,7 @@ public final class ResultDispatcher implements Function1 {
                 // several exist the lowest id wins.
                 SQLiteStatement statement2 = connection2.prepare("SELECT * FROM playlists WHERE type = ? ORDER BY id ASC LIMIT 1");
                 try {
-                    AppSheetHelper converters2 = songRepository2.mutex;
+                    app.converters.AppSheetHelper converters2 = songRepository2.getConverters();
                     statement2.bindText(1, "FAVORITES");
                     // SELECT * gives no fixed column order, so each index is resolved by name
                     // before any value is read.
@@ -269,12 +269,6 @@ public final class ResultDispatcher implements Function1 {
                 if (callback != null) {
                     callback.refresh();
                 }
-                return Unit.INSTANCE;
-            case 8:
-                FolderInfo folderInfo = (FolderInfo) obj;
-                SelectionActionHandler selectionActionHandler = (SelectionActionHandler) this.target;
-                folderInfo.getClass();
-                selectionActionHandler.handleSelection(CollectionsKt.listOf(folderInfo), null);
                 return Unit.INSTANCE;
             case 9:
                 File file = (File) obj;

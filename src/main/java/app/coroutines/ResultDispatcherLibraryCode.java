@@ -23,13 +23,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import app.db.model.FolderInfo;
+import app.menu.SelectionActionHandler;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Library code R8 merged into ResultDispatcher: Room's connection holder, the coroutine Mutex's unlock,
  * Firebase Sessions' DataStore corruption handler, kotlinx-serialization descriptor names, window-info
  * and DataStore internals; and kind 15, the playback results turned into screen events (PlaybackCoordinator
- * reports its own errors now). No app code makes these kinds; kept out of the build (README).
+ * reports its own errors now), and kind 8 (a folder handed to the selection handler's handleSelection, which it
+ * does not have). No app code makes these kinds; kept out of the build (README).
  */
 public final class ResultDispatcherLibraryCode implements Function1 {
     public final int kind;
@@ -46,6 +50,12 @@ public final class ResultDispatcherLibraryCode implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
+            case 8:
+                FolderInfo folderInfo = (FolderInfo) obj;
+                SelectionActionHandler selectionActionHandler = (SelectionActionHandler) this.target;
+                folderInfo.getClass();
+                selectionActionHandler.handleSelection(CollectionsKt.listOf(folderInfo), null);
+                return Unit.INSTANCE;
             case 15:
                 ExecutionResult executionResult = (ExecutionResult) obj;
                 MutableSharedFlow eventFlow = (MutableSharedFlow) this.target;

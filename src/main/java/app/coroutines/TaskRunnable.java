@@ -223,16 +223,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             }
-            case 18: {
-                LyricsSearchFragment lyricsSearchFragment = (LyricsSearchFragment) this.target;
-                // Only the first run restarts the search; later runs find the flag already set.
-                if (!lyricsSearchFragment.retryAttempted) {
-                    lyricsSearchFragment.retryAttempted = true;
-                    lyricsSearchFragment.startSearch();
-                    return;
-                }
-                return;
-            }
             case 19: {
                 PlayerLyricsView playerLyricsView = (PlayerLyricsView) this.target;
                 playerLyricsView.hasHighlightOnDrag = false;

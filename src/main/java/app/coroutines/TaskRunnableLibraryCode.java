@@ -71,7 +71,8 @@ import kotlin.reflect.KProperty;
  * Library code R8 merged into TaskRunnable: ProcessLifecycleOwner's delayed pause/stop, the animation
  * frame callback, ActivityRecreator, emoji font loading, MaterialButton, carousel and side-sheet settling,
  * Fragment state restore and FragmentManager listeners, Crashlytics' key writes and other library
- * runnables. No app code posts these kinds; kept out of the build (README).
+ * runnables. No app code posts these kinds; kept out of the build (README). Kind 18 (the lyrics search's
+ * once-only run, calling a search start the fragment does not have) is app code nothing posts.
  */
 public final class TaskRunnableLibraryCode implements Runnable {
     public final int kind;
@@ -479,6 +480,16 @@ public final class TaskRunnableLibraryCode implements Runnable {
                 ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
                 if (viewGroup != null) {
                     viewGroup.removeView(view3);
+                    return;
+                }
+                return;
+            }
+            case 18: {
+                LyricsSearchFragment lyricsSearchFragment = (LyricsSearchFragment) this.target;
+                // Only the first run restarts the search; later runs find the flag already set.
+                if (!lyricsSearchFragment.retryAttempted) {
+                    lyricsSearchFragment.retryAttempted = true;
+                    lyricsSearchFragment.startSearch();
                     return;
                 }
                 return;

@@ -287,7 +287,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         if (songId != null) {
                             final long longValue = songId;
                             // The loaded items the adapter presents (placeholders are not items).
-                            final java.util.List snapshotItems = songSelectionFragment.songAdapter.snapshot().getItems();
+                            final java.util.List snapshotItems = songSelectionFragment.adapter.snapshot().getItems();
                             final int size = snapshotItems.size();
                             // Linear search for the first item with the target song id. If there
                             // is no match the position is -1 and pendingScroll stays true, so a
@@ -334,7 +334,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     }
                     // The skeleton is hidden on every path once the list has been handled, whether
                     // or not a scroll happened.
-                    final CollectionController skeletonLoader = songSelectionFragment.skeletonLoader;
+                    final CollectionController skeletonLoader = songSelectionFragment.collectionController;
                     if (skeletonLoader != null) {
                         skeletonLoader.show(false);
                     }
