@@ -28,6 +28,8 @@ import app.library2.AlbumSongsAdapter
 import app.media.DialogHelper
 import app.ui.binding.EmptyListBinding
 import app.ui.binding.EmptyStateBinding
+import app.ui.binding.LibraryTabsBinding
+import app.ui.binding.ColorThemeBinding
 import app.db.model.PlaylistSongWithDetails
 import app.startup.StartupContext
 import app.artist.ClickHandler
@@ -757,3 +759,11 @@ private val EmptyStateBinding.containerView get() = root
 
 /** The list of an [EmptyListBinding], under the name the manual sort collectors read. */
 private val EmptyListBinding.list get() = recyclerView
+
+/** The hidden files screen's tab chips and empty text, under the names its collector reads. */
+private val LibraryTabsBinding.songsChip get() = primaryAction
+private val LibraryTabsBinding.foldersChip get() = secondaryAction
+private val LibraryTabsBinding.emptyState get() = emptyView
+
+/** The theme screen's last-photo card (shown when a photo was used, bordered while it is the background). */
+private val ColorThemeBinding.previewRemove get() = imageThemeButton
