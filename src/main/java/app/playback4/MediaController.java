@@ -19,7 +19,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 
-import app.coroutines.UniqueIdFactory;
+import app.coroutines.IndexedSupplier;
 
 import app.collection.AlbumCollectionItem;
 import app.collection.ArtistCollectionItem;
@@ -36,14 +36,12 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
-import com.google.android.datatransport.cct.CctBackendFactory;
-import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.internal.measurement.d5_2;
-import com.google.android.gms.internal.measurement.h4_2;
-import com.google.android.gms.measurement.internal.zzoh;
+import app.menu.SelectionActionDefaults;
+import app.menu.MusicSelectionAction2;
 import com.pelnotra.arcmusic.R;
 
-import app.db.model.Song;
+import app.db.model.SongEntity;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -67,26 +65,24 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ka.AddToPlaylistAction;
-import ka.AddToQueueAction;
-import ka.CustomAction;
-import ka.EditTagsAction;
-import ka.HideAction;
-import ka.MoreAction;
-import ka.PlayNextAction;
-import ka.PropertiesAction;
-import ka.SetAsRingtoneAction;
+import actions.AddToPlaylistAction;
+import actions.AddToQueueAction;
+import actions.NamedAction;
+import actions.EditTagsAction;
+import actions.HideAction;
+import actions.MoreAction;
+import actions.PlayNextAction;
+import actions.PropertiesAction;
+import actions.SetAsRingtoneAction;
 
 import app.media.MediaMetadata;
+import com.pelnotra.arcmusic.playback.ServiceControlsKt;
 
-import m3.k_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.s_2;
 
-import app.search.IdSupplier;
 
 import app.menu.DerivedFlow;
 import app.menu.MenuItem;
@@ -113,20 +109,12 @@ import app.queue.QueueSelection;
 import app.sync.FolderSongsFilter;
 import app.sync.LibraryLoader;
 import app.sync.MusicRepository2;
-import app.sync.SongEditFlowFactory;
 import app.sync.SongQueryRunner;
 
-import app.measurement.ipc.f1_2;
-import app.measurement.ipc.h2_2;
-import app.measurement.ipc.n0_2;
-import app.measurement.ipc.u0_2;
-import app.measurement.ipc.w1_2;
-import app.measurement.ipc.y_2;
 
 
-import w5.n_2;
 
-import app.coroutines3.TimeSource;
+import app.coroutines3.ElapsedRealtimeFunction;
 
 
 /**
@@ -152,30 +140,11 @@ public final class MediaController implements SongListSource {
         switch (i1) {
             case 5: {
                 kotlin.random.Random c1 = kotlin.random.Random.Default;
-                UniqueIdFactory idFactory = new UniqueIdFactory(15);
+                IndexedSupplier idFactory = new IndexedSupplier(15);
                 primary = c1;
                 secondary = idFactory;
                 return;
             }
-            case 15:
-                return;
-            case 20: {
-                r1_2 c3 = fc.o_2.c(new bb.i_2(Integer.MIN_VALUE, null));
-                primary = c3;
-                secondary = new SongEditFlowFactory(c3, 2);
-                return;
-            }
-            case 21:
-                secondary = fc.o_2.b(1, 0, 2);
-                return;
-            case 24:
-                primary = new Rect();
-                secondary = new Rect();
-                return;
-            default:
-                primary = new i4.j(1000L);
-                secondary = j4.d_2.nextInt(10, new h_2(0));
-                return;
         }
     }
 
@@ -306,7 +275,8 @@ public final class MediaController implements SongListSource {
      * and still count as the same entry.
      */
     public static boolean isSameEntry(MediaMetadata a, MediaMetadata b) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(a.uri, b.uri) && a.path.equals(b.path) && a.dateModified == b.dateModified;
+        // The queue items carry no modification time here (app.media.MediaMetadata), so uri and path decide.
+        return kotlin.jvm.internal.Intrinsics.areEqual(a.uri, b.uri) && a.path.equals(b.path);
     }
 
     /**
@@ -362,7 +332,7 @@ public final class MediaController implements SongListSource {
             MediaMetadata mediaMetadata5 = (MediaMetadata) linkedHashMap.get(mediaMetadata4.songId);
             MediaMetadata a2 = null;
             if (mediaMetadata5 != null) {
-                a2 = MediaMetadata.copy$default(mediaMetadata5, mediaMetadata4.mediaId, null, 1022);
+                a2 = ServiceControlsKt.copy(mediaMetadata5, mediaMetadata4.mediaId, mediaMetadata5.kind);
             }
             if (a2 != null) {
                 list4.add(a2);
@@ -399,7 +369,7 @@ public final class MediaController implements SongListSource {
      */
     public static QueueEditResult resetSequential(PlaybackQueue playbackQueue) {
         PlayMode mode = PlayMode.SEQUENTIAL;
-        t_2 p;
+        List p;
         return applyState(playbackQueue, playbackQueue.copy(MapsKt.emptyMap(), p = CollectionsKt.emptyList(), p, null, mode, false));
     }
 
@@ -421,7 +391,7 @@ public final class MediaController implements SongListSource {
                 size = 0;
             }
         }
-        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.take(list2, size), list), CollectionsKt.drop(list2, size));
+        return new ArrayList<>(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.take(list2, size), list), CollectionsKt.drop(list2, size)));
     }
 
     /**
@@ -514,11 +484,8 @@ public final class MediaController implements SongListSource {
             String s = StringsKt.trim((CharSequence) mediaMetadata.mediaId).toString();
             if (StringsKt.isBlank(s) || !g0.add(s)) {
                 // Draw generated IDs until one is non-blank and not taken yet.
-                IdSupplier idSupplier = new IdSupplier(2, this);
-                yb.l_2 sequence = new yb.l_2(idSupplier, new da.a_2(2, idSupplier), 2);
-                yb.a_2 once = new yb.a_2(sequence);
-                Iterator candidates = ((Object) once instanceof yb.b_2 ? ((yb.b_2) (Object) once).take()
-                        : new yb.k_2(once)).iterator();
+                // generateSequence over the id factory (secondary), at most 32 draws.
+                Iterator candidates = kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.generateSequence((kotlin.jvm.functions.Function0) secondary), 32).iterator();
                 Object next;
                 String candidate;
                 do {
@@ -535,7 +502,7 @@ public final class MediaController implements SongListSource {
                     return null;
                 }
             }
-            list4.add(MediaMetadata.copy$default(mediaMetadata, s, null, 1022));
+            list4.add(ServiceControlsKt.copy(mediaMetadata, s, mediaMetadata.kind));
         }
         return list4;
     }
@@ -684,7 +651,7 @@ public final class MediaController implements SongListSource {
         ArrayList list2 = new ArrayList<>();
         for (Object item : list) {
             SelectionItem selectionEntry = (SelectionItem) item;
-            Song song = null;
+            SongEntity song = null;
             SongSelectionItem songEntry;
             if (selectionEntry instanceof SongSelectionItem) {
                 songEntry = (SongSelectionItem) selectionEntry;
@@ -717,30 +684,30 @@ public final class MediaController implements SongListSource {
         EditTagsAction editTags = EditTagsAction.INSTANCE;
         if (playlist) {
             if (size == 1) {
-                return CollectionsKt.listOf(new MenuItem[] {
+                return CollectionsKt.listOf(new MusicSelectionAction2[] {
                         new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
-                        h4_2.d(),
+                        SelectionActionDefaults.d(),
                         new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
                         new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
-                        new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
+                        new MenuItem(new NamedAction("remove_from_playlist"), R.string.remove_from_playlist,
                                 R.drawable.ic_remove, false, 56) });
             }
-            return CollectionsKt.listOf(new MenuItem[] { h4_2.d(),
-                    new MenuItem(new CustomAction("remove_from_playlist"), R.string.remove_from_playlist,
+            return CollectionsKt.listOf(new MusicSelectionAction2[] { SelectionActionDefaults.d(),
+                    new MenuItem(new NamedAction("remove_from_playlist"), R.string.remove_from_playlist,
                             R.drawable.ic_remove, false, 56) });
         }
         HideAction hide = HideAction.INSTANCE;
         if (size == 1) {
-            return CollectionsKt.listOf(new MenuItem[] {
+            return CollectionsKt.listOf(new MusicSelectionAction2[] {
                     new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
                     new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56),
-                    h4_2.d(),
+                    SelectionActionDefaults.d(),
                     new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
                     new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
-                    h4_2.b() });
+                    SelectionActionDefaults.b() });
         }
-        return CollectionsKt.listOf(new MenuItem[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), h4_2.d(),
-                h4_2.b() });
+        return CollectionsKt.listOf(new MusicSelectionAction2[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), SelectionActionDefaults.d(),
+                SelectionActionDefaults.b() });
     }
 
     @Override
@@ -748,16 +715,16 @@ public final class MediaController implements SongListSource {
         MusicCollection musicCollection = (MusicCollection) secondary;
         if (musicCollection instanceof AlbumCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            long albumId = ((AlbumCollectionItem) musicCollection).albumId;
+            long albumId = ((AlbumCollectionItem) musicCollection).albumEntityId;
             return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new LibraryLoader(3, albumId, null)));
         }
         if (musicCollection instanceof ArtistCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(MusicRepository2.artistSongs(((ArtistCollectionItem) musicCollection).artistId));
+            return stateFlow(MusicRepository2.artistSongs(((ArtistCollectionItem) musicCollection).artistEntityId));
         }
         if (musicCollection instanceof FolderCollection) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            String path = ((FolderCollection) musicCollection).path;
+            String path = ((FolderCollection) musicCollection).folderPath;
             StateFlow folders = MusicRepository2.folders;
             StateFlow songs = MusicRepository2.songs;
             FolderSongsFilter filter = new FolderSongsFilter(3, null, 5);
@@ -790,13 +757,13 @@ public final class MediaController implements SongListSource {
     public String key() {
         MusicCollection musicCollection = (MusicCollection) secondary;
         if (musicCollection instanceof AlbumCollectionItem) {
-            return "Album:" + ((AlbumCollectionItem) musicCollection).albumId;
+            return "Album:" + ((AlbumCollectionItem) musicCollection).albumEntityId;
         }
         if (musicCollection instanceof ArtistCollectionItem) {
-            return "Artist:" + ((ArtistCollectionItem) musicCollection).artistId;
+            return "Artist:" + ((ArtistCollectionItem) musicCollection).artistEntityId;
         }
         if (musicCollection instanceof FolderCollection) {
-            return "Folder:" + ((FolderCollection) musicCollection).path;
+            return "Folder:" + ((FolderCollection) musicCollection).folderPath;
         }
         if (musicCollection instanceof PlaylistIdCollection) {
             return "Playlist:" + ((PlaylistIdCollection) musicCollection).playlistId;
@@ -838,9 +805,9 @@ public final class MediaController implements SongListSource {
         if (startedAt != null) {
             long longValue = startedAt;
             secondary = null;
-            long n = ((Number) TimeSource.SYSTEM.now()).longValue() - longValue;
+            long n = ((Number) ElapsedRealtimeFunction.ELAPSED_REALTIME.invoke()).longValue() - longValue;
             if (n > 0L) {
-                ((MultiActionHandler) primary).addPlayTime(n);
+                ((MultiActionHandler) primary).invoke(Long.valueOf(n));
             }
         }
     }
@@ -894,7 +861,7 @@ public final class MediaController implements SongListSource {
      */
     public MediaController(MultiActionHandler handler) {
         this.kind = 14;
-        TimeSource clock = TimeSource.SYSTEM;
+        ElapsedRealtimeFunction clock = ElapsedRealtimeFunction.ELAPSED_REALTIME;
         this.primary = handler;
     }
 

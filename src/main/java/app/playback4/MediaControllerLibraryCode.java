@@ -613,4 +613,34 @@ public final class MediaControllerLibraryCode {
         this.secondary = secondary;
         this.primary = mediaController;
     }
+
+    /**
+     * MediaController(int)'s kinds that only the library roles above use (15, 20, 21, 24 and the
+     * default: the emit counter, the event flow, the scratch Rects, the digest cache), moved out as
+     * they stood. No app code builds them; the app builds kind 5, the queue editor.
+     */
+    public MediaControllerLibraryCode(int i1, boolean constructorKinds) {
+        kind = i1;
+        switch (i1) {
+            case 15:
+                return;
+            case 20: {
+                r1_2 c3 = fc.o_2.c(new bb.i_2(Integer.MIN_VALUE, null));
+                primary = c3;
+                secondary = new SongEditFlowFactory(c3, 2);
+                return;
+            }
+            case 21:
+                secondary = fc.o_2.b(1, 0, 2);
+                return;
+            case 24:
+                primary = new Rect();
+                secondary = new Rect();
+                return;
+            default:
+                primary = new i4.j(1000L);
+                secondary = j4.d_2.nextInt(10, new h_2(0));
+                return;
+        }
+    }
 }
