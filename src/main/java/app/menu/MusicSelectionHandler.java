@@ -36,7 +36,7 @@ public final class MusicSelectionHandler implements Function1 {
                 // getClass() is a null check. A null list throws NullPointerException here, before
                 // play is reached.
                 shuffleList.getClass();
-                musicSelectionFragment.getBinding().play(shuffleList, musicSelectionFragment.getViewModel().selectionStrategy.j(), PlayMode2.SHUFFLE_ALL);
+                musicSelectionFragment.getActionHandler().shareMusic(shuffleList, musicSelectionFragment.getViewModel().selectionStrategy.getCollectionName(), PlayMode2.SHUFFLE_ALL);
                 return unit;
             case 1:
                 List performList = (List) obj;
@@ -44,7 +44,7 @@ public final class MusicSelectionHandler implements Function1 {
                 performList.getClass();
                 // MusicSelectionAction type 3 calls clearSelection, so it is the step perform is
                 // handed to run afterwards.
-                musicSelectionFragment.getBinding().perform(performList, new MusicSelectionAction(musicSelectionFragment, 3));
+                musicSelectionFragment.getActionHandler().hideSongs(performList, new MusicSelectionAction(musicSelectionFragment, 3));
                 return unit;
             case 2:
                 SelectionItem selectionItem = (SelectionItem) obj;
@@ -70,7 +70,7 @@ public final class MusicSelectionHandler implements Function1 {
                 List playList = (List) obj;
                 KProperty[] playProperties = MusicSelectionFragment.delegates;
                 playList.getClass();
-                musicSelectionFragment.getBinding().play(playList, musicSelectionFragment.getViewModel().selectionStrategy.j(), PlayMode2.PLAY_ALL);
+                musicSelectionFragment.getActionHandler().shareMusic(playList, musicSelectionFragment.getViewModel().selectionStrategy.getCollectionName(), PlayMode2.PLAY_ALL);
                 return unit;
         }
     }

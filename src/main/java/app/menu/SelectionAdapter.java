@@ -144,7 +144,7 @@ public final class SelectionAdapter extends ListAdapter {
             Object artworkSeed = selectionItem.artworkSeed;
             // Song rows hand selection and artwork seed to one helper instead of setting the
             // checkbox here.
-            AppHelpers.bindCheckableItem(binding, song, selected, artworkSeed);
+            AppHelpers.bindCheckableItem(binding, song, selected, (app.artwork.SongArtworkSeed) artworkSeed);
         } else {
             BranchErrors.noMatch();
         }
