@@ -19,6 +19,11 @@ class PlayQueueSheetCollector(
     private val sheet: PlayQueueBottomSheet,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** QueueClickListener (Java) passes the compiled lambda's completion too. */
+    constructor(sheet: PlayQueueBottomSheet, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+        this(sheet, kind)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
@@ -39,7 +44,7 @@ class PlayQueueSheetCollector(
             else -> {
                 // Kind 3, launched by the sheet, restarts the inner collection whenever the view
                 // reaches STARTED.
-                sheet.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, TaskContinuation(sheet, null, 11))
+                sheet.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, TaskContinuation(sheet, null, 11) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

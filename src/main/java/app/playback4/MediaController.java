@@ -105,6 +105,7 @@ import app.dispatch2.PlaybackQueue;
 import app.dispatch2.QueueChange;
 import app.dispatch2.QueueError;
 import app.queue.QueueSelection;
+import app.queue.model.EntryId;
 
 import app.sync.FolderSongsFilter;
 import app.sync.LibraryLoader;
@@ -563,6 +564,13 @@ public final class MediaController implements SongListSource {
         int n;
         if (startPosition.equals(keepCurrent)) {
             n = list2.indexOf(d);
+        } else if (startPosition instanceof EntryId) {
+            // A replacement that names its start entry (TaskContinuation 23's ValueCommand) starts
+            // there; an id the new list lacks is ENTRY_NOT_FOUND, as selectEntry reports it.
+            n = list2.indexOf(((EntryId) startPosition).value);
+            if (n < 0) {
+                return withError(playbackQueue, QueueError.ENTRY_NOT_FOUND);
+            }
         } else {
             if (!(startPosition instanceof IndexPosition)) {
                 app.log.Logger.unmatched();
