@@ -71,8 +71,8 @@ import app.main.PlayerSurfaceBinder
 import app.norverio.NorveRioUiState
 import app.player.MediaMetadata
 import app.playback3.PlaybackEvent
-import app.player.PlayerState
-import app.player.TrackSource
+import state.PlayerSnapshot as PlayerState
+import state.Playing as PlayingStatus
 import util.sortArrowFor as iconFor
 import app.musicqueue.PlayQueueBottomSheet
 import app.search.EmptyResult
@@ -405,12 +405,12 @@ class CoroutineBinder(val kind: Int, val target: Any) : FlowCollector<Any?> {
             17 -> {
                 val state = value as PlayerState
                 val fragment = target as PlayQueueBottomSheet
-                val item = state.current()
-                val mediaId = item?.id
+                val item = state.status.item
+                val mediaId = item?.mediaId
                 fragment.currentMediaId = mediaId
-                // The current row is highlighted only when playback comes from the queue. The
-                // current media id is still recorded either way.
-                val inQueue = state.source is TrackSource.Queue
+                // The current row is highlighted only while the player plays (the snapshot's status).
+                // The current media id is still recorded either way.
+                val inQueue = state.status is PlayingStatus
                 fragment.highlightCurrent = inQueue
                 fragment.adapter.setPlaying(mediaId, inQueue)
             }
