@@ -130,7 +130,8 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
                 return
             }
 
-            val queueItems = buildQueueItems(items)
+            @Suppress("UNCHECKED_CAST")
+            val queueItems = buildQueueItems(items as ArrayList<NowPlayingQueueItemWithPlayback>)
             // The diff is computed while the adapter still holds the old list; replacing the items
             // first would leave the callback comparing the new list with itself.
             val diff = DiffUtil.calculateDiff(
@@ -159,11 +160,11 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
         entries: ArrayList<NowPlayingQueueItemWithPlayback>,
     ): List<MusicPlayQueueUiItem> {
         // Entries without a mediaStoreId are left out of the lookup, and their seed is null.
-        val ids = entries.mapNotNull { it.playback.mediaStoreId }
+        val ids = entries.mapNotNull { it.playback.songId }
         val songs = withContext(Dispatchers.IO, ArtworkSeedLookup(ids, null, 27))
         return entries.map { entry ->
-            val medata = entry.playback.toMetadata()
-            val seed = medata.mediaStoreId?.let { songs[it] }
+            val medata = entry.playback.toMediaMetadata()
+            val seed = medata.songId?.let { songs[it] }
             val data = android.support.v4.media.a_2.t(medata, seed)
             MusicPlayQueueUiItem(entry, data)
         }
