@@ -74,16 +74,16 @@ public final class TaskRunnable implements Runnable {
                 // hides the controller. Any run without the flag shows the controller instead.
                 if (artistDetailFragment.isLoading) {
                     artistDetailFragment.isLoading = false;
-                    artistDetailFragment.getBinding().appBar.setExpanded(true, false);
-                    artistDetailFragment.getBinding().recyclerView.scrollToPosition(0);
-                    CollectionController collectionController = artistDetailFragment.recyclerHelper;
+                    artistDetailFragment.getBinding().appBarLayout.setExpanded(true, false);
+                    artistDetailFragment.getBinding().songsRecyclerView.scrollToPosition(0);
+                    CollectionController collectionController = artistDetailFragment.getRecyclerHelper();
                     if (collectionController != null) {
                         collectionController.hide(false);
                         return;
                     }
                     return;
                 }
-                CollectionController collectionController2 = artistDetailFragment.recyclerHelper;
+                CollectionController collectionController2 = artistDetailFragment.getRecyclerHelper();
                 if (collectionController2 != null) {
                     collectionController2.show(false);
                     return;

@@ -145,21 +145,6 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     ((EditSongTagsFragment)this.receiver).handleBackNavigation();
                     return Unit.INSTANCE;
                 }
-                case 10: {
-                    final OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment)this.receiver;
-                    // Back first walks the web view history. When none is left, the error is shown
-                    // once, and later back presses do nothing.
-                    if (onlineCoverSearchFragment.getBinding29().webView.canGoBack()) {
-                        onlineCoverSearchFragment.getBinding29().webView.goBack();
-                        return Unit.INSTANCE;
-                    }
-                    if (!onlineCoverSearchFragment.errorShown) {
-                        onlineCoverSearchFragment.errorShown = true;
-                        onlineCoverSearchFragment.showError();
-                        return Unit.INSTANCE;
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 11:
                 case 12: {
                     ((PlaylistsTabFragment)this.receiver).showCreatePlaylistDialog();

@@ -67,7 +67,8 @@ import java.util.ArrayList;
  * Library bodies R8 merged into SuspendAction (OnBackPressedDispatcher's callback refresh, RoomDatabase's close,
  * paging's load-state flags) and second copies of steps the Kotlin sources run themselves (the controller's
  * playing and pending-request checks, RoomPagingSource's observer registration, the connection's stopped
- * check). No app code builds these kinds; kept out of the build (README).
+ * check), and kind 10 (the online cover search's back press; the fragment handles its back itself). No app
+ * code builds these kinds; kept out of the build (README).
  */
 public final class SuspendActionLibraryCode extends FunctionReferenceImpl implements Function0 {
     public final int kind;
@@ -178,6 +179,21 @@ public final class SuspendActionLibraryCode extends FunctionReferenceImpl implem
                 }
                 case 28: {
                     ((BooleanStateHolder)this.receiver).state.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }
+                case 10: {
+                    final OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment)this.receiver;
+                    // Back first walks the web view history. When none is left, the error is shown
+                    // once, and later back presses do nothing.
+                    if (onlineCoverSearchFragment.getBinding29().webView.canGoBack()) {
+                        onlineCoverSearchFragment.getBinding29().webView.goBack();
+                        return Unit.INSTANCE;
+                    }
+                    if (!onlineCoverSearchFragment.errorShown) {
+                        onlineCoverSearchFragment.errorShown = true;
+                        onlineCoverSearchFragment.showError();
+                        return Unit.INSTANCE;
+                    }
                     return Unit.INSTANCE;
                 }
                 default: {
