@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import app.playback2.getRepository
 import app.playback3.getController
 import app.playback3.execute
+import com.pelnotra.arcmusic.playback.controller
 
 class PlayQueueSheetCollector(
     private val sheet: PlayQueueBottomSheet,
@@ -33,12 +34,12 @@ class PlayQueueSheetCollector(
                 PlaybackConnector.getController().execute(QueueRequest)
             }
             1 -> {
-                PlaybackConnection.getRepository().collect(CoroutineBinder(17, sheet))
+                PlaybackConnector.controller().engine.snapshots.collect(CoroutineBinder(17, sheet))
             }
             2 -> {
                 // Kinds 1 and 2 collect until cancelled, so they only end with the enclosing
                 // scope.
-                val lookup = qb.t_2()
+                val lookup = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 flow(FlowEmitter(2, null, 3)).collect(MediaUriContinuation(lookup, 5, sheet))
             }
             else -> {
