@@ -8,6 +8,6 @@ class EntryVolumeCoroutine(
     override suspend fun invoke() {
         entry.engine.setVolume(volume)
         // Recorded only after the engine accepts it. If setVolume throws, the old value stays.
-        entry.volume = volume
+        entry.currentVolume = volume
     }
 }
