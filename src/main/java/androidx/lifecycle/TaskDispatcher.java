@@ -101,7 +101,7 @@ public final class TaskDispatcher implements Function0 {
                 final NorveRioActionListener primaryListener = new NorveRioActionListener(musicCollectionSongListFragment, 0);
                 final NorveRioActionListener secondaryListener = new NorveRioActionListener(musicCollectionSongListFragment, 1);
                 final ArtistDetailFunctions detailAction = new ArtistDetailFunctions(1, musicCollectionSongListFragment);
-                Object collection = musicCollectionSongListFragment.getUiState().collection;
+                Object collection = musicCollectionSongListFragment.getViewModel().collection;
                 // Album collections list songs in album track order; every other collection, a
                 // null one included, uses the default order.
                 final TrackOrder trackOrder = collection instanceof AlbumCollectionItem ? TrackOrder.ALBUM_TRACK : TrackOrder.DEFAULT;

@@ -12,7 +12,7 @@ import app.library2.SongUtils;
  * Row callback for songs. actionId 0 launches a media action coroutine for the song; any other id
  * opens the song menu.
  */
-public final class NorveRioActionListener implements pb.l_2 {
+public final class NorveRioActionListener implements pb.l_2, app.functions.Task {
     public final int actionId;
     public final MusicCollectionSongListFragment fragment;
 

@@ -264,11 +264,11 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                     // With no view the pending scroll is dropped, because the next view would
                     // restore its own position.
                     if (songSelectionFragment.getView() == null) {
-                        songSelectionFragment.pendingScroll = false;
+                        songSelectionFragment.firstLaunch = false;
                         return Unit.INSTANCE;
                     }
-                    if (songSelectionFragment.pendingScroll) {
-                        final Long songId = songSelectionFragment.getScrollTarget().songId;
+                    if (songSelectionFragment.firstLaunch) {
+                        final Long songId = songSelectionFragment.getViewModel().selectedId;
                         if (songId != null) {
                             final long longValue = songId;
                             // The loaded items the adapter presents (placeholders are not items).
@@ -292,7 +292,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                                 position++;
                             }
                             if (position != -1) {
-                                songSelectionFragment.pendingScroll = false;
+                                songSelectionFragment.firstLaunch = false;
                                 final RecyclerView.LayoutManager layoutManager = songSelectionFragment.getBinding().recyclerView.getLayoutManager();
                                 final LinearLayoutManager linearLayoutManager;
                                 if (layoutManager instanceof LinearLayoutManager) {
@@ -304,7 +304,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                                 if (linearLayoutManager != null) {
                                     // The saved offset is taken relative to the list's top in the
                                     // window, e.g. offset 300 with the list at y 100 gives 200.
-                                    linearLayoutManager.scrollToPositionWithOffset(position, songSelectionFragment.getScrollTarget().offset - AppUtils.getYInWindow(songSelectionFragment.getBinding().recyclerView));
+                                    linearLayoutManager.scrollToPositionWithOffset(position, songSelectionFragment.getViewModel().anchorTopPx - AppUtils.getYInWindow(songSelectionFragment.getBinding().recyclerView));
                                 }
                                 else {
                                     songSelectionFragment.getBinding().recyclerView.scrollToPosition(position);
@@ -314,7 +314,7 @@ public final class SuspendAction extends FunctionReferenceImpl implements Functi
                         else {
                             // Without a target song there is nothing to restore, so the pending
                             // scroll is dropped.
-                            songSelectionFragment.pendingScroll = false;
+                            songSelectionFragment.firstLaunch = false;
                         }
                     }
                     // The skeleton is hidden on every path once the list has been handled, whether
