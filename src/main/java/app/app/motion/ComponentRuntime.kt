@@ -1,20 +1,20 @@
 package app.motion
 
 import dao.PathUpdateStatement
-import dao.PlayStatsDaoImpl
+import app.sync.PlayStatsTable as PlayStatsDaoImpl
 import dao.PlayStatsWriteStatement
-import dao.PlaylistDaoImpl
-import dao.SongDaoImpl
-import dao.SongIdStatement
-import dao.SongLinkDaoImpl
-import dao.SongPairStatement
-import dao.SongRatingDaoImpl
-import dao.SqlQueryStatement
+import app.sync.PlaylistTable as PlaylistDaoImpl
+import app.sync.SongTable as SongDaoImpl
+import app.library.QueryTask as SongIdStatement
+import app.sync.SongTable as SongLinkDaoImpl
+import app.library.SongIdUpdateQueries as SongPairStatement
+import app.sync.AlbumTable as SongRatingDaoImpl
+import dao.SongListQuery as SqlQueryStatement
 import app.db.model.SongEntity
-import entity.SongRatingEntity
-import entity.SongUpdate
+import app.db.model.SongPlaySettingEntity as SongRatingEntity
+import app.db.model.SongFileFactPatch as SongUpdate
 import mapping.SongMappers
-import metadata.MetadataRepository
+import library.SongSyncDispatcher as MetadataRepository
 import statements.EntityWriteStatement
 import sync.SongPartition
 import sync.SyncResult
@@ -40,7 +40,7 @@ class ComponentRuntime {
         }
         // Only positive media store ids are written, and each id and path pair only once.
         for ((id, path) in pairs.distinct()) {
-            h9.v_2.k(songDao.db, PathUpdateStatement(1, path, id), false, true)
+            h9.v_2.k<Any?>(songDao.db, PathUpdateStatement(1, path, id), false, true)
         }
         // The path writes run before the updates are applied.
         songDao.applyUpdates(list)
@@ -83,8 +83,8 @@ class ComponentRuntime {
             loadRange(p.id, offset)
             refreshWindow(p.id, offset)
             refreshWindowDetails(p.id, offset)
-            h9.v_2.k((setProviderDeps as SongLinkDaoImpl).db, SongPairStatement(0, offset, p.id), false, true)
-            h9.v_2.k((declaredSingles as SongDaoImpl).db, SongIdStatement(13, p.id), false, true)
+            h9.v_2.k<Any?>((setProviderDeps as SongLinkDaoImpl).db, SongPairStatement(0, offset, p.id), false, true)
+            h9.v_2.k<Any?>((declaredSingles as SongDaoImpl).db, SongIdStatement(13, p.id), false, true)
             // Blank or null cleanup paths are not returned.
             p.cleanupPath?.takeUnless { it.isBlank() }?.let { batch.add(it) }
         }
@@ -112,12 +112,12 @@ class ComponentRuntime {
                 firstPlayedAt = Math.min(target.firstPlayedAt, source.firstPlayedAt),
                 updatedAt = Math.max(target.updatedAt, source.updatedAt)
             )
-            h9.v_2.k(container.db, PlayStatsWriteStatement(container, merged, 0), false, true)
+            h9.v_2.k<Any?>(container.db, PlayStatsWriteStatement(container, merged, 0), false, true)
         } else {
             // Without a target row the source row is moved as is and stamped with the current
             // time.
             val moved = source.copy(songId = lastPos, updatedAt = System.currentTimeMillis())
-            h9.v_2.k(container.db, PlayStatsWriteStatement(container, moved, 1), false, true)
+            h9.v_2.k<Any?>(container.db, PlayStatsWriteStatement(container, moved, 1), false, true)
         }
         // Reached from both branches, so the source row is always gone once stats existed.
         container.deleteBySongId(firstPos)
@@ -137,12 +137,12 @@ class ComponentRuntime {
                     note = if (sourceNewer) source.note else target.note,
                     updatedAt = Math.max(target.updatedAt, source.updatedAt)
                 )
-                h9.v_2.k(dw.db, EntityWriteStatement(dw, 14, merged), false, true)
+                h9.v_2.k<Any?>(dw.db, EntityWriteStatement(dw, 14, merged), false, true)
             } else {
                 val moved = source.copy(songId = lastPos, updatedAt = System.currentTimeMillis())
-                h9.v_2.k(dw.db, EntityWriteStatement(dw, 14, moved), false, true)
+                h9.v_2.k<Any?>(dw.db, EntityWriteStatement(dw, 14, moved), false, true)
             }
-            h9.v_2.k(dw.db, SongIdStatement(21, firstPos), false, true)
+            h9.v_2.k<Any?>(dw.db, SongIdStatement(21, firstPos), false, true)
         }
     }
 
@@ -157,8 +157,8 @@ class ComponentRuntime {
         val unique = (sVarints + undiscovered).distinct()
         // When neither song is in any playlist, nothing is written.
         if (unique.isEmpty()) return
-        h9.v_2.k(as2.db, SongPairStatement(2, firstPos, lastPos), false, true)
-        h9.v_2.k(as2.db, SongPairStatement(3, lastPos, firstPos), false, true)
+        h9.v_2.k<Any?>(as2.db, SongPairStatement(2, firstPos, lastPos), false, true)
+        h9.v_2.k<Any?>(as2.db, SongPairStatement(3, lastPos, firstPos), false, true)
         for (id in unique) {
             as2.refreshPlaylist(id)
         }
