@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 
 object CoreUtils {
 
+    @JvmStatic
     fun launchRefreshCollector(
         swipeRefresh: SwipeRefreshLayout,
         lifecycleOwner: LifecycleOwner,
@@ -35,6 +36,7 @@ object CoreUtils {
         scope.launch(block = app.player.SuspendTask(lifecycleOwner, handler, swipeRefresh, null, 20) as suspend CoroutineScope.() -> Unit)
     }
 
+    @JvmStatic
     fun setupRefreshListener(
         layout: SwipeRefreshLayout,
         lifecycleOwner: LifecycleOwner,
@@ -149,6 +151,7 @@ object CoreUtils {
         return title
     }
 
+    @JvmStatic
     fun resolveTitle(dataContent: PlaylistSummary): String {
         val type = dataContent.type
         var title = dataContent.name

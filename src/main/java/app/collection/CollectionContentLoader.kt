@@ -16,13 +16,16 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Builds the song flow for the requested collection kind and forwards its values to [collector].
  */
-class CollectionContentLoader(private val id: Int) {
+class CollectionContentLoader(private val id: Int) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    /** Java callers build it as the compiled lambda: (arity, completion, kind). */
+    constructor(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, id: Int) : this(id)
+
     /**
      * The shape of songs depends on id: a List<Long?> for 0, a Pair of a number and
      * VisibleSongQueryOptions for 1 to 3 and 7, and bare options otherwise; a mismatch throws a
      * cast exception. Room flows do not complete, so this suspends until cancelled.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>, songs: Any?) {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>, songs: Any?) {
         when (id) {
             0 -> {
                 val ids = songs as List<Long?>

@@ -104,7 +104,7 @@ public final class AddSongToPlaylistAdapter extends androidx.recyclerview.widget
             TextView subtitle = binding.subtitle;
             View root = binding.root;
             AppCompatImageView icon = binding.icon;
-            title.setText(CoreUtils.playlistTitle(playlist));
+            title.setText(CoreUtils.resolveTitle(playlist));
             int songCount = playlist.songCount;
             // Negative counts are clamped so the plural lookup and the shown number are never
             // below zero.

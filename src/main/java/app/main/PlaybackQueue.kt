@@ -36,14 +36,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MainScreenHelper(
-    val activity: MainActivity,
-    val binding: PlayerBinding,
-    val lifecycleOwner: LifecycleCoroutineScope,
+    @JvmField val activity: MainActivity,
+    @JvmField val binding: PlayerBinding,
+    @JvmField val lifecycleOwner: LifecycleCoroutineScope,
     val viewModel: UiActionRunner,
-    val queueState: PlayerFieldSupplier,
-    val playbackState: PlayerFieldSupplier,
+    @JvmField val queueState: PlayerFieldSupplier,
+    @JvmField val playbackState: PlayerFieldSupplier,
     val collectionState: SuspendAction,
-    val equalizerState: SuspendAction,
+    @JvmField val equalizerState: SuspendAction,
 ) {
     fun setControlsEnabled(enabled: Boolean) {
         binding.tvArtist.apply {

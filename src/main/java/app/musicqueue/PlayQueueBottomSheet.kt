@@ -124,7 +124,7 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
                 adapter.nowPlayingId = null
                 val act = activity
                 if (act is MainActivity) {
-                    act.playerBinder?.queueIndicator?.setActive(false)
+                    act.playerSurfaceBinder?.binding?.btnQueue?.isActivated = false
                 }
                 dismiss()
                 return

@@ -61,6 +61,13 @@ public final class QueueAdapter extends RecyclerView.Adapter {
     // Track last bound nowPlaying to update only needed items
     public String lastBoundPlayingId;
 
+    // Whether a drag is reordering the rows; a queue load ends it (PlayQueueBottomSheet.loadQueue).
+    public boolean reordering;
+
+    public void setReordering(final boolean reordering) {
+        this.reordering = reordering;
+    }
+
     /**
      * Compares against the last refreshed id, not nowPlayingId. A repeated call with the same id
      * and the same play flag only stores the flag and notifies nothing.

@@ -87,7 +87,7 @@ object MusicRepository2 {
      * tryEmit never fails here: with one buffer slot and DROP_OLDEST, a burst of sync
      * notifications collapses into a single pending event.
      */
-    val updateEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    @JvmField val updateEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     /**
      * With the default SUSPEND overflow, tryEmit returns false when the one slot is full and a
      * collector lags. Values are preference key names, matched by the filters below.
@@ -99,12 +99,12 @@ object MusicRepository2 {
      * transition.
      */
     private val startupState = MutableStateFlow(StartupCheckState.AwaitingStartupCheck)
-    val startupStateRef: MutableStateFlow<StartupCheckState> = startupState
-    val startupFlow: Flow<Boolean> = startupStateRef
+    @JvmField val startupStateRef: MutableStateFlow<StartupCheckState> = startupState
+    @JvmField val startupFlow: Flow<Boolean> = startupStateRef
         .map { it != StartupCheckState.AwaitingStartupCheck }
         .distinctUntilChanged()
 
-    private val preferenceListener = PreferenceChangeListener()
+    @JvmField val preferenceListener = PreferenceChangeListener()
 
     /**
      * Eagerly keeps each setting hot so .value is usable at once; until the stored value loads,
@@ -648,10 +648,10 @@ object MusicRepository2 {
 
     fun artistSongsFlow(artistId: Long): Flow<List<SongEntity>> = observeArtistSongs(artistId)
 
-    fun artistSongs(artistId: Long): Flow<List<SongEntity>> = observeArtistSongs(artistId)
+    @JvmStatic fun artistSongs(artistId: Long): Flow<List<SongEntity>> = observeArtistSongs(artistId)
 
     /** All playlists with their song counts (Favorites among them), in the manual order. */
-    fun observeVideos(): Flow<List<PlaylistSummary>> =
+    @JvmStatic fun observeVideos(): Flow<List<PlaylistSummary>> =
         videoVisibility.flatMapLatest { library.observePlaylistSummaries(false, it.showHiddenVideos, it.showNoMediaVideos) }
 
     /** The user's playlists with their song counts, in the manual order. */
