@@ -52,7 +52,7 @@ public final class PlaybackQueueCallable implements Task {
                         new app.menu.MusicSelectionAction(fragment, 2);
 
 
-                final Fragment host = handler.host;
+                final Fragment host = handler.host.fragment;
                 // A detached host, a key of zero or below, or an empty list only shows the
                 // no-songs message, and no action is started.
                 if (!host.isAdded() || key <= 0 || songs.isEmpty()) {

@@ -199,7 +199,7 @@ public final class PlayerActionTask implements pb.l_2 {
                     if (sourceHandle instanceof FilePath) {
                         mp.setDataSource(((FilePath) sourceHandle).path);
                     } else if (sourceHandle instanceof MediaUri) {
-                        mp.setDataSource(ref.appContext, ((MediaUri)
+                        mp.setDataSource(ref.applicationContext, ((MediaUri)
                                 sourceHandle).uri);
                     } else {
                         PremiumBillingHelper.throwInternalError();

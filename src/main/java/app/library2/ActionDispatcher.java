@@ -41,7 +41,7 @@ public final class ActionDispatcher implements Function1 {
 				// so a new case should not reuse one blindly.
 				AlbumSummary album = (AlbumSummary) o;
 				Fragment host = this.target;
-				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, album, null, 8));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(host, album, null, 8));
 				break;
 			}
 			case 1: {
@@ -59,19 +59,19 @@ public final class ActionDispatcher implements Function1 {
 			case 3: {
 				ArtistSummary artist = (ArtistSummary) o;
 				Fragment host = this.target;
-				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, artist, null, 10));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(host, artist, null, 10));
 				break;
 			}
 			case 4: {
 				FolderInfo folder = (FolderInfo) o;
 				Fragment host = this.target;
-				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, folder, null, 12));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(host, folder, null, 12));
 				break;
 			}
 			case 5: {
 				SummaryEntry entry = (SummaryEntry) o;
 				Fragment host = this.target;
-				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(host, entry, null, 16));
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(host, entry, null, 16));
 				break;
 			}
 			default: {

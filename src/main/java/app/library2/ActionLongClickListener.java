@@ -57,7 +57,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                     // still consumed but launch nothing.
                     if (!fragment.longPressHandled) {
                         fragment.longPressHandled = true;
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.lifecycle.j0_2(fragment, null, 18));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new androidx.lifecycle.j0_2(fragment, null, 18));
                     }
                     return true;
                 }

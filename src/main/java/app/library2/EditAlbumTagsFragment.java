@@ -25,7 +25,7 @@ import app.ui.common.AppHelpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;

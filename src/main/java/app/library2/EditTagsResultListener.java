@@ -71,7 +71,7 @@ public final class EditTagsResultListener implements androidx.fragment.app.Fragm
                                     lastSelected = albumTagsForm;
                                 }
 
-                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(albumEditViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundJob(albumEditViewModel, albumSummary, editAlbumTagsUiState, num, lastSelected, null));
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(albumEditViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new BackgroundJob(albumEditViewModel, albumSummary, editAlbumTagsUiState, num, lastSelected, null));
                             } else {
                                 Object update;
                                 // Retries while j returns false, re-reading the current state each

@@ -12,7 +12,7 @@ import app.collection.RecentlyPlayedCollection;
 import app.db.model.PlaylistSummary;
 import app.ui.common.AppHelpers;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import pb.Function1;
 import kotlin.reflect.KProperty;

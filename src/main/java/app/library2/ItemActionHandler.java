@@ -41,7 +41,7 @@ public final class ItemActionHandler implements Function1 {
 				SongEntity song = (SongEntity) o;
 				SongActions actions = this.presenter;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actions.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-					new k0_2(actions, song, QueueAdvance.Next, null, 17));
+					(kotlin.jvm.functions.Function2) new k0_2(actions, song, QueueAdvance.Next, null, 17));
 				break;
 			}
 			case 1: {
@@ -106,7 +106,7 @@ public final class ItemActionHandler implements Function1 {
 				SongEntity song = (SongEntity) o;
 				SongActions actions = this.presenter;
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actions.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-					new k0_2(actions, song, QueueAdvance.End, null, 17));
+					(kotlin.jvm.functions.Function2) new k0_2(actions, song, QueueAdvance.End, null, 17));
 				break;
 			}
 			case 12: {

@@ -16,7 +16,7 @@ public final class PlaylistTabContentSupplier implements kotlin.jvm.functions.Fu
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return owner.V();
+                return owner.requireParentFragment();
             default:
                 PlaylistsTabFragment fragment;
                 // Selectors 9 and 10 must stay in step with the showEntryActions and

@@ -187,7 +187,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         long value = ((Number) p1).longValue();
                         LyricsViewModel viewModel = (LyricsViewModel) q;
                         // Without a controller the seek is dropped rather than queued.
-                        if (viewModel.controller != null) {
+                        if (app.playback3.PlaybackConnector.INSTANCE.getController() != null) {
                             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackCommandTask(0, value, null));
                         }
                         return kotlin.Unit.INSTANCE;
@@ -213,7 +213,7 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                 case 19:
                     {
                         IdentityProvider event = (IdentityProvider) p1;
-                        ((PlaybackCoordinator) q).handle(event);
+                        ((PlaybackCoordinator) q).emit(event);
                         return kotlin.Unit.INSTANCE;
                     }
                 case 20:

@@ -31,6 +31,7 @@ import query.AlbumLookup
 
 object MusicRepository {
 
+    @JvmField
     val database = MusicRoomDatabase.migrationFactory.getDatabase()
     val songDao          = SongTable
     val albumDao         = AlbumTable

@@ -2,7 +2,6 @@ package app.sync
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import app.sync.ClearCacheSuspendLambda
 import app.coroutines.AppGlobals
 import app.coroutines3.MediaPathResolver
 import app.coroutines3.MusicPrefsHelper

@@ -33,9 +33,13 @@ public final class SongQueryFactory implements Supplier {
    }
 
    @Override
+   public final Object invoke() {
+      return get();
+   }
+
    public final Object get() {
       MusicRoomDatabase database = MusicRepository.database;
-      SongDao songDao = MusicRepository.songDao;
+      app.library.LibraryRepository songDao = LibraryRepository.INSTANCE.getSongDao();
       SongSortField addedTime = SongSortField.AddedTime;
       SortTieBreaker idTieBreaker = SortTieBreaker.Id;
       SongSortField sortField;

@@ -261,6 +261,14 @@ abstract class AppUtils : SessionCallbacks {
             }
         }
 
+        /** Loads the songs of the playlist [entry] in [host]'s view lifecycle and hands the list to [action]. */
+        @JvmStatic
+        fun playNext(host: AlbumFragmentHost, entry: SummaryEntry, action: (Any?) -> Any?) {
+            host.viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                app.artist.MediaActionCoroutine(action, entry).invoke(null)
+            }
+        }
+
         fun showPlaylistMenu(activity: AlbumFragmentHost, playlist: SummaryEntry) {
             // The create-playlist entry has no action menu.
             if (playlist == CreatePlaylistEntry.instance) {
