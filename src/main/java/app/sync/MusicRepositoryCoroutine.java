@@ -1,19 +1,19 @@
 package app.sync;
 
 import app.analytics.AnalyticsLogger;
-import app.continuation.ContextElement;
-import app.continuation.CoroutineKey;
-import app.job.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.library.ErrorMessageSupplier;
 
-public final class MusicRepositoryCoroutine extends ContextElement implements ExceptionHandler {
+public final class MusicRepositoryCoroutine extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void handleException(Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         AnalyticsLogger.recordExceptionDefaults(
                 th, "AM-MusicRepository", null, new ErrorMessageSupplier(2, th), 4);
     }
 
-    public MusicRepositoryCoroutine(CoroutineKey coroutineKey) {
+    public MusicRepositoryCoroutine(CoroutineContext.Key coroutineKey) {
         super(coroutineKey);
     }
 }

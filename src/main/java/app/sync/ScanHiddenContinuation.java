@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.coroutine.ContextualContinuation;
 import app.crash.events.HiddenScanner;
-import app.lock.MutexLock;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for the static HiddenScanner.scan. It holds a MutexLock, sets, maps, a FileFilter,
@@ -20,7 +20,7 @@ public final class ScanHiddenContinuation extends ContextualContinuation {
     public int I$3;
     public Object result;
     public int label;
-    public MutexLock L$0;
+    public Mutex L$0;
     public Set L$1;
     public FileFilter L$2;
     public Map L$3;
