@@ -241,7 +241,7 @@ public abstract class SongUtils {
         androidx.fragment.app.FragmentManager fragmentManager = albumFragmentHost.getParentFragmentManager();
         // Membership of the song id in this set picks both the label and the icon of the favorite
         // toggle
-        boolean contains = ((Set) MusicRepository2.artistsFlow.getValue()).contains(songEntity.id);
+        boolean contains = ((Set) MusicRepository2.favoritesFlow.getValue()).contains(songEntity.id);
         SongActions songActions = new SongActions(albumFragmentHost);
         ArrayList arrayListOf = kotlin.collections.CollectionsKt.arrayListOf(new ActionItem[] { new ActionItem(PlayNextAction.INSTANCE, R.string.play_next, R.drawable.ic_play_next, null, false, false, new ItemActionHandler(songActions, 0), 120), new ActionItem(AddToQueueAction.INSTANCE, R.string.add_to_queue, R.drawable.ic_add_to_queue, null, false, false, new ItemActionHandler(songActions, 11), 120), new ActionItem(AddToPlaylistAction.INSTANCE, R.string.add_to_playlist, R.drawable.ic_add_to_playlist, null, false, false, new ItemActionHandler(songActions, 12), 120) });
         PlaylistDetail playlistDetail = intPair instanceof PlaylistDetail ? (PlaylistDetail) intPair : null;

@@ -5,6 +5,8 @@ import app.sync.SongSortTask as ForwardingCollector
 import app.library.EntityLookup
 import app.library.PlaylistSongsLoader
 import app.library.SongQueryTask
+import app.db.model.PlaylistDetail
+import app.db.model.PlaylistSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -53,8 +55,8 @@ internal class LibraryLoader(
                 val p = arrayOf("playlists", "song", "playlist_songs", "albums")
                 LibraryRepository.playlistDao.run {
                     // combine waits until both flows have emitted, then re-emits on every change
-                    // of either; only the second query's value is passed on, so the first flow
-                    // only adds its tables as triggers.
+                    // of either; the summary and its songs go on together as a PlaylistDetail
+                    // (null while the playlist row is missing).
                     collector.emitAll(
                         CoroutinesRoom.createFlow(
                             db, false, p,
@@ -64,7 +66,7 @@ internal class LibraryLoader(
                                 db, true, arrayOf("song", "playlist_songs"),
                                 PlaylistSongsLoader(globalSort, options.showHidden, options.showNoMedia, this, 4)
                             )
-                        ) { limits, pair -> pair }
+                        ) { summary, songs -> (summary as PlaylistSummary?)?.let { PlaylistDetail(it, songs as List<*>) } }
                     )
                 }
             }
