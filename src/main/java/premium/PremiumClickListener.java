@@ -76,7 +76,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                             return;
                         case 1:
                             // Retry starts SuspendTask as a coroutine and returns at once.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(premiumViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(premiumViewModel, activity, resultDispatcher, null, 6));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(premiumViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask(premiumViewModel, activity, resultDispatcher, null, 6));
                             return;
                         case 2:
                             // None only reports the current error again, if there is one.

@@ -112,7 +112,7 @@ public final class TaskDispatcher implements Function0 {
                         detailAction,
                         trackOrder);
             case 3:
-                ((PlaylistSongManualSortFragment) this.target).isSortChanged = true;
+                ((PlaylistSongManualSortFragment) this.target).setSortChanged(true);
                 return Unit.INSTANCE;
             case 4:
                 Object[] objArr = (Object[]) this.target;
@@ -163,7 +163,7 @@ public final class TaskDispatcher implements Function0 {
                 // A missing result key becomes an empty string, so callers never get null.
                 return string == null ? "" : string;
             case 14:
-                ((PlaylistManualSortFragment) this.target).isSortChanged = true;
+                ((PlaylistManualSortFragment) this.target).setSortChanged(true);
                 return Unit.INSTANCE;
             case 15:
                 DialogFragment songSheet = (SongActionMenuSheet) this.target;
@@ -198,13 +198,13 @@ public final class TaskDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 18:
                 SessionController sessionController = (SessionController) this.target;
-                QueuePlayerSnapshot queuePlayerSnapshot = ((MainQueueState) sessionController.state.source.getValue()).player;
+                QueuePlayerSnapshot queuePlayerSnapshot = ((MainQueueState) sessionController.getState().getValue()).player;
                 PlaybackQueue mediaItem = queuePlayerSnapshot != null ? queuePlayerSnapshot.queue : null;
                 MediaMetadata mediaMetadata = mediaItem != null ? mediaItem.currentEntry() : null;
                 Long l = mediaMetadata != null ? mediaMetadata.durationMs : null;
                 // The live progress position wins; the snapshot position is used only when
                 // progress has none.
-                Long position = ((QueuePlayerProgress) sessionController.mediaState.source.getValue()).positionMs;
+                Long position = ((QueuePlayerProgress) sessionController.getMediaState().getValue()).positionMs;
                 if (position == null) {
                     if (queuePlayerSnapshot != null) {
                         position = queuePlayerSnapshot.positionMs;

@@ -121,7 +121,7 @@ public final class ResultDispatcher implements Function1 {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 PlaylistSongManualSortFragment playlistSongManualSortFragment = (PlaylistSongManualSortFragment) this.target;
                 viewHolder.getClass();
-                ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
+                ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.getItemTouchHelper();
                 // A missing itemTouchHelper ends in a throw, never in a silently ignored drag.
                 if (itemTouchHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
@@ -274,7 +274,7 @@ public final class ResultDispatcher implements Function1 {
                 RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) obj;
                 PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
                 viewHolder2.getClass();
-                ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
+                ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.getItemTouchHelper();
                 if (itemTouchHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;

@@ -76,14 +76,14 @@ public final class TaskRunnable implements Runnable {
                     artistDetailFragment.isLoading = false;
                     artistDetailFragment.getBinding().appBarLayout.setExpanded(true, false);
                     artistDetailFragment.getBinding().songsRecyclerView.scrollToPosition(0);
-                    CollectionController collectionController = artistDetailFragment.getRecyclerHelper();
+                    CollectionController collectionController = artistDetailFragment.recyclerHelper;
                     if (collectionController != null) {
                         collectionController.hide(false);
                         return;
                     }
                     return;
                 }
-                CollectionController collectionController2 = artistDetailFragment.getRecyclerHelper();
+                CollectionController collectionController2 = artistDetailFragment.recyclerHelper;
                 if (collectionController2 != null) {
                     collectionController2.show(false);
                     return;

@@ -76,7 +76,7 @@ public final class CropClickListener implements View.OnClickListener {
             if (bitmap == null) {
                 Toast.makeText(fragment.requireContext(), R.string.failed_to_crop_image, Toast.LENGTH_SHORT).show();
             } else {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(fragment, bitmap, null, 5));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(fragment, bitmap, null, 5));
             }
         } else {
             AppServiceAdapter companion = ImageCropFragment.companion;

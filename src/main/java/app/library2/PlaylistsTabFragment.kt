@@ -54,6 +54,14 @@ class PlaylistsTabFragment :
     var progressDialog: ListPopupWindow? = null
     var playlists: List<PlaylistListItem> = emptyList()
 
+    /** A playlist the list scrolls to once it shows up (TaskDispatcher 6, after a list is committed). */
+    @JvmField
+    var pendingScrollPlaylistId: Long? = null
+
+    /** The list scrolls to the top once a non-empty list is committed. */
+    @JvmField
+    var scrollToTopPending = false
+
     /**
      * The binding is only usable while a view exists, so this returns null outside that window.
      */

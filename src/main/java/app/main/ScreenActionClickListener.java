@@ -72,7 +72,7 @@ public final class ScreenActionClickListener implements android.view.View.OnClic
                 // The timer sheet opens only when equalizerState is true and the sleep timer is
                 // already enabled.
                 if (((Boolean) controller.equalizerState.invoke()).booleanValue()) {
-                    if (((MusicSleepTimerState) SleepTimerManager.INSTANCE.getState().getValue()).isEnabled) {
+                    if (((MusicSleepTimerState) SleepTimerManager.state.getValue()).isEnabled) {
                         FragmentTag launcher = TimerBottomSheetFragment.Companion;
                         FragmentManager fragmentManager = controller.activity.getSupportFragmentManager();
                         fragmentManager.getClass();

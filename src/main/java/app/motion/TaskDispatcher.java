@@ -151,7 +151,7 @@ public final class TaskDispatcher implements Runnable {
               }
               // A match takes precedence over scroll to top and clears both pending flags.
               if (foundIndex >= 0) {
-                fragment.getBinding().recyclerView.scrollToPosition(foundIndex);
+                fragment.getBinding().list.scrollToPosition(foundIndex);
                 fragment.pendingScrollPlaylistId = null;
                 fragment.scrollToTopPending = false;
                 return;
@@ -159,7 +159,7 @@ public final class TaskDispatcher implements Runnable {
             }
             // Scroll to top waits for a non-empty list and stays pending until then.
             if (fragment.scrollToTopPending && !entries.isEmpty()) {
-              fragment.getBinding().recyclerView.scrollToPosition(0);
+              fragment.getBinding().list.scrollToPosition(0);
               fragment.scrollToTopPending = false;
             }
           }

@@ -198,4 +198,10 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
         }
         canAutoScroll = false
     }
+
+    companion object {
+        /** The sheet's companion as Java callers hold it; AppSheetHelper.showMusicPlayQueue shows the sheet. */
+        @JvmField
+        val defaultFactory = app.shape.AppSheetHelper(21)
+    }
 }

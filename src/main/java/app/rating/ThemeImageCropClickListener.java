@@ -26,7 +26,7 @@ public final class ThemeImageCropClickListener implements View.OnClickListener {
             return;
          default:
             // Started through launchKeyed under a fixed key rather than a plain launch.
-            AppHelpers.launchKeyedCoroutine(fragment, "music_theme_image_crop_save", new SuspendTask(fragment, null, 15));
+            AppHelpers.launchKeyedCoroutine(fragment, "music_theme_image_crop_save", (kotlin.jvm.functions.Function2) new SuspendTask(fragment, null, 15));
       }
    }
 }

@@ -204,7 +204,7 @@ public final class MainActivity extends AppCompatActivity {
                     if (primaryFragment != null) {
                         onPrimaryFragmentChanged(primaryFragment);
                     }
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 0));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask(this, null, 0));
                     refreshPanelState();
                     getOnBackPressedDispatcher().addCallback(this, backCallback);
                     BackgroundHostBinding hostForInsets = binding;

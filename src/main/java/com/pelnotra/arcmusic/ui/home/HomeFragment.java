@@ -168,7 +168,7 @@ public final class HomeFragment extends BaseTask {
             // Runs only on first creation, not when state is being restored.
             if (bundle == null) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new j0_2(this, null, 8));
+                        CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new j0_2(this, null, 8));
             }
 
             AppCompatImageButton backButton = this.getBinding().backButton;
