@@ -1,6 +1,6 @@
 package app.motion
 
-import dao.PathUpdateStatement
+import app.library.UpdateArtworkTransaction as PathUpdateStatement
 import app.sync.PlayStatsTable as PlayStatsDaoImpl
 import dao.PlayStatsWriteStatement
 import app.sync.PlaylistTable as PlaylistDaoImpl
