@@ -17,7 +17,7 @@ public final class PositionClickListener implements View.OnClickListener {
       // 3.
       int rating = this.position + 1;
       RateBottomSheet fragment = this.fragment;
-      fragment.setRating(rating);
+      fragment.rating = rating;
       fragment.updateUi(true);
    }
 }

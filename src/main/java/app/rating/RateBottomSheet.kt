@@ -29,11 +29,11 @@ import com.pelnotra.arcmusic.databinding.BottomSheetMusicRateBinding
  */
 class RateBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music_rate) {
     val binding by stateLoader(BottomSheetMusicRateBinding::bind)
-    var rating = 0
+    @JvmField var rating = 0
     var feedbackType = Backend.NONE
-    val selectedTags = LinkedHashSet<RateTag>()
+    @JvmField val selectedTags = LinkedHashSet<RateTag>()
     val inflater by lazy(LazyThreadSafetyMode.NONE) { LayoutInflater.from(requireContext()) }
-    var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
     var resultSent = false
 
     override fun onDestroyView() {
