@@ -93,6 +93,11 @@ public final class ResultDispatcher implements Function1 {
         this.target = obj;
     }
 
+    /** A seek bar's progress, handed to the kind as its value (kind 20: the theme image preview's zoom). */
+    public final void onProgress(int progress) {
+        invoke(Integer.valueOf(progress));
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public final Object invoke(Object obj) {
