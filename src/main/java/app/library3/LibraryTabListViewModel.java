@@ -3,7 +3,7 @@ package app.library3;
 import app.artist.SuspendStepCoroutine;
 import app.artist.TransformFlow;
 import app.collection.CollectionContentLoader;
-import app.coroutine.ResumeTarget;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
@@ -37,7 +37,7 @@ public final class LibraryTabListViewModel extends ViewModel {
       this.settingsFlow = MusicRepository2.startupStateRef;
       StateFlow genresFlow = MusicRepository2.genresFlow;
       StateFlow videosFlow = MusicRepository2.videosFlow;
-      this.tabListState = FlowKt.launchIn(FlowOps.transform(new TransformFlow(genresFlow, videosFlow, new SongIndexedFunction(3, null, 3), 2), new SuspendStepCoroutine((ResumeTarget)null, (Object)null, 9)), ViewModelKt.getViewModelScope(this));
+      this.tabListState = FlowKt.launchIn(FlowOps.transform(new TransformFlow(genresFlow, videosFlow, new SongIndexedFunction(3, null, 3), 2), new SuspendStepCoroutine((Continuation)null, (Object)null, 9)), ViewModelKt.getViewModelScope(this));
       // The four inputs reach LibraryTabListCombiner by position: playlists, recently added,
       // recently played, most played. Reordering the array swaps which list lands in which slot.
       this.libraryState = FlowOps.toState(new Handler2(new Flow[]{MusicRepository2.observeVideos(), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 5)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 6)), FlowOps.transform(videosFlow, new CollectionContentLoader(3, null, 4))}, new LibraryTabListCombiner(this, null)), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());

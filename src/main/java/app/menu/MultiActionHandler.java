@@ -64,13 +64,13 @@ public final class MultiActionHandler implements Function1 {
                 KProperty[] musicProperties = MusicSelectionFragment.delegates;
                 musicList.getClass();
                 // Cases 0, 1, 3, 14 and the default all give a list the same MediaItemUtils setup.
-                MediaItemUtils.setUpRecyclerView(musicList);
+                MediaItemUtils.scrollToTop(musicList);
                 return unit;
             case 1:
                 RecyclerView songList = (RecyclerView) obj;
                 KProperty[] songProperties = SongSelectionFragment.delegates;
                 songList.getClass();
-                MediaItemUtils.setUpRecyclerView(songList);
+                MediaItemUtils.scrollToTop(songList);
                 return unit;
             case 2:
                 // The exception must be non-null but is otherwise ignored.
@@ -81,7 +81,7 @@ public final class MultiActionHandler implements Function1 {
                 RecyclerView hiddenFilesList = (RecyclerView) obj;
                 KProperty[] hiddenFilesProperties = MusicHiddenFilesFragment.delegatedProperties;
                 hiddenFilesList.getClass();
-                MediaItemUtils.setUpRecyclerView(hiddenFilesList);
+                MediaItemUtils.scrollToTop(hiddenFilesList);
                 return unit;
             case 4:
                 RateTag ratingState = (RateTag) obj;
@@ -139,7 +139,7 @@ public final class MultiActionHandler implements Function1 {
             case 12:
                 MediaChange mediaChange = (MediaChange) obj;
                 mediaChange.getClass();
-                MusicRepository2.updateEvents.n(mediaChange);
+                MusicRepository2.INSTANCE.onMediaChange(mediaChange);
                 return unit;
             case 13:
                 Throwable error = (Throwable) obj;
@@ -165,7 +165,7 @@ public final class MultiActionHandler implements Function1 {
                 RecyclerView pickerList = (RecyclerView) obj;
                 PickerFactory pickerFactory = NorveRioFragment.fragmentFactory;
                 pickerList.getClass();
-                MediaItemUtils.setUpRecyclerView(pickerList);
+                MediaItemUtils.scrollToTop(pickerList);
                 return unit;
             case 15:
                 // Library code (the descriptor of kotlinx-serialization's JsonElementSerializer,
@@ -307,7 +307,7 @@ public final class MultiActionHandler implements Function1 {
             default:
                 RecyclerView recyclerView = (RecyclerView) obj;
                 recyclerView.getClass();
-                MediaItemUtils.setUpRecyclerView(recyclerView);
+                MediaItemUtils.scrollToTop(recyclerView);
                 return unit;
         }
     }

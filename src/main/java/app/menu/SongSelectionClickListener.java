@@ -48,7 +48,7 @@ public final class SongSelectionClickListener implements View.OnClickListener {
                 }
                 // When not everything is selected, the work is handed to a SuspendTask tied to
                 // viewModelScope instead of touching selectedIds here.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(viewModel, null, 19));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask(viewModel, null, 19));
                 return;
         }
     }

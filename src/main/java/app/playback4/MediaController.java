@@ -84,7 +84,7 @@ import org.json.JSONObject;
 
 
 
-import app.menu.DerivedFlow;
+import app.menu.SelectionFlowCollector;
 import app.menu.MenuItem;
 import app.menu.MultiActionHandler;
 import app.menu.SelectionItem;
@@ -107,7 +107,7 @@ import app.dispatch2.QueueError;
 import app.queue.QueueSelection;
 import app.queue.model.EntryId;
 
-import app.sync.FolderSongsFilter;
+import app.sync.SongIndexedFunction;
 import app.sync.LibraryLoader;
 import app.sync.MusicRepository2;
 import app.sync.SongQueryRunner;
@@ -724,7 +724,7 @@ public final class MediaController implements SongListSource {
         if (musicCollection instanceof AlbumCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             long albumId = ((AlbumCollectionItem) musicCollection).albumEntityId;
-            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new LibraryLoader(3, albumId, null)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.videosFlow, new LibraryLoader(3, albumId, null)));
         }
         if (musicCollection instanceof ArtistCollectionItem) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
@@ -733,28 +733,28 @@ public final class MediaController implements SongListSource {
         if (musicCollection instanceof FolderCollection) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             String path = ((FolderCollection) musicCollection).folderPath;
-            StateFlow folders = MusicRepository2.folders;
-            StateFlow songs = MusicRepository2.songs;
-            FolderSongsFilter filter = new FolderSongsFilter(3, null, 5);
+            StateFlow folders = MusicRepository2.genresFlow;
+            StateFlow songs = MusicRepository2.videosFlow;
+            SongIndexedFunction filter = new SongIndexedFunction(3, null, 5);
             return stateFlow(FlowKt.transformLatest(new TransformFlow(folders, songs, filter, 2), new SongQueryRunner(5, null, path)));
         }
         if (musicCollection instanceof PlaylistIdCollection) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
             long playlistId = ((PlaylistIdCollection) musicCollection).playlistId;
-            Flow flow = FlowKt.transformLatest(MusicRepository2.songs, new LibraryLoader(2, playlistId, null));
-            return stateFlow(new DerivedFlow(flow, 0));
+            Flow flow = FlowKt.transformLatest(MusicRepository2.videosFlow, new LibraryLoader(2, playlistId, null));
+            return stateFlow(new SelectionFlowCollector(flow, 0));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyAddedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 5)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.videosFlow, new CollectionContentLoader(3, null, 5)));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, RecentlyPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 6)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.videosFlow, new CollectionContentLoader(3, null, 6)));
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(musicCollection, MostPlayedCollection.INSTANCE)) {
             MusicRepository2 repository = MusicRepository2.INSTANCE;
-            return stateFlow(FlowKt.transformLatest(MusicRepository2.songs, new CollectionContentLoader(3, null, 4)));
+            return stateFlow(FlowKt.transformLatest(MusicRepository2.videosFlow, new CollectionContentLoader(3, null, 4)));
         }
         // Collection types not matched above go to a8.c_2.b() and return null; key() handles them
         // the same way.
@@ -790,7 +790,7 @@ public final class MediaController implements SongListSource {
     }
 
     public Flow stateFlow(Flow h_2) {
-        return FlowKt.transformLatest(h_2, new SuspendStepCoroutine(null, this, 6));
+        return FlowKt.transformLatest(h_2, (kotlin.jvm.functions.Function3) new SuspendStepCoroutine(null, this, 6));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         SongEntity songEntity = item.item.song;
         fragment.hideKeyboard();
         fragment.getViewModel().submitCurrentQuery();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(fragment, songEntity, null, 15));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask(fragment, songEntity, null, 15));
         return;
       }
       default: {

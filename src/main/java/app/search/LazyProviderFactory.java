@@ -55,7 +55,7 @@ public final class LazyProviderFactory implements Function0 {
         switch (i) {
             case 0:
                 MusicSearchFragment musicSearchFragment = (MusicSearchFragment) obj;
-                KProperty[] searchProperties = MusicSearchFragment.DOWNLOADS_PAGE;
+                KProperty[] searchProperties = MusicSearchFragment.delegatedProperties;
                 return new SearchAdapter(musicSearchFragment);
             case 1:
                 // Library code, kept in LazyProviderLibraryCode; no app caller.

@@ -51,7 +51,7 @@ public final class SearchCallback implements Function1 {
         RecyclerView recyclerView = (RecyclerView)value;
         KProperty[] properties = MusicSearchFragment.delegatedProperties;
         fragment.getBinding().appBarLayout.setExpanded(true, true);
-        MediaItemUtils.prepareRecyclerView(recyclerView);
+        MediaItemUtils.scrollToTop(recyclerView);
         return unit;
       }
     }

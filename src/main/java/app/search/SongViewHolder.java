@@ -8,7 +8,7 @@ import app.library2.PlaylistItemHolder;
 
 import app.recycler.ItemViewHolder;
 
-import app.scheduler.Scheduler;
+import holders.ItemHolders;
 
 import app.ui.binding.MediaEntryBinding;
 
@@ -25,6 +25,6 @@ public final class SongViewHolder extends ItemViewHolder {
     super(binding.root);
     this.binding = binding;
     this.fragment = fragment;
-    this.itemHolder = Scheduler.create(binding);
+    this.itemHolder = ItemHolders.fromBinding(binding);
   }
 }
