@@ -727,11 +727,9 @@ object MusicRepository2 {
         return library.getMostPlayedSongs(visibility.showHiddenVideos, visibility.showNoMediaVideos)
     }
 
-    /** Every visible song, again on each change of the song table or of the visibility options. */
+    /** The visibility options the song search (UiActionRunner's query, SongQueryRunner mode 4) runs with. */
     @JvmField
-    val songsFlow: StateFlow<List<SongEntity>> = videoVisibility
-        .flatMapLatest { library.observeSongs(it.showHiddenVideos, it.showNoMediaVideos) }
-        .stateIn(scope, SharingStarted.WhileSubscribed(5000), emptyList())
+    val songsFlow: StateFlow<SettingsSnapshot> = videoVisibility
 
     /**
      * The folders of [songs] for the home folder selection: one FolderInfo per folder path (song
