@@ -64,26 +64,22 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             case 1:
-                Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    return;
-                }
-                return;
+                // Material Chip's own forwarding listener (library code merged in here, the field is
+                // private to Chip); no app code builds this kind.
+                throw new UnsupportedOperationException();
             default:
                 ResumePlaybackFragment fragment = (ResumePlaybackFragment) this.target;
                 KProperty[] properties = ResumePlaybackFragment.delegatedProperties;
                 compoundButton.getClass();
                 // isUpdatingUi drops callbacks caused by the fragment setting the switch itself.
                 // Only a real change from isSelectionPending updates the UI and launches the job.
-                if (fragment.isUpdatingUi) {
+                if (fragment.updatingUi) {
                     return;
                 }
-                if (fragment.isBound && fragment.isSelectionPending != isChecked) {
-                    fragment.isSelectionPending = isChecked;
+                if (fragment.settingsLoaded && fragment.durationSelected != isChecked) {
+                    fragment.durationSelected = isChecked;
                     fragment.updateUi(isChecked, fragment.selectedDuration);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResumePlaybackJob(isChecked, fragment, null, 2));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ResumePlaybackJob(isChecked, fragment, null, 2));
                     return;
                 }
                 return;

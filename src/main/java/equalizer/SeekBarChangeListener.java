@@ -134,7 +134,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     if (binding != null) {
                         // While dragging, only the time text changes. The actual seek happens in
                         // onStopTrackingTouch.
-                        binding.seekText.setText(PreferencesDataStoreKt.formatDuration(true, progress));
+                        binding.position.setText(PreferencesDataStoreKt.formatDuration(true, progress));
                         return;
                     } else {
                         NullSafeEquals.throwUninitialized("binding");
@@ -163,7 +163,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case 3:
-                ((ResultDispatcher) this.target).onProgress(progress);
+                ((ResultDispatcher) this.target).invoke(progress);
                 return;
             default:
                 MusicThemeImagePreviewFragment musicThemeImagePreviewFragment = (MusicThemeImagePreviewFragment) this.target;

@@ -51,7 +51,7 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
         // Registered once per instance; onCleared() unregisters this same receiver.
         CompatHelper.registerReceiverCompat(application, this.noisyReceiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"), null, 4);
         // Started last, after playback, mutableState and noisyReceiver are assigned.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask(this, null, 2));
     }
 
     // Releases the player and stops listening for noisy-audio broadcasts.

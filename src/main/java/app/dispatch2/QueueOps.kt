@@ -44,6 +44,7 @@ object QueueOps {
     }
 
     // Returns 0 when the insertion was accepted, null otherwise.
+    @JvmName("validateItems")
     internal suspend fun validateItems(
         items: List<SongEntity>,
         transitionInfo: QueueDirection,

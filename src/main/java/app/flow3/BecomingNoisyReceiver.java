@@ -58,7 +58,7 @@ public final class BecomingNoisyReceiver extends BroadcastReceiver {
     public final void pauseIfNeeded() {
         // Nothing is launched unless the enabled check returns true.
         if ((Boolean) enabledCheck.invoke()) {
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(this, null, 5));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask(this, null, 5));
         }
     }
 }

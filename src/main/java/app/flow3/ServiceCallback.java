@@ -31,7 +31,7 @@ public final class ServiceCallback implements Function1 {
                 MusicPlayService playService = service;
                 // Ducking drops volume to 20 percent; false restores full volume.
                 float volume = isDucking ? 0.2f : 1.0f;
-                kotlinx.coroutines.BuildersKt.launch(playService.serviceScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageAdjustJob(playService, volume, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(playService.serviceScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ImageAdjustJob(playService, volume, null, 1));
                 return Unit.INSTANCE;
             default:
                 PlayerSnapshot song = (PlayerSnapshot) value;

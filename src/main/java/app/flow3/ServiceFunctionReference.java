@@ -105,7 +105,7 @@ public final class ServiceFunctionReference extends kotlin.jvm.internal.Function
                 SummaryEntry p04 = (SummaryEntry) obj;
                 int p14 = ((Number) create).intValue();
                 PlaylistsTabFragment playlistsTab = (PlaylistsTabFragment) receiver;
-                KProperty<Object>[] kPropertyArr4 = PlaylistsTabFragment.BINDING_PROPERTIES;
+                KProperty<?>[] kPropertyArr4 = PlaylistsTabFragment.BINDING_PROPERTIES;
                 PlaylistSummaryEntry playlistSummaryEntry = p04 instanceof PlaylistSummaryEntry ? (PlaylistSummaryEntry) p04 : null;
                 PlaylistSummary playlistSummary = playlistSummaryEntry != null ? playlistSummaryEntry.playlist : null;
                 // Only user-created playlists are passed on; other types and non-playlist entries
@@ -127,7 +127,7 @@ public final class ServiceFunctionReference extends kotlin.jvm.internal.Function
             case 8:
                 return androidx.room.RoomDatabaseKt.withTransaction((Database) receiver, (Function1) obj, (Continuation) create);
             case 9:
-                return LyricsViewModel.setSong((LyricsViewModel) receiver, (SongLyricsTarget) obj, (Continuation) create);
+                return ((LyricsViewModel) receiver).setSong((SongLyricsTarget) obj, (Continuation) create);
             case 10:
                 return ((PlaybackConnector) receiver).tryConnect(((Number) obj).longValue(), (Continuation) create);
             case 11:

@@ -7,6 +7,7 @@ import android.view.ViewPropertyAnimator;
 
 import app.library2.UiActionRunner;
 import app.placeholder.PlaceholderDrawables;
+import artwork.ArtworkSlot;
 import app.async.Launcher;
 import kotlinx.coroutines.Job;
 import callbacks.Supplier;
@@ -53,6 +54,8 @@ public final class ArtworkController {
     public boolean pending;
     public ExpansionState currentState;
     public ExpansionState defaultState;
+    /** The loaded bitmap on screen now; the one it replaces is recycled (PlaybackTask kind 11). */
+    public final ArtworkSlot artworkSlot = new ArtworkSlot();
 
     /**
      * @param artworkView The artwork swipe view

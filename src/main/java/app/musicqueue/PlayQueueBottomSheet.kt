@@ -29,12 +29,13 @@ import app.ui.adapter.MultiCallbackHandler
 import app.dispatch2.PlayMode
 import app.dispatch2.QueueException
 import app.dispatch2.QueueOps
+import app.shape.AppSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 
 class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music_play_queue) {
 
     lateinit var adapter: QueueAdapter
-    var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField var itemTouchHelper: ItemTouchHelper? = null
 
     var currentMediaId: String? = null
     var highlightCurrent = false
@@ -197,5 +198,10 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
             rv.scrollToPosition(position)
         }
         canAutoScroll = false
+    }
+
+    companion object {
+        /** The companion Java callers read before opening the sheet (AppSheetHelper.showMusicPlayQueue). */
+        @JvmField val defaultFactory = AppSheetHelper(21)
     }
 }

@@ -29,6 +29,13 @@ class PlayQueueLoader private constructor(
      */
     constructor(sheet: PlayQueueBottomSheet, queryId: String) : this(0, queryId, sheet)
 
+    /** Java callers (QueueActionDispatcher) pass the compiled lambda's completion too. */
+    constructor(queryId: String, sheet: PlayQueueBottomSheet, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(queryId, sheet)
+
+    constructor(sheet: PlayQueueBottomSheet, queryId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(sheet, queryId)
+
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
             sheet.canAutoScroll = true

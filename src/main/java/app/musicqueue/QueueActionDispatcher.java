@@ -2,7 +2,7 @@ package app.musicqueue;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 import functions.Task;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.flow.PlayerActionSuspend;
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 
 /**
  * Click handler whose kind picks the action. Kind 0 launches PlayerActionSuspend, and any other

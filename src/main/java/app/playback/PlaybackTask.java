@@ -136,7 +136,7 @@ public final class PlaybackTask implements Supplier {
                     // begins, so no prepared, completion or error callback can fire without them.
                     mediaPlayer.reset();
                     mediaPlayer.setOnPreparedListener(new CollectionTaskDispatcher(session, 1, mediaPlayer));
-                    mediaPlayer.setOnCompletionListener(new DeferredAction(0, session));
+                    mediaPlayer.setOnCompletionListener(mp -> new DeferredAction(0, session).prime());
                     mediaPlayer.setOnErrorListener(new SessionListener(6, session));
                     // Only the ijk path reads content URIs through an asset descriptor. The open
                     // uses the session's cancellation signal, so cancelling the session can abort

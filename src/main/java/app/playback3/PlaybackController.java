@@ -74,7 +74,7 @@ public final class PlaybackController {
                 scope2,
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
-                startBlock
+                (kotlin.jvm.functions.Function2) startBlock
         );
     }
 

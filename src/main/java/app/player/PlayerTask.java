@@ -58,7 +58,7 @@ implements IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener,
         MusicSelectionAction musicSelectionAction = (MusicSelectionAction) this.extra;
         // A missing "confirmed" key reads as false, so only an explicit true starts the deletion.
         if (result.getBoolean("confirmed")) {
-            app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(handler.host.getViewLifecycleOwner()), null, null, new PlaylistDeleteTask(items, musicSelectionAction, null, 4), 3);
+            app.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(handler.host.getViewOwner()), null, null, new PlaylistDeleteTask(items, musicSelectionAction, null, 4), 3);
         }
     }
 
@@ -92,9 +92,9 @@ implements IMediaPlayer.OnErrorListener, IMediaPlayer.OnPreparedListener,
             return;
         }
 
-        WorkerChannel listener = backend.listener;
+        playback.PlaybackListener listener = backend.listener;
         if (listener != null) {
-            listener.fail(exception);
+            listener.onPlaybackError(exception);
         }
     }
 

@@ -33,7 +33,7 @@ class RateBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music_rate
     var feedbackType = Backend.NONE
     val selectedTags = LinkedHashSet<RateTag>()
     val inflater by lazy(LazyThreadSafetyMode.NONE) { LayoutInflater.from(requireContext()) }
-    var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
     var resultSent = false
 
     override fun onDestroyView() {

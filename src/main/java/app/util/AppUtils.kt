@@ -238,6 +238,7 @@ abstract class AppUtils : SessionCallbacks {
             }
         }
 
+        @JvmStatic
         fun getEqualizerPreferences(): SharedPreferences? {
             val context = AppGlobals.getAppContext()
             return context.getSharedPreferences("music_equalizer", Context.MODE_PRIVATE)

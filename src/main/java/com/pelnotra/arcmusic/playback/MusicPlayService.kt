@@ -65,7 +65,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
      */
     @JvmField val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private lateinit var sessionManager: MediaSessionController
+    lateinit var sessionManager: MediaSessionController
     private lateinit var notificationAdapter: PlaybackNotificationAdapter
     private var audioFocusController: AudioFocusController? = null
     private var becomingNoisyReceiver: BecomingNoisyReceiver? = null
@@ -76,10 +76,10 @@ class MusicPlayService : MediaBrowserServiceCompat() {
 
     private var stateJob: Job? = null
     private var favoriteJob: Job? = null
-    private var currentSnapshot: PlaybackStateSnapshot? = null
+    @JvmField var currentSnapshot: PlaybackStateSnapshot? = null
     private val favoriteIds = MusicRepository2.favoritesFlow
 
-    private val binder = AudioBinder()
+    @JvmField val binder = AudioBinder()
 
     /**
      * Backs the notification's favorite button: it sends TOGGLE_FAVORITE back to onStartCommand.
