@@ -163,7 +163,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case 3:
-                ((ResultDispatcher) this.target).invoke(progress);
+                ((ResultDispatcher) this.target).onProgress(progress);
                 return;
             default:
                 MusicThemeImagePreviewFragment musicThemeImagePreviewFragment = (MusicThemeImagePreviewFragment) this.target;

@@ -93,6 +93,11 @@ public final class ResultDispatcher implements Function1 {
         this.target = obj;
     }
 
+    /** A seek bar's progress, handed to the kind as its value (kind 20: the theme image preview's zoom). */
+    public final void onProgress(int progress) {
+        invoke(Integer.valueOf(progress));
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public final Object invoke(Object obj) {
@@ -121,7 +126,7 @@ public final class ResultDispatcher implements Function1 {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 PlaylistSongManualSortFragment playlistSongManualSortFragment = (PlaylistSongManualSortFragment) this.target;
                 viewHolder.getClass();
-                ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
+                ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.getItemTouchHelper();
                 // A missing itemTouchHelper ends in a throw, never in a silently ignored drag.
                 if (itemTouchHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
@@ -274,7 +279,7 @@ public final class ResultDispatcher implements Function1 {
                 RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) obj;
                 PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
                 viewHolder2.getClass();
-                ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
+                ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.getItemTouchHelper();
                 if (itemTouchHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;

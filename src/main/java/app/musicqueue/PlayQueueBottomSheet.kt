@@ -29,7 +29,6 @@ import app.ui.adapter.MultiCallbackHandler
 import app.dispatch2.PlayMode
 import app.dispatch2.QueueException
 import app.dispatch2.QueueOps
-import app.shape.AppSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
 
 class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music_play_queue) {
@@ -201,7 +200,8 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
     }
 
     companion object {
-        /** The companion Java callers read before opening the sheet (AppSheetHelper.showMusicPlayQueue). */
-        @JvmField val defaultFactory = AppSheetHelper(21)
+        /** The sheet's companion as Java callers hold it; AppSheetHelper.showMusicPlayQueue shows the sheet. */
+        @JvmField
+        val defaultFactory = app.shape.AppSheetHelper(21)
     }
 }
