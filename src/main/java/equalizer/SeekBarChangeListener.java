@@ -134,7 +134,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     if (binding != null) {
                         // While dragging, only the time text changes. The actual seek happens in
                         // onStopTrackingTouch.
-                        binding.seekText.setText(PreferencesDataStoreKt.formatDuration(true, progress));
+                        binding.position.setText(PreferencesDataStoreKt.formatDuration(true, progress));
                         return;
                     } else {
                         NullSafeEquals.throwUninitialized("binding");
