@@ -52,7 +52,7 @@ public final class ArtistDetailActions implements Function1 {
                 {
                     SongEntity song = (SongEntity) p0;
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
-                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaActionCoroutine(this$0, song, null, 0));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(this$0, song, null, 0));
                     return unit_0;
                 }
             case 2:

@@ -68,7 +68,7 @@ public final class ArtistDetailClickListener implements View.OnClickListener {
                     KProperty[] kPropertyArr = ArtistDetailFragment.delegatedProperties;
                     // The sort value is read at click time, so the sheet reflects whatever sort is
                     // current when it opens.
-                    Integer currentSort = (Integer) MusicRepository2.INSTANCE.getCurrentGenreQuery().getValue();
+                    Integer currentSort = (Integer) MusicRepository2.currentGenreQuery.getValue();
                     List sortOptions = (List) SortOptions.artistOptions.getValue();
                     ArtistDetailActions onSortSelected = new ArtistDetailActions(this$0, 3);
                     androidx.fragment.app.FragmentManager fragmentManager = this$0.getChildFragmentManager();

@@ -97,7 +97,7 @@ public final class ArtistDetailFunctions implements app.functions.BiCallback {
                     PlayQueueBottomSheet this$0 = (PlayQueueBottomSheet) this.task;
                     String requestId = (String) p0;
                     String offset = (String) p1;
-                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(requestId, offset, this$0, null, 8));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask(requestId, offset, this$0, null, 8));
                     return Unit.INSTANCE;
                 }
             default:

@@ -82,7 +82,7 @@ public final class ArtistDetailHandler extends qb.i_2 implements Function1 {
                     List items = CollectionsKt.toList(CollectionsKt.toMutableSet(destination));
                     // When no positive id remains, the result holds EmptyList directly and
                     // videosFlow is never combined.
-                    return items.isEmpty() ? kotlinx.coroutines.flow.FlowKt.flowOf(EmptyList.INSTANCE) : kotlinx.coroutines.flow.FlowKt.transformLatest(MusicRepository2.INSTANCE.getVideosFlow(), new PlayerController(null, items, 7));
+                    return items.isEmpty() ? kotlinx.coroutines.flow.FlowKt.flowOf(EmptyList.INSTANCE) : kotlinx.coroutines.flow.FlowKt.transformLatest(MusicRepository2.videosFlow, new PlayerController(null, items, 7));
                 }
             case 2:
                 {

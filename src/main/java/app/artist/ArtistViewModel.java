@@ -45,7 +45,7 @@ public final class ArtistViewModel extends ViewModel {
                 "songAlbumArtworkPathsFlow",
                 "songAlbumArtworkPathsFlow(Ljava/util/Collection;)Lkotlinx/coroutines/flow/Flow;", 0, 0, 2);
 
-        StateFlow songListFlow = MusicRepository2.INSTANCE.getCurrentGenreQuery();
+        StateFlow songListFlow = MusicRepository2.currentGenreQuery;
 
 
         this.artistId = artistId;
@@ -56,7 +56,7 @@ public final class ArtistViewModel extends ViewModel {
         // For a non-positive id the repository is never queried for this artist, and the song side
         // starts from the empty list.
         Flow artistFlow = id > 0L
-                ? FlowKt.transformLatest(MusicRepository2.INSTANCE.getArtistsFlow(), new ArtistLookupLambda(1, this.artistId, null))
+                ? FlowKt.transformLatest(MusicRepository2.artistsFlow, new ArtistLookupLambda(1, this.artistId, null))
                 : FlowKt.flowOf(null);
         Flow songsFlow = id > 0L
                 ? MusicRepository2.INSTANCE.artistSongsFlow(this.artistId)

@@ -96,8 +96,8 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment2.getClass();
                 // Puts the history query into the field with the cursor at its end, then publishes
                 // it and records the search.
-                fragment2.getBinding10().searchInput.setText(query);
-                fragment2.getBinding10().searchInput.setSelection(query.length());
+                fragment2.getBinding().searchInput.setText(query);
+                fragment2.getBinding().searchInput.setSelection(query.length());
                 SearchViewModel viewModel = fragment2.getViewModel();
                 MutableStateFlow delete2 = viewModel.queryState;
                 delete2.getClass();
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (str != null && str.length() != 0) {
                     SearchViewModel viewModel2 = holder4.fragment.getViewModel();
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new SuspendTask(viewModel2, null, 15));
+                            (kotlin.jvm.functions.Function2) new SuspendTask(viewModel2, null, 15));
                 }
                 return;
             case 5:

@@ -33,7 +33,7 @@ public final class ImagePickerContract implements ActivityResultCallback {
                 return;
             }
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new MediaActionCoroutine(fragment, uri, 19));
+                    CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(fragment, uri, 19));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class IndexedCallback implements ActivityResultCallback {
                 return;
             }
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new MediaActionCoroutine(fragment, uri, 22));
+                    CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(fragment, uri, 22));
         }
     }
 }

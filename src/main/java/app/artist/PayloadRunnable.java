@@ -174,10 +174,10 @@ public final class PayloadRunnable implements Runnable {
             case 23:
                 MusicSearchFragment musicSearchFragment = (MusicSearchFragment) target;
                 KProperty[] delegatedProperties = MusicSearchFragment.delegatedProperties;
-                musicSearchFragment.requireSongInfoBinding().searchInput.requestFocus();
+                musicSearchFragment.getBinding().searchInput.requestFocus();
                 InputMethodManager inputMethodManager3 = musicSearchFragment.requireContext().getSystemService(InputMethodManager.class);
                 if (inputMethodManager3 != null) {
-                    inputMethodManager3.showSoftInput(musicSearchFragment.requireSongInfoBinding().searchInput, 1);
+                    inputMethodManager3.showSoftInput(musicSearchFragment.getBinding().searchInput, 1);
                     return;
                 }
                 return;

@@ -121,7 +121,7 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                         ((AppCompatTextView) artistDetailFragment.getBinding().emptyState.root).setVisibility(0);
                         ((AppCompatTextView) artistDetailFragment.getBinding().emptyState.root).setText(R.string.no_songs);
                         ((ArtistAlbumAdapter) lazyArgument2.getValue()).submitList(EmptyList.INSTANCE, null);
-                        ((AlbumSongsAdapter) lazyArgument.getValue()).submitSongs(EmptyList.INSTANCE, kotlin.collections.MapsKt.emptyMap(), null);
+                        ((AlbumSongsAdapter) lazyArgument.getValue()).q(EmptyList.INSTANCE, kotlin.collections.MapsKt.emptyMap(), null);
                     } else if (artistDetailUiState instanceof ArtistContent) {
                         ArtistContent artistContent = (ArtistContent) artistDetailUiState;
                         CoordinatorLayout coordinatorLayout = artistDetailFragment.getBinding().contentLayout;
@@ -157,7 +157,7 @@ public final class StateRenderer implements FlowCollector, FunctionAdapter {
                         SortLabel sortOptionFor = SortLabelsKt.sortOptionFor(artistContent.songSortId);
                         artistDetailFragment.getBinding().sortIcon.setImageResource(sortOptionFor.getArrowRes());
                         artistDetailFragment.getBinding().sortLabel.setText(sortOptionFor.getLabelRes());
-                        ((AlbumSongsAdapter) lazyArgument.getValue()).submitSongs(artistContent.songs, artistContent.artworkSeedBySongId, new TaskRunnable(1, artistDetailFragment));
+                        ((AlbumSongsAdapter) lazyArgument.getValue()).q(artistContent.songs, artistContent.artworkSeedBySongId, new TaskRunnable(1, artistDetailFragment));
                     } else {
                         // Any state type other than the three above is unexpected:
                         // throwInternalError is called and null is returned.

@@ -217,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) this.target;
                 // A click on a holder with no bound item is ignored.
                 if (itemViewHolder.item != null) {
-                    itemViewHolder.onClick.h(itemViewHolder.item);
+                    itemViewHolder.onClick.invoke(itemViewHolder.item);
                     return;
                 }
                 return;
@@ -225,8 +225,8 @@ public final class ClickHandler implements View.OnClickListener {
                 OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment) this.target;
                 // Back moves through the WebView history while there is any. After that,
                 // errorShown lets the closing branch run at most once.
-                if (onlineCoverSearchFragment.getBinding29().webView.canGoBack()) {
-                    onlineCoverSearchFragment.getBinding29().webView.goBack();
+                if (onlineCoverSearchFragment.getBinding().webView.canGoBack()) {
+                    onlineCoverSearchFragment.getBinding().webView.goBack();
                     return;
                 } else {
                     if (onlineCoverSearchFragment.errorShown) {
@@ -251,8 +251,8 @@ public final class ClickHandler implements View.OnClickListener {
                 LyricsSearchFragment lyricsSearchFragment = (LyricsSearchFragment) this.target;
                 // Same rule as the cover search: go back in the WebView first, and let
                 // retryAttempted allow the closing branch only once.
-                if (lyricsSearchFragment.getBinding37().webView.canGoBack()) {
-                    lyricsSearchFragment.getBinding37().webView.goBack();
+                if (lyricsSearchFragment.getBinding().webView.canGoBack()) {
+                    lyricsSearchFragment.getBinding().webView.goBack();
                     return;
                 } else {
                     if (lyricsSearchFragment.retryAttempted) {
@@ -297,7 +297,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18:
                 HiddenItemViewHolder hiddenItemViewHolder = (HiddenItemViewHolder) this.target;
                 if (hiddenItemViewHolder.boundItem != null) {
-                    hiddenItemViewHolder.handler.h(hiddenItemViewHolder.boundItem);
+                    hiddenItemViewHolder.handler.invoke(hiddenItemViewHolder.boundItem);
                     return;
                 }
                 return;
@@ -312,7 +312,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Only a rating of 5 or more leads to the store. Anything lower leads to feedback
                 // email.
-                final RatePromptAction action = rateBottomSheet.rating >= 5 ? RatePromptAction.PlayStore : RatePromptAction.FeedbackEmail;
+                final RatePromptAction action = rateBottomSheet.getRating() >= 5 ? RatePromptAction.PlayStore : RatePromptAction.FeedbackEmail;
                 // The dismiss is reported before any intent is launched, so it is recorded even if
                 // nothing opens.
                 rateBottomSheet.reportDismiss(action);
@@ -341,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         break;
                     case 1:
-                        String tags = kotlin.collections.CollectionsKt.joinToString$default(rateBottomSheet.selectedTags, " ", null, null, 0, null, new MultiActionHandler(4), 30, null);
+                        String tags = kotlin.collections.CollectionsKt.joinToString(rateBottomSheet.getSelectedTags(), " ", "", "", -1, "...", new MultiActionHandler(4));
                         opened = com.bumptech.glide.c_2.z(rateBottomSheet.requireContext(), tags);
                         break;
                     case 2:

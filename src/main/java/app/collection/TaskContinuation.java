@@ -154,7 +154,7 @@ public final class TaskContinuation implements Task {
                int sortOrder = (Integer)receiver;
                // 300 is the manual sort order
                if (sortOrder == 300) {
-                  AppHelpers.launchKeyedCoroutine(fragment, "playlist_song_manual_sort", new androidx.lifecycle.j0_2(fragment, playlistIds, null, 2));
+                  AppHelpers.launchKeyedCoroutine(fragment, "playlist_song_manual_sort", (kotlin.jvm.functions.Function2) new androidx.lifecycle.j0_2(fragment, playlistIds, null, 2));
                } else {
                   // Orders other than manual are saved through a coroutine in the view lifecycle
                   // scope, so it is cancelled with the view.

@@ -42,11 +42,14 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
     private val queryProvider: String by lazy { requireArguments().getString("query").orEmpty() }
     private val sourceProvider: String by lazy { requireArguments().getString("source").orEmpty() }
 
+    @JvmField
     var touchX: Float = 0f
+    @JvmField
     var touchY: Float = 0f
     var searchPending = false
     var cacheFile: File? = null
     var tempFile: File? = null
+    @JvmField
     var errorShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -78,7 +78,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                     // result is dropped rather than kept for later.
                     lyricsViewModel.pendingSong = null;
                     if (Intrinsics.areEqual(lyricsViewModel.currentSong, pendingSong)) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new j0_2(lyricsViewModel, importResult, null, 23));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new j0_2(lyricsViewModel, importResult, null, 23));
                     }
                 }
                 return;
@@ -93,7 +93,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                     Long l = songLyricsTarget.songId;
                     // A current song with a null songId never matches.
                     if (l != null && l.longValue() == j5) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaActionCoroutine(lyricsViewModel2, songLyricsTarget, null, 23));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(lyricsViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaActionCoroutine(lyricsViewModel2, songLyricsTarget, null, 23));
                     }
                 }
                 return;

@@ -32,6 +32,7 @@ class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manua
     lateinit var adapter: SortAdapter
     var itemTouchHelper: ItemTouchHelper? = null
     var isSortChanged = false
+    @JvmField
     var isEditing = false
 
     companion object {

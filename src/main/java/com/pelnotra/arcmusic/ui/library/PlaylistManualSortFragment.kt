@@ -32,6 +32,7 @@ class PlaylistManualSortFragment : BaseTask(R.layout.fragment_playlist_manual_so
     lateinit var adapter: SortAdapter
     var itemTouchHelper: ItemTouchHelper? = null
     var isSortChanged = false
+    @JvmField
     var isEditing = false
 
     companion object {
