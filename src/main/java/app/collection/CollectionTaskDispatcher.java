@@ -57,7 +57,7 @@ public final class CollectionTaskDispatcher implements FragmentResultListener, S
     @Override
     public final void onSelection(PlaylistItem playlistSheetItem) {
         SelectionActionHandler selectionActionHandler = (SelectionActionHandler) this.first;
-        Fragment host = selectionActionHandler.host;
+        Fragment host = selectionActionHandler.host.fragment;
         List<SongEntity> songs = (List<SongEntity>) this.second;
         playlistSheetItem.getClass();
         if (playlistSheetItem.equals(NewPlaylistEntry.instance)) {

@@ -2,7 +2,7 @@ package app.collection;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.artist.ActionLambda;
+import app.artist.IndexedProvider;
 import app.artist.StateValueProvider;
 import app.artist.ViewModelStoreSupplier;
 import app.coroutines.BaseTask;
@@ -24,7 +24,7 @@ public abstract class LazyViewModelBase extends BaseTask {
     public LazyViewModelBase(int i) {
         super(i);
         androidx.lifecycle.TaskDispatcher ownerProducer = new androidx.lifecycle.TaskDispatcher(1, this);
-        ActionLambda ownerSupplier = new ActionLambda(2, ownerProducer);
+        IndexedProvider ownerSupplier = new IndexedProvider(2, ownerProducer);
         // NONE adds no locking, so the owner lazy must only be read from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
 

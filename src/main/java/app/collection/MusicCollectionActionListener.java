@@ -98,7 +98,7 @@ public final class MusicCollectionActionListener implements View.OnClickListener
                     int navActionId = R.id.action_musicCollectionDetailFragment_to_norveRioFragment;
                     // The result listener is registered only when navigation reports success.
                     if (AppHelpers.navigateWithDefaults(fragment2, destinationId, navActionId, com.bumptech.glide.d_2.d(pairs), null, 120)) {
-                        fragment2.getParentFragmentManager().setFragmentResultListener(requestKey, fragment2, new FunctionReferenceAdapter(fragment2, 0, requestKey));
+                        fragment2.getParentFragmentManager().setFragmentResultListener(requestKey, fragment2, new CollectionTaskDispatcher(fragment2, 0, requestKey));
                         return;
                     }
                     return;

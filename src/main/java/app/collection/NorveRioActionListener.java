@@ -2,10 +2,10 @@ package app.collection;
 
 import app.artist.MediaActionCoroutine;
 import app.db.model.SongEntity;
-import app.library2.AlbumDetail;
-import app.library2.ArtistDetail;
+import app.library2.AlbumScreenTag;
+import app.library2.ArtistScreenTag;
 import app.library2.PlaylistDetail;
-import app.library2.SongTagRequest;
+import app.library2.DefaultSongMenu;
 import app.library2.SongUtils;
 
 /**
@@ -42,11 +42,11 @@ public final class NorveRioActionListener implements pb.l_2, app.functions.Task 
                 // instances, and playlists pass their id and type. Any other kind falls back to
                 // SongTagRequest.
                 SongUtils.showSongMenu(fragment, song,
-                        musicCollection instanceof AlbumCollectionItem ? AlbumDetail.INSTANCE
-                        : musicCollection instanceof ArtistCollectionItem ? ArtistDetail.INSTANCE
+                        musicCollection instanceof AlbumCollectionItem ? AlbumScreenTag.INSTANCE
+                        : musicCollection instanceof ArtistCollectionItem ? ArtistScreenTag.INSTANCE
                         : musicCollection instanceof PlaylistIdCollection
                         ? new PlaylistDetail((playlistIdCollection = (PlaylistIdCollection) musicCollection).playlistId, playlistIdCollection.playlistType)
-                        : SongTagRequest.INSTANCE);
+                        : DefaultSongMenu.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }
         }
