@@ -2,7 +2,7 @@ package app.artist;
 
 import java.util.List;
 
-import app.dispatch2.DispatchReceiver;
+import app.sync.MusicRepository2;
 import app.dispatch2.PlayMode2;
 import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ public final class ArtistAlbumsUpdateLambda extends FunctionReferenceImpl implem
         PlayMode2 mode = (PlayMode2) arg4;
         // receiver is the bound target of this function reference. Calling getClass below makes a
         // null receiver throw NullPointerException.
-        DispatchReceiver dispatchReceiver = (DispatchReceiver) this.receiver;
+        MusicRepository2 dispatchReceiver = (MusicRepository2) this.receiver;
 
         dispatchReceiver.getClass();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();

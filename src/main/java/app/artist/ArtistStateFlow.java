@@ -25,10 +25,10 @@ public final class ArtistStateFlow extends qb.i_2 implements Function4 {
         PlayMode2 p2 = (PlayMode2) obj3;
         Continuation p3 = (Continuation) obj4;
         String queryKey = "Artist:" + artistId;
-        TimedTask task = new TimedTask(1, artistId, null);
-        jc.e_2 defaultDispatcher = cc.i0_2.a;
+        TimedTask task = new TimedTask(1, artistId);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // withContext suspends the caller until BackgroundJob finishes, then returns its result
         // through p3.
-        return BuildersKt.withContext(jc.d_2.r, new BackgroundJob(queryKey, task, p1, p2, null), p3);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new BackgroundJob(queryKey, task, p1, p2, null), p3);
     }
 }

@@ -415,7 +415,8 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
 
     companion object {
         // Up to three cover items; a named playlist takes the first slot
-        private fun buildItems(
+        @JvmStatic
+        fun buildItems(
             songs: List<SongEntity>,
             selectedPlaylistId: Long?,
             selectedPlaylistName: String?,
@@ -480,5 +481,15 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                 )
             )
         }
+
+        /** The header of a smart collection (the song-section loaders' form, given the view model). */
+        @JvmStatic
+        fun createPlaylistInfo(
+            @Suppress("UNUSED_PARAMETER") viewModel: CollectionViewModel,
+            title: String,
+            subtitle: String,
+            songs: List<SongEntity>,
+            artworkBySongId: Map<Long, SongArtworkSeed>
+        ): PlaylistHeaderState = createPlaylistInfo(title, subtitle, songs, artworkBySongId)
     }
 }

@@ -69,7 +69,7 @@ public final class SmartCollectionSummaryLoader extends SuspendLambda implements
          List songList = this.songs;
          Map extrasMap = (Map)this.extras;
          CoroutineUtils.throwOnFailure(obj);
-         SongEntity firstSong = (SongEntity) SetsKt.firstOrNull(songList);
+         SongEntity firstSong = (SongEntity) kotlin.collections.CollectionsKt.firstOrNull(songList);
          // The empty header is returned only when there is neither folder info nor any song.
          if (folderInfo == null && firstSong == null) {
             return EmptyCollectionHeader.INSTANCE;
