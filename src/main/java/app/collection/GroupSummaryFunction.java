@@ -18,7 +18,7 @@ import java.util.Map;
  * Builds the artist header state from an optional artist summary, that artist's songs and a map of
  * artwork seeds keyed by song id.
  */
-public final class GroupSummaryFunction extends hb.i_2 implements pb.r_2 {
+public final class GroupSummaryFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
     public ArtistSummary header;
     public List songs;
@@ -28,23 +28,23 @@ public final class GroupSummaryFunction extends hb.i_2 implements pb.r_2 {
     }
 
     @Override
-    public final Object p(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Each call gets a fresh instance, so the three inputs of one call never leak into
         // another.
         GroupSummaryFunction suspending = new GroupSummaryFunction(4, (kotlin.coroutines.Continuation) obj4);
         suspending.header = (ArtistSummary) obj;
         suspending.songs = (List) obj2;
         suspending.artworks = (Map) obj3;
-        return suspending.s(bb.x_2.a);
+        return suspending.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ArtistSummary header = this.header;
         List songs = this.songs;
         Map artworksMap = this.artworks;
-        bb.a_2.d(obj);
-        SongEntity first = (SongEntity) cb.k_2.I(songs);
+        kotlin.ResultKt.throwOnFailure(obj);
+        SongEntity first = (SongEntity) kotlin.collections.CollectionsKt.firstOrNull(songs);
 
         // With neither a header nor any song, the shared empty header is returned.
         if (header == null && first == null) {
@@ -57,7 +57,7 @@ public final class GroupSummaryFunction extends hb.i_2 implements pb.r_2 {
         if (artistName == null) {
             artistName = "";
         }
-        if (zb.m_2.G(artistName)) {
+        if (kotlin.text.StringsKt.isBlank(artistName)) {
             artistName = first != null ? first.artist : null;
             if (artistName == null) {
                 artistName = "";
