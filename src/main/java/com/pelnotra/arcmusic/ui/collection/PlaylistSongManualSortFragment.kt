@@ -30,8 +30,11 @@ class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manua
 
     val binding: FragmentPlaylistManualSortBinding by viewBinding(FragmentPlaylistManualSortBinding::bind)
     lateinit var adapter: SortAdapter
+    @JvmField
     var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField
     var isSortChanged = false
+    @JvmField
     var isEditing = false
 
     companion object {
@@ -41,6 +44,7 @@ class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manua
          * cleared, so a repeat call is a no-op; on failure it stays set so saving can be retried,
          * and the toast is skipped once the fragment is detached.
          */
+        @JvmStatic
         suspend fun saveManualOrder(fragment: PlaylistSongManualSortFragment): Boolean {
             if (!fragment.isSortChanged) return true
             // Throws if the fragment has no arguments; a missing key reads as 0.
