@@ -205,6 +205,9 @@ def project_classes(files):
         if f.endswith('.kt'):
             names |= set(re.findall(r'^(?:[\w ]*\s)?(?:class|interface|object|typealias)\s+(\w+)', text, re.M))
             names.add(os.path.splitext(os.path.basename(f))[0] + 'Kt')
+            # top-level functions and properties (extensions too), imported by package and name
+            names |= set(re.findall(r'^(?:(?:internal|public|private|inline|suspend|operator|infix|const)\s+)*'
+                                    r'(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', text, re.M))
         for n in names:
             out[f'{pkg}.{n}' if pkg else n] = f
     return out
@@ -254,7 +257,10 @@ def promote(files, errors):
                     | {fq.rpartition('.')[0] for fq in kotlin} - java_packages)
     bad = {os.path.join(SRC, e[0]) for e in errors
            if not e[0].startswith(('stubs/', 'target/')) and not (e[0].endswith('.java') and e[3] in kotlin_names)}
-    bad |= kept_out()
+    # kept-out files never join, and other files name them only in comments: they stay listed without spreading
+    # badness (a real use of one fails `mvn compile` below, which takes the user back out)
+    ko = kept_out()
+    bad -= ko
     path, lines = read_excludes()
     # a file in the build compiles by definition: badness spreads only through the files still listed
     listed = {os.path.join(SRC, l.strip()) for l in lines if l.strip() and not l.startswith('#')}
@@ -267,7 +273,7 @@ def promote(files, errors):
             if f in listed and f not in bad and graph[f] & bad:
                 bad.add(f)
                 changed = True
-    good = {os.path.relpath(f, SRC) for f in srcfiles if f not in bad}
+    good = {os.path.relpath(f, SRC) for f in srcfiles if f not in bad and f not in ko}
     while True:
         kept = [l for l in lines if l.strip() not in good]
         open(path, 'w').write('\n'.join(kept) + '\n')

@@ -112,7 +112,7 @@ public final class TaskDispatcher implements Function0 {
                         detailAction,
                         trackOrder);
             case 3:
-                ((PlaylistSongManualSortFragment) this.target).setSortChanged(true);
+                ((PlaylistSongManualSortFragment) this.target).isSortChanged = true;
                 return Unit.INSTANCE;
             case 4:
                 Object[] objArr = (Object[]) this.target;
@@ -163,7 +163,7 @@ public final class TaskDispatcher implements Function0 {
                 // A missing result key becomes an empty string, so callers never get null.
                 return string == null ? "" : string;
             case 14:
-                ((PlaylistManualSortFragment) this.target).setSortChanged(true);
+                ((PlaylistManualSortFragment) this.target).isSortChanged = true;
                 return Unit.INSTANCE;
             case 15:
                 DialogFragment songSheet = (SongActionMenuSheet) this.target;

@@ -50,9 +50,8 @@ public final class ViewModelInitializer implements Function0 {
                // one instance per owner.
                viewModel = (AudioPlayerViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), AudioPlayerViewModel.class);
             } else {
-               // A model class without a name cannot be keyed, and the result here is null.
+               // A model class without a name cannot be keyed.
                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-               viewModel = null;
             }
 
             return viewModel;

@@ -126,7 +126,7 @@ public final class ResultDispatcher implements Function1 {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
                 PlaylistSongManualSortFragment playlistSongManualSortFragment = (PlaylistSongManualSortFragment) this.target;
                 viewHolder.getClass();
-                ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.getItemTouchHelper();
+                ItemTouchHelper itemTouchHelper = playlistSongManualSortFragment.itemTouchHelper;
                 // A missing itemTouchHelper ends in a throw, never in a silently ignored drag.
                 if (itemTouchHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
@@ -279,7 +279,7 @@ public final class ResultDispatcher implements Function1 {
                 RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) obj;
                 PlaylistManualSortFragment playlistManualSortFragment = (PlaylistManualSortFragment) this.target;
                 viewHolder2.getClass();
-                ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.getItemTouchHelper();
+                ItemTouchHelper itemTouchHelper2 = playlistManualSortFragment.itemTouchHelper;
                 if (itemTouchHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                     throw null;

@@ -373,13 +373,13 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         String query = (String) p1;
                         String trimmed = kotlin.text.StringsKt.trim(query).toString();
                         Object flow;
-                        // When the processed query has no characters, songsFlow is never queried
+                        // When the processed query has no characters, the search source is never queried
                         // and an empty result is returned.
                         if (trimmed.length() == 0) {
                             java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
                             flow = kotlinx.coroutines.flow.FlowKt.flowOf(empty);
                         } else {
-                            flow = kotlinx.coroutines.flow.FlowKt.transformLatest(MusicRepository2.songsFlow, new SongQueryRunner(4, null, trimmed));
+                            flow = kotlinx.coroutines.flow.FlowKt.transformLatest(MusicRepository2.searchSource, new SongQueryRunner(4, null, trimmed));
                         }
                         return flow;
                     }

@@ -727,9 +727,11 @@ object MusicRepository2 {
         return library.getMostPlayedSongs(visibility.showHiddenVideos, visibility.showNoMediaVideos)
     }
 
-    /** The visibility options the song search (UiActionRunner's query, SongQueryRunner mode 4) runs with. */
+    /** Every visible song, again on each change of the song table or of the visibility options. */
     @JvmField
-    val songsFlow: StateFlow<SettingsSnapshot> = videoVisibility
+    val songsFlow: StateFlow<List<SongEntity>> = videoVisibility
+        .flatMapLatest { library.observeSongs(it.showHiddenVideos, it.showNoMediaVideos) }
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**
      * The folders of [songs] for the home folder selection: one FolderInfo per folder path (song

@@ -186,7 +186,7 @@ public abstract class a_2 {
                     return;
                 }
                 if (sqlStatement instanceof MediaMetadataRetriever) {
-                    ((MediaMetadataRetriever) sqlStatement).release();
+                    try { ((MediaMetadataRetriever) sqlStatement).release(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
                     return;
                 } else {
                     if ((Object) sqlStatement instanceof MediaDrm) {
