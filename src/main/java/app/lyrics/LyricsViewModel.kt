@@ -221,4 +221,10 @@ class LyricsViewModel : ViewModel() {
             LyricsLine.withCurrent(line, index == currentIndex && line.isTimed)
         })
     }
+
+    companion object {
+        /** setSong on [viewModel] (the form the player's function references call). */
+        @JvmStatic
+        suspend fun setSong(viewModel: LyricsViewModel, song: SongLyricsTarget?) = viewModel.setSong(song)
+    }
 }

@@ -30,9 +30,7 @@ class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manua
 
     val binding: FragmentPlaylistManualSortBinding by viewBinding(FragmentPlaylistManualSortBinding::bind)
     lateinit var adapter: SortAdapter
-    @JvmField
     var itemTouchHelper: ItemTouchHelper? = null
-    @JvmField
     var isSortChanged = false
     @JvmField
     var isEditing = false
