@@ -312,7 +312,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Only a rating of 5 or more leads to the store. Anything lower leads to feedback
                 // email.
-                final RatePromptAction action = rateBottomSheet.getRating() >= 5 ? RatePromptAction.PlayStore : RatePromptAction.FeedbackEmail;
+                final RatePromptAction action = rateBottomSheet.rating >= 5 ? RatePromptAction.PlayStore : RatePromptAction.FeedbackEmail;
                 // The dismiss is reported before any intent is launched, so it is recorded even if
                 // nothing opens.
                 rateBottomSheet.reportDismiss(action);
@@ -341,7 +341,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         break;
                     case 1:
-                        String tags = kotlin.collections.CollectionsKt.joinToString(rateBottomSheet.getSelectedTags(), " ", "", "", -1, "...", new MultiActionHandler(4));
+                        String tags = kotlin.collections.CollectionsKt.joinToString(rateBottomSheet.selectedTags, " ", "", "", -1, "...", new MultiActionHandler(4));
                         opened = com.bumptech.glide.c_2.z(rateBottomSheet.requireContext(), tags);
                         break;
                     case 2:
