@@ -22,6 +22,6 @@ public final class ResumeContinuation extends ContextualContinuation {
         // Setting the sign bit marks the label as a resumption, so invoke continues from the saved
         // state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.emit(null, this);
+        return this.owner.invoke(null, this);
     }
 }

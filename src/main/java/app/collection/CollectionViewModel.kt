@@ -9,7 +9,9 @@ import app.db.model.SongEntity
 import app.dispatch2.PlayMode2
 import app.resource.Failure
 import app.resource.SuccessResult
+import app.sync.LibraryRepository
 import app.sync.MusicRepository2
+import app.ui.common.AppHelpers
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -115,14 +117,18 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
+    /**
+     * The collection as the toolbar's More menu reads it (CollectionState: the album, artist or folder
+     * summary, the playlist, or the smart list's summary), null while it is not in the library.
+     */
     val displayedSongs = when (source) {
-        is AlbumCollectionItem -> album.map { it }
-        is ArtistCollectionItem -> artist.map { it }
-        is FolderCollection -> folder.map { it }
-        is PlaylistIdCollection -> playlist.map { it }
-        is RecentlyAddedCollection -> songs.map { it }
-        is RecentlyPlayedCollection -> songs.map { it }
-        is MostPlayedCollection -> songs.map { it }
+        is AlbumCollectionItem -> MusicRepository2.videosFlow.flatMapLatest { LibraryRepository.songDao.queryAlbumSummaries(listOf(source.albumEntityId), it.showHidden, it.showNoMedia) }.map { list -> list.firstOrNull()?.let { AlbumListItem(it) } }
+        is ArtistCollectionItem -> MusicRepository2.artistsFlow.map { list -> list.firstOrNull { it.artist.artistId == source.artistEntityId }?.let { ArtistListItem(it) } }
+        is FolderCollection -> folder.map { it?.let { FolderKey(it) } }
+        is PlaylistIdCollection -> playlist.map { it?.summary?.let { PlaylistKey(it) } }
+        is RecentlyAddedCollection -> songs.map { RecentlyAddedItem(AppHelpers.summarize(it)) }
+        is RecentlyPlayedCollection -> songs.map { RecentlyPlayedItem(AppHelpers.summarize(it)) }
+        is MostPlayedCollection -> songs.map { MostPlayedKey(AppHelpers.summarize(it)) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val playlistInfo = when (source) {

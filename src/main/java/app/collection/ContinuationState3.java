@@ -21,6 +21,6 @@ public final class ContinuationState3 extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         // Sets only the top bit; any lower bits are kept.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.emit(null, this);
+        return this.owner.b(null, this);
     }
 }

@@ -8,7 +8,7 @@ import app.artist.SuspendDispatcher;
  */
 public final class ContinuationState5 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SuspendDispatcher owner;
-    public kotlinx.coroutines.flow.FlowCollector flow;
+    public fc.i_2 flow;
     public int index;
     public Object result;
     public int stateFlags;
@@ -23,6 +23,6 @@ public final class ContinuationState5 extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         // Sets only the top bit; any lower bits are kept.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.emit(null, this);
+        return this.owner.b(null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class LoadContinuation2 extends ContinuationImpl {
         // Sets the sign bit on label before re-entering owner.invoke with this continuation,
         // flagging a resume from saved state.
         this.label |= Integer.MIN_VALUE;
-        return owner.emit(null, this);
+        return owner.invoke(null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class LoadContinuation5 extends ContinuationImpl {
         // Sets the sign bit on label before re-entering owner.invoke with this continuation,
         // flagging a resume from saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.emit(null, this);
+        return this.owner.invoke(null, this);
     }
 }

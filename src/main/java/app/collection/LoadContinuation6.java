@@ -22,6 +22,6 @@ public final class LoadContinuation6 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit on label before re-entering owner.invoke with this continuation,
         // flagging a resume from saved state.
-        return owner.emit(null, this);
+        return owner.invoke(null, this);
     }
 }

@@ -12,7 +12,7 @@ public final class PlaylistSortState extends kotlin.coroutines.jvm.internal.Cont
     public int labelBits;
     public final PlaylistSongManualSortFragment fragment;
 
-    public PlaylistSortState(PlaylistSongManualSortFragment fragment, kotlin.coroutines.Continuation continuation) {
+    public PlaylistSortState(PlaylistSongManualSortFragment fragment, hb.c_2 continuation) {
         super(continuation);
         this.fragment = fragment;
     }

@@ -11,7 +11,7 @@ public final class SuspendOwnerState extends kotlin.coroutines.jvm.internal.Cont
     public int labelBits;
     public final CollectionViewModel owner;
 
-    public SuspendOwnerState(CollectionViewModel collectionViewModel, kotlin.coroutines.Continuation continuation) {
+    public SuspendOwnerState(CollectionViewModel collectionViewModel, hb.c_2 continuation) {
         super(continuation);
         this.owner = collectionViewModel;
     }

@@ -21,6 +21,6 @@ public final class SuspendResumeState extends kotlin.coroutines.jvm.internal.Con
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.emit(null, this);
+        return owner.b(null, this);
     }
 }

@@ -42,7 +42,6 @@ class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manua
          * cleared, so a repeat call is a no-op; on failure it stays set so saving can be retried,
          * and the toast is skipped once the fragment is detached.
          */
-        @JvmStatic
         suspend fun saveManualOrder(fragment: PlaylistSongManualSortFragment): Boolean {
             if (!fragment.isSortChanged) return true
             // Throws if the fragment has no arguments; a missing key reads as 0.
