@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment as Base
 class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music_play_queue) {
 
     lateinit var adapter: QueueAdapter
-    var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField var itemTouchHelper: ItemTouchHelper? = null
 
     var currentMediaId: String? = null
     var highlightCurrent = false
