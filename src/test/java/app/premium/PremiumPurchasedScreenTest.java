@@ -30,5 +30,6 @@ public class PremiumPurchasedScreenTest {
         Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertEquals("mailto:", sent.getDataString());
+        controller.pause().stop().destroy();
     }
 }

@@ -38,5 +38,6 @@ public class RateSheetTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), sent.getDataString());
         fm.executePendingTransactions();
         assertEquals(null, fm.findFragmentByTag("AM-MusicRateBottomSheet"));
+        controller.pause().stop().destroy();
     }
 }

@@ -30,7 +30,9 @@ class PlaylistSongManualSortFragment : BaseTask(R.layout.fragment_playlist_manua
 
     val binding: FragmentPlaylistManualSortBinding by viewBinding(FragmentPlaylistManualSortBinding::bind)
     lateinit var adapter: SortAdapter
+    @JvmField
     var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField
     var isSortChanged = false
     @JvmField
     var isEditing = false

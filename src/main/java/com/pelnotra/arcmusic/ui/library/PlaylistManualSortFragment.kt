@@ -30,7 +30,9 @@ class PlaylistManualSortFragment : BaseTask(R.layout.fragment_playlist_manual_so
 
     val binding: FragmentPlaylistManualSortBinding by viewBinding(FragmentPlaylistManualSortBinding::bind)
     lateinit var adapter: SortAdapter
+    @JvmField
     var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField
     var isSortChanged = false
     @JvmField
     var isEditing = false
