@@ -174,8 +174,12 @@ public final class OrderedComparator implements Comparator {
                 return result;
             }
 
-            // Modes 10 to 27 sit in OrderedComparatorOtherModes (kept out): no caller builds them. Any
-            // mode outside 0 to 28, including negative values, behaves exactly like mode 28.
+            // Modes 10 to 27 (the folder orders, MusicRepository2's folder sort) sit in
+            // OrderedComparatorOtherModes. Any mode outside 0 to 28, including negative values,
+            // behaves exactly like mode 28.
+            case 10: case 11: case 12: case 13: case 14: case 15: case 16: case 17: case 18:
+            case 19: case 20: case 21: case 22: case 23: case 24: case 25: case 26: case 27:
+                return new OrderedComparatorOtherModes(this.comparator, this.keyExtractor, this.orderMode).compare(other, other2);
             default: {
                 LocaleSortKeyExtractor localeSortKeyExtractor = (LocaleSortKeyExtractor) this.keyExtractor;
                 result = ((SortComparator) this.comparator).compare(other, other2);

@@ -17,9 +17,8 @@ import app.sync.ValueComparator;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The modes of OrderedComparator that no caller builds, kept here as they were (out of the build,
- * README): 10 to 27, the folder orders tie-broken by LocaleSortKeyExtractor. The folder sorts build
- * their own comparators (ordering.ThenByComparator and its kin).
+ * Modes 10 to 27 of OrderedComparator, the folder orders (MusicRepository2's folder sort through
+ * SongSortTask branch 2) tie-broken by LocaleSortKeyExtractor; OrderedComparator hands them here.
  */
 final class OrderedComparatorOtherModes {
     final int orderMode;

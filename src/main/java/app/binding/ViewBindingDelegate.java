@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -37,7 +40,9 @@ public final class ViewBindingDelegate<T> {
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                ViewBindingDelegate.this.binding = null;
+                // Dropped after the destroy pass, so the fragment's onDestroyView (which runs
+                // after the view lifecycle's ON_DESTROY) can still read it.
+                new Handler(Looper.getMainLooper()).post(() -> ViewBindingDelegate.this.binding = null);
             }
         });
         this.binding = created;

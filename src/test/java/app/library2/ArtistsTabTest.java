@@ -1,0 +1,37 @@
+package app.library2;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotra.arcmusic.ProgramStart;
+import com.pelnotra.arcmusic.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: the Artists tab lists the artists of the visible songs; a tap opens the artist detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtistsTabTest {
+    private final ProgramStart program = new ProgramStart();
+
+    @After
+    public void finish() {
+        program.finish();
+    }
+
+    @Test
+    public void theTabListsTheArtistsAndATapOpensOne() {
+        program.start();
+        Fragment artists = program.page(4);
+        ProgramStart.pullToRefresh(artists);
+        RecyclerView list = ProgramStart.list(artists, R.id.recyclerView, 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        ProgramStart.tap(list, 0);
+        assertEquals("ArtistDetailFragment", program.screen().getClass().getSimpleName());
+    }
+}

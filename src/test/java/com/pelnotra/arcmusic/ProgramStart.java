@@ -1,0 +1,137 @@
+package com.pelnotra.arcmusic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.coroutines.AppGlobals;
+import com.pelnotra.arcmusic.data.MusicRoomDatabase;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test helper (no test): starts the program as the launcher does, with music access and the device
+ * audio below in MediaStore, and finds the screens the start shows.
+ */
+public final class ProgramStart {
+    /** MediaStore's audio table as a device holds it: two albums by two artists in two folders. */
+    public static class DeviceAudio extends ContentProvider {
+        static final Object[][] ROWS = {
+            {1L, "/storage/emulated/0/Music/Blue/01 All I Want.mp3", "All I Want", 215000L, 3000000L, "Joni", "Blue", 1971},
+            {2L, "/storage/emulated/0/Music/Blue/02 River.mp3", "River", 240000L, 4000000L, "Joni", "Blue", 1971},
+            {3L, "/storage/emulated/0/Download/Kind of Blue/So What.mp3", "So What", 545000L, 9000000L, "Miles", "Kind of Blue", 1959},
+            {4L, "/storage/emulated/0/Ringtones/Ring.mp3", "Ring", 5000L, 90000L, "Phone", "Tones", null},
+        };
+        static final String[] COLUMNS = {"_id", "_data", "title", "duration", "size", "artist", "album", "year"};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    for (int c = 0; c < COLUMNS.length; c++) if (COLUMNS[c].equals(projection[i])) values[i] = row[c];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    public static final String[] MUSIC = {Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    public ActivityController<MainActivity> controller;
+
+    /** Starts MainActivity with music access and returns the screen the nav host shows. */
+    public Fragment start() {
+        return start(true);
+    }
+
+    public Fragment start(boolean musicAccess) {
+        AppGlobals.appContext = RuntimeEnvironment.getApplication();
+        if (musicAccess) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MUSIC);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MUSIC);
+        Robolectric.setupContentProvider(DeviceAudio.class, "media");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return screen();
+    }
+
+    public Fragment screen() {
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Home's library page at the position (songs, playlists, folders, albums, artists), once it is shown. */
+    public Fragment page(int position) {
+        Fragment home = screen();
+        ViewPager2 pager = home.requireView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(position, false);
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return home.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /**
+     * The user pulls the library page's list down: the page's refresh listener (kept in the layout's
+     * tag) syncs the library; returns once the songs table holds the visible device audio.
+     */
+    public static void pullToRefresh(Fragment page) {
+        SwipeRefreshLayout layout = page.requireView().findViewById(R.id.swipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) layout.getTag()).onRefresh();
+        waitFor(() -> count("SELECT id FROM artists") >= 2);
+    }
+
+    /** The page's list once it shows at least the given rows. */
+    public static RecyclerView list(Fragment page, int id, int rows) {
+        RecyclerView list = page.requireView().findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The user taps the list's row at the position. */
+    public static void tap(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> false);
+    }
+
+    public static int count(String sql) {
+        try (Cursor cursor = MusicRoomDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            return cursor.getCount();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the database and sync work on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public void finish() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+}
