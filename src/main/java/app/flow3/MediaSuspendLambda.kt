@@ -6,9 +6,6 @@ import app.coroutines.AppGlobals
 import app.coroutines3.MusicSettings
 import app.playback2.PlaybackConnection
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
-import sleeptimer.SleepTimerManager
 
 /**
  * Suspend blocks of the service connection, the player screen and the library tabs' sort
@@ -33,8 +30,10 @@ class MediaSuspendLambda(
                 runCatching { AppGlobals.getAppContext().unbindService(PlaybackConnection.serviceConnection) }
                 runCatching { PlaybackConnection.bind() }
             }
-            // The player screen's sleep-timer button and countdown follow the timer.
-            3 -> (p1 as FlowCollector<Any?>).emitAll(SleepTimerManager.state)
+            // The player screen's queue events (StartupTasks task 3, PlaybackEventHandler case 2 reads
+            // each as a QueueEvent); nothing in the program emits QueueEvents, so the flow is empty.
+            // The sleep timer is task 4's (it emitted the timer state here: ClassCastException).
+            3 -> Unit
             // A sort rule picked in a library tab's sort sheet is kept in the music settings.
             11 -> (p1 as MutablePreferences)[MusicSettings.albumSortRule as Preferences.Key<Int>] = value
             13 -> (p1 as MutablePreferences)[MusicSettings.artistSortRule as Preferences.Key<Int>] = value
