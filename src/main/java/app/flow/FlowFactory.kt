@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.transform
 
 /** kotlinx flow builders and operators for the Java view models (each hands on to the library's). */
 object FlowFactory {
@@ -77,11 +76,16 @@ object StateFlowFactory {
 /** The library tabs' operators: [transform] and [toState] (stateIn). */
 object FlowOps {
 
-    /** [block] is a suspend lambda (collector, value, continuation), as kotlinx transform takes. */
+    /**
+     * [block] is a suspend lambda (collector, value, continuation), as kotlinx transformLatest takes:
+     * the blocks follow Room flows that never end, so a new value (sort order, visibility) cancels
+     * the running block and starts it again.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun transform(flow: Flow<Any?>, block: Any): Flow<Any?> =
-        flow.transform(block as suspend FlowCollector<Any?>.(Any?) -> Unit)
+        flow.transformLatest(block as suspend FlowCollector<Any?>.(Any?) -> Unit)
 
     @JvmStatic
     fun toState(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): StateFlow<Any?> =

@@ -1,6 +1,7 @@
 package app.library2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,8 @@ public class PlaylistsTabTest {
         program.start();
         Fragment playlists = program.page(1);
         RecyclerView list = ProgramStart.list(playlists, R.id.list, 4);
-        System.out.println("playlist rows: " + list.getAdapter().getItemCount());
+        String[] smart = {"Favorites|", "Recently added|", "Recently played|", "Most played|"};
+        for (int i = 0; i < smart.length; i++) assertTrue(ProgramStart.rowText(list, i), ProgramStart.rowText(list, i).startsWith(smart[i]));
 
         ProgramStart.tap(list, 0);
         assertEquals("MusicCollectionDetailFragment", program.screen().getClass().getSimpleName());

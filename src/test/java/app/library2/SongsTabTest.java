@@ -3,7 +3,11 @@ package app.library2;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.db.model.SongArtworkItem;
+import app.sync.MusicRepository2;
 
 import com.pelnotra.arcmusic.ProgramStart;
 import com.pelnotra.arcmusic.R;
@@ -13,7 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the Songs tab lists the library's songs; a tap hands them to the player. */
+/** Job 4: the Songs tab lists the library's songs in the order picked in its sort sheet;
+ * a tap hands them to the player. */
 @RunWith(RobolectricTestRunner.class)
 public class SongsTabTest {
     private final ProgramStart program = new ProgramStart();
@@ -23,13 +28,25 @@ public class SongsTabTest {
         program.finish();
     }
 
+    private static String first(RecyclerView list) {
+        return ((SongArtworkItem) ((PagingDataAdapter) list.getAdapter()).snapshot().get(0)).song.title;
+    }
+
     @Test
-    public void theTabListsTheSyncedSongs() {
+    public void theTabListsTheSyncedSongsInThePickedOrder() {
         program.start();
         Fragment songs = program.page(0);
         ProgramStart.pullToRefresh(songs);
         RecyclerView list = ProgramStart.list(songs, R.id.recyclerView, 3);
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // Sort: Length, short to long.
+        songs.requireView().findViewById(R.id.tvSortLabel).performClick();
+        ProgramStart.pickSort(songs.getChildFragmentManager(), 2, 5);
+        assertEquals(5, (int) MusicRepository2.INSTANCE.getSongSortOrder().getValue());
+        ProgramStart.waitFor(() -> "All I Want".equals(first(list)));
+        assertEquals("All I Want", first(list));
+        assertEquals("So What", ((SongArtworkItem) ((PagingDataAdapter) list.getAdapter()).snapshot().get(2)).song.title);
 
         // A tap hands the library to the player (MusicRepository2.playSongs); the player's queue edit
         // then stops at "Not a pure edit" (job 31's engine, NOTES), so no queue is saved yet.

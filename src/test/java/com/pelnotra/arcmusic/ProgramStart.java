@@ -8,9 +8,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+
+import app.sortoption.SortBottomSheetFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,6 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.coroutines.AppGlobals;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,12 +41,12 @@ public final class ProgramStart {
     /** MediaStore's audio table as a device holds it: two albums by two artists in two folders. */
     public static class DeviceAudio extends ContentProvider {
         static final Object[][] ROWS = {
-            {1L, "/storage/emulated/0/Music/Blue/01 All I Want.mp3", "All I Want", 215000L, 3000000L, "Joni", "Blue", 1971},
-            {2L, "/storage/emulated/0/Music/Blue/02 River.mp3", "River", 240000L, 4000000L, "Joni", "Blue", 1971},
-            {3L, "/storage/emulated/0/Download/Kind of Blue/So What.mp3", "So What", 545000L, 9000000L, "Miles", "Kind of Blue", 1959},
-            {4L, "/storage/emulated/0/Ringtones/Ring.mp3", "Ring", 5000L, 90000L, "Phone", "Tones", null},
+            {1L, "/storage/emulated/0/Music/Blue/01 All I Want.mp3", "All I Want", 215000L, 3000000L, "Joni", "Blue", 1971, "Joni"},
+            {2L, "/storage/emulated/0/Music/Blue/02 River.mp3", "River", 240000L, 4000000L, "Joni", "Blue", 1971, "Joni"},
+            {3L, "/storage/emulated/0/Download/Kind of Blue/So What.mp3", "So What", 545000L, 9000000L, "Miles", "Kind of Blue", 1959, "Miles"},
+            {4L, "/storage/emulated/0/Ringtones/Ring.mp3", "Ring", 5000L, 90000L, "Phone", "Tones", null, null},
         };
-        static final String[] COLUMNS = {"_id", "_data", "title", "duration", "size", "artist", "album", "year"};
+        static final String[] COLUMNS = {"_id", "_data", "title", "duration", "size", "artist", "album", "year", "album_artist"};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -116,6 +124,32 @@ public final class ProgramStart {
         waitFor(() -> false);
     }
 
+    /** In the open sort sheet the user picks the group at the index, then the option, then Apply. */
+    public static void pickSort(FragmentManager manager, int group, int option) {
+        waitFor(() -> manager.findFragmentByTag("sort_by_bottom_sheet") != null);
+        SortBottomSheetFragment sheet = (SortBottomSheetFragment) manager.findFragmentByTag("sort_by_bottom_sheet");
+        RadioGroup groups = sheet.getBinding().groupsRadioGroup;
+        groups.getChildAt(group).performClick();
+        sheet.getBinding().optionsRadioGroup.findViewWithTag(option).performClick();
+        sheet.getBinding().applyButton.performClick();
+        waitFor(() -> false);
+    }
+
+    /** The texts the row at the position shows. */
+    public static String rowText(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : texts(row.itemView);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
     public static int count(String sql) {
         try (Cursor cursor = MusicRoomDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
             return cursor.getCount();
@@ -125,8 +159,8 @@ public final class ProgramStart {
     /** Runs the main looper until the condition holds (the database and sync work on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         ShadowLooper.idleMainLooper();
     }
