@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.coroutines.AppGlobals;
 import app.rating.AppearanceDefaults;
 import app.theme4.ThemePalettes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +38,22 @@ public class FirstLaunchTest {
         SharedPreferences theme = app.getSharedPreferences("theme_settings", 0);
         assertEquals(2, theme.getInt("theme_mode", -1));
         assertEquals(ThemePalettes.getPaletteId(AppearanceDefaults.defaultTheme.palette), theme.getInt("theme_palette", -1));
+    }
+
+    @After
+    public void finish() {
+        program.finish();
+    }
+
+    private final ProgramStart program = new ProgramStart();
+
+    /** The launcher's activity opens in the saved theme (light here) with its nav host. */
+    @Test
+    public void theActivityStartsInTheSavedTheme() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("theme_settings", 0).edit().putInt("theme_mode", 1).commit();
+        program.start();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(program.controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof NavHostFragment);
     }
 
     @Test
