@@ -91,6 +91,7 @@ class SuspendTask(
                 val settings = MusicSettingsFlow.musicSettingsFlow.first() as ResumePlaybackSettings
                 val duration = MusicPrefsHelper.getMinuteOption(settings.minDurationSeconds)
                 fragment.selectedDuration = duration
+                fragment.durationSelected = settings.enabled
                 fragment.updateUi(settings.enabled, duration)
                 fragment.settingsLoaded = true
                 fragment.getBinding().enableRow.isEnabled = true

@@ -26,8 +26,8 @@ class MusicSettingsCoroutine(
         when (caseId) {
             0 -> {
                 combine(
-                    MusicSettings.musicFlow10,
-                    MusicSettings.musicFlow11,
+                    MusicSettings.scanMinDuration,
+                    MusicSettings.scanMinSize,
                     AudioFilterSummary(fragment, null) as suspend (Any?, Any?) -> String
                 ).collect(ChildCacheKey(fragment, 0))
             }
@@ -49,7 +49,7 @@ class MusicSettingsCoroutine(
                 )
             }
             4 -> {
-                MusicSettings.musicFlow8.collect(ChildCacheKey(fragment, 2))
+                app.coroutines3.MusicSettingsFlow.musicSettingsFlow.collect(ChildCacheKey(fragment, 2))
             }
             5 -> {
                 fragment.viewLifecycleOwner.repeatOnLifecycle(
