@@ -58,7 +58,7 @@ public final class EdgeToEdgeHelper {
      */
     public static void restoreInsets(EdgeToEdgeHelper edgeToEdgeHelper) {
         View view = edgeToEdgeHelper.view;
-        ViewCompat.setOnApplyWindowInsetsListener(view, null);
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> insets); // FragmentContainerView takes no null listener
         view.setPadding(edgeToEdgeHelper.paddingLeft, edgeToEdgeHelper.paddingTop, edgeToEdgeHelper.paddingRight, edgeToEdgeHelper.paddingBottom);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
