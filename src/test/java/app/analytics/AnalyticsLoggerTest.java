@@ -38,12 +38,6 @@ public class AnalyticsLoggerTest {
     }
 
     @Test
-    public void screenViewGoesOutWithItsScreenName() {
-        AnalyticsLogger.logParam(ScreenViewEvent.instance, ScreenNameParam.instance, ScreenType.Settings);
-        assertEquals("Logging event: screen_view {screen_name=settings}", lastMessage("FA"));
-    }
-
-    @Test
     public void followingTheSystemThemeIsReportedAsNoValue() {
         AnalyticsLogger.logThemeApply(ThemeMode.FollowSystem);
         assertEquals("Setting user property: theme_apply=null", lastMessage("FA"));

@@ -1,43 +1,44 @@
 package app.rating;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.ui.settings.FromStart;
+import com.pelnotra.arcmusic.ui.settings.MusicSettingsFragment;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-/** Job 55: the rate sheet; five stars and its button open the store page, and the sheet closes. */
+/** Job 55: settings -> Rate opens the rate sheet; five stars and its button open the store page, and the sheet closes. */
 @RunWith(RobolectricTestRunner.class)
 public class RateSheetTest {
+    private final FromStart app = new FromStart();
+
+    @After
+    public void finish() {
+        app.finish();
+    }
+
     @Test
     public void fiveStarsOpenTheStorePage() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_ArcMusic);
-        AppCompatActivity activity = controller.setup().get();
-        FragmentManager fm = activity.getSupportFragmentManager();
-
-        assertTrue(RateSheetHelper.INSTANCE.showRateSheet(fm));
+        MusicSettingsFragment settings = app.settings();
+        settings.getBinding().settingRow2.performClick();
+        FragmentManager fm = settings.getParentFragmentManager();
         fm.executePendingTransactions();
         RateBottomSheet sheet = (RateBottomSheet) fm.findFragmentByTag("AM-MusicRateBottomSheet");
         sheet.getStarViews().get(4).performClick();
         sheet.getBinding().playButton.performClick();
-        ShadowLooper.idleMainLooper();
+        app.screen();
 
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+        Intent sent = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sent.getAction());
         assertEquals("com.android.vending", sent.getPackage());
-        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), sent.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.activity.getPackageName(), sent.getDataString());
         fm.executePendingTransactions();
-        assertEquals(null, fm.findFragmentByTag("AM-MusicRateBottomSheet"));
-        controller.pause().stop().destroy();
+        assertNull(fm.findFragmentByTag("AM-MusicRateBottomSheet"));
     }
 }
