@@ -132,6 +132,7 @@ public final class TaskContinuation implements Task {
 
    @Override
    public final Object invoke(Object receiver) {
+      receiver = q2.a_2.adapt(receiver); // a Room connection behind the statement names the cases read
       try {
          switch (this.caseId) {
             case 0: {
