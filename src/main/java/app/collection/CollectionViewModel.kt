@@ -244,8 +244,8 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
             itemsList,
             artwork.artworkBySongId,
             header === MusicCollectionHeaderLoading.INSTANCE,
-            false,
-            false
+            header !== MusicCollectionHeaderLoading.INSTANCE && itemsList.isNotEmpty(),
+            header !== MusicCollectionHeaderLoading.INSTANCE && itemsList.isEmpty()
         )
     }.distinctUntilChanged()
         .stateIn(

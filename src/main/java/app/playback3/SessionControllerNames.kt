@@ -115,14 +115,17 @@ val ReplaceItems.start: PlaybackCommand get() = playback
 val ReplaceItems.mode get() = intent
 fun ReplaceItems.copy(items: List<*>): ReplaceItems = ReplaceItems.withItems(this, items)
 val ReplaceAndPlay.mode get() = intent
-val ReplaceAndPlay.startIndex: Int get() = anchorIndex ?: 0
+val ReplaceAndPlay.startIndex: Int? get() = anchorIndex
 val ReplaceAndPlay.options: StartPosition get() = startPosition
 fun ReplaceAndPlay.copy(items: List<*>): ReplaceAndPlay = ReplaceAndPlay.withItems(this, items)
 fun InsertSongs.copy(items: List<*>): InsertSongs = InsertSongs.copy(this, items)
 val RemoveSongs.ids: Set<*> get() = songIds
 
-/** A replaced queue that selects and prepares the item at [index] without playing it. */
-fun StartAt(index: Int): SelectAndPrepare = SelectAndPrepare(index, StartFromDefault)
+/**
+ * A replaced queue that selects and prepares the item at [index] without playing it (no index: the
+ * first, or a random one when shuffled).
+ */
+fun StartAt(index: Int?): SelectAndPrepare = SelectAndPrepare(index, StartFromDefault)
 val UpdateSongs.items: List<*> get() = templates
 
 // The commands that have one shared instance.
