@@ -61,12 +61,12 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 TrackViewHolder handler = (TrackViewHolder) target;
-                pb.l_2 delete = (pb.l_2) source;
+                ArtistDetailHandler delete = (ArtistDetailHandler) source;
                 // item stays null until a summary is assigned, so clicks before that do nothing.
                 AlbumSummary item = handler.item;
 
                 if (item != null) {
-                    delete.h(item);
+                    delete.invoke(item);
                 }
                 return;
             case 1:

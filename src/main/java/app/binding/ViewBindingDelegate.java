@@ -22,6 +22,7 @@ public final class ViewBindingDelegate<T> {
         this.bind = bind;
     }
 
+    @SuppressWarnings("unchecked")
     public T getValue(Object thisRef, KProperty property) {
         T current = this.binding;
         if (current != null) {
@@ -29,8 +30,10 @@ public final class ViewBindingDelegate<T> {
         }
         // Throws while the fragment has no view, as getViewLifecycleOwner does.
         Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
+        // The view lifecycle ends before onDestroyView runs; the view is still there then, so it
+        // is bound again for that call and not kept.
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-            throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
+            return (T) this.bind.invoke(this.fragment);
         }
         @SuppressWarnings("unchecked")
         T created = (T) this.bind.invoke(this.fragment);

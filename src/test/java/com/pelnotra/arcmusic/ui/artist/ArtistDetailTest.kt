@@ -1,0 +1,37 @@
+package com.pelnotra.arcmusic.ui.artist
+
+import app.collection.ArtistCollectionItem
+import app.ui.common.AppHelpers
+import com.pelnotra.arcmusic.ProgramWithSongs
+import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
+import com.pelnotra.arcmusic.ui.home.HomeFragment
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 10: an artist shows its album strip and its songs; Shuffle plays them; the album opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class ArtistDetailTest {
+    private val program = ProgramWithSongs("Joni", "Blue", "All I Want", "My Old Man", "Carey")
+
+    @After
+    fun finish() = program.finish()
+
+    @Test
+    fun anArtistListsItsAlbumAndSongsAndPlaysThem() {
+        AppHelpers.navigateToAction(program.start() as HomeFragment, ArtistCollectionItem(program.artistId))
+        program.await("the artist detail is shown") { program.screen() is ArtistDetailFragment }
+        val artist = program.screen() as ArtistDetailFragment
+        program.await("one album, three songs") {
+            artist.binding.albumsRecyclerView.adapter?.itemCount == 1 && artist.binding.songsRecyclerView.adapter?.itemCount == 3
+        }
+
+        artist.binding.btnShuffle.performClick()
+        program.await("the artist's songs are the queue") { program.queue().sortedBy { it } == listOf("All I Want", "Carey", "My Old Man") }
+
+        artist.binding.albumsRecyclerView.measure(0, 0); artist.binding.albumsRecyclerView.layout(0, 0, 1000, 400)
+        artist.binding.albumsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        program.await("the album detail is shown") { program.screen() is MusicCollectionDetailFragment }
+    }
+}
