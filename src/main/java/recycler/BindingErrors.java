@@ -1,8 +1,8 @@
 package recycler;
 
 /**
- * Throw helpers of the list adapters: a missing view in an item layout, or a rejected request.
- * Each one throws; the code after a call is never reached.
+ * Helpers of the list adapters: a missing view in an item layout throws; a rejected request is
+ * reported (logged) and the caller goes on.
  */
 public final class BindingErrors {
     private BindingErrors() {
@@ -20,8 +20,8 @@ public final class BindingErrors {
         throw new NullPointerException(message);
     }
 
-    /** A request the other side refused: the message is prefix followed by the response. */
+    /** A request the other side refused: logs prefix followed by the response. */
     public static void reject(Object response, String prefix) {
-        throw new IllegalStateException(prefix + response);
+        android.util.Log.w("AM-Library", prefix + response);
     }
 }

@@ -1286,9 +1286,9 @@ public final class BindingFactory extends Lambda implements Function1 {
                                 int i149 = R.id.title;
                                 TextView textView18 = (TextView) ia.x_2.f(requireView22, R.id.title);
                                 if (textView18 != null) {
-                                    // Argument order is action container, cover, root, subtitle,
-                                    // title.
-                                    return new AlbumHeaderBinding(linearLayout10, appCompatImageView14, rootLayout21, textView17, textView18);
+                                    // The song menu sheet reads these views as BottomSheetSongActionMenuBinding
+                                    // (its root is the action container, its icon the cover).
+                                    return com.pelnotra.arcmusic.databinding.BottomSheetSongActionMenuBinding.bind(requireView22);
                                 }
                                 i145 = i149;
                             } else {

@@ -39,7 +39,7 @@ public final class SongsTabFragment extends app.coroutines.BaseTask implements a
     public SongsTabFragment() {
         super(com.pelnotra.arcmusic.R.layout.fragment_songs_tab);
         final PlaylistDetailSupplier lazySupplier = new PlaylistDetailSupplier(this, 0);
-        final app.artist.IndexedProvider indexed = new app.artist.IndexedProvider(15, lazySupplier);
+        final app.artist.IndexedProvider indexed = new app.artist.IndexedProvider(14, lazySupplier);
         final kotlin.Lazy lazy = app.runtime.CoroutineUtils.lazy(kotlin.LazyThreadSafetyMode.NONE, indexed);
         this.viewModel = new androidx.lifecycle.ViewModelLazy(app.jvm.Reflection.getOrCreateKotlinClass(app.library3.LibraryTabListViewModel.class), new app.artist.StateValueProvider(lazy, 20), new app.artist.ViewModelStoreSupplier(this, lazy, 10), new app.artist.StateValueProvider(lazy, 21));
 

@@ -1,0 +1,53 @@
+package app.library2;
+
+import static com.pelnotra.arcmusic.LibraryScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.db.model.SongEntity;
+import com.pelnotra.arcmusic.MainActivity;
+import com.pelnotra.arcmusic.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: Songs tab, song menu "Edit tags", new title and year, Save: the library row takes them. */
+@RunWith(RobolectricTestRunner.class)
+public class EditSongTagsTest {
+    @Rule public TemporaryFolder dir = new TemporaryFolder();
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void finish() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void editedTagsAreSavedToTheLibrary() throws Exception {
+        SongEntity song = addSongs(dir.getRoot(), "Blue", "One").get(0);
+        controller = start();
+        FragmentActivity activity = controller.get();
+        openSongMenu(activity, song);
+        click(shown(activity, "song_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
+
+        EditSongTagsFragment dialog = (EditSongTagsFragment) shown(activity, "EditSongTagsDialog");
+        waitFor("the song's tags", () -> "One".equals(dialog.getBinding().titleInput.getText().toString()));
+        dialog.getBinding().titleInput.setText("Two");
+        dialog.getBinding().yearInput.setText("1999");
+        dialog.getBinding().saveButton.performClick();
+        waitFor("the save's toast", () -> ShadowToast.showedToast(activity.getString(R.string.tags_saved))
+                || ShadowToast.showedToast(activity.getString(R.string.failed_to_save_tags)));
+
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.tags_saved)));
+        assertEquals("Two", song(song.id).title);
+        assertEquals(Integer.valueOf(1999), song(song.id).year);
+    }
+}

@@ -1,0 +1,125 @@
+package com.pelnotra.arcmusic
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.room.util.performSuspending
+import app.db.model.SongEntity
+import app.library2.SongsTabFragment
+import app.sync.MediaSyncManager
+import app.sync.MusicRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The program as the job tests drive it: songs written as files and put in the library through the
+ * app's own repository (albums and artists linked as a sync links them), MainActivity started as
+ * StartTest starts it, screens reached through the views and listeners the code installs.
+ */
+object LibraryScreens {
+    @JvmStatic
+    fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** The song's library row now. */
+    @JvmStatic
+    fun song(id: Long): SongEntity? = io { app.sync.MusicRepository2.getSong(id) }
+
+    /** The first column of each row the query gives, as text. */
+    @JvmStatic
+    fun column(sql: String): List<String?> = io {
+        performSuspending(MusicRepository.database, true, false) { connection ->
+            connection.prepare(sql).use { statement -> buildList { while (statement.step()) add(if (statement.isNull(0)) null else statement.getText(0)) } }
+        }
+    }
+
+    /** One song a title, "Artist · Album", its file in dir; returns the stored rows. */
+    @JvmStatic
+    fun addSongs(dir: File, album: String, vararg titles: String): List<SongEntity> {
+        val songs = ArrayList<SongEntity>()
+        for (title in titles) {
+            val file = File(dir, "$title.mp3").apply { writeBytes(ByteArray(64)) }
+            songs += SongEntity(null, file.path, title, file.name, 60_000L, file.length(), System.currentTimeMillis(), "audio/mpeg",
+                "Artist", 1L, album, 1L, "Artist", null, 2001, songs.size + 1, 1, null, dir.path, dir.name, false, false, 0)
+        }
+        io { MusicRepository.insertSongsBatched(songs) }
+        io { performSuspending(MusicRepository.database, false, true) { MediaSyncManager.relinkAlbumsAndArtists(it) } }
+        return io { MusicRepository.loadSongsByPaths(songs.map { it.path }) }.sortedBy { it.track }
+    }
+
+    /** MainActivity with music access, idled; the home screen is the nav host's primary fragment. */
+    @JvmStatic
+    fun start(): ActivityController<MainActivity> {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        return controller
+    }
+
+    @JvmStatic
+    fun home(activity: FragmentActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Idles the main looper while background work runs, until the condition holds. */
+    @JvmStatic
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Home's Songs tab: what its rows' more button calls with the row's song (the song menu). The
+     * rows themselves wait for the tab's paging, which is job 4's.
+     */
+    @JvmStatic
+    fun openSongMenu(activity: FragmentActivity, song: SongEntity) {
+        val home = home(activity)
+        var tab: SongsTabFragment? = null
+        waitFor("the Songs tab") {
+            tab = home.childFragmentManager.fragments.firstOrNull { it is SongsTabFragment && it.view != null } as SongsTabFragment?
+            tab != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        (tab!!.adapter.onMore as (Any?) -> Any?).invoke(song)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The fragment shown under the tag in any fragment manager of the activity. */
+    @JvmStatic
+    fun shown(activity: FragmentActivity, tag: String): Fragment? {
+        fun find(manager: androidx.fragment.app.FragmentManager): Fragment? =
+            manager.findFragmentByTag(tag) ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find(activity.supportFragmentManager)
+    }
+
+    /** Clicks the row (or button) that shows the text, under root. */
+    @JvmStatic
+    fun click(root: View, text: CharSequence) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text.toString() -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var target = find(root) ?: error("no view shows \"$text\"")
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+}
