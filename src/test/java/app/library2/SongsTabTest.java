@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 4: the Songs tab lists the library's songs in the order picked in its sort sheet;
- * a tap hands them to the player. */
+ * a tap plays them from that song. */
 @RunWith(RobolectricTestRunner.class)
 public class SongsTabTest {
     private final ProgramStart program = new ProgramStart();
@@ -48,8 +48,9 @@ public class SongsTabTest {
         assertEquals("All I Want", first(list));
         assertEquals("So What", ((SongArtworkItem) ((PagingDataAdapter) list.getAdapter()).snapshot().get(2)).song.title);
 
-        // A tap hands the library to the player (MusicRepository2.playSongs); the player's queue edit
-        // then stops at "Not a pure edit" (job 31's engine, NOTES), so no queue is saved yet.
+        // A tap plays the library from that song: the player's queue (saved) holds the three songs.
         ProgramStart.tap(list, 1);
+        ProgramStart.waitFor(() -> ProgramStart.count("SELECT * FROM now_playing_items") == 3);
+        assertEquals(3, ProgramStart.count("SELECT * FROM now_playing_items"));
     }
 }

@@ -3,8 +3,10 @@ package com.pelnotra.arcmusic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -23,6 +25,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.coroutines.AppGlobals;
+import app.sync.MusicRepository;
+import com.pelnotra.arcmusic.playback.MusicPlayService;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -71,6 +76,7 @@ public final class ProgramStart {
     public static final String[] MUSIC = {Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public ActivityController<MainActivity> controller;
+    private ServiceController<MusicPlayService> service;
 
     /** Starts MainActivity with music access and returns the screen the nav host shows. */
     public Fragment start() {
@@ -82,6 +88,14 @@ public final class ProgramStart {
         if (musicAccess) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MUSIC);
         else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MUSIC);
         Robolectric.setupContentProvider(DeviceAudio.class, "media");
+        // One database per process: the one the library repository opened first (an earlier test's
+        // reset of MusicRoomDatabase.instance would give the tabs' paging and the sync two).
+        MusicRoomDatabase.instance = MusicRepository.database;
+        // The app's bind to the playback service gets the created service's binder.
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicPlayService.class).setAction("com.pelnotra.arcmusic.playback.BIND");
+        service = Robolectric.buildService(MusicPlayService.class, bind).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicPlayService.class), service.get().onBind(bind));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return screen();
@@ -167,5 +181,6 @@ public final class ProgramStart {
 
     public void finish() {
         if (controller != null) controller.pause().stop().destroy();
+        if (service != null) service.destroy();
     }
 }
