@@ -3,6 +3,7 @@ package app.library2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the Playlists tab shows the four smart lists first; a tap opens that list's detail. */
+/** Job 8: the Playlists tab shows the four smart lists first; "+" asks for a new playlist's
+ * name; a tap opens that list's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTabTest {
     private final ProgramStart program = new ProgramStart();
@@ -31,6 +33,11 @@ public class PlaylistsTabTest {
         RecyclerView list = ProgramStart.list(playlists, R.id.list, 4);
         String[] smart = {"Favorites|", "Recently added|", "Recently played|", "Most played|"};
         for (int i = 0; i < smart.length; i++) assertTrue(ProgramStart.rowText(list, i), ProgramStart.rowText(list, i).startsWith(smart[i]));
+
+        // "+" asks for the new playlist's name.
+        playlists.requireView().findViewById(R.id.createButton).performClick();
+        ProgramStart.waitFor(() -> playlists.getChildFragmentManager().findFragmentByTag("PlaylistsCreatePlaylistDialog") != null);
+        assertTrue(playlists.getChildFragmentManager().findFragmentByTag("PlaylistsCreatePlaylistDialog") instanceof DialogFragment);
 
         ProgramStart.tap(list, 0);
         assertEquals("MusicCollectionDetailFragment", program.screen().getClass().getSimpleName());
