@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 public final class ProgramStart {
     /** MediaStore's audio table as a device holds it: two albums by two artists in two folders. */
     public static class DeviceAudio extends ContentProvider {
-        static final Object[][] ROWS = {
+        public static final Object[][] ROWS = {
             {1L, "/storage/emulated/0/Music/Blue/01 All I Want.mp3", "All I Want", 215000L, 3000000L, "Joni", "Blue", 1971, "Joni"},
             {2L, "/storage/emulated/0/Music/Blue/02 River.mp3", "River", 240000L, 4000000L, "Joni", "Blue", 1971, "Joni"},
             {3L, "/storage/emulated/0/Download/Kind of Blue/So What.mp3", "So What", 545000L, 9000000L, "Miles", "Kind of Blue", 1959, "Miles"},
