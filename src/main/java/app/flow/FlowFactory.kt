@@ -55,12 +55,15 @@ object FlowFactory {
     @JvmStatic
     fun distinctUntilChanged(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 
-    /** [transform] is a suspend lambda (value, continuation) giving the flow to follow. */
+    /**
+     * [transform] is the compiled flatMapLatest step (collector, value): it emits all of the flow it
+     * follows for the value into the collector, so it runs as a transformLatest step.
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun flatMapLatest(flow: Flow<Any?>, transform: Any): Flow<Any?> =
-        flow.flatMapLatest(transform as suspend (Any?) -> Flow<Any?>)
+        flow.transformLatest(transform as suspend FlowCollector<Any?>.(Any?) -> Unit)
 }
 
 /** The selection screen's state builders (same as [FlowFactory]'s). */

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The program started as StartTest does, with music access and one album of songs put in the app's
@@ -72,11 +73,14 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** Lets the main looper and the background work run until the condition holds (5 s at most). */
+    /**
+     * Lets the main looper (its clock moving on with the wait, for delays and debounces) and the
+     * background work run until the condition holds (5 s at most).
+     */
     fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         assertTrue(what, condition())
