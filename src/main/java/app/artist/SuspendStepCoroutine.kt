@@ -84,15 +84,15 @@ class SuspendStepCoroutine(
             }
             6 -> {
                 val collector = target as FlowCollector<Any?>
-                val entries = value as List<SongIdEntry>
+                val entries = value as List<app.db.model.SongEntity>
                 // Entries can share a song id, so ids are de-duplicated before the lookup. The
                 // full entry list is still passed on.
-                val ids: List<Long?> = entries.map { it.songId }.distinct()
+                val ids: List<Long?> = entries.map { it.id }.distinct()
                 val flow: Flow<Any?> = if (ids.isEmpty()) {
                     flowOf(emptyList<Any?>())
                 } else {
-                    // The songs in the entries' order, one per entry whose song is still there.
-                    MusicRepository.songsByIds(ids).map { byId -> entries.mapNotNull { byId[it.songId] } }
+                    // The songs in the entries' order, each the selection's row with its artwork seed.
+                    app.sync.MusicRepository2.observeArtworkLookup(ids.filterNotNull()).map { lookup -> lookup.resolve(entries).artworkBySongId.let { seeds -> entries.map { app.menu.SongSelectionItem(it, seeds[it.id], false) } } }
                 }
                 collector.emitAll(flow)
             }
