@@ -91,7 +91,8 @@ public final class AlbumEditViewModel extends ViewModel {
      * yet or no unsaved edit; edits in progress are kept. Returns true when the album is gone and
      * no save is running, so the caller reports it unavailable.
      */
-    public final boolean onAlbumChanged(app.db.model.AlbumEntity album) {
+    public final boolean onAlbumChanged(app.db.model.AlbumSummary summary) {
+        app.db.model.AlbumEntity album = summary != null ? summary.album : null;
         Object current;
         EditAlbumTagsUiState state;
         if (album == null) {
@@ -111,7 +112,7 @@ public final class AlbumEditViewModel extends ViewModel {
                 break;
             }
             this.lastSelected = form;
-        } while (!this.mutableStateFlow.compareAndSet(current, EditAlbumTagsUiState.copy(state, null, form, null, false, false, null, 117)));
+        } while (!this.mutableStateFlow.compareAndSet(current, EditAlbumTagsUiState.copy(state, summary, form, null, false, false, null, 116)));
         return false;
     }
 }

@@ -23,10 +23,10 @@ class AlbumUnavailableNotifier(private val viewModel: AlbumEditViewModel, privat
             viewModel.mutableEventFlow.emit(AlbumUnavailable(Resource(R.string.album_is_no_longer_available)))
         }
         else -> {
-            val albumId = viewModel.albumEntityId
-            MusicRepository2.albums
-                .transformLatest { albums -> emit(albums.firstOrNull { it.id == albumId }) }
-                .collect { album -> if (viewModel.onAlbumChanged(album)) AlbumUnavailableNotifier(viewModel, 0)() }
+            // The album's summary (null once no listed song is left on it), as the library shows it.
+            MusicRepository2.videosFlow
+                .transformLatest(app.sync.LibraryLoader(0, viewModel.albumEntityId))
+                .collect { album -> if (viewModel.onAlbumChanged(album as app.db.model.AlbumSummary?)) AlbumUnavailableNotifier(viewModel, 0)() }
         }
     }
 }

@@ -92,7 +92,7 @@ fun AlbumTagsAndArtworkPersistenceResult(
     artworkChanged: Boolean,
     @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
  ): app.sync.AlbumTagsAndArtworkPersistenceResult =
-    app.sync.AlbumTagsAndArtworkPersistenceResult(songs, orphanArtworkPaths, removedSongArtworkPaths, artworkAffectedSongIds, artworkChanged)
+    app.sync.AlbumTagsAndArtworkPersistenceResult(songs, ArrayList(orphanArtworkPaths), removedSongArtworkPaths, artworkAffectedSongIds, artworkChanged)
 
 fun AlbumTagsAndArtworkEditResult(
     songs: List<SongEntity>,

@@ -17,7 +17,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 17: Songs tab, song menu "Edit tags", new title and year, Save: the library row takes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,7 @@ public class EditSongTagsTest {
         dialog.getBinding().titleInput.setText("Two");
         dialog.getBinding().yearInput.setText("1999");
         dialog.getBinding().saveButton.performClick();
-        waitFor("the save's toast", () -> ShadowToast.showedToast(activity.getString(R.string.tags_saved))
-                || ShadowToast.showedToast(activity.getString(R.string.failed_to_save_tags)));
-
-        assertTrue(ShadowToast.showedToast(activity.getString(R.string.tags_saved)));
+        assertTrue(toast(R.string.tags_saved, R.string.failed_to_save_tags));
         assertEquals("Two", song(song.id).title);
         assertEquals(Integer.valueOf(1999), song(song.id).year);
     }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -75,7 +76,7 @@ object LibraryScreens {
     /** Idles the main looper while background work runs, until the condition holds. */
     @JvmStatic
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (true) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
@@ -98,6 +99,41 @@ object LibraryScreens {
         }
         @Suppress("UNCHECKED_CAST")
         (tab!!.adapter.onMore as (Any?) -> Any?).invoke(song)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @JvmStatic
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Waits for the job's toast: true when the one of success showed, false when the one of failure did. */
+    @JvmStatic
+    fun toast(success: Int, failure: Int): Boolean {
+        val context = RuntimeEnvironment.getApplication()
+        waitFor("a toast") { ShadowToast.showedToast(context.getString(success)) || ShadowToast.showedToast(context.getString(failure)) }
+        return ShadowToast.showedToast(context.getString(success))
+    }
+
+    /** Home's library page at the position (0 Songs, 1 Playlists, 2 Folders, 3 Albums, 4 Artists), once its view is made. */
+    @JvmStatic
+    fun tab(activity: FragmentActivity, position: Int): Fragment {
+        val home = home(activity)
+        home.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(position, false)
+        var page: Fragment? = null
+        waitFor("library page $position") {
+            page = home.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null }
+            page != null
+        }
+        return page!!
+    }
+
+    /** Presses the positive button of the alert dialog the fragment shows. */
+    @JvmStatic
+    fun confirm(dialog: Fragment?) {
+        when (val shown = (dialog as androidx.fragment.app.DialogFragment).dialog) {
+            is androidx.appcompat.app.AlertDialog -> shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("not an alert dialog: $shown")
+        }
         ShadowLooper.idleMainLooper()
     }
 

@@ -1,0 +1,63 @@
+package app.library2;
+
+import static com.pelnotra.arcmusic.LibraryScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.db.model.AlbumSummary;
+import app.db.model.SongEntity;
+import com.pelnotra.arcmusic.MainActivity;
+import com.pelnotra.arcmusic.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 18: Albums tab, album menu "Edit tags", new name and year, Save, confirm: every song of the album takes them. */
+@RunWith(RobolectricTestRunner.class)
+public class EditAlbumTagsTest {
+    @Rule public TemporaryFolder dir = new TemporaryFolder();
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void finish() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void albumTagsApplyToAllItsSongs() {
+        List<SongEntity> songs = addSongs(dir.getRoot(), "Green", "A1", "A2");
+        controller = start();
+        FragmentActivity activity = controller.get();
+        AlbumsTabFragment tab = (AlbumsTabFragment) tab(activity, 3);
+        AlbumSummary[] album = new AlbumSummary[1];
+        waitFor("the album's row", () -> (album[0] = (AlbumSummary) tab.getAlbumAdapter().getCurrentList().stream()
+                .filter(a -> ((AlbumSummary) a).album.id == songs.get(0).albumEntityId).findFirst().orElse(null)) != null);
+        tab.getAlbumAdapter().moreMenuAction.invoke(album[0]);
+        idle();
+        click(shown(activity, "album_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
+
+        EditAlbumTagsFragment dialog = (EditAlbumTagsFragment) shown(activity, "EditAlbumTagsDialog");
+        waitFor("the album's tags", () -> "Green".equals(dialog.getBinding().albumInput.getText().toString()));
+        dialog.getBinding().albumInput.setText("Red");
+        dialog.getBinding().yearInput.setText("1990");
+        dialog.getBinding().saveButton.performClick();
+        idle();
+        confirm(shown(activity, "EditAlbumTagsSaveDialog"));
+        assertTrue(toast(R.string.tags_saved, R.string.failed_to_save_tags));
+        for (SongEntity s : songs) assertEquals("Red 1990", song(s.id).album + " " + song(s.id).year);
+        assertEquals(List.of("Red"), column("SELECT name FROM albums WHERE id = " + song(songs.get(0).id).albumEntityId));
+    }
+
+    private static void ShadowLooper_idle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+}
