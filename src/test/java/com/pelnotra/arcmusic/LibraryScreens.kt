@@ -113,6 +113,14 @@ object LibraryScreens {
         return ShadowToast.showedToast(context.getString(success))
     }
 
+    /** Every text shown under root, in order. */
+    @JvmStatic
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Home's library page at the position (0 Songs, 1 Playlists, 2 Folders, 3 Albums, 4 Artists), once its view is made. */
     @JvmStatic
     fun tab(activity: FragmentActivity, position: Int): Fragment {
