@@ -45,11 +45,15 @@ object LibraryScreens {
 
     /** One song a title, "Artist · Album", its file in dir; returns the stored rows. */
     @JvmStatic
-    fun addSongs(dir: File, album: String, vararg titles: String): List<SongEntity> {
+    fun addSongs(dir: File, album: String, vararg titles: String): List<SongEntity> = addMediaStoreSongs(dir, album, null, *titles)
+
+    /** As addSongs, the songs numbered in MediaStore from firstMediaStoreId on (null: none). */
+    @JvmStatic
+    fun addMediaStoreSongs(dir: File, album: String, firstMediaStoreId: Long?, vararg titles: String): List<SongEntity> {
         val songs = ArrayList<SongEntity>()
         for (title in titles) {
             val file = File(dir, "$title.mp3").apply { writeBytes(ByteArray(64)) }
-            songs += SongEntity(null, file.path, title, file.name, 60_000L, file.length(), System.currentTimeMillis(), "audio/mpeg",
+            songs += SongEntity(firstMediaStoreId?.plus(songs.size), file.path, title, file.name, 60_000L, file.length(), System.currentTimeMillis(), "audio/mpeg",
                 "Artist", 1L, album, 1L, "Artist", null, 2001, songs.size + 1, 1, null, dir.path, dir.name, false, false, 0)
         }
         io { MusicRepository.insertSongsBatched(songs) }
