@@ -1,19 +1,13 @@
 package lease
 
+import app.connection.PendingConnection
+
 /**
- * The running service's hold on playback. Only one instance holds it at a time; the holder is
- * told through [onRelease] when it loses it.
+ * The running service's hold on playback: the connector's pending connection
+ * (PlaybackConnector.pendingConnection). Its supplier (the service's stopSelf) runs when the
+ * session tied to it closes; connectService hands sessions only to an active one.
  */
-class ServiceLease(private val onRelease: () -> Unit) {
+typealias ServiceLease = PendingConnection
 
-    var isHeld = true
-        private set
-
-    /** Gives the lease up once; later calls do nothing. */
-    fun release() {
-        if (isHeld) {
-            isHeld = false
-            onRelease()
-        }
-    }
-}
+/** Whether this service instance still holds playback. */
+val ServiceLease.isHeld: Boolean get() = active

@@ -179,7 +179,7 @@ public final class MediaSessionController {
     int stateCode;
     // Codes follow PlaybackStateCompat: 0 none, 1 stopped, 2 paused, 3 playing, 6 buffering, 7
     // error. Any other state class raises an internal error, and nothing is published.
-    if (!state.equals(Idle.INSTANCE) && !state.equals(Ended.INSTANCE)) {
+    if (!(state instanceof Idle) && !(state instanceof Ended)) {
       if (state instanceof Buffering) {
         stateCode = 6;
       } else if (state instanceof Playing) {

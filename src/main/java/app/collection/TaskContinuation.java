@@ -695,6 +695,9 @@ public final class TaskContinuation implements Task {
                      // A value command carries the entry id that the replacement is anchored to. A
                      // pure edit has no anchor.
                      source = new EntryId(((ValueCommand)playback).value);
+                  } else if (playback instanceof app.playback3.SelectAndPrepare) {
+                     // A queue played locally before its session attaches starts at the anchor index.
+                     source = new app.queue.IndexPosition(((app.playback3.SelectAndPrepare)playback).anchorIndex);
                   } else {
                      if (!playback.equals(PureEdit.INSTANCE)) {
                         Logger.warn("Not a pure edit");

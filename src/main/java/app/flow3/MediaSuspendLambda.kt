@@ -8,7 +8,10 @@ import app.playback2.PlaybackConnection
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import sleeptimer.SleepTimerManager
+import app.playback2.getRepository
+import com.pelnotra.arcmusic.queue.QueueChanged
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * Suspend blocks of the service connection, the player screen and the library tabs' sort
@@ -33,8 +36,10 @@ class MediaSuspendLambda(
                 runCatching { AppGlobals.getAppContext().unbindService(PlaybackConnection.serviceConnection) }
                 runCatching { PlaybackConnection.bind() }
             }
-            // The player screen's sleep-timer button and countdown follow the timer.
-            3 -> (p1 as FlowCollector<Any?>).emitAll(SleepTimerManager.state)
+            // The player screen's queue events: each change of the player's queue (items, order,
+            // repeat mode, shuffle) is a QueueChanged; the sleep timer has its own task (4).
+            3 -> (p1 as FlowCollector<Any?>).emitAll(
+                PlaybackConnection.getRepository().map { it.player?.queue }.distinctUntilChanged().map { QueueChanged.INSTANCE })
             // A sort rule picked in a library tab's sort sheet is kept in the music settings.
             11 -> (p1 as MutablePreferences)[MusicSettings.albumSortRule as Preferences.Key<Int>] = value
             13 -> (p1 as MutablePreferences)[MusicSettings.artistSortRule as Preferences.Key<Int>] = value

@@ -21,16 +21,13 @@ object PlaybackConnector {
 
     var pendingConnection: PendingConnection? = null
 
-    /** The lease of the service instance that runs playback now. */
-    var activeLease: lease.ServiceLease? = null
+    /** The lease of the service instance that runs playback now: the pending connection. */
+    var activeLease: lease.ServiceLease?
+        get() = pendingConnection
+        set(value) { pendingConnection = value }
 
-    /** Ends [serviceLease]; the service holding it stops unless it is the active lease again. */
-    fun release(serviceLease: lease.ServiceLease) {
-        if (activeLease === serviceLease) {
-            activeLease = null
-        }
-        serviceLease.release()
-    }
+    /** Ends [serviceLease]: the connection is let go and its session detached. */
+    fun release(serviceLease: lease.ServiceLease) = disconnect(serviceLease)
     var controller: PlaybackController? = null
 
     internal fun closeService(sessionId: Long) {

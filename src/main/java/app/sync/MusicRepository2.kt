@@ -775,7 +775,7 @@ object MusicRepository2 {
         val entities = songs.filterIsInstance<SongEntity>()
         if (entities.isEmpty()) return Failure(ResourceMessage(R.string.no_songs))
         val anchor = startSongId?.let { id -> entities.indexOfFirst { it.id == id }.takeIf { it >= 0 } }
-        val items = entities.map { MediaUtils.createMediaItem(it) }
+        val items = entities.map { MediaUtils.createMediaItem(it).toMediaMetadata() }
         return runCatching {
             val controller = PlaybackConnector.playbackController
             controller.dispatch(ReplaceAndPlay(items, mode, anchor, StartFromDefault))

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lease.ServiceLease
+import lease.isHeld
 import notification.MediaSessionController
 import settings.PlaybackPreferences
 import app.coroutines3.PlaybackSettings

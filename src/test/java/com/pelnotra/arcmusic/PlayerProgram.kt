@@ -1,0 +1,92 @@
+package com.pelnotra.arcmusic
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.coroutines.AppGlobals
+import app.db.model.AlbumEntity
+import app.db.model.ArtistEntity
+import app.db.model.SongEntity
+import app.db.model.SongState
+import com.pelnotra.arcmusic.data.MusicRoomDatabase
+import com.pelnotra.arcmusic.playback.MusicPlayService
+import app.playback3.PlaybackConnector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Test helper (no test): the program started as StartTest does, with music access, songs put in the app's
+ * database through its DAOs, audio files ShadowMediaPlayer knows (3 min each) and MusicPlayService created
+ * for the app's bind.
+ */
+class PlayerProgram(vararg titles: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val db: MusicRoomDatabase
+    val songIds: List<Long>
+    var controller: ActivityController<MainActivity>? = null
+    val service: ServiceController<MusicPlayService>
+
+    init {
+        AppGlobals.appContext = app
+        MusicRoomDatabase.instance = null
+        db = MusicRoomDatabase.getInstance()
+        val artistId = io { db.playlistDao().insertArtist(ArtistEntity(0, "Ann", "ann", null)) }
+        val albumId = io { db.songDao().insertAlbum(AlbumEntity(0, "Days", "days", "Ann", "ann", artistId, 2001, null)) }
+        val dir = java.io.File(app.filesDir, "music").apply { mkdirs() }
+        titles.forEach { java.io.File(dir, "$it.mp3").writeBytes(ByteArray(1024)) }
+        songIds = io {
+            db.artistDao().insertSongs(titles.mapIndexed { i, title ->
+                SongEntity(0, 100L + i, "$dir/$title.mp3", title, "$title.mp3", 180_000, 4_000_000, 1_000L + i, "audio/mpeg",
+                    "Ann", 1, "Days", 1, "Ann", null, 2001, i + 1, 1, null, null, albumId, artistId, dir.path, "music", 0,
+                    SongState.NORMAL, false, false)
+            })
+        }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
+        val bind = Intent(app, MusicPlayService::class.java).setAction("com.pelnotra.arcmusic.playback.BIND")
+        service = Robolectric.buildService(MusicPlayService::class.java, bind).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayService::class.java), service.get().onBind(bind))
+    }
+
+    fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    fun start(): Fragment {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        return screen()
+    }
+
+    val activity: MainActivity get() = controller!!.get()
+
+    fun screen(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** Lets the main looper and the background work run until the condition holds (5 s at most). */
+    fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue("$what; player: " + PlaybackConnector.playbackController.stateHolder.state.value, condition())
+    }
+
+    fun finish() {
+        controller?.pause()?.stop()?.destroy()
+        service.destroy()
+        ShadowLooper.idleMainLooper()
+    }
+}
