@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -79,15 +80,20 @@ object StateFlowFactory {
 /** The library tabs' operators: [transform] and [toState] (stateIn). */
 object FlowOps {
 
+    /** [block] is a suspend lambda (collector, value, continuation), as kotlinx transform takes. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun transform(flow: Flow<Any?>, block: Any): Flow<Any?> =
+        flow.transform(block as suspend FlowCollector<Any?>.(Any?) -> Unit)
+
     /**
-     * [block] is a suspend lambda (collector, value, continuation), as kotlinx transformLatest takes:
-     * the blocks follow Room flows that never end, so a new value (sort order, visibility) cancels
-     * the running block and starts it again.
+     * [transform] where a new value cancels the running block: the library lists' blocks follow Room
+     * flows that never end, so a new sort order or visibility must restart them.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun transform(flow: Flow<Any?>, block: Any): Flow<Any?> =
+    fun transformLatest(flow: Flow<Any?>, block: Any): Flow<Any?> =
         flow.transformLatest(block as suspend FlowCollector<Any?>.(Any?) -> Unit)
 
     @JvmStatic

@@ -44,10 +44,10 @@ public final class LibraryTabListViewModel extends ViewModel {
       StateFlow recentFlow = MusicRepository2.recentFlow;
       // Like libraryState, this starts from the default LibraryTabListState, so observers see
       // loaded false until the first emission.
-      this.albumsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transform(new TransformFlow(recentFlow, videosFlow, new SongIndexedFunction(3, null, 2), 2), new CollectionContentLoader(3, null, 3)), 5), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
+      this.albumsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transformLatest(new TransformFlow(recentFlow, videosFlow, new SongIndexedFunction(3, null, 2), 2), new CollectionContentLoader(3, null, 3)), 5), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
       StateFlow sortOrderFlow = MusicRepository2.sortOrderFlow;
-      this.artistsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transform(new TransformFlow(sortOrderFlow, videosFlow, new SongIndexedFunction(3, null, 0), 2), new CollectionContentLoader(3, null, 1)), 6), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
+      this.artistsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transformLatest(new TransformFlow(sortOrderFlow, videosFlow, new SongIndexedFunction(3, null, 0), 2), new CollectionContentLoader(3, null, 1)), 6), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
       StateFlow playlistSource = MusicRepository2.playlistsFlow;
-      this.playlistsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transform(new TransformFlow(playlistSource, videosFlow, new SongIndexedFunction(3, null, 1), 2), new CollectionContentLoader(3, null, 2)), 7), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
+      this.playlistsState = FlowOps.toState(new SelectionFlowCollector(FlowOps.transformLatest(new TransformFlow(playlistSource, videosFlow, new SongIndexedFunction(3, null, 1), 2), new CollectionContentLoader(3, null, 2)), 7), ViewModelKt.getViewModelScope(this), SharingPolicy.create(), new LibraryTabListState());
    }
 }

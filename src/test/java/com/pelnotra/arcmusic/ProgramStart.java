@@ -117,12 +117,14 @@ public final class ProgramStart {
 
     /**
      * The user pulls the library page's list down: the page's refresh listener (kept in the layout's
-     * tag) syncs the library; returns once the songs table holds the visible device audio.
+     * tag) syncs the library; returns once the songs table holds the device audio.
      */
     public static void pullToRefresh(Fragment page) {
         SwipeRefreshLayout layout = page.requireView().findViewById(R.id.swipeRefreshLayout);
         ((SwipeRefreshLayout.OnRefreshListener) layout.getTag()).onRefresh();
-        waitFor(() -> count("SELECT id FROM artists") >= 2);
+        // A pull cleans: the songs table ends holding exactly the device's rows (the ringtone ignored).
+        waitFor(() -> count("SELECT id FROM song") == DeviceAudio.ROWS.length
+                && count("SELECT id FROM song WHERE mediaStoreId BETWEEN 1 AND " + DeviceAudio.ROWS.length) == DeviceAudio.ROWS.length);
     }
 
     /** The page's list once it shows at least the given rows. */
@@ -182,5 +184,7 @@ public final class ProgramStart {
     public void finish() {
         if (controller != null) controller.pause().stop().destroy();
         if (service != null) service.destroy();
+        // The next test opens its own database, as a new process would.
+        MusicRoomDatabase.instance = null;
     }
 }
