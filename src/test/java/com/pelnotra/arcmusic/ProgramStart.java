@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.coroutines.AppGlobals;
+import app.playback2.PlaybackConnection;
 import app.sync.MusicRepository;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
@@ -184,6 +185,8 @@ public final class ProgramStart {
     public void finish() {
         if (controller != null) controller.pause().stop().destroy();
         if (service != null) service.destroy();
+        // The process's binding dies with the service: the next test binds its own.
+        PlaybackConnection.disconnect();
         // The next test opens its own database, as a new process would.
         MusicRoomDatabase.instance = null;
     }
