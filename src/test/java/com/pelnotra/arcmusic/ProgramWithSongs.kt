@@ -3,7 +3,14 @@ package com.pelnotra.arcmusic
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.collection.AlbumCollectionItem
+import app.collection.MusicCollectionSongListFragment
+import app.ui.common.AppHelpers
+import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
+import com.pelnotra.arcmusic.ui.home.HomeFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.coroutines.AppGlobals
@@ -88,6 +95,26 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
 
     fun column(sql: String): List<String?> = db.openHelper.writableDatabase.query(sql).use { c ->
         buildList { while (c.moveToNext()) add(c.getString(0)) }
+    }
+
+    /** Starts the program and opens the album from the home screen; returns its laid-out song list. */
+    fun openAlbum(): RecyclerView {
+        AppHelpers.navigateToAction(start() as HomeFragment, AlbumCollectionItem(albumId))
+        await("the album detail is shown") { screen() is MusicCollectionDetailFragment }
+        val detail = screen() as MusicCollectionDetailFragment
+        await("the song list is there") { detail.findContentFragment() != null }
+        val list = (detail.findContentFragment() as MusicCollectionSongListFragment).recyclerView
+        await("the disc header and the tracks") { list.adapter?.itemCount == songIds.size + 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return list
+    }
+
+    /** Opens the song menu of the list's row and clicks its action. */
+    fun songMenu(list: RecyclerView, row: Int, action: Int) {
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.more).performClick()
+        await("the song menu") { LibraryScreens.shown(activity, "song_action_menu_bottom_sheet") != null }
+        LibraryScreens.click(LibraryScreens.shown(activity, "song_action_menu_bottom_sheet")!!.requireView(), activity.getString(action))
     }
 
     /** The saved play queue's titles in play order (the queue store writes every committed queue). */
