@@ -13,7 +13,8 @@ import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
 import com.pelnotra.arcmusic.ui.home.HomeFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.coroutines.AppGlobals
+import app.playback2.PlaybackConnection
+import app.playback3.PlaybackConnector
 import app.db.model.AlbumEntity
 import app.db.model.ArtistEntity
 import app.db.model.SongEntity
@@ -33,8 +34,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The program started as StartTest does, with music access and one album of songs put in the app's
- * database through its own DAOs (the artist, the album, then the songs); the app's bind to
- * MusicPlayService gets the created service's binder.
+ * (emptied) database through its own DAOs (the artist, the album, then the songs); the app's bind to
+ * MusicPlayService gets the created service's binder, and the player starts with no queue.
  */
 class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
     val db: MusicRoomDatabase
@@ -45,9 +46,15 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
     private val service: ServiceController<MusicPlayService>
 
     init {
-        AppGlobals.appContext = RuntimeEnvironment.getApplication()
-        MusicRoomDatabase.instance = null
+        // One database and one player for the whole run, as the app's singletons (MusicRepository2's
+        // flows, PlaybackConnector) hold them: emptied here instead of replaced.
         db = MusicRoomDatabase.getInstance()
+        io { db.clearAllTables() }
+        PlaybackConnector.controller = null
+        PlaybackConnector.pendingConnection = null
+        PlaybackConnection.service = null
+        PlaybackConnection.pendingConnection = null
+        PlaybackConnection.bound = false
         artistId = io { db.playlistDao().insertArtist(ArtistEntity(0, artist, artist.lowercase(), null)) }
         albumId = io { db.songDao().insertAlbum(AlbumEntity(0, album, album.lowercase(), artist, artist.lowercase(), artistId, 2001, null)) }
         songIds = io {

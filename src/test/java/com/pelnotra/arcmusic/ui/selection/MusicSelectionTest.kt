@@ -30,7 +30,7 @@ class MusicSelectionTest {
         val selection = program.screen() as MusicSelectionFragment
         program.await("the album's songs are listed") { selection.adapter.itemCount == 2 }
         selection.requireView().findViewById<View>(R.id.btnSelectAll).performClick()
-        program.await("both are selected") { selection.getViewModel().selectedIds.value == setOf("1", "2") }
+        program.await("both are selected") { selection.getViewModel().selectedIds.value == program.songIds.map { it.toString() }.toSet() }
         val actions = selection.requireView().findViewById<ViewGroup>(R.id.actionContainer)
         program.await("the bar offers Add to queue") { actions.childCount == 4 }
         actions.getChildAt(1).performClick()
