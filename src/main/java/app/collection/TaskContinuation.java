@@ -166,7 +166,7 @@ public final class TaskContinuation implements Task {
             case 3: {
                String normalizedName = (String)this.firstCapture;
                String normalizedAlbumArtist = (String)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                // LIMIT 1 returns only the first matching album. The result is null when there is
                // no row or the id column is NULL.
@@ -184,14 +184,14 @@ public final class TaskContinuation implements Task {
             case 4: {
                ArtistRepository repository = (ArtistRepository)this.firstCapture;
                List artists = (List)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                return repository.insertAdapter.insertAndReturnIdsList(db, artists);
             }
             case 5: {
                SongRepository repository = (SongRepository)this.firstCapture;
                IgnoreRuleEntity rule = (IgnoreRuleEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                EntityUpsertAdapter helper = repository.pager;
                helper.getClass();
@@ -202,7 +202,7 @@ public final class TaskContinuation implements Task {
             case 6: {
                String path = (String)this.firstCapture;
                IgnoreRuleType ruleType = (IgnoreRuleType)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                SqlStatement stmt = db.prepare("DELETE FROM ignore_rules WHERE path = ? AND type = ?");
 
@@ -222,7 +222,7 @@ public final class TaskContinuation implements Task {
             case 7: {
                SongRepository repository = (SongRepository)this.firstCapture;
                Iterable rules = (List)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                EntityUpsertAdapter helper = repository.pager;
                helper.getClass();
@@ -239,7 +239,7 @@ public final class TaskContinuation implements Task {
             case 8: {
                PlaybackLoader loader = (PlaybackLoader)this.firstCapture;
                NowPlayingQueueEntity entity = (NowPlayingQueueEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                loader.queueTable.insert(db, entity);
                return Unit.INSTANCE;
@@ -247,7 +247,7 @@ public final class TaskContinuation implements Task {
             case 9: {
                PlaybackLoader loader = (PlaybackLoader)this.firstCapture;
                List entities = (List)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                loader.playlistTable.insert(db, entities);
                return Unit.INSTANCE;
@@ -255,7 +255,7 @@ public final class TaskContinuation implements Task {
             case 10: {
                SongRepository2 repository = (SongRepository2)this.firstCapture;
                PlaylistSongEntity entity = (PlaylistSongEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                // Returns the id produced by the insert.
                return repository.playlistSongInsertAdapter.insertAndReturnId(db, entity);
@@ -263,7 +263,7 @@ public final class TaskContinuation implements Task {
             case 11: {
                SongRepository2 repository = (SongRepository2)this.firstCapture;
                ArrayList entities = (ArrayList)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                repository.playlistSongInsertAdapter.insert(db, entities);
                return Unit.INSTANCE;
@@ -271,7 +271,7 @@ public final class TaskContinuation implements Task {
             case 12: {
                app.library.LibraryRepository songDao = (app.library.LibraryRepository)this.firstCapture;
                SongArtworkPatch patch = (SongArtworkPatch)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                // Returns whatever the update runner reports for this patch.
                return songDao.updateRunner.handle(db, patch);
@@ -279,7 +279,7 @@ public final class TaskContinuation implements Task {
             case 13: {
                DatabaseHolder holder = (DatabaseHolder)this.firstCapture;
                SongLyricsEntity lyrics = (SongLyricsEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                holder.cache.insert(db, lyrics);
                return Unit.INSTANCE;
@@ -287,7 +287,7 @@ public final class TaskContinuation implements Task {
             case 14: {
                MediaDatabaseHolder holder = (MediaDatabaseHolder)this.firstCapture;
                SongPlaySettingEntity setting = (SongPlaySettingEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                holder.mediaCache.insert(db, setting);
                return Unit.INSTANCE;
