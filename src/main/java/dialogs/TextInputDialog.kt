@@ -5,15 +5,17 @@ import app.media.DialogHelper
 
 /** A dialog asking for a line of text (see DialogHelper.showInputDialog). */
 object TextInputDialog {
-    /** Shows it under key; onTextChange gets the text when the positive button is pressed. */
+    /**
+     * Shows it under key; onTextChange gets the text when the positive button is pressed (a Failure
+     * it returns is shown under the field and keeps the dialog open).
+     */
     fun show(
         fragmentManager: FragmentManager,
         key: String,
         titleRes: Int,
         positiveTextRes: Int,
-        onTextChange: (String) -> Unit,
+        onTextChange: suspend (String) -> Any?,
     ) {
-        val action: suspend (String) -> Unit = { onTextChange(it) }
-        DialogHelper.showInputDialog(fragmentManager, key, titleRes, null, positiveTextRes, action as Function2<*, *, *>, 0)
+        DialogHelper.showInputDialog(fragmentManager, key, titleRes, null, positiveTextRes, onTextChange as Function2<*, *, *>, 0)
     }
 }

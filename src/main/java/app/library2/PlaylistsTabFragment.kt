@@ -197,7 +197,7 @@ class PlaylistsTabFragment :
             key = "PlaylistsCreatePlaylistDialog",
             titleRes = R.string.new_playlist,
             positiveTextRes = R.string.create,
-            onTextChange = { },
+            onTextChange = { name -> app.sync.MusicRepository2.createPlaylist(name) },
         )
     }
 

@@ -125,6 +125,17 @@ object LibraryScreens {
         else -> emptyList()
     }
 
+    /** Types the text into the text field of the dialog the fragment shows, then presses its positive button. */
+    @JvmStatic
+    fun enter(dialog: Fragment?, text: String) {
+        val window = (dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        fun field(view: View): android.widget.EditText? = view as? android.widget.EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(window)!!.setText(text)
+        idle()
+        confirm(dialog)
+    }
+
     /** Home's library page at the position (0 Songs, 1 Playlists, 2 Folders, 3 Albums, 4 Artists), once its view is made. */
     @JvmStatic
     fun tab(activity: FragmentActivity, position: Int): Fragment {
