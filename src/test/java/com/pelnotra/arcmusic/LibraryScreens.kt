@@ -61,6 +61,14 @@ object LibraryScreens {
         return io { MusicRepository.loadSongsByPaths(songs.map { it.path }) }.sortedBy { it.track }
     }
 
+    /** A user playlist made through the app's repository, with the songs; its id. */
+    @JvmStatic
+    fun addPlaylist(name: String, songs: List<SongEntity>): Long = io {
+        val id = ((app.sync.MusicRepository2.createPlaylist(name) as app.resource.SuccessResult<*>).value as app.db.model.PlaylistEntity).id
+        if (songs.isNotEmpty()) app.sync.MusicRepository2.addSongsToPlaylist(id, songs.map { it.id })
+        id
+    }
+
     /** MainActivity with music access, idled; the home screen is the nav host's primary fragment. */
     @JvmStatic
     fun start(): ActivityController<MainActivity> {
