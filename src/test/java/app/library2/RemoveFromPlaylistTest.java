@@ -1,0 +1,51 @@
+package app.library2;
+
+import static com.pelnotra.arcmusic.LibraryScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.db.model.PlaylistType;
+import app.db.model.SongEntity;
+import com.pelnotra.arcmusic.MainActivity;
+import com.pelnotra.arcmusic.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 29: the song menu of a song shown inside a user playlist ends with "Remove from playlist", which
+ * takes the song out of that playlist (the menu opened as the playlist's rows open it, with the playlist's key).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoveFromPlaylistTest {
+    @Rule public TemporaryFolder dir = new TemporaryFolder();
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void finish() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void removeTakesTheSongOutOfThePlaylist() {
+        List<SongEntity> songs = addSongs(dir.getRoot(), "Pink", "Keep", "Drop");
+        long id = addPlaylist("Mixed", songs);
+        controller = start();
+        FragmentActivity activity = controller.get();
+        SongUtils.showSongMenu(tab(activity, 0), songs.get(1), new PlaylistDetail(id, PlaylistType.USER_CREATED));
+        idle();
+        click(shown(activity, "song_action_menu_bottom_sheet").requireView(), activity.getString(R.string.remove_from_playlist));
+
+        assertTrue(toast(R.string.removed_from_playlist, R.string.failed_to_remove_from_playlist));
+        assertEquals(List.of(String.valueOf(songs.get(0).id)), column("SELECT songId FROM playlist_songs WHERE playlistId = " + id));
+    }
+}
