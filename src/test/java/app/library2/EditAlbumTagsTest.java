@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.db.model.AlbumSummary;
 import app.db.model.SongEntity;
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.R;
@@ -37,12 +36,7 @@ public class EditAlbumTagsTest {
         List<SongEntity> songs = addSongs(dir.getRoot(), "Green", "A1", "A2");
         controller = start();
         FragmentActivity activity = controller.get();
-        AlbumsTabFragment tab = (AlbumsTabFragment) tab(activity, 3);
-        AlbumSummary[] album = new AlbumSummary[1];
-        waitFor("the album's row", () -> (album[0] = (AlbumSummary) tab.getAlbumAdapter().getCurrentList().stream()
-                .filter(a -> ((AlbumSummary) a).album.id == songs.get(0).albumEntityId).findFirst().orElse(null)) != null);
-        tab.getAlbumAdapter().moreMenuAction.invoke(album[0]);
-        idle();
+        openAlbumMenu(activity, songs.get(0).albumEntityId);
         click(shown(activity, "album_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
 
         EditAlbumTagsFragment dialog = (EditAlbumTagsFragment) shown(activity, "EditAlbumTagsDialog");

@@ -168,6 +168,19 @@ object LibraryScreens {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Home's Albums tab: what its rows' more button calls with the album's row (the album menu). */
+    @JvmStatic
+    fun openAlbumMenu(activity: FragmentActivity, albumEntityId: Long) {
+        val adapter = (tab(activity, 3) as app.library2.AlbumsTabFragment).albumAdapter
+        var album: Any? = null
+        waitFor("the album's row") {
+            album = adapter.currentList.firstOrNull { (it as app.db.model.AlbumSummary).album.id == albumEntityId }
+            album != null
+        }
+        adapter.moreMenuAction.invoke(album)
+        idle()
+    }
+
     /** The fragment shown under the tag in any fragment manager of the activity. */
     @JvmStatic
     fun shown(activity: FragmentActivity, tag: String): Fragment? {
