@@ -126,7 +126,7 @@ class PlaylistsTabFragment :
         binding.sortButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch { openManualSort() }
         }
-        binding.importButton.setOnClickListener {}
+        binding.importButton.setOnClickListener { app.tasks.SuspendAction(0, this, PlaylistsTabFragment::class.java, "launchPlaylistImport", "launchPlaylistImport()V", 0, 0, 13).invoke() }
 
         binding.createButton.setOnClickListener {
             showCreatePlaylistDialog()
