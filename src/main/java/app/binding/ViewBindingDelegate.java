@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -22,6 +25,7 @@ public final class ViewBindingDelegate<T> {
         this.bind = bind;
     }
 
+    @SuppressWarnings("unchecked")
     public T getValue(Object thisRef, KProperty property) {
         T current = this.binding;
         if (current != null) {
@@ -29,15 +33,19 @@ public final class ViewBindingDelegate<T> {
         }
         // Throws while the fragment has no view, as getViewLifecycleOwner does.
         Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
+        // The view lifecycle ends before onDestroyView runs; the view is still there then, so it
+        // is bound again for that call and not kept.
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-            throw new IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.");
+            return (T) this.bind.invoke(this.fragment);
         }
         @SuppressWarnings("unchecked")
         T created = (T) this.bind.invoke(this.fragment);
         lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                ViewBindingDelegate.this.binding = null;
+                // Dropped after the destroy pass, so the fragment's onDestroyView (which runs
+                // after the view lifecycle's ON_DESTROY) can still read it.
+                new Handler(Looper.getMainLooper()).post(() -> ViewBindingDelegate.this.binding = null);
             }
         });
         this.binding = created;
