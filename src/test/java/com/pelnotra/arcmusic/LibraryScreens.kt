@@ -61,6 +61,14 @@ object LibraryScreens {
         return io { MusicRepository.loadSongsByPaths(songs.map { it.path }) }.sortedBy { it.track }
     }
 
+    /** A user playlist made through the app's repository, with the songs; its id. */
+    @JvmStatic
+    fun addPlaylist(name: String, songs: List<SongEntity>): Long = io {
+        val id = ((app.sync.MusicRepository2.createPlaylist(name) as app.resource.SuccessResult<*>).value as app.db.model.PlaylistEntity).id
+        if (songs.isNotEmpty()) app.sync.MusicRepository2.addSongsToPlaylist(id, songs.map { it.id })
+        id
+    }
+
     /** MainActivity with music access, idled; the home screen is the nav host's primary fragment. */
     @JvmStatic
     fun start(): ActivityController<MainActivity> {
@@ -125,6 +133,17 @@ object LibraryScreens {
         else -> emptyList()
     }
 
+    /** Types the text into the text field of the dialog the fragment shows, then presses its positive button. */
+    @JvmStatic
+    fun enter(dialog: Fragment?, text: String) {
+        val window = (dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        fun field(view: View): android.widget.EditText? = view as? android.widget.EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(window)!!.setText(text)
+        idle()
+        confirm(dialog)
+    }
+
     /** Home's library page at the position (0 Songs, 1 Playlists, 2 Folders, 3 Albums, 4 Artists), once its view is made. */
     @JvmStatic
     fun tab(activity: FragmentActivity, position: Int): Fragment {
@@ -147,6 +166,19 @@ object LibraryScreens {
             else -> error("not an alert dialog: $shown")
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Home's Albums tab: what its rows' more button calls with the album's row (the album menu). */
+    @JvmStatic
+    fun openAlbumMenu(activity: FragmentActivity, albumEntityId: Long) {
+        val adapter = (tab(activity, 3) as app.library2.AlbumsTabFragment).albumAdapter
+        var album: Any? = null
+        waitFor("the album's row") {
+            album = adapter.currentList.firstOrNull { (it as app.db.model.AlbumSummary).album.id == albumEntityId }
+            album != null
+        }
+        adapter.moreMenuAction.invoke(album)
+        idle()
     }
 
     /** The fragment shown under the tag in any fragment manager of the activity. */
