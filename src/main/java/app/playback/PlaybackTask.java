@@ -85,8 +85,8 @@ import app.sync.SyncRequest;
 import app.sync.SyncTrigger;
 
 
-import kotlin.text.MatchResult;
-import kotlin.text.Regex;
+import app.text.RegexMatch;
+import app.text.RegexPattern;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -387,11 +387,11 @@ public final class PlaybackTask implements Supplier {
                     return str2 + " failed. uri=" + first;
                 }
                 default: {
-                    // Any kind not listed above lands here and must supply a Regex and a String.
+                    // Any kind not listed above lands here and must supply a RegexPattern and a String.
                     // The search starts at index 0 and returns null when nothing matches.
-                    Regex regex = (Regex) first;
+                    RegexPattern regex = (RegexPattern) first;
                     String input = (String) second;
-                    MatchResult match = regex.find(input, 0);
+                    RegexMatch match = RegexPattern.findFirst(regex, input);
                     return match;
                 }
             }
