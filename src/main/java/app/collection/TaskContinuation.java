@@ -697,6 +697,7 @@ public final class TaskContinuation implements Task {
                      // pure edit has no anchor.
                      source = new EntryId(((ValueCommand)playback).value);
                   } else if (playback instanceof app.playback3.SelectAndPrepare) {
+                     // A queue played locally before its session attaches starts at the anchor index.
                      source = new app.queue.IndexPosition(((app.playback3.SelectAndPrepare)playback).anchorIndex);
                   } else {
                      if (!playback.equals(PureEdit.INSTANCE)) {

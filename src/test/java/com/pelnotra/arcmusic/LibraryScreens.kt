@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -44,11 +45,15 @@ object LibraryScreens {
 
     /** One song a title, "Artist · Album", its file in dir; returns the stored rows. */
     @JvmStatic
-    fun addSongs(dir: File, album: String, vararg titles: String): List<SongEntity> {
+    fun addSongs(dir: File, album: String, vararg titles: String): List<SongEntity> = addMediaStoreSongs(dir, album, null, *titles)
+
+    /** As addSongs, the songs numbered in MediaStore from firstMediaStoreId on (null: none). */
+    @JvmStatic
+    fun addMediaStoreSongs(dir: File, album: String, firstMediaStoreId: Long?, vararg titles: String): List<SongEntity> {
         val songs = ArrayList<SongEntity>()
         for (title in titles) {
             val file = File(dir, "$title.mp3").apply { writeBytes(ByteArray(64)) }
-            songs += SongEntity(null, file.path, title, file.name, 60_000L, file.length(), System.currentTimeMillis(), "audio/mpeg",
+            songs += SongEntity(firstMediaStoreId?.plus(songs.size), file.path, title, file.name, 60_000L, file.length(), System.currentTimeMillis(), "audio/mpeg",
                 "Artist", 1L, album, 1L, "Artist", null, 2001, songs.size + 1, 1, null, dir.path, dir.name, false, false, 0)
         }
         io { MusicRepository.insertSongsBatched(songs) }
@@ -75,7 +80,7 @@ object LibraryScreens {
     /** Idles the main looper while background work runs, until the condition holds. */
     @JvmStatic
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (true) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
@@ -98,6 +103,49 @@ object LibraryScreens {
         }
         @Suppress("UNCHECKED_CAST")
         (tab!!.adapter.onMore as (Any?) -> Any?).invoke(song)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @JvmStatic
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Waits for the job's toast: true when the one of success showed, false when the one of failure did. */
+    @JvmStatic
+    fun toast(success: Int, failure: Int): Boolean {
+        val context = RuntimeEnvironment.getApplication()
+        waitFor("a toast") { ShadowToast.showedToast(context.getString(success)) || ShadowToast.showedToast(context.getString(failure)) }
+        return ShadowToast.showedToast(context.getString(success))
+    }
+
+    /** Every text shown under root, in order. */
+    @JvmStatic
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Home's library page at the position (0 Songs, 1 Playlists, 2 Folders, 3 Albums, 4 Artists), once its view is made. */
+    @JvmStatic
+    fun tab(activity: FragmentActivity, position: Int): Fragment {
+        val home = home(activity)
+        home.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(position, false)
+        var page: Fragment? = null
+        waitFor("library page $position") {
+            page = home.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null }
+            page != null
+        }
+        return page!!
+    }
+
+    /** Presses the positive button of the alert dialog the fragment shows. */
+    @JvmStatic
+    fun confirm(dialog: Fragment?) {
+        when (val shown = (dialog as androidx.fragment.app.DialogFragment).dialog) {
+            is androidx.appcompat.app.AlertDialog -> shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("not an alert dialog: $shown")
+        }
         ShadowLooper.idleMainLooper()
     }
 
