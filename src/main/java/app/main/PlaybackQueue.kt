@@ -21,8 +21,8 @@ import app.host.ResultCallback
 import app.library2.UiActionRunner
 import app.ui.common.AppHelpers
 import app.playback2.PlaybackConnection
-import app.playback3.DisableCommand
-import app.playback3.EnableCommand
+import app.playback3.ToggleShuffle as DisableCommand
+import app.playback3.ToggleShuffle as EnableCommand
 import app.playback3.PlaybackConnector
 import app.speed.SpeedBottomSheet
 import app.tasks.SuspendAction

@@ -6,6 +6,9 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.coroutines.AppGlobals
+import app.dispatch2.PlayMode2
+import app.library2.SongsTabFragment
+import app.main.PlayerSurfaceBinder
 import app.db.model.AlbumEntity
 import app.db.model.ArtistEntity
 import app.db.model.SongEntity
@@ -68,6 +71,17 @@ class PlayerProgram(vararg titles: String) {
     }
 
     val activity: MainActivity get() = controller!!.get()
+
+    /** Starts the program and taps song [index] in the songs tab (the tab's player); waits until the player shows it. */
+    fun play(index: Int): PlayerSurfaceBinder {
+        val home = start()
+        await("songs tab") { home.childFragmentManager.fragments.any { it is SongsTabFragment } }
+        val tab = home.childFragmentManager.fragments.first { it is SongsTabFragment } as SongsTabFragment
+        tab.playbackHandler.play(songIds[index], PlayMode2.PRESERVE_CURRENT)
+        val player = activity.playerSurfaceBinder
+        await("player shows the song") { player.binding.btnPlayPause.isActivated }
+        return player
+    }
 
     fun screen(): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
