@@ -40,7 +40,7 @@ class PlayQueueBottomSheet : BaseBottomSheetFragment(R.layout.bottom_sheet_music
     var highlightCurrent = false
     var canAutoScroll = true
 
-    val bindingDelegate = AppHelpers.createStateHolder<BottomSheetMusicPlayQueueBinding>(this, BindingFactory(1, 28))
+    val bindingDelegate = AppHelpers.createStateHolder<BottomSheetMusicPlayQueueBinding>(this) { BottomSheetMusicPlayQueueBinding.bind((it as androidx.fragment.app.Fragment).requireView()) }
 
     val binding: BottomSheetMusicPlayQueueBinding
         get() = bindingDelegate.getValue(this, PlayQueueBottomSheet::binding)
