@@ -19,11 +19,10 @@ fun ProgramWithSongs.lyricsMenuRow(row: Int): LyricsFragment {
     await("the album detail is shown") { screen() is MusicCollectionDetailFragment }
     await("its song is listed") { screen().view?.findViewById<View>(R.id.btnPlayAll)?.isShown == true }
     screen().requireView().findViewById<View>(R.id.btnPlayAll).performClick()
-    await("the song plays") { queue().size == songIds.size }
-
     val fm = activity.supportFragmentManager
     await("the player holds the lyrics") { fm.findFragmentByTag("player_lyrics_fragment")?.view != null }
     val lyrics = fm.findFragmentByTag("player_lyrics_fragment") as LyricsFragment
+    await("the song plays") { lyrics.lyricsViewModel.getSavableSong()?.title == "River" }
     lyrics.requireView().findViewById<View>(R.id.btnLyricsMore).performClick()
     await("the lyrics menu is shown") { lyrics.childFragmentManager.findFragmentByTag("action_list_bottom_sheet")?.view != null }
     val menu = (lyrics.childFragmentManager.findFragmentByTag("action_list_bottom_sheet") as DialogFragment)
