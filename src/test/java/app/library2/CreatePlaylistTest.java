@@ -23,7 +23,7 @@ public class CreatePlaylistTest {
 
     @After
     public void finish() {
-        if (controller != null) controller.pause().stop().destroy();
+        endTest(controller);
     }
 
     @Test

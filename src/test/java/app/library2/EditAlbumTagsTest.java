@@ -28,7 +28,7 @@ public class EditAlbumTagsTest {
 
     @After
     public void finish() {
-        if (controller != null) controller.pause().stop().destroy();
+        endTest(controller);
     }
 
     @Test

@@ -26,7 +26,7 @@ public class EditSongTagsTest {
 
     @After
     public void finish() {
-        if (controller != null) controller.pause().stop().destroy();
+        endTest(controller);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class ImportPlaylistTest {
 
     @After
     public void finish() {
-        if (controller != null) controller.pause().stop().destroy();
+        endTest(controller);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class RemoveFromPlaylistTest {
 
     @After
     public void finish() {
-        if (controller != null) controller.pause().stop().destroy();
+        endTest(controller);
     }
 
     @Test

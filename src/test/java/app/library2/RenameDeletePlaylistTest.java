@@ -24,7 +24,7 @@ public class RenameDeletePlaylistTest {
 
     @After
     public void finish() {
-        if (controller != null) controller.pause().stop().destroy();
+        endTest(controller);
     }
 
     private void openMenu(PlaylistsTabFragment tab, long id) {

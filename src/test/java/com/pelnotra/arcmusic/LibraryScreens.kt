@@ -69,6 +69,24 @@ object LibraryScreens {
         id
     }
 
+    /**
+     * Ends a test: the activity destroyed (AppCompat keeps live ones in a static list), and the songs,
+     * albums, artists, user playlists and file rules it added taken out again, since the library
+     * database outlives the test in this JVM.
+     */
+    @JvmStatic
+    fun endTest(controller: ActivityController<*>?) {
+        controller?.pause()?.stop()?.destroy()
+        io {
+            performSuspending(MusicRepository.database, false, true) { connection ->
+                for (sql in listOf("DELETE FROM playlist_songs", "DELETE FROM playlists WHERE type = 'USER_CREATED'", "DELETE FROM ignore_rules WHERE type = 'FILE'",
+                        "DELETE FROM song_play_history", "DELETE FROM song", "DELETE FROM albums", "DELETE FROM artists")) {
+                    connection.prepare(sql).use { it.step() }
+                }
+            }
+        }
+    }
+
     /** MainActivity with music access, idled; the home screen is the nav host's primary fragment. */
     @JvmStatic
     fun start(): ActivityController<MainActivity> {

@@ -25,7 +25,7 @@ public class PlaylistManualSortTest {
 
     @After
     public void finish() {
-        if (controller != null) controller.pause().stop().destroy();
+        endTest(controller);
     }
 
     @Test
