@@ -79,11 +79,12 @@ class SuspendTask(
                 val items = viewModel.selectedItems as MutableStateFlow<Any?>
                 (viewModel.selectionStrategy.getFlow() as Flow<Any?>).collect { items.value = it }
             }
-            // Select all songs of the song selection.
+            // Select all songs of the song selection: every song the library shows (the list
+            // itself is paged, so it is not at hand).
             19 -> {
                 val viewModel = first as app.menu.MusicSelectionViewModel
-                val songs = (viewModel.songs as kotlinx.coroutines.flow.StateFlow<List<*>>).value
-                (viewModel.selectedIds as MutableStateFlow<Any?>).value = songs.mapTo(LinkedHashSet()) { (it as SongEntity).id }
+                val songs = app.sync.MusicRepository2.loadSongs()
+                (viewModel.selectedIds as MutableStateFlow<Any?>).value = songs.mapTo(LinkedHashSet()) { it.id }
             }
             // The resume-playback screen shows the stored setting, then takes input.
             23 -> {

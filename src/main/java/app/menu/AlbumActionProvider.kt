@@ -12,7 +12,10 @@ import kotlinx.coroutines.flow.Flow
 object AlbumActionProvider : MusicCollection {
     override val source = HomeAlbumsCollection.INSTANCE
 
-    override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(MusicRepository2.observeAlbums(), 1) as Flow<List<SelectionItem>>
+    /** The albums tab's list (its sort order and visibility options): album summaries, as step 1 reads them. */
+    override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(
+        app.flow.FlowOps.transform(app.artist.TransformFlow(MusicRepository2.sortOrderFlow, MusicRepository2.videosFlow, app.sync.SongIndexedFunction(3, null, 0), 2), app.collection.CollectionContentLoader(3, null, 1)), 1,
+    ) as Flow<List<SelectionItem>>
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = h4_2.a(list.isNotEmpty())
 

@@ -29,10 +29,10 @@ internal class SelectionMenuLoader() : suspend (Any?, Any?) -> Any? {
     /** The combine step of the song selection's state; the view model and frame are not kept. */
     constructor(viewModel: MusicSelectionViewModel?, completion: Continuation<*>?) : this()
 
-    /** The selected ids and the song list shown, as the song selection view model combines them. */
+    /** The selected ids and the number of songs shown, as the song selection view model combines them. */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(selectedIds: Any?, songs: Any?): Any? =
-        loadUiState(selectedIds as Set<Long>, (songs as List<*>).size)
+    override suspend fun invoke(selectedIds: Any?, songCount: Any?): Any? =
+        loadUiState(selectedIds as Set<Long>, (songCount as Number).toInt())
 
     suspend fun loadUiState(
         selectedIds: Set<Long>,

@@ -1,18 +1,15 @@
 package com.pelnotra.arcmusic.ui.collection
 
 import android.view.View
-import app.collection.AlbumCollectionItem
-import app.collection.MusicCollectionSongListFragment
-import app.ui.common.AppHelpers
 import com.pelnotra.arcmusic.ProgramWithSongs
 import com.pelnotra.arcmusic.R
-import com.pelnotra.arcmusic.ui.home.HomeFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: an album opened from the home screen lists its songs; Play all plays them as the queue. */
+/** Job 9: an album opened from the home screen shows its songs; Play all plays them as the queue. */
 @RunWith(RobolectricTestRunner::class)
 class MusicCollectionDetailTest {
     private val program = ProgramWithSongs("Joni", "Blue", "All I Want", "My Old Man")
@@ -22,15 +19,11 @@ class MusicCollectionDetailTest {
 
     @Test
     fun anOpenedAlbumListsItsSongsAndPlaysThem() {
-        AppHelpers.navigateToAction(program.start() as HomeFragment, AlbumCollectionItem(program.albumId))
-        program.await("the album detail is shown") { program.screen() is MusicCollectionDetailFragment }
-        val detail = program.screen() as MusicCollectionDetailFragment
-        program.await("the song list is there") { detail.findContentFragment() != null }
-        val list = (detail.findContentFragment() as MusicCollectionSongListFragment).recyclerView
-        // The disc header and the two tracks.
-        program.await("both songs are listed") { list.adapter?.itemCount == 3 && list.visibility == View.VISIBLE }
+        // The disc header and the two tracks, on screen.
+        val list = program.openAlbum()
+        assertEquals(View.VISIBLE, list.visibility)
 
-        detail.requireView().findViewById<View>(R.id.btnPlayAll).performClick()
+        program.screen().requireView().findViewById<View>(R.id.btnPlayAll).performClick()
         program.await("the album is the queue, in its order") { program.queue() == listOf("All I Want", "My Old Man") }
     }
 }

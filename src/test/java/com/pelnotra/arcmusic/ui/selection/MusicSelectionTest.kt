@@ -2,18 +2,19 @@ package com.pelnotra.arcmusic.ui.selection
 
 import android.view.View
 import android.view.ViewGroup
-import app.collection.AlbumCollectionItem
-import app.ui.common.AppHelpers
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.pelnotra.arcmusic.ProgramWithSongs
 import com.pelnotra.arcmusic.R
-import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
-import com.pelnotra.arcmusic.ui.home.HomeFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the album's Select opens the selection; Select all and Add to queue queue the whole album. */
+/**
+ * Job 12: Select (album detail, Songs tab, Albums tab) opens the selection; Select all then a bar
+ * action works on everything selected.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MusicSelectionTest {
     private val program = ProgramWithSongs("Joni", "Blue", "All I Want", "My Old Man")
@@ -23,8 +24,7 @@ class MusicSelectionTest {
 
     @Test
     fun selectAllThenAddToQueue() {
-        AppHelpers.navigateToAction(program.start() as HomeFragment, AlbumCollectionItem(program.albumId))
-        program.await("the album detail is shown") { program.screen() is MusicCollectionDetailFragment }
+        program.openAlbum()
         program.screen().requireView().findViewById<View>(R.id.btnSelectSongs).performClick()
         program.await("the selection is shown") { program.screen() is MusicSelectionFragment }
         val selection = program.screen() as MusicSelectionFragment
@@ -35,5 +35,33 @@ class MusicSelectionTest {
         program.await("the bar offers Add to queue") { actions.childCount == 4 }
         actions.getChildAt(1).performClick()
         program.await("the album is queued") { program.queue() == listOf("All I Want", "My Old Man") }
+    }
+
+    /** The home page's Select button opens the selection: Select all, then the bar's action. */
+    private fun selectAllFromTab(page: Int, action: Int) {
+        val home = program.start()
+        home.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
+        program.await("the page") { home.childFragmentManager.findFragmentByTag("f$page")?.view != null }
+        home.childFragmentManager.findFragmentByTag("f$page")!!.requireView().findViewById<View>(R.id.btnSelect).performClick()
+        program.await("the selection lists its items") {
+            program.screen().javaClass.simpleName.endsWith("SelectionFragment") &&
+                (program.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0
+        }
+        program.screen().requireView().findViewById<View>(R.id.btnSelectAll).performClick()
+        val actions = program.screen().requireView().findViewById<ViewGroup>(R.id.actionContainer)
+        program.await("the bar") { actions.childCount == 4 && actions.getChildAt(action).isEnabled }
+        actions.getChildAt(action).performClick()
+    }
+
+    @Test
+    fun songsTabSelectAllThenAddToQueue() {
+        selectAllFromTab(0, 1)
+        program.await("every song is queued") { program.queue().sortedBy { it } == listOf("All I Want", "My Old Man") }
+    }
+
+    @Test
+    fun albumsTabSelectAllThenPlayNext() {
+        selectAllFromTab(3, 0)
+        program.await("the album's songs are queued") { program.queue() == listOf("All I Want", "My Old Man") }
     }
 }
