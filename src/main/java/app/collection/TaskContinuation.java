@@ -167,7 +167,7 @@ public final class TaskContinuation implements Task {
             case 3: {
                String normalizedName = (String)this.firstCapture;
                String normalizedAlbumArtist = (String)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                // LIMIT 1 returns only the first matching album. The result is null when there is
                // no row or the id column is NULL.
@@ -185,14 +185,14 @@ public final class TaskContinuation implements Task {
             case 4: {
                ArtistRepository repository = (ArtistRepository)this.firstCapture;
                List artists = (List)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                return repository.insertAdapter.insertAndReturnIdsList(db, artists);
             }
             case 5: {
                SongRepository repository = (SongRepository)this.firstCapture;
                IgnoreRuleEntity rule = (IgnoreRuleEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                EntityUpsertAdapter helper = repository.pager;
                helper.getClass();
@@ -203,7 +203,7 @@ public final class TaskContinuation implements Task {
             case 6: {
                String path = (String)this.firstCapture;
                IgnoreRuleType ruleType = (IgnoreRuleType)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                SqlStatement stmt = db.prepare("DELETE FROM ignore_rules WHERE path = ? AND type = ?");
 
@@ -223,7 +223,7 @@ public final class TaskContinuation implements Task {
             case 7: {
                SongRepository repository = (SongRepository)this.firstCapture;
                Iterable rules = (List)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                EntityUpsertAdapter helper = repository.pager;
                helper.getClass();
@@ -240,7 +240,7 @@ public final class TaskContinuation implements Task {
             case 8: {
                PlaybackLoader loader = (PlaybackLoader)this.firstCapture;
                NowPlayingQueueEntity entity = (NowPlayingQueueEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                loader.queueTable.insert(db, entity);
                return Unit.INSTANCE;
@@ -248,7 +248,7 @@ public final class TaskContinuation implements Task {
             case 9: {
                PlaybackLoader loader = (PlaybackLoader)this.firstCapture;
                List entities = (List)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                loader.playlistTable.insert(db, entities);
                return Unit.INSTANCE;
@@ -256,7 +256,7 @@ public final class TaskContinuation implements Task {
             case 10: {
                SongRepository2 repository = (SongRepository2)this.firstCapture;
                PlaylistSongEntity entity = (PlaylistSongEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                // Returns the id produced by the insert.
                return repository.playlistSongInsertAdapter.insertAndReturnId(db, entity);
@@ -264,7 +264,7 @@ public final class TaskContinuation implements Task {
             case 11: {
                SongRepository2 repository = (SongRepository2)this.firstCapture;
                ArrayList entities = (ArrayList)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                repository.playlistSongInsertAdapter.insert(db, entities);
                return Unit.INSTANCE;
@@ -272,7 +272,7 @@ public final class TaskContinuation implements Task {
             case 12: {
                app.library.LibraryRepository songDao = (app.library.LibraryRepository)this.firstCapture;
                SongArtworkPatch patch = (SongArtworkPatch)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                // Returns whatever the update runner reports for this patch.
                return songDao.updateRunner.handle(db, patch);
@@ -280,7 +280,7 @@ public final class TaskContinuation implements Task {
             case 13: {
                DatabaseHolder holder = (DatabaseHolder)this.firstCapture;
                SongLyricsEntity lyrics = (SongLyricsEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                holder.cache.insert(db, lyrics);
                return Unit.INSTANCE;
@@ -288,7 +288,7 @@ public final class TaskContinuation implements Task {
             case 14: {
                MediaDatabaseHolder holder = (MediaDatabaseHolder)this.firstCapture;
                SongPlaySettingEntity setting = (SongPlaySettingEntity)this.secondCapture;
-               SupportDatabase db = (SupportDatabase)receiver;
+               SupportDatabase db = (SupportDatabase) q2.a_2.adapt(receiver);
                db.getClass();
                holder.mediaCache.insert(db, setting);
                return Unit.INSTANCE;
@@ -697,6 +697,7 @@ public final class TaskContinuation implements Task {
                      // pure edit has no anchor.
                      source = new EntryId(((ValueCommand)playback).value);
                   } else if (playback instanceof app.playback3.SelectAndPrepare) {
+                     // A queue played locally before its session attaches starts at the anchor index.
                      source = new app.queue.IndexPosition(((app.playback3.SelectAndPrepare)playback).anchorIndex);
                   } else {
                      if (!playback.equals(PureEdit.INSTANCE)) {

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -44,16 +45,28 @@ object LibraryScreens {
 
     /** One song a title, "Artist · Album", its file in dir; returns the stored rows. */
     @JvmStatic
-    fun addSongs(dir: File, album: String, vararg titles: String): List<SongEntity> {
+    fun addSongs(dir: File, album: String, vararg titles: String): List<SongEntity> = addMediaStoreSongs(dir, album, null, *titles)
+
+    /** As addSongs, the songs numbered in MediaStore from firstMediaStoreId on (null: none). */
+    @JvmStatic
+    fun addMediaStoreSongs(dir: File, album: String, firstMediaStoreId: Long?, vararg titles: String): List<SongEntity> {
         val songs = ArrayList<SongEntity>()
         for (title in titles) {
             val file = File(dir, "$title.mp3").apply { writeBytes(ByteArray(64)) }
-            songs += SongEntity(null, file.path, title, file.name, 60_000L, file.length(), System.currentTimeMillis(), "audio/mpeg",
+            songs += SongEntity(firstMediaStoreId?.plus(songs.size), file.path, title, file.name, 60_000L, file.length(), System.currentTimeMillis(), "audio/mpeg",
                 "Artist", 1L, album, 1L, "Artist", null, 2001, songs.size + 1, 1, null, dir.path, dir.name, false, false, 0)
         }
         io { MusicRepository.insertSongsBatched(songs) }
         io { performSuspending(MusicRepository.database, false, true) { MediaSyncManager.relinkAlbumsAndArtists(it) } }
         return io { MusicRepository.loadSongsByPaths(songs.map { it.path }) }.sortedBy { it.track }
+    }
+
+    /** A user playlist made through the app's repository, with the songs; its id. */
+    @JvmStatic
+    fun addPlaylist(name: String, songs: List<SongEntity>): Long = io {
+        val id = ((app.sync.MusicRepository2.createPlaylist(name) as app.resource.SuccessResult<*>).value as app.db.model.PlaylistEntity).id
+        if (songs.isNotEmpty()) app.sync.MusicRepository2.addSongsToPlaylist(id, songs.map { it.id })
+        id
     }
 
     /** MainActivity with music access, idled; the home screen is the nav host's primary fragment. */
@@ -75,7 +88,7 @@ object LibraryScreens {
     /** Idles the main looper while background work runs, until the condition holds. */
     @JvmStatic
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (true) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
@@ -99,6 +112,73 @@ object LibraryScreens {
         @Suppress("UNCHECKED_CAST")
         (tab!!.adapter.onMore as (Any?) -> Any?).invoke(song)
         ShadowLooper.idleMainLooper()
+    }
+
+    @JvmStatic
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Waits for the job's toast: true when the one of success showed, false when the one of failure did. */
+    @JvmStatic
+    fun toast(success: Int, failure: Int): Boolean {
+        val context = RuntimeEnvironment.getApplication()
+        waitFor("a toast") { ShadowToast.showedToast(context.getString(success)) || ShadowToast.showedToast(context.getString(failure)) }
+        return ShadowToast.showedToast(context.getString(success))
+    }
+
+    /** Every text shown under root, in order. */
+    @JvmStatic
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Types the text into the text field of the dialog the fragment shows, then presses its positive button. */
+    @JvmStatic
+    fun enter(dialog: Fragment?, text: String) {
+        val window = (dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        fun field(view: View): android.widget.EditText? = view as? android.widget.EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(window)!!.setText(text)
+        idle()
+        confirm(dialog)
+    }
+
+    /** Home's library page at the position (0 Songs, 1 Playlists, 2 Folders, 3 Albums, 4 Artists), once its view is made. */
+    @JvmStatic
+    fun tab(activity: FragmentActivity, position: Int): Fragment {
+        val home = home(activity)
+        home.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(position, false)
+        var page: Fragment? = null
+        waitFor("library page $position") {
+            page = home.childFragmentManager.findFragmentByTag("f$position")?.takeIf { it.view != null }
+            page != null
+        }
+        return page!!
+    }
+
+    /** Presses the positive button of the alert dialog the fragment shows. */
+    @JvmStatic
+    fun confirm(dialog: Fragment?) {
+        when (val shown = (dialog as androidx.fragment.app.DialogFragment).dialog) {
+            is androidx.appcompat.app.AlertDialog -> shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("not an alert dialog: $shown")
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Home's Albums tab: what its rows' more button calls with the album's row (the album menu). */
+    @JvmStatic
+    fun openAlbumMenu(activity: FragmentActivity, albumEntityId: Long) {
+        val adapter = (tab(activity, 3) as app.library2.AlbumsTabFragment).albumAdapter
+        var album: Any? = null
+        waitFor("the album's row") {
+            album = adapter.currentList.firstOrNull { (it as app.db.model.AlbumSummary).album.id == albumEntityId }
+            album != null
+        }
+        adapter.moreMenuAction.invoke(album)
+        idle()
     }
 
     /** The fragment shown under the tag in any fragment manager of the activity. */

@@ -3,26 +3,39 @@ package com.pelnotra.arcmusic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+
+import app.sortoption.SortBottomSheetFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.coroutines.AppGlobals;
+import app.sync.MusicRepository;
+import com.pelnotra.arcmusic.playback.MusicPlayService;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -32,13 +45,13 @@ import org.robolectric.shadows.ShadowLooper;
 public final class ProgramStart {
     /** MediaStore's audio table as a device holds it: two albums by two artists in two folders. */
     public static class DeviceAudio extends ContentProvider {
-        static final Object[][] ROWS = {
-            {1L, "/storage/emulated/0/Music/Blue/01 All I Want.mp3", "All I Want", 215000L, 3000000L, "Joni", "Blue", 1971},
-            {2L, "/storage/emulated/0/Music/Blue/02 River.mp3", "River", 240000L, 4000000L, "Joni", "Blue", 1971},
-            {3L, "/storage/emulated/0/Download/Kind of Blue/So What.mp3", "So What", 545000L, 9000000L, "Miles", "Kind of Blue", 1959},
-            {4L, "/storage/emulated/0/Ringtones/Ring.mp3", "Ring", 5000L, 90000L, "Phone", "Tones", null},
+        public static final Object[][] ROWS = {
+            {1L, "/storage/emulated/0/Music/Blue/01 All I Want.mp3", "All I Want", 215000L, 3000000L, "Joni", "Blue", 1971, "Joni"},
+            {2L, "/storage/emulated/0/Music/Blue/02 River.mp3", "River", 240000L, 4000000L, "Joni", "Blue", 1971, "Joni"},
+            {3L, "/storage/emulated/0/Download/Kind of Blue/So What.mp3", "So What", 545000L, 9000000L, "Miles", "Kind of Blue", 1959, "Miles"},
+            {4L, "/storage/emulated/0/Ringtones/Ring.mp3", "Ring", 5000L, 90000L, "Phone", "Tones", null, null},
         };
-        static final String[] COLUMNS = {"_id", "_data", "title", "duration", "size", "artist", "album", "year"};
+        static final String[] COLUMNS = {"_id", "_data", "title", "duration", "size", "artist", "album", "year", "album_artist"};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -63,6 +76,7 @@ public final class ProgramStart {
     public static final String[] MUSIC = {Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public ActivityController<MainActivity> controller;
+    private ServiceController<MusicPlayService> service;
 
     /** Starts MainActivity with music access and returns the screen the nav host shows. */
     public Fragment start() {
@@ -74,6 +88,14 @@ public final class ProgramStart {
         if (musicAccess) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MUSIC);
         else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MUSIC);
         Robolectric.setupContentProvider(DeviceAudio.class, "media");
+        // One database per process: the one the library repository opened first (an earlier test's
+        // reset of MusicRoomDatabase.instance would give the tabs' paging and the sync two).
+        MusicRoomDatabase.instance = MusicRepository.database;
+        // The app's bind to the playback service gets the created service's binder.
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), MusicPlayService.class).setAction("com.pelnotra.arcmusic.playback.BIND");
+        service = Robolectric.buildService(MusicPlayService.class, bind).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicPlayService.class), service.get().onBind(bind));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return screen();
@@ -116,6 +138,32 @@ public final class ProgramStart {
         waitFor(() -> false);
     }
 
+    /** In the open sort sheet the user picks the group at the index, then the option, then Apply. */
+    public static void pickSort(FragmentManager manager, int group, int option) {
+        waitFor(() -> manager.findFragmentByTag("sort_by_bottom_sheet") != null);
+        SortBottomSheetFragment sheet = (SortBottomSheetFragment) manager.findFragmentByTag("sort_by_bottom_sheet");
+        RadioGroup groups = sheet.getBinding().groupsRadioGroup;
+        groups.getChildAt(group).performClick();
+        sheet.getBinding().optionsRadioGroup.findViewWithTag(option).performClick();
+        sheet.getBinding().applyButton.performClick();
+        waitFor(() -> false);
+    }
+
+    /** The texts the row at the position shows. */
+    public static String rowText(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? "" : texts(row.itemView);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
     public static int count(String sql) {
         try (Cursor cursor = MusicRoomDatabase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
             return cursor.getCount();
@@ -125,13 +173,14 @@ public final class ProgramStart {
     /** Runs the main looper until the condition holds (the database and sync work on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         ShadowLooper.idleMainLooper();
     }
 
     public void finish() {
         if (controller != null) controller.pause().stop().destroy();
+        if (service != null) service.destroy();
     }
 }
