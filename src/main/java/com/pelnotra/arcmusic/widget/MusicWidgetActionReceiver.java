@@ -79,17 +79,17 @@ public final class MusicWidgetActionReceiver extends BroadcastReceiver {
         // Case labels are String hash codes of the action names, and the equals check rules out
         // collisions. Unknown actions leave actionName null and are dropped.
         switch (action.hashCode()) {
-            case -2137028693:
+            case -2104198486:
                 if (action.equals("com.pelnotra.arcmusic.widget.action.PREVIOUS")) {
                     actionName = "com.pelnotra.arcmusic.playback.WIDGET_PREVIOUS";
                 }
                 break;
-            case -1825625848:
+            case -1754083385:
                 if (action.equals("com.pelnotra.arcmusic.widget.action.TOGGLE")) {
                     actionName = "com.pelnotra.arcmusic.playback.WIDGET_TOGGLE";
                 }
                 break;
-            case -1539515993:
+            case -2107038682:
                 if (action.equals("com.pelnotra.arcmusic.widget.action.NEXT")) {
                     actionName = "com.pelnotra.arcmusic.playback.WIDGET_NEXT";
                 }
