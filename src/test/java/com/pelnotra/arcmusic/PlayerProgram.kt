@@ -98,9 +98,14 @@ class PlayerProgram(vararg titles: String) {
         assertTrue("$what; player: " + PlaybackConnector.playbackController.stateHolder.state.value, condition())
     }
 
+    /** Ends the activity and the service, as a process end would (a second call does nothing). */
     fun finish() {
         controller?.pause()?.stop()?.destroy()
-        service.destroy()
+        controller = null
+        if (!serviceDestroyed) service.destroy()
+        serviceDestroyed = true
         ShadowLooper.idleMainLooper()
     }
+
+    private var serviceDestroyed = false
 }
