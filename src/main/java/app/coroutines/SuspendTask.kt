@@ -49,7 +49,7 @@ class SuspendTask(
                 }
             }
             // Headphones unplugged: the service's noisy-audio action.
-            5 -> ((first as app.flow3.BecomingNoisyReceiver).onNoisy as suspend () -> Any?).invoke()
+            5 -> ((first as app.flow3.BecomingNoisyReceiver).onNoisy as () -> Any?).invoke()
             // Albums tab switched between grid and list: the choice is kept in the settings.
             7 -> {
                 val mode = first as Enum<*>
