@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.transform
 
 /** kotlinx flow builders and operators for the Java view models (each hands on to the library's). */
 object FlowFactory {
@@ -55,12 +54,15 @@ object FlowFactory {
     @JvmStatic
     fun distinctUntilChanged(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 
-    /** [transform] is a suspend lambda (value, continuation) giving the flow to follow. */
+    /**
+     * [transform] is the compiled flatMapLatest step (collector, value): it emits all of the flow it
+     * follows for the value into the collector, so it runs as a transformLatest step.
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun flatMapLatest(flow: Flow<Any?>, transform: Any): Flow<Any?> =
-        flow.flatMapLatest(transform as suspend (Any?) -> Flow<Any?>)
+        flow.transformLatest(transform as suspend FlowCollector<Any?>.(Any?) -> Unit)
 }
 
 /** The selection screen's state builders (same as [FlowFactory]'s). */
@@ -77,11 +79,16 @@ object StateFlowFactory {
 /** The library tabs' operators: [transform] and [toState] (stateIn). */
 object FlowOps {
 
-    /** [block] is a suspend lambda (collector, value, continuation), as kotlinx transform takes. */
+    /**
+     * [block] is a suspend lambda (collector, value, continuation), as kotlinx transformLatest takes:
+     * the blocks follow Room flows that never end, so a new value (sort order, visibility) cancels
+     * the running block and starts it again.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun transform(flow: Flow<Any?>, block: Any): Flow<Any?> =
-        flow.transform(block as suspend FlowCollector<Any?>.(Any?) -> Unit)
+        flow.transformLatest(block as suspend FlowCollector<Any?>.(Any?) -> Unit)
 
     @JvmStatic
     fun toState(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): StateFlow<Any?> =
