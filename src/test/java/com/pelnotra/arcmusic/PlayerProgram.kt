@@ -16,6 +16,9 @@ import app.db.model.SongState
 import com.pelnotra.arcmusic.data.MusicRoomDatabase
 import com.pelnotra.arcmusic.playback.MusicPlayService
 import app.playback3.PlaybackConnector
+import app.playback2.PlaybackConnection
+import app.widget2.MusicWidgetUpdater
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -42,6 +45,15 @@ class PlayerProgram(vararg titles: String) {
 
     init {
         AppGlobals.appContext = app
+        // The player's singletons outlive a test in Robolectric's sandbox: each program starts without them, as a new process does.
+        PlaybackConnector.controller?.scope?.cancel()
+        PlaybackConnector.controller = null
+        PlaybackConnector.pendingConnection = null
+        PlaybackConnection.disconnect()
+        MusicWidgetUpdater::class.java.getDeclaredField("updateJob").apply { isAccessible = true }.run {
+            (get(MusicWidgetUpdater) as kotlinx.coroutines.Job?)?.cancel(); set(MusicWidgetUpdater, null)
+        }
+        MusicWidgetUpdater::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(MusicWidgetUpdater, false)
         MusicRoomDatabase.instance = null
         db = MusicRoomDatabase.getInstance()
         val artistId = io { db.playlistDao().insertArtist(ArtistEntity(0, "Ann", "ann", null)) }

@@ -34,6 +34,7 @@ class RestoreSessionTest {
         program.finish()
         // What a new process starts from: no player controller, no service binding.
         PlaybackConnector.controller = null
+        PlaybackConnector.pendingConnection = null
         PlaybackConnection.disconnect()
 
         program.start()
