@@ -61,6 +61,32 @@ object LibraryScreens {
         return io { MusicRepository.loadSongsByPaths(songs.map { it.path }) }.sortedBy { it.track }
     }
 
+    /** A user playlist made through the app's repository, with the songs; its id. */
+    @JvmStatic
+    fun addPlaylist(name: String, songs: List<SongEntity>): Long = io {
+        val id = ((app.sync.MusicRepository2.createPlaylist(name) as app.resource.SuccessResult<*>).value as app.db.model.PlaylistEntity).id
+        if (songs.isNotEmpty()) app.sync.MusicRepository2.addSongsToPlaylist(id, songs.map { it.id })
+        id
+    }
+
+    /**
+     * Ends a test: the activity destroyed (AppCompat keeps live ones in a static list), and the songs,
+     * albums, artists, user playlists and file rules it added taken out again, since the library
+     * database outlives the test in this JVM.
+     */
+    @JvmStatic
+    fun endTest(controller: ActivityController<*>?) {
+        controller?.pause()?.stop()?.destroy()
+        io {
+            performSuspending(MusicRepository.database, false, true) { connection ->
+                for (sql in listOf("DELETE FROM playlist_songs", "DELETE FROM playlists WHERE type = 'USER_CREATED'", "DELETE FROM ignore_rules WHERE type = 'FILE'",
+                        "DELETE FROM song_play_history", "DELETE FROM song", "DELETE FROM albums", "DELETE FROM artists")) {
+                    connection.prepare(sql).use { it.step() }
+                }
+            }
+        }
+    }
+
     /** MainActivity with music access, idled; the home screen is the nav host's primary fragment. */
     @JvmStatic
     fun start(): ActivityController<MainActivity> {
@@ -125,6 +151,17 @@ object LibraryScreens {
         else -> emptyList()
     }
 
+    /** Types the text into the text field of the dialog the fragment shows, then presses its positive button. */
+    @JvmStatic
+    fun enter(dialog: Fragment?, text: String) {
+        val window = (dialog as androidx.fragment.app.DialogFragment).requireDialog().window!!.decorView
+        fun field(view: View): android.widget.EditText? = view as? android.widget.EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        field(window)!!.setText(text)
+        idle()
+        confirm(dialog)
+    }
+
     /** Home's library page at the position (0 Songs, 1 Playlists, 2 Folders, 3 Albums, 4 Artists), once its view is made. */
     @JvmStatic
     fun tab(activity: FragmentActivity, position: Int): Fragment {
@@ -147,6 +184,19 @@ object LibraryScreens {
             else -> error("not an alert dialog: $shown")
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Home's Albums tab: what its rows' more button calls with the album's row (the album menu). */
+    @JvmStatic
+    fun openAlbumMenu(activity: FragmentActivity, albumEntityId: Long) {
+        val adapter = (tab(activity, 3) as app.library2.AlbumsTabFragment).albumAdapter
+        var album: Any? = null
+        waitFor("the album's row") {
+            album = adapter.currentList.firstOrNull { (it as app.db.model.AlbumSummary).album.id == albumEntityId }
+            album != null
+        }
+        adapter.moreMenuAction.invoke(album)
+        idle()
     }
 
     /** The fragment shown under the tag in any fragment manager of the activity. */

@@ -6,6 +6,9 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.coroutines.AppGlobals
+import app.dispatch2.PlayMode2
+import app.library2.SongsTabFragment
+import app.main.PlayerSurfaceBinder
 import app.db.model.AlbumEntity
 import app.db.model.ArtistEntity
 import app.db.model.SongEntity
@@ -13,6 +16,9 @@ import app.db.model.SongState
 import com.pelnotra.arcmusic.data.MusicRoomDatabase
 import com.pelnotra.arcmusic.playback.MusicPlayService
 import app.playback3.PlaybackConnector
+import app.playback2.PlaybackConnection
+import app.widget2.MusicWidgetUpdater
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -39,6 +45,15 @@ class PlayerProgram(vararg titles: String) {
 
     init {
         AppGlobals.appContext = app
+        // The player's singletons outlive a test in Robolectric's sandbox: each program starts without them, as a new process does.
+        PlaybackConnector.controller?.scope?.cancel()
+        PlaybackConnector.controller = null
+        PlaybackConnector.pendingConnection = null
+        PlaybackConnection.disconnect()
+        MusicWidgetUpdater::class.java.getDeclaredField("updateJob").apply { isAccessible = true }.run {
+            (get(MusicWidgetUpdater) as kotlinx.coroutines.Job?)?.cancel(); set(MusicWidgetUpdater, null)
+        }
+        MusicWidgetUpdater::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(MusicWidgetUpdater, false)
         MusicRoomDatabase.instance = null
         db = MusicRoomDatabase.getInstance()
         val artistId = io { db.playlistDao().insertArtist(ArtistEntity(0, "Ann", "ann", null)) }
@@ -69,6 +84,17 @@ class PlayerProgram(vararg titles: String) {
 
     val activity: MainActivity get() = controller!!.get()
 
+    /** Starts the program and taps song [index] in the songs tab (the tab's player); waits until the player shows it. */
+    fun play(index: Int): PlayerSurfaceBinder {
+        val home = start()
+        await("songs tab") { home.childFragmentManager.fragments.any { it is SongsTabFragment } }
+        val tab = home.childFragmentManager.fragments.first { it is SongsTabFragment } as SongsTabFragment
+        tab.playbackHandler.play(songIds[index], PlayMode2.PRESERVE_CURRENT)
+        val player = activity.playerSurfaceBinder
+        await("player shows the song") { player.binding.btnPlayPause.isActivated }
+        return player
+    }
+
     fun screen(): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
@@ -84,9 +110,14 @@ class PlayerProgram(vararg titles: String) {
         assertTrue("$what; player: " + PlaybackConnector.playbackController.stateHolder.state.value, condition())
     }
 
+    /** Ends the activity and the service, as a process end would (a second call does nothing). */
     fun finish() {
         controller?.pause()?.stop()?.destroy()
-        service.destroy()
+        controller = null
+        if (!serviceDestroyed) service.destroy()
+        serviceDestroyed = true
         ShadowLooper.idleMainLooper()
     }
+
+    private var serviceDestroyed = false
 }
