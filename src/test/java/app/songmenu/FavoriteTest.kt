@@ -27,6 +27,7 @@ class FavoriteTest {
         val list = program.openAlbum()
         program.songMenu(list, 2, R.string.favorite)
         program.await("the song is a favorite") { favorites() == listOf("My Old Man") }
+        program.await("the app's favourites follow") { app.sync.MusicRepository2.favoritesFlow.value == setOf(program.songIds[1]) }
         program.songMenu(list, 2, R.string.unfavorite)
         program.await("the song is no favorite any more") { favorites().isEmpty() }
 

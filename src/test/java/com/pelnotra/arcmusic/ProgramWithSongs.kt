@@ -49,7 +49,7 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
         // One database and one player for the whole run, as the app's singletons (MusicRepository2's
         // flows, PlaybackConnector) hold them: emptied here instead of replaced.
         db = MusicRoomDatabase.getInstance()
-        io { db.clearAllTables() }
+        empty()
         PlaybackConnector.controller = null
         PlaybackConnector.pendingConnection = null
         PlaybackConnection.service = null
@@ -127,9 +127,18 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
     /** The saved play queue's titles in play order (the queue store writes every committed queue). */
     fun queue(): List<String?> = column("SELECT p.title FROM now_playing_items n JOIN playback_items p ON p.playbackId = n.playbackId ORDER BY n.sortOrder")
 
+    /** Empties the library and the saved queue; the default hidden-folder rules stay. */
+    private fun empty() {
+        for (table in listOf("playlist_songs", "playlists", "song_play_history", "song_play_setting", "song_lyrics", "now_playing_items",
+                "original_queue_items", "now_playing_queue", "playback_items", "song", "albums", "artists")) {
+            db.openHelper.writableDatabase.execSQL("DELETE FROM $table")
+        }
+    }
+
     fun finish() {
         controller?.pause()?.stop()?.destroy()
         service.destroy()
         ShadowLooper.idleMainLooper()
+        empty()
     }
 }
