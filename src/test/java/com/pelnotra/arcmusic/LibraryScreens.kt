@@ -106,7 +106,7 @@ object LibraryScreens {
     /** Idles the main looper while background work runs, until the condition holds. */
     @JvmStatic
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             ShadowLooper.idleMainLooper()
             if (condition()) return

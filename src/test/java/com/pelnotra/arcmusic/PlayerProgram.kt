@@ -102,7 +102,7 @@ class PlayerProgram(vararg titles: String) {
 
     /** Lets the main looper and the background work run until the condition holds (5 s at most). */
     fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

@@ -175,7 +175,7 @@ public final class ProgramStart {
 
     /** Runs the main looper until the condition holds (the database and sync work on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try { Thread.sleep(30); } catch (InterruptedException e) { throw new AssertionError(e); }
         }

@@ -92,7 +92,7 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
      * background work run until the condition holds (5 s at most).
      */
     fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

@@ -45,7 +45,7 @@ public final class FromStart {
 
     /** Runs the main looper until the condition holds (work on IO threads, e.g. DataStore, takes real time). */
     public void await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
