@@ -48,7 +48,9 @@ public class ImportPlaylistTest {
         idle();
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(m3u)));
-        waitFor("the playlist", () -> !column("SELECT id FROM playlists WHERE name = 'Trip list'").isEmpty());
+        // The playlist's row comes first, its songs after it: wait for both.
+        waitFor("the playlist", () -> column("SELECT s.songId FROM playlist_songs s JOIN playlists p ON p.id = s.playlistId"
+                + " WHERE p.name = 'Trip list'").size() == 2);
 
         String id = column("SELECT id FROM playlists WHERE name = 'Trip list'").get(0);
         assertEquals(List.of(String.valueOf(songs.get(1).id), String.valueOf(songs.get(0).id)),
