@@ -7,13 +7,22 @@ import android.widget.EditText;
 
 
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
+import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow.PlayerActionSuspend;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.IndexedSupplier;
 
 import app.audio.PlayerTask;
 import app.audio.TemporaryAudioSession;
 import app.connection.CollectionController;
+import app.library3.LibraryTabListViewModel;
 import app.lyrics.EditLyricsFragment;
 import app.shape.AppSheetHelper;
+import app.sync.MusicRepository2;
+import app.sync.SyncState;
 import app.media.BrowserConnection;
 
 
@@ -106,6 +115,36 @@ public final class PayloadRunnable implements Runnable {
                     return;
                 }
                 temporaryAudioSession.handler.postDelayed(this, 500L);
+                return;
+            case 8:
+                HomeFragment homeFragment = (HomeFragment) target;
+                // Runs only when the fragment is attached and has a view. The initialized flag
+                // makes the rest run once per view model.
+                if (homeFragment.isAdded() && homeFragment.getView() != null) {
+                    LibraryTabListViewModel libraryTabListViewModel = (LibraryTabListViewModel) homeFragment.viewModel$delegate.getValue();
+                    Context fragmentContext = homeFragment.getContext();
+                    boolean hasAudioPermission = fragmentContext != null ? com.bumptech.glide.d_2.i(fragmentContext) : false;
+                    if (!libraryTabListViewModel.initialized) {
+                        libraryTabListViewModel.initialized = true;
+                        // Without the permission no scan is launched. The startup state moves from
+                        // AwaitingStartupCheck to Ready only if it is still waiting, so a later
+                        // state is never overwritten.
+                        if (!hasAudioPermission) {
+                            MutableStateFlow mutableState = MusicRepository2.startupStateRef;
+                            if (mutableState.getValue() == SyncState.AwaitingStartupCheck) {
+                                mutableState.setValue(SyncState.Ready);
+                                return;
+                            }
+                            return;
+                        }
+                        // With access the MediaStore observer starts too (once per process), so
+                        // later device changes reach the library without a pull.
+                        new IndexedSupplier(23).invoke();
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryTabListViewModel), null, null, new PlayerActionSuspend(2, null, 6), 3);
+                        return;
+                    }
+                    return;
+                }
                 return;
             case 10:
                 // Library code, kept in PayloadLibraryCode; no app caller.

@@ -1,28 +1,20 @@
 package app.artist;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.os.Messenger;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 
 import com.pelnotra.arcmusic.ui.artist.ArtistDetailFragment;
-import com.pelnotra.arcmusic.ui.home.HomeFragment;
 import com.pelnotra.arcmusic.ui.search.MusicSearchFragment;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow.PlayerActionSuspend;
-import app.concurrent.CoroutineLauncher;
 import app.audio.PlayerTask;
 import app.audio.TemporaryAudioSession;
 import app.connection.CollectionController;
 import app.library3.LibraryRefresher;
-import app.library3.LibraryTabListViewModel;
 import app.lyrics.EditLyricsFragment;
 import app.shape.AppSheetHelper;
-import app.sync.MusicRepository2;
-import app.sync.SyncState;
 import app.media.BrowserConnection;
 
 import app.recycler.MotionHelper;
@@ -34,8 +26,8 @@ import kotlin.reflect.KProperty;
 
 /**
  * The kinds of PayloadRunnable that no caller posts, kept here as they stood (out of the build,
- * README): 6 (the library refresher's pending pass), 8 (the home screen's first-start scan check) and
- * 9 (a show/hide animator's reverse). They throw in PayloadRunnable.
+ * README): 6 (the library refresher's pending pass) and 9 (a show/hide animator's reverse). They
+ * throw in PayloadRunnable.
  */
 final class PayloadRunnableOtherKinds implements Runnable {
     final int kind;
@@ -56,33 +48,6 @@ final class PayloadRunnableOtherKinds implements Runnable {
                 // pass instead of being dropped.
                 libraryRefresher.pending = false;
                 libraryRefresher.refresh();
-                return;
-            case 8:
-                HomeFragment homeFragment = (HomeFragment) target;
-                // Runs only when the fragment is attached and has a view. The initialized flag
-                // makes the rest run once per view model.
-                if (homeFragment.isAdded() && homeFragment.rootView != null) {
-                    LibraryTabListViewModel libraryTabListViewModel = (LibraryTabListViewModel) homeFragment.viewModel.getValue();
-                    Context fragmentContext = homeFragment.getContext();
-                    boolean hasAudioPermission = fragmentContext != null ? com.bumptech.glide.d_2.i(fragmentContext) : false;
-                    if (!libraryTabListViewModel.initialized) {
-                        libraryTabListViewModel.initialized = true;
-                        // Without the permission no scan is launched. The startup state moves from
-                        // AwaitingStartupCheck to Ready only if it is still waiting, so a later
-                        // state is never overwritten.
-                        if (!hasAudioPermission) {
-                            MutableStateFlow mutableState = MusicRepository2.startupState;
-                            if (mutableState.getValue() == SyncState.AwaitingStartupCheck) {
-                                mutableState.setValue(SyncState.Ready);
-                                return;
-                            }
-                            return;
-                        }
-                        CoroutineLauncher.launch(androidx.lifecycle.t0_2.g(libraryTabListViewModel), null, null, new PlayerActionSuspend(2, null, 6), 3);
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 9:
                 MotionHelper motionHelper = (MotionHelper) target;

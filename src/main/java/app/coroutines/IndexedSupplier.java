@@ -14,6 +14,8 @@ import com.pelnotra.arcmusic.ui.player.PlayerSurfaceRootLayout;
 
 import java.util.UUID;
 
+import app.sync.MusicRepository2;
+
 
 
 import kotlin.Unit;
@@ -77,7 +79,9 @@ public final class IndexedSupplier implements Function0 {
                 return AppGlobals.getAppContext();
             case 22:
                 return "Music DFS scan failed";
-            // Kinds 3-5, 8, 18-20 and 23-28 (billing steps PremiumBillingSteps runs, a playback check, library
+            case 23:
+                return MusicRepository2.coverUpdater.create();
+            // Kinds 3-5, 8, 18-20 and 24-28 (billing steps PremiumBillingSteps runs, a playback check, library
             // serializers and SQLite reflection) are in IndexedSupplierSteps; no app code builds them here.
             default:
                 return "Lyrics raw text too large";

@@ -22,7 +22,6 @@ import java.lang.reflect.Method;
 import java.util.UUID;
 import app.player.LoadedState;
 import app.player.WebPageArgs;
-import app.sync.MusicRepository2;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
@@ -41,9 +40,9 @@ import diagnostics.Logger;
 
 /**
  * The kinds R8 merged into IndexedSupplier that no app code builds there: the premium billing steps
- * (app.premium.PremiumBillingSteps runs the same bodies), the playback's loaded check and the cover updater's
- * factory (the playback and the repository make their own), kotlinx-serialization descriptors and the framework
- * SQLite reflection lookups (library code). Kept out of the build (README).
+ * (app.premium.PremiumBillingSteps runs the same bodies), the playback's loaded check (the playback makes its
+ * own), kotlinx-serialization descriptors and the framework SQLite reflection lookups (library code). Kept out of
+ * the build (README).
  */
 public final class IndexedSupplierSteps implements Function0 {
     public final int index;
@@ -117,8 +116,6 @@ public final class IndexedSupplierSteps implements Function0 {
                 } catch (Throwable unused2) {
                     return null;
                 }
-            case 23:
-                return MusicRepository2.coverUpdater.create();
             case 24:
                 return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 25:

@@ -26,6 +26,7 @@ import app.di.AppGraph
 import app.library.PlaylistError as PlaylistFailure
 import app.library.PlaylistSuccess
 import app.log.AppLogger
+import app.menu.MultiActionHandler
 import app.media.SongDetailsLoader
 import app.resource.Failure
 import app.resource.ResultState as Resource
@@ -204,10 +205,10 @@ object MusicRepository2 {
             scope.launch { warmupTask.run() }
         }
 
-        // The listener lives as long as this scope; completing or cancelling job unregisters it.
-        job.invokeOnCompletion {
-            preferences().unregisterOnSharedPreferenceChangeListener(preferenceListener)
-        }
+        // The listener and the MediaStore observer live as long as this scope; completing or
+        // cancelling job unregisters them (MultiActionHandler 13).
+        @Suppress("UNCHECKED_CAST")
+        job.invokeOnCompletion(MultiActionHandler(13) as (Throwable?) -> Unit)
     }
 
     /**

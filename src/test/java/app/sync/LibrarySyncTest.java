@@ -3,7 +3,9 @@ package app.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentUris;
 import android.database.Cursor;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 import androidx.paging.PagingDataAdapter;
@@ -16,17 +18,19 @@ import com.pelnotra.arcmusic.ProgramStart;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: a pull on the Songs tab syncs MediaStore's audio into the library tables, and the tab shows
- * a song's new tags after the next pull. (The start's own
- * scan check, PayloadRunnable kind 8, has no poster in the program: README kept out.)
+ * Job 3: the start syncs MediaStore's audio into the library tables without a pull, a row MediaStore
+ * then reports reaches the library through the observer the start began, and the Songs tab shows a
+ * song's new tags after a pull. (One test: the observer lives once per process, as on a device.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibrarySyncTest {
@@ -52,8 +56,25 @@ public class LibrarySyncTest {
     }
 
     @Test
-    public void aPullSyncsDeviceAudioLeavingOutTheRingtonesFolder() {
+    public void theStartAndMediaStoreChangesAndAPullSyncDeviceAudio() {
         program.start();
+        ProgramStart.waitFor(() -> column("SELECT title FROM song WHERE state = 'NORMAL'").size() == 3);
+        assertEquals(List.of("All I Want", "River", "So What"), column("SELECT title FROM song WHERE state = 'NORMAL' ORDER BY title"));
+        assertEquals(SyncState.Ready, MusicRepository2.startupStateRef.getValue());
+
+        // The device adds a song and MediaStore tells its observers.
+        Object[][] rows = ProgramStart.DeviceAudio.ROWS;
+        ProgramStart.DeviceAudio.ROWS = Arrays.copyOf(rows, rows.length + 1);
+        ProgramStart.DeviceAudio.ROWS[rows.length] = new Object[] {5L, "/storage/emulated/0/Music/Blue/03 Carey.mp3", "Carey", 180000L, 3000000L, "Joni", "Blue", 1971, "Joni"};
+        try {
+            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 5), null);
+            ProgramStart.waitFor(() -> column("SELECT title FROM song WHERE mediaStoreId = 5").size() == 1);
+            assertEquals(List.of("Carey"), column("SELECT title FROM song WHERE mediaStoreId = 5 AND state = 'NORMAL'"));
+        } finally {
+            ProgramStart.DeviceAudio.ROWS = rows;
+        }
+
+        // A pull cleans the library back to the device's rows.
         Fragment songs = program.page(0);
         ProgramStart.pullToRefresh(songs);
         assertEquals(List.of("All I Want", "River", "So What"), column("SELECT title FROM song WHERE state = 'NORMAL' ORDER BY title"));

@@ -44,9 +44,12 @@ import org.robolectric.shadows.ShadowLooper;
  * audio below in MediaStore, and finds the screens the start shows.
  */
 public final class ProgramStart {
-    /** MediaStore's audio table as a device holds it: two albums by two artists in two folders. */
+    /**
+     * MediaStore's audio table as a device holds it: two albums by two artists in two folders (a test
+     * may put in another row, and put the rows back after).
+     */
     public static class DeviceAudio extends ContentProvider {
-        public static final Object[][] ROWS = {
+        public static Object[][] ROWS = {
             {1L, "/storage/emulated/0/Music/Blue/01 All I Want.mp3", "All I Want", 215000L, 3000000L, "Joni", "Blue", 1971, "Joni"},
             {2L, "/storage/emulated/0/Music/Blue/02 River.mp3", "River", 240000L, 4000000L, "Joni", "Blue", 1971, "Joni"},
             {3L, "/storage/emulated/0/Download/Kind of Blue/So What.mp3", "So What", 545000L, 9000000L, "Miles", "Kind of Blue", 1959, "Miles"},
@@ -57,7 +60,10 @@ public final class ProgramStart {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            // A row's own uri (.../audio/media/<id>) gives that row alone.
+            String id = uri.getLastPathSegment();
             for (Object[] row : ROWS) {
+                if (id != null && id.matches("\\d+") && !id.equals(String.valueOf(row[0]))) continue;
                 Object[] values = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
                     for (int c = 0; c < COLUMNS.length; c++) if (COLUMNS[c].equals(projection[i])) values[i] = row[c];
