@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.db.model.SongEntity;
 import com.pelnotra.arcmusic.MainActivity;
+import com.pelnotra.arcmusic.ProgramStart;
 import com.pelnotra.arcmusic.R;
 
 import java.io.File;
@@ -33,6 +34,8 @@ public class DeleteSongsTest {
     @Test
     public void aDeletedSongLeavesStorageAndLibrary() {
         SongEntity song = addSongs(dir.getRoot(), "Black", "Gone").get(0);
+        // A file MediaStore does not list: it is deleted as a file (a listed one takes the system's delete request).
+        ProgramStart.LibraryAudio.SONGS.clear();
         controller = start();
         FragmentActivity activity = controller.get();
         openSongMenu(activity, song);

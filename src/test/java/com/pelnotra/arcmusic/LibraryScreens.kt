@@ -58,7 +58,8 @@ object LibraryScreens {
         }
         io { MusicRepository.insertSongsBatched(songs) }
         io { performSuspending(MusicRepository.database, false, true) { MediaSyncManager.relinkAlbumsAndArtists(it) } }
-        return io { MusicRepository.loadSongsByPaths(songs.map { it.path }) }.sortedBy { it.track }
+        // The device's MediaStore lists them too, so the start's sync keeps them.
+        return io { MusicRepository.loadSongsByPaths(songs.map { it.path }) }.sortedBy { it.track }.also { ProgramStart.LibraryAudio.add(it) }
     }
 
     /** A user playlist made through the app's repository, with the songs; its id. */
@@ -77,6 +78,7 @@ object LibraryScreens {
     @JvmStatic
     fun endTest(controller: ActivityController<*>?) {
         controller?.pause()?.stop()?.destroy()
+        ProgramStart.LibraryAudio.SONGS.clear()
         io {
             performSuspending(MusicRepository.database, false, true) { connection ->
                 for (sql in listOf("DELETE FROM playlist_songs", "DELETE FROM playlists WHERE type = 'USER_CREATED'", "DELETE FROM ignore_rules WHERE type = 'FILE'",

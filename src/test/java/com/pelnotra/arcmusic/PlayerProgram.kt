@@ -60,13 +60,15 @@ class PlayerProgram(vararg titles: String) {
         val albumId = io { db.songDao().insertAlbum(AlbumEntity(0, "Days", "days", "Ann", "ann", artistId, 2001, null)) }
         val dir = java.io.File(app.filesDir, "music").apply { mkdirs() }
         titles.forEach { java.io.File(dir, "$it.mp3").writeBytes(ByteArray(1024)) }
-        songIds = io {
-            db.artistDao().insertSongs(titles.mapIndexed { i, title ->
-                SongEntity(0, 100L + i, "$dir/$title.mp3", title, "$title.mp3", 180_000, 4_000_000, 1_000L + i, "audio/mpeg",
-                    "Ann", 1, "Days", 1, "Ann", null, 2001, i + 1, 1, null, null, albumId, artistId, dir.path, "music", 0,
-                    SongState.NORMAL, false, false)
-            })
+        // The device's MediaStore lists the songs too, so the start's sync keeps them.
+        val songs = titles.mapIndexed { i, title ->
+            SongEntity(0, 100L + i, "$dir/$title.mp3", title, "$title.mp3", 180_000, 4_000_000, 1_000L + i, "audio/mpeg",
+                "Ann", 1, "Days", 1, "Ann", null, 2001, i + 1, 1, null, null, albumId, artistId, dir.path, "music", 0,
+                SongState.NORMAL, false, false)
         }
+        songIds = io { db.artistDao().insertSongs(songs) }
+        ProgramStart.LibraryAudio.SONGS.clear()
+        ProgramStart.LibraryAudio.add(songs)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
         val bind = Intent(app, MusicPlayService::class.java).setAction("com.pelnotra.arcmusic.playback.BIND")
         service = Robolectric.buildService(MusicPlayService::class.java, bind).create()

@@ -25,11 +25,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.coroutines.AppGlobals;
+import app.db.model.SongEntity;
 import app.playback2.PlaybackConnection;
 import app.sync.MusicRepository;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
 import com.pelnotra.arcmusic.data.MusicRoomDatabase;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +74,64 @@ public final class ProgramStart {
                 cursor.addRow(values);
             }
             return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * MediaStore as the device holds the songs a test put in the library (ProgramWithSongs, PlayerProgram,
+     * LibraryScreens), so the start's sync finds them there; a song with no MediaStore id is listed under
+     * its library id.
+     */
+    public static class LibraryAudio extends ContentProvider {
+        public static final List<SongEntity> SONGS = new CopyOnWriteArrayList<>();
+
+        /** The device holds these songs too; this provider is the test's MediaStore from now on. */
+        public static void add(List<SongEntity> songs) {
+            SONGS.addAll(songs);
+            Robolectric.setupContentProvider(LibraryAudio.class, "media");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String id = uri.getLastPathSegment();
+            for (SongEntity song : SONGS) {
+                long mediaId = song.mediaStoreId != null ? song.mediaStoreId : song.id;
+                if (id != null && id.matches("\\d+") && Long.parseLong(id) != mediaId) continue;
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) values[i] = column(song, mediaId, projection[i]);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        private static Object column(SongEntity song, long mediaId, String name) {
+            switch (name) {
+                case "_id": return mediaId;
+                case "_data": return song.path;
+                case "_display_name": return song.displayName;
+                case "title": return song.title;
+                case "duration": return song.duration;
+                case "_size": return song.size;
+                case "mime_type": return song.mimeType;
+                case "artist": return song.artist;
+                case "artist_id": return song.artistId;
+                case "album": return song.album;
+                case "album_id": return song.albumId;
+                case "album_artist": return song.albumArtist;
+                case "year": return song.year;
+                case "track": case "cd_track_number": return song.track;
+                case "disc_number": return song.discNumber;
+                case "composer": return song.composer;
+                case "genre": return song.genre;
+                default: return null;
+            }
         }
 
         @Override public boolean onCreate() { return true; }

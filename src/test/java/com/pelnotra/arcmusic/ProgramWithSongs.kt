@@ -57,13 +57,15 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
         PlaybackConnection.bound = false
         artistId = io { db.playlistDao().insertArtist(ArtistEntity(0, artist, artist.lowercase(), null)) }
         albumId = io { db.songDao().insertAlbum(AlbumEntity(0, album, album.lowercase(), artist, artist.lowercase(), artistId, 2001, null)) }
-        songIds = io {
-            db.artistDao().insertSongs(titles.mapIndexed { i, title ->
-                SongEntity(0, 100L + i, "/music/$title.mp3", title, "$title.mp3", 180_000, 4_000_000, 1_000L + i, "audio/mpeg",
-                    artist, 1, album, 1, artist, null, 2001, i + 1, 1, null, null, albumId, artistId, "/music", "music", 0,
-                    SongState.NORMAL, false, false)
-            })
+        // The device's MediaStore lists the songs too, so the start's sync keeps them.
+        val songs = titles.mapIndexed { i, title ->
+            SongEntity(0, 100L + i, "/music/$title.mp3", title, "$title.mp3", 180_000, 4_000_000, 1_000L + i, "audio/mpeg",
+                artist, 1, album, 1, artist, null, 2001, i + 1, 1, null, null, albumId, artistId, "/music", "music", 0,
+                SongState.NORMAL, false, false)
         }
+        songIds = io { db.artistDao().insertSongs(songs) }
+        ProgramStart.LibraryAudio.SONGS.clear()
+        ProgramStart.LibraryAudio.add(songs)
         val app = RuntimeEnvironment.getApplication()
         val bind = Intent(app, MusicPlayService::class.java).setAction("com.pelnotra.arcmusic.playback.BIND")
         service = Robolectric.buildService(MusicPlayService::class.java, bind).create()
