@@ -43,10 +43,10 @@ public final class FromStart {
         return (MusicSettingsFragment) screen();
     }
 
-    /** Runs the main looper until the condition holds (work on IO threads, e.g. DataStore, takes real time). */
+    /** Runs the main looper, its clock too, until the condition holds (work on IO threads, e.g. DataStore, takes real time). */
     public void await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
