@@ -1,11 +1,12 @@
 package app.library
 
-import app.db.model.AlbumEntity
+import app.db.model.SongEntity as AlbumEntity
 import app.artwork.CoreUtils
 import app.sync.MusicRepository
 import app.sync.AmbiguousSongsResult
-import app.sync.RemovedSongResult
-import app.sync.SongEditResult
+import app.sync.DeletedSong as RemovedSongResult
+import app.sync.SongNotFound as SongEditResult
+import app.library.SongQueryCallable as SongQueryBlock
 
 class FirstItemLookup(
     val trackId: Long

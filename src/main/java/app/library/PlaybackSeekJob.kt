@@ -7,7 +7,7 @@ import app.playback3.PlayerEventType
 import app.playback3.Position
 import app.sync.MusicRepository
 import app.db.model.AlbumEntity
-import app.db.model.AlbumTitleUpdate
+import app.library.UpdateArtworkTransaction as AlbumTitleUpdate
 
 class PlaybackSeekJob(
     val session: PlaybackSession,

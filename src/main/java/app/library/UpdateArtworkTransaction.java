@@ -32,7 +32,7 @@ public final class UpdateArtworkTransaction implements pb.l_2 {
                     int result;
 
                     try {
-                        statement.s(1, str);
+                        if (str == null) statement.b(1); else statement.s(1, str);
                         statement.d(2, albumId);
                         statement.y();
                         result = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(db);

@@ -30,7 +30,7 @@ public class FileSearchLoader(
             val key =
                 c_2.b(
                     if (searchByName) query else album.name,
-                    if (searchByPath) path else album.normalizedName,
+                    if (searchByPath) path else album.albumArtistName,
                 )
             // A null key aborts before any delete or size change, so the database is left
             // untouched.
@@ -47,7 +47,7 @@ public class FileSearchLoader(
         if (needsFlush) {
             val patches = MusicRepository.songSync.scan(refreshed)
             MusicRepository.songDao.saveAll(patches)
-            songIds += patches.mapNotNull { it.albumId }
+            songIds += patches.mapNotNull { it.albumEntityId }
             // Reload the songs after the patches were saved
             refreshed = MusicRepository.songDao.findByIds(ids)
         }

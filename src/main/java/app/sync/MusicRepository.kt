@@ -28,6 +28,7 @@ import app.db.model.SongEntity
 import app.db.model.SongState
 import app.db.model.SongTagPatch
 import query.AlbumLookup
+import app.motion.ComponentRuntime
 
 object MusicRepository {
 
@@ -39,7 +40,7 @@ object MusicRepository {
     val mediaDao         = AlbumTable
     val playStatsDao     = PlayStatsTable
     val songSync: SongSyncDispatcher
-    val musicLibrary: LibraryRepository
+    val musicLibrary: ComponentRuntime
 
     /**
      * Property initializers above run first, so songSync and musicLibrary receive the same dao
@@ -48,7 +49,7 @@ object MusicRepository {
     init {
         val libraryDao = LibraryRepository
         songSync = SongSyncDispatcher(songDao, mediaDao, libraryDao)
-        musicLibrary = LibraryRepository
+        musicLibrary = ComponentRuntime(songDao, playlistDao, playStatsDao, albumDao, songDao, songSync)
     }
 
     /** The query handles the library lists run on. */

@@ -298,3 +298,6 @@ object CoverImageDownloader {
         return target
     }
 }
+
+/** More than one song had the MediaStore id; none was removed. */
+class AmbiguousSongsResult(val songs: List<SongEntity>) : DeleteOutcome()

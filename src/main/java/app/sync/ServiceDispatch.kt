@@ -6,7 +6,7 @@ import app.db.model.SongEntity
  * Runs one of four library operations on [entities], picked by [type].
  */
 class ServiceDispatch(
-    private val entities: List<SongEntity?>,
+    private val entities: List<SongEntity>,
     private val type: Int,
 ) {
     suspend operator fun invoke(): Any? {
