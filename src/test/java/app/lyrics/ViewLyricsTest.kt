@@ -1,0 +1,50 @@
+package app.lyrics
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.pelnotra.arcmusic.PlayerProgram
+import com.pelnotra.arcmusic.R
+import com.pelnotra.arcmusic.SpeedShadowMediaPlayer
+import com.pelnotra.arcmusic.ui.lyrics.PlayerLyricsView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 37: the player's lyrics button shows the playing song's .lrc (beside its audio file) in the
+ * lyrics view; the current line follows the position a tapped line seeks to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpeedShadowMediaPlayer::class])
+class ViewLyricsTest {
+    private val program = PlayerProgram("River")
+
+    @After
+    fun finish() = program.finish()
+
+    @Test
+    fun sidecarLrcIsShownAndFollowsThePosition() {
+        File(program.app.filesDir, "music/River.lrc").writeText("[00:00.00]It's coming on Christmas\n[00:05.00]They're cutting down trees\n")
+        val player = program.play(0)
+        // Robolectric draws no frames, and the player's MotionLayout moves as it is drawn.
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        val button = player.binding.btnLyrics
+        button.performClick()
+        program.await("the player is expanded") { player.binding.motionCore.draw(frame); player.layoutHandler.isPanelShown }
+        button.performClick()
+        program.await("the lyrics are shown") { player.binding.motionCore.draw(frame); button.isActivated }
+
+        val lyrics = program.activity.supportFragmentManager.findFragmentByTag("player_lyrics_fragment") as LyricsFragment
+        val view = lyrics.requireView().findViewById<PlayerLyricsView>(R.id.lyricsView)
+        val current = { (lyrics.lyricsViewModel.lyricsState.value as? LyricsLoaded)?.lines?.map { it.isCurrent } }
+        program.await("the sidecar lyrics are shown") { view.rawLyrics?.size == 2 }
+        assertEquals(listOf("It's coming on Christmas", "They're cutting down trees"), view.rawLyrics.map { it.text })
+        assertEquals(listOf(0L, 5_000L), view.rawLyrics.map { it.startMs })
+        view.onLineSeekRequested.invoke(0L)
+        program.await("the first line is current") { current() == listOf(true, false) && view.highlightIndex == 0 }
+    }
+}
