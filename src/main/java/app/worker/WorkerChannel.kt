@@ -31,9 +31,20 @@ class WorkerChannel(
     /** The same as [enqueue]. */
     suspend fun run(task: () -> Any?): Any? = enqueue(task)
 
-    /** Runs [task] on the worker; the task itself resumes the continuation when its work ends. */
+    /**
+     * Runs [task] on the worker; the task itself resumes the continuation when its work ends. What
+     * it throws before that (a missing source file, say) fails the continuation, as in [enqueue].
+     */
     suspend fun runSuspend(task: (CancellableContinuation<Any?>) -> Any?): Any? =
-        suspendCancellableCoroutine { continuation -> post(continuation) { task(continuation) } }
+        suspendCancellableCoroutine { continuation ->
+            post(continuation) {
+                try {
+                    task(continuation)
+                } catch (e: Throwable) {
+                    continuation.resumeWithException(e)
+                }
+            }
+        }
 
     private fun post(continuation: CancellableContinuation<Any?>, work: () -> Unit) {
         val posted = handler.post {

@@ -1,16 +1,25 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.pelnotra.arcmusic.PlayerProgram;
 import com.pelnotra.arcmusic.SpeedShadowMediaPlayer;
+import app.dispatch2.PlayMode2;
+import app.library2.SongsTabFragment;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31: a song tapped in the songs tab plays through MusicPlayService's MediaPlayer; the player shows it. */
+/**
+ * Job 31: a song tapped in the songs tab plays through MusicPlayService's MediaPlayer; the player shows it. A
+ * tapped song whose file is gone is skipped at once, with no exception thrown out of the player's worker thread.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpeedShadowMediaPlayer.class)
 public class InAppPlayerTest {
@@ -28,5 +37,20 @@ public class InAppPlayerTest {
         assertEquals("Ann", player.binding.tvArtist.getText().toString());
         player.binding.btnPlayPause.performClick();
         program.await("paused", () -> !player.binding.btnPlayPause.isActivated());
+
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            new File(program.getApp().getFilesDir(), "music/Morning.mp3").delete();
+            SongsTabFragment tab = (SongsTabFragment) program.screen().getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof SongsTabFragment).findFirst().get();
+            tab.playbackHandler.play(program.getSongIds().get(0), PlayMode2.PRESERVE_CURRENT);
+            program.await("the next song plays", () -> player.binding.btnPlayPause.isActivated());
+            assertEquals("Noon", player.binding.tvTitle.getText().toString());
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
