@@ -30,6 +30,9 @@ public class AudioFilterTest {
         app.await(() -> Integer.valueOf(300).equals(FromStart.first(MusicSettings.scanMinSize)));
         assertEquals(30, FromStart.first(MusicSettings.scanMinDuration));
 
+        // A DataStore read that starts while the store writes can miss the write (seen under load): the
+        // settings screen, made as the write ran, reads the store again when it is shown again.
+        app.controller.pause().stop().start().resume();
         MusicSettingsFragment settings = (MusicSettingsFragment) app.screen();
         String summary = settings.getString(com.pelnotra.arcmusic.R.string.duration_less_than_seconds, "30") + ", "
                 + settings.getString(com.pelnotra.arcmusic.R.string.size_less_than_kb, "300");
