@@ -51,5 +51,4 @@ fun Position(
     item: MediaMetadata,
     positionMs: Long,
     type: PlayerEventType,
-    @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
 ): app.playback3.Position = app.playback3.Position(identity, item, positionMs, type)

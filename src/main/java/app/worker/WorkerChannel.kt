@@ -19,13 +19,7 @@ class WorkerChannel(
 ) {
     /** Runs [task] on the worker and returns its result, or throws what it threw. */
     suspend fun enqueue(task: () -> Any?): Any? = suspendCancellableCoroutine { continuation ->
-        post(continuation) {
-            try {
-                continuation.resume(task())
-            } catch (e: Throwable) {
-                continuation.resumeWithException(e)
-            }
-        }
+        post(continuation) { continuation.resume(task()) }
     }
 
     /** The same as [enqueue]. */
@@ -33,18 +27,10 @@ class WorkerChannel(
 
     /**
      * Runs [task] on the worker; the task itself resumes the continuation when its work ends. What
-     * it throws before that (a missing source file, say) fails the continuation, as in [enqueue].
+     * it throws before that (a missing source file, say) fails the continuation.
      */
     suspend fun runSuspend(task: (CancellableContinuation<Any?>) -> Any?): Any? =
-        suspendCancellableCoroutine { continuation ->
-            post(continuation) {
-                try {
-                    task(continuation)
-                } catch (e: Throwable) {
-                    continuation.resumeWithException(e)
-                }
-            }
-        }
+        suspendCancellableCoroutine { continuation -> post(continuation) { task(continuation) } }
 
     private fun post(continuation: CancellableContinuation<Any?>, work: () -> Unit) {
         val posted = handler.post {
@@ -55,7 +41,12 @@ class WorkerChannel(
                 continuation.resumeWithException(CancellationException("Player backend no longer takes work"))
                 return@post
             }
-            work()
+            // What the work throws fails the continuation.
+            try {
+                work()
+            } catch (e: Throwable) {
+                continuation.resumeWithException(e)
+            }
         }
         if (!posted) {
             continuation.resumeWithException(IllegalStateException("Player worker unavailable"))

@@ -102,7 +102,7 @@ class PlayerProgram(vararg titles: String) {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** Lets the main looper and the background work run until the condition holds (5 s at most). */
+    /** Lets the main looper and the background work run until the condition holds (20 s at most). */
     fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {

@@ -91,7 +91,7 @@ class ProgramWithSongs(artist: String, album: String, vararg titles: String) {
 
     /**
      * Lets the main looper (its clock moving on with the wait, for delays and debounces) and the
-     * background work run until the condition holds (5 s at most).
+     * background work run until the condition holds (20 s at most).
      */
     fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
