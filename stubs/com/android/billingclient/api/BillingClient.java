@@ -1,30 +1,20 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing), which no registry here serves.
-// This client has no store behind it: it connects at once, lists no product, reports the purchases a
-// test put in with setPurchasesForTesting (none otherwise: the app is unpaid), and answers every
-// purchase flow with BILLING_UNAVAILABLE. Callbacks come on the main thread, as the real client's do.
+// This client has no store behind it: it connects at once, lists no product, reports no purchase (the
+// app is unpaid), and answers every purchase flow with BILLING_UNAVAILABLE. Nothing in it can make the
+// app paid. Callbacks come on the main thread, as the real client's do.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 public class BillingClient {
-    private static final List<Purchase> purchases = new ArrayList<>();
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean ready;
 
     BillingClient(Context context, PurchasesUpdatedListener listener) {
-    }
-
-    /** For tests only: the purchases the store reports from now on. */
-    public static void setPurchasesForTesting(List<Purchase> owned) {
-        purchases.clear();
-        purchases.addAll(owned);
     }
 
     public static Builder newBuilder(Context context) {
@@ -49,8 +39,7 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
-        List<Purchase> owned = new ArrayList<>(purchases);
-        mainHandler.post(() -> listener.onQueryPurchasesResponse(result(0), owned));
+        mainHandler.post(() -> listener.onQueryPurchasesResponse(result(0), Collections.emptyList()));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
