@@ -239,6 +239,11 @@ public abstract class SongUtils {
      */
     public static final void showSongMenu(Fragment albumFragmentHost, SongEntity songEntity, IntPair intPair) {
         androidx.fragment.app.FragmentManager fragmentManager = albumFragmentHost.getParentFragmentManager();
+        PlaylistSheets.showSongActionMenu(fragmentManager, songEntity, songMenuItems(albumFragmentHost, songEntity, intPair, new ActionDispatcher(6, albumFragmentHost)), 0, 0);
+    }
+
+    /** The song menu's items (the player's menu too); navigate opens the album or artist collection. */
+    public static final ArrayList songMenuItems(Fragment albumFragmentHost, SongEntity songEntity, IntPair intPair, kotlin.jvm.functions.Function1 navigate) {
         // Membership of the song id in this set picks both the label and the icon of the favorite
         // toggle
         boolean contains = ((Set) MusicRepository2.favoritesFlow.getValue()).contains(songEntity.id);
@@ -249,14 +254,14 @@ public abstract class SongUtils {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(playlistDetail != null ? playlistDetail.playlistType : null, PlaylistType.FAVORITES)) {
             arrayListOf.add(new ActionItem(FavoriteAction.INSTANCE, contains ? R.string.unfavorite : R.string.favorite, contains ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off, null, false, false, new ItemActionHandler(songActions, 2), 120));
         }
-        kotlin.collections.CollectionsKt.addAll(arrayListOf, buildNavigationItems(songEntity, intPair, new ActionDispatcher(6, albumFragmentHost)));
+        kotlin.collections.CollectionsKt.addAll(arrayListOf, buildNavigationItems(songEntity, intPair, navigate));
         kotlin.collections.CollectionsKt.addAll(arrayListOf, kotlin.collections.CollectionsKt.listOf(new ActionItem[] { new ActionItem(EditTagsAction.INSTANCE, R.string.edit_tags, R.drawable.ic_edit_tags, null, false, false, new ItemActionHandler(songActions, 1), 120), new ActionItem(HideAction.INSTANCE, R.string.hide, R.drawable.ic_hide, null, false, false, new ItemActionHandler(songActions, 15), 120), new ActionItem(ShareAction.INSTANCE, R.string.share, R.drawable.ic_share, null, false, false, new ItemActionHandler(songActions, 14), 120), new ActionItem(SetAsRingtoneAction.INSTANCE, R.string.set_as_ringtone, R.drawable.ic_ringtone, null, false, false, new ItemActionHandler(songActions, 16), 120), new ActionItem(PropertiesAction.INSTANCE, R.string.properties, R.drawable.ic_info, null, false, false, new ItemActionHandler(songActions, 13), 120) }));
         PlaylistDetail playlistDetail2 = intPair instanceof PlaylistDetail ? (PlaylistDetail) intPair : null;
         Long playlistId = playlistDetail2 != null ? playlistDetail2.playlistId : null;
         // Inside a playlist with a positive id the last entry removes the song from that playlist;
         // anywhere else it deletes the song
         arrayListOf.add(playlistId != null && playlistId > 0L ? new ActionItem(new NamedAction("remove_from_playlist"), R.string.remove_from_playlist, R.drawable.ic_remove, null, false, false, new TaskContinuation(songActions, 21, playlistId), 120) : new ActionItem(DeleteAction.INSTANCE, R.string.delete, R.drawable.ic_delete, null, false, false, new ItemActionHandler(songActions, 10), 120));
-        PlaylistSheets.showSongActionMenu(fragmentManager, songEntity, arrayListOf, 0, 0);
+        return arrayListOf;
     }
 
     public static void throwInstantiationError(Class<?> cls, ReflectiveOperationException reflectiveOperationException) {

@@ -5,6 +5,10 @@ import app.collection.ArtistCollectionItem
 import app.dispatch2.QueueOps
 import app.flow.PlayerActionSuspend
 import app.library2.PlaylistSheets
+import app.library2.SongUtils
+import actions.ActionItem
+import actions.NamedAction
+import app.collection.MusicCollection
 import app.playback.Pause
 import app.playback.SkipNext
 import app.playback.SkipPrevious
@@ -94,10 +98,16 @@ class SongActionContinuation(
             1 -> MusicRepository2.toggleFavorite(songId)
             else -> {
                 val song = MusicRepository2.getSong(songId) ?: return
+                val host = helper.collectionState.invoke() as? Fragment ?: return
+                // A row's items, whose album and artist collapse the player, and the speed sheet.
+                val items = SongUtils.songMenuItems(host, song, null) { collection: Any? ->
+                    MainScreenHelper.isCollectionShown(helper, host, collection as MusicCollection)
+                }
+                items.add(ActionItem(NamedAction("playback_speed"), R.string.playback_speed, R.drawable.ic_play_next) { helper.showSpeedSheet() })
                 PlaylistSheets.showSongActionMenu(
                     helper.activity.supportFragmentManager,
                     song,
-                    null,
+                    items,
                     R.style.ThemeOverlay_PlayerSurface_Dark_BottomSheetDialog,
                     R.style.Theme_App_PlayerSurfaceDark,
                 )
