@@ -59,7 +59,7 @@ class TuningSession(
             // closed fails here.
             check(playerGroup.pendingJob == null && !playerGroup.closed.get()) { "Settings subscription already started or closed" }
             playerGroup.pendingJob = scope.launch {
-                for (settings in playerGroup.channel) clamper.submit(SettingsChanged(settings as QueueTransitionSettings)) { true }
+                for (change in playerGroup.channel) clamper.submit(SettingsChanged(SettingsRefresher(playerGroup).refreshOnDispatcher() as QueueTransitionSettings)) { true }
             }
         }
     }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import sleeptimer.SleepTimerManager;
 
-/** Job 34: the timer button's sheet arms a 5 min timer; the badge counts down and playback pauses when it runs out. */
+/** Job 34: the timer button's sheet arms a 5 min timer (the badge counts down, playback pauses when it runs out) or an end-of-song timer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpeedShadowMediaPlayer.class)
 public class SleepTimerTest {
@@ -30,23 +30,37 @@ public class SleepTimerTest {
         program.finish();
     }
 
-    @Test
-    public void fiveMinuteTimerShowsItsBadgeAndPausesPlayback() {
-        PlayerSurfaceBinder player = program.play(0);
+    /** Taps the timer button and, in its sheet, the row whose label starts with the given text. */
+    private void choose(PlayerSurfaceBinder player, String label) {
         player.binding.btnTimer.performClick();
         program.await("timer sheet", () -> program.getActivity().getSupportFragmentManager().findFragmentByTag("AM-MusicTimerBottomSheet") != null);
         TimerBottomSheetFragment sheet = (TimerBottomSheetFragment) program.getActivity().getSupportFragmentManager().findFragmentByTag("AM-MusicTimerBottomSheet");
         ViewGroup rows = sheet.getBinding().top;
-        View fiveMinutes = null;
+        View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView label = rows.getChildAt(i).findViewById(R.id.label);
-            if (label.getText().toString().startsWith("5 ")) fiveMinutes = rows.getChildAt(i);
+            TextView text = rows.getChildAt(i).findViewById(R.id.label);
+            if (text.getText().toString().startsWith(label)) row = rows.getChildAt(i);
         }
-        fiveMinutes.performClick();
+        row.performClick();
         program.await("badge shown", () -> player.binding.timerBadge.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void fiveMinuteTimerShowsItsBadgeAndPausesPlayback() {
+        PlayerSurfaceBinder player = program.play(0);
+        choose(player, "5 ");
         assertTrue(SleepTimerManager.state.getValue().isEnabled);
         assertEquals(300_000L, SleepTimerManager.state.getValue().remainingMillis.longValue());
         ShadowLooper.idleMainLooper(301, java.util.concurrent.TimeUnit.SECONDS);
         program.await("paused at expiry", () -> !player.binding.btnPlayPause.isActivated());
+    }
+
+    @Test
+    public void endOfSongTimerPausesAtTheSongsEndAndTurnsOff() {
+        PlayerSurfaceBinder player = program.play(0);
+        choose(player, program.getActivity().getString(R.string.end_of_song));
+        ShadowLooper.idleMainLooper(181, java.util.concurrent.TimeUnit.SECONDS);
+        program.await("paused at the song's end", () -> !player.binding.btnPlayPause.isActivated());
+        program.await("timer off, badge gone", () -> !SleepTimerManager.state.getValue().isEnabled && player.binding.timerBadge.getVisibility() != View.VISIBLE);
     }
 }
