@@ -39,21 +39,19 @@ public final class AlbumCollectionView implements MusicCollectionView {
         return root;
     }
 
-    /** Only an album header is shown here; the loading state leaves the views as they are. */
+    /**
+     * The album header the view model sends (a PlaylistHeaderState: album title, artist, song count,
+     * cover); the loading state leaves the views as they are.
+     */
     @Override
     public void setHeader(TitledItem state) {
-        if (!(state instanceof AlbumHeaderState)) {
+        if (!(state instanceof PlaylistHeaderState)) {
             return;
         }
-        AlbumHeaderState album = (AlbumHeaderState) state;
+        PlaylistHeaderState album = (PlaylistHeaderState) state;
         Context context = root.getContext();
-        title.setText(album.albumTitle);
-        StringBuilder line = new StringBuilder(album.artist);
-        if (album.year != null) {
-            line.append(" \u00b7 ").append(album.year);
-        }
-        line.append(" \u00b7 ").append(context.getResources().getQuantityString(R.plurals.song_quantity, album.songCount, album.songCount));
-        subtitle.setText(line);
-        com.bumptech.glide.d_2.l(fragment, album.cover, cover);
+        title.setText(album.playlistName);
+        subtitle.setText(album.typeLabel + " \u00b7 " + context.getResources().getQuantityString(R.plurals.song_quantity, album.songCount, album.songCount));
+        com.bumptech.glide.d_2.l(fragment, album.covers.isEmpty() ? null : (CollectionItem2) album.covers.get(0), cover);
     }
 }

@@ -59,7 +59,8 @@ public final class CollectionHeaderView implements MusicCollectionView {
             PlaylistHeaderState playlist = (PlaylistHeaderState) state;
             title.setText(playlist.playlistName);
             String count = songs(context, playlist.songCount);
-            subtitle.setText(playlist.typeLabel == null || playlist.typeLabel.isEmpty() ? count : playlist.typeLabel + " \u00b7 " + count);
+            // The artist's, a playlist's and the smart lists' labels are their count already ("2 songs").
+            subtitle.setText(playlist.typeLabel == null || playlist.typeLabel.isEmpty() || playlist.typeLabel.startsWith(playlist.songCount + " song") ? count : playlist.typeLabel + " \u00b7 " + count);
         }
     }
 

@@ -616,9 +616,9 @@ object MusicRepository2 {
     @JvmField
     val playlistSortOrder: StateFlow<Int> = MusicSettings.playlistsSortRuleFlow.map { it as Int }.stateIn(scope, SharingStarted.Eagerly, 0)
 
-    /** The album grid/list choice. */
+    /** The songs tab's sort order, as its header shows it. */
     @JvmField
-    val displayMode: StateFlow<Int> = viewMode
+    val displayMode: StateFlow<Int> = songSortOrder
 
     /** The visibility options every song query takes. */
     @JvmField

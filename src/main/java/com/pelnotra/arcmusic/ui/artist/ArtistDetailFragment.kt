@@ -77,8 +77,8 @@ class ArtistDetailFragment : BaseTask(R.layout.fragment_artist_detail) {
         binding.songsRecyclerView.adapter = songAdapter as AlbumSongsAdapter
         binding.songsRecyclerView.itemAnimator = null
 
-        binding.btnShuffle.setOnClickListener(ArtistDetailClickListener(this, 2))
-        binding.btnPlay.setOnClickListener(ArtistDetailClickListener(this, 3))
+        binding.btnShuffle.setOnClickListener(ArtistDetailClickListener(this, 3))
+        binding.btnPlay.setOnClickListener(ArtistDetailClickListener(this, 2))
         binding.sortRow.setOnClickListener(ArtistDetailClickListener(this, 4))
         binding.btnSelect.setOnClickListener(ArtistDetailClickListener(this, 0))
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: an artist shows its album strip and its songs; Shuffle plays them; the album opens its detail. */
+/** Job 10: an artist shows its album strip and its songs; Play plays them in order, Shuffle shuffled; the album opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class ArtistDetailTest {
     private val program = ProgramWithSongs("Joni", "Blue", "All I Want", "My Old Man", "Carey")
@@ -27,8 +27,15 @@ class ArtistDetailTest {
             artist.binding.albumsRecyclerView.adapter?.itemCount == 1 && artist.binding.songsRecyclerView.adapter?.itemCount == 3
         }
 
+        // Play plays them in the list's order (newest added first); Shuffle turns shuffle on.
+        artist.binding.btnPlay.performClick()
+        program.await("the artist's songs are the queue, in order") {
+            program.queue() == listOf("Carey", "My Old Man", "All I Want") && program.column("SELECT shuffleEnabled FROM now_playing_queue") == listOf("0")
+        }
         artist.binding.btnShuffle.performClick()
-        program.await("the artist's songs are the queue") { program.queue().sortedBy { it } == listOf("All I Want", "Carey", "My Old Man") }
+        program.await("the artist's songs are the queue, shuffled") {
+            program.queue().sortedBy { it } == listOf("All I Want", "Carey", "My Old Man") && program.column("SELECT shuffleEnabled FROM now_playing_queue") == listOf("1")
+        }
 
         artist.binding.albumsRecyclerView.measure(0, 0); artist.binding.albumsRecyclerView.layout(0, 0, 1000, 400)
         artist.binding.albumsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,6 +1,7 @@
 package com.pelnotra.arcmusic.ui.collection
 
 import android.view.View
+import android.widget.TextView
 import com.pelnotra.arcmusic.ProgramWithSongs
 import com.pelnotra.arcmusic.R
 import org.junit.After
@@ -9,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: an album opened from the home screen shows its songs; Play all plays them as the queue. */
+/** Job 9: an album opened from the home screen shows its header and songs; Play all plays them as the queue. */
 @RunWith(RobolectricTestRunner::class)
 class MusicCollectionDetailTest {
     private val program = ProgramWithSongs("Joni", "Blue", "All I Want", "My Old Man")
@@ -22,6 +23,10 @@ class MusicCollectionDetailTest {
         // The disc header and the two tracks, on screen.
         val list = program.openAlbum()
         assertEquals(View.VISIBLE, list.visibility)
+        // The header: the album's title, its artist and song count.
+        val header = program.screen().requireView()
+        program.await("the album's header") { header.findViewById<TextView>(R.id.albumTitle).text.toString() == "Blue" }
+        assertEquals("Joni · 2 songs", header.findViewById<TextView>(R.id.albumSubtitle).text.toString())
 
         program.screen().requireView().findViewById<View>(R.id.btnPlayAll).performClick()
         program.await("the album is the queue, in its order") { program.queue() == listOf("All I Want", "My Old Man") }
