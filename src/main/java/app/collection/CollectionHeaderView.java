@@ -59,8 +59,8 @@ public final class CollectionHeaderView implements MusicCollectionView {
             PlaylistHeaderState playlist = (PlaylistHeaderState) state;
             title.setText(playlist.playlistName);
             String count = songs(context, playlist.songCount);
-            // The artist's, a playlist's and the smart lists' labels are their count already ("2 songs").
-            subtitle.setText(playlist.typeLabel == null || playlist.typeLabel.isEmpty() || playlist.typeLabel.startsWith(playlist.songCount + " song") ? count : playlist.typeLabel + " \u00b7 " + count);
+            // The view model's subtitle as it sends it (the artist's, a playlist's and the smart lists' is their count).
+            subtitle.setText(playlist.typeLabel == null || playlist.typeLabel.isEmpty() ? count : playlist.typeLabel);
         }
     }
 
