@@ -2,20 +2,22 @@ package app.collection;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.db.model.PlaylistType;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment;
 
 /**
  * The header of the collection detail for an artist, a folder, a playlist or a built-in list
  * (recently added/played, most played): cover, title, a line with the path or type and the song
- * count, and the play (action 0), shuffle (1) and select (2) buttons. It shares the album header's
- * layout.
+ * count, and the play (action 0), shuffle (1) and select (2) buttons, the sort button (artists,
+ * folders, playlists) and the add-songs button (user playlists). It shares the album header's layout.
  */
 public final class CollectionHeaderView implements MusicCollectionView {
     public final MusicCollectionDetailFragment fragment;
@@ -34,6 +36,17 @@ public final class CollectionHeaderView implements MusicCollectionView {
         root.findViewById(R.id.btnPlayAll).setOnClickListener(new MusicCollectionActionListener(listener, 0));
         root.findViewById(R.id.btnShuffleAll).setOnClickListener(new MusicCollectionActionListener(listener, 1));
         root.findViewById(R.id.btnSelectSongs).setOnClickListener(new MusicCollectionActionListener(listener, 2));
+        // The listener's sort ids: 6 artist, 10 folder, 15 playlist; an id past 15 opens the song picker.
+        MusicCollection source = listener.getViewModelState().source;
+        int sortId = source instanceof ArtistCollectionItem ? 6 : source instanceof FolderCollection ? 10 : source instanceof PlaylistIdCollection ? 15 : 0;
+        if (sortId != 0) {
+            root.findViewById(R.id.btnSortSongs).setVisibility(View.VISIBLE);
+            root.findViewById(R.id.btnSortSongs).setOnClickListener(new MusicCollectionActionListener(listener, sortId));
+        }
+        if (source instanceof PlaylistIdCollection && ((PlaylistIdCollection) source).playlistType == PlaylistType.USER_CREATED) {
+            root.findViewById(R.id.btnAddSongs).setVisibility(View.VISIBLE);
+            root.findViewById(R.id.btnAddSongs).setOnClickListener(new MusicCollectionActionListener(listener, 16));
+        }
     }
 
     @Override

@@ -688,8 +688,12 @@ object MusicRepository2 {
     fun observeAlbumSongs(albumId: Long): Flow<List<SongEntity>> =
         videoVisibility.flatMapLatest { library.observeAlbumSongs(albumId, it.showHiddenVideos, it.showNoMediaVideos) }
 
+    /** A folder's songs in the song sort order, as an artist's (observeArtistSongs). */
     fun observeFolderContents(folderPath: String): Flow<List<SongEntity>> =
-        videoVisibility.flatMapLatest { library.observeFolderSongs(folderPath, it.showHiddenVideos, it.showNoMediaVideos) }
+        combine(songSortOrder, videoVisibility) { sortOrder, visibility -> sortOrder to visibility }
+            .flatMapLatest { (sortOrder, visibility) ->
+                library.observeFolderSongs(folderPath, visibility.showHiddenVideos, visibility.showNoMediaVideos).map { sortSongs(it, sortOrder) }
+            }
 
     fun observeRecentlyAddedSongs(): Flow<List<SongEntity>> =
         videoVisibility.flatMapLatest { library.observeRecentlyAddedSongs(it.showHiddenVideos, it.showNoMediaVideos) }

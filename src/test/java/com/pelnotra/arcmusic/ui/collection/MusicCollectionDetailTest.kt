@@ -1,15 +1,22 @@
 package com.pelnotra.arcmusic.ui.collection
 
 import android.view.View
+import app.collection.FolderCollection
+import app.ui.common.AppHelpers
+import com.pelnotra.arcmusic.ProgramStart
 import com.pelnotra.arcmusic.ProgramWithSongs
 import com.pelnotra.arcmusic.R
+import com.pelnotra.arcmusic.ui.home.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: an album opened from the home screen shows its songs; Play all plays them as the queue. */
+/**
+ * Job 9: an album opened from the home screen shows its songs; Play all plays them as the queue. A folder's
+ * songs follow the order picked with its header's Sort.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MusicCollectionDetailTest {
     private val program = ProgramWithSongs("Joni", "Blue", "All I Want", "My Old Man")
@@ -25,5 +32,17 @@ class MusicCollectionDetailTest {
 
         program.screen().requireView().findViewById<View>(R.id.btnPlayAll).performClick()
         program.await("the album is the queue, in its order") { program.queue() == listOf("All I Want", "My Old Man") }
+    }
+
+    @Test
+    fun aFolderPlaysInTheOrderPickedWithItsSort() {
+        AppHelpers.navigateToAction(program.start() as HomeFragment, FolderCollection("/music"))
+        program.await("the folder detail is shown") { program.screen() is MusicCollectionDetailFragment && program.screen().view != null }
+        val detail = program.screen() as MusicCollectionDetailFragment
+        detail.requireView().findViewById<View>(R.id.btnSortSongs).performClick()
+        ProgramStart.pickSort(detail.childFragmentManager, 1, 3) // Name, Z to A
+
+        detail.requireView().findViewById<View>(R.id.btnPlayAll).performClick()
+        program.await("the folder is the queue, Z to A") { program.queue() == listOf("My Old Man", "All I Want") }
     }
 }
