@@ -8,10 +8,13 @@ import android.os.Build;
 
 import app.compat.AudioFocusCompat;
 
+import state.Ended;
+import state.Failed;
 import state.Idle;
 import state.Paused;
 import state.PlaybackState;
 import state.Playing;
+import state.Stopped;
 
 
 import kotlinx.coroutines.CoroutineScope;
@@ -55,6 +58,29 @@ public final class AudioFocusController {
         this.playState = FocusState.None;
         this.playbackState = Idle.INSTANCE;
         this.focusListener = new FocusListener(this);
+    }
+
+    // The service's player-state step runs this on each snapshot (its focus part).
+    public final void followStatus(PlaybackState status) {
+        // A released controller is left untouched, and its status is not updated either.
+        if (!released) {
+            playbackState = status;
+            // Only these four statuses give up focus. Any other status, including one not
+            // listed here, requests focus: a paused one keeps it and waits for a gain.
+            if (!(status instanceof Stopped) && !(status instanceof Idle)
+                    && !(status instanceof Ended) && !(status instanceof Failed)) {
+                requestFocus();
+            } else {
+                generation += 1L;
+                Job pendingJob = fadeJob;
+                if (pendingJob != null) {
+                    pendingJob.cancel(null);
+                }
+                fadeJob = null;
+                playState = FocusState.None;
+                abandonFocus();
+            }
+        }
     }
 
     // Brings the held audio focus in line with the current playback state.

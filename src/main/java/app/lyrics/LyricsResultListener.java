@@ -36,7 +36,7 @@ public final class LyricsResultListener implements FragmentResultListener {
         LyricsFragment lyricsFragment = this.fragment;
         switch (i4) {
             case 0:
-                lyricsFragment.getChildFragmentManager().clearFragmentResultListener("player_lyrics_import_result");
+                lyricsFragment.getChildFragmentManager().clearFragmentResult("player_lyrics_import_result");
                 LyricsViewModel lyricsViewModel = lyricsFragment.getLyricsViewModel();
                 String string2 = bundle.getString("lyrics_import_status");
                 Object importResult;
@@ -83,7 +83,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                 }
                 return;
             case 1:
-                lyricsFragment.getChildFragmentManager().clearFragmentResultListener("edit_lyrics_saved_result");
+                lyricsFragment.getChildFragmentManager().clearFragmentResult("edit_lyrics_saved_result");
                 // Bundle.getLong returns 0 when the key is missing. A result without songId then
                 // matches only a song whose id is 0.
                 long j5 = bundle.getLong("songId");
@@ -98,7 +98,7 @@ public final class LyricsResultListener implements FragmentResultListener {
                 }
                 return;
             default:
-                lyricsFragment.getChildFragmentManager().clearFragmentResultListener("player_lyrics_import_overwrite_confirm_result");
+                lyricsFragment.getChildFragmentManager().clearFragmentResult("player_lyrics_import_overwrite_confirm_result");
                 // A missing "confirmed" key reads as false, so nothing is launched. pendingSong is
                 // left set in this branch.
                 if (bundle.getBoolean("confirmed")) {

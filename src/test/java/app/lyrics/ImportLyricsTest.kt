@@ -42,5 +42,15 @@ class ImportLyricsTest {
         activity.receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(lrc)))
         program.await("the imported lyrics are shown") { lyrics.shownLines() == listOf("It's coming on Christmas") }
         assertEquals("Lyrics imported", ShadowToast.getTextOfLatestToast())
+        // A second import in the same view replaces them, after the overwrite confirm.
+        ShadowToast.reset()
+        lrc.writeText("[00:01.00]They're cutting down trees\n")
+        program.lyricsMenuRow(lyrics, 2)
+        program.await("the overwrite confirm is shown") { confirm()?.dialog != null }
+        (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        program.await("the document picker is asked again") { activity.peekNextStartedActivityForResult() != null }
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(lrc)))
+        program.await("the second lyrics are shown") { lyrics.shownLines() == listOf("They're cutting down trees") }
+        assertEquals("Lyrics imported", ShadowToast.getTextOfLatestToast())
     }
 }

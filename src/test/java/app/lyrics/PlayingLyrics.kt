@@ -23,6 +23,12 @@ fun ProgramWithSongs.lyricsMenuRow(row: Int): LyricsFragment {
     await("the player holds the lyrics") { fm.findFragmentByTag("player_lyrics_fragment")?.view != null }
     val lyrics = fm.findFragmentByTag("player_lyrics_fragment") as LyricsFragment
     await("the song plays") { lyrics.lyricsViewModel.getSavableSong()?.title == "River" }
+    return lyricsMenuRow(lyrics, row)
+}
+
+/** Opens the shown lyrics' More menu again and taps its row at [row]. */
+fun ProgramWithSongs.lyricsMenuRow(lyrics: LyricsFragment, row: Int): LyricsFragment {
+    await("no lyrics sheet is left") { lyrics.childFragmentManager.fragments.none { it is DialogFragment } }
     lyrics.requireView().findViewById<View>(R.id.btnLyricsMore).performClick()
     await("the lyrics menu is shown") { lyrics.childFragmentManager.findFragmentByTag("action_list_bottom_sheet")?.view != null }
     val menu = (lyrics.childFragmentManager.findFragmentByTag("action_list_bottom_sheet") as DialogFragment)

@@ -415,6 +415,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
         stateJob = PlaybackConnector.controller().engine.snapshots
             .onEach { snapshot ->
                 currentSnapshot = snapshot
+                audioFocusController?.followStatus(snapshot.status)
                 // The media session follows the player first; the notification reads its state.
                 sessionManager.updateMetadata(snapshot, null)
                 updateNotification(snapshot, isCurrentSongFavorite(snapshot))
