@@ -16,7 +16,7 @@ object PlaylistActionProvider : MusicCollection2 {
     override val source = HomePlaylistsCollection.INSTANCE
 
     override fun getFlow(): kotlinx.coroutines.flow.Flow<List<SelectionItem>> {
-        val f1 = MusicRepository.videosFlow
+        val f1 = MusicRepository.observeVideos()
         return DataStoreAccess(f1, 4) as kotlinx.coroutines.flow.Flow<List<SelectionItem>>
     }
 

@@ -105,14 +105,14 @@ class SuspendTask private constructor(
                 val name = p1 as String
                 val result = MusicRepository2.renamePlaylist(playlist.id, name)
                 if (result is SuccessResult) {
-                    val fragment = (first as app.menu.SelectionActionHandler).host as Fragment
+                    val fragment = (first as app.menu.SelectionActionHandler).host.fragment
                     ToastUtils.showToast(fragment.getString(R.string.renamed_to, name.trim()))
                 }
                 return result
             }
             // New-playlist dialog of the selection: the playlist is made and the songs added.
             12 -> {
-                val fragment = (first as app.menu.SelectionActionHandler).host as Fragment
+                val fragment = (first as app.menu.SelectionActionHandler).host.fragment
                 return createPlaylistWith(fragment, second as List<SongEntity>, p1 as String)
             }
             // An action of the selection screens runs on the selected songs.

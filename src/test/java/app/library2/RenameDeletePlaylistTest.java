@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.R;
+import com.pelnotra.arcmusic.ui.selection.MusicSelectionFragment;
 
 import java.util.List;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: a user playlist's menu on the Playlists tab: "Rename" renames it, "Delete playlist" (confirmed) removes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +54,25 @@ public class RenameDeletePlaylistTest {
         confirm(shown(activity, "PlaylistsDeletePlaylistConfirmDialog"));
         assertTrue(toast(R.string.playlist_deleted, R.string.failed_to_delete_playlist));
         assertEquals(List.of(), column("SELECT name FROM playlists WHERE id = " + id));
+    }
+
+    /** Long-press a user playlist on the Playlists tab: the selection lists the playlists; More renames, then deletes it. */
+    @Test
+    public void selectionRenameThenDelete() {
+        addPlaylist("Noon", List.of());
+        long id = addPlaylist("Morning", List.of());
+        controller = start();
+        FragmentActivity activity = controller.get();
+        playlistRow(activity, id).performLongClick();
+        waitFor("the selection lists the playlists", () -> home(activity) instanceof MusicSelectionFragment
+                && ((MusicSelectionFragment) home(activity)).adapter.getItemCount() == 2);
+        selectionMore(activity, R.string.rename);
+        enter(shown(activity, "SelectionRenamePlaylistDialog"), "Evening");
+        waitFor("renamed", () -> ShadowToast.showedToast(activity.getString(R.string.renamed_to, "Evening")));
+        assertEquals(List.of("Evening"), column("SELECT name FROM playlists WHERE id = " + id));
+
+        selectionMore(activity, R.string.delete_playlist);
+        confirm(shown(activity, "SelectionDeletePlaylistConfirmDialog"));
+        waitFor("only the other playlist left", () -> column("SELECT name FROM playlists WHERE type = 'USER_CREATED'").equals(List.of("Noon")));
     }
 }

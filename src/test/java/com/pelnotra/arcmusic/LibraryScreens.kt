@@ -177,6 +177,30 @@ object LibraryScreens {
         return page!!
     }
 
+    /** Home's Playlists tab: the row that shows the playlist, once it is laid out. */
+    @JvmStatic
+    fun playlistRow(activity: FragmentActivity, playlistId: Long): View {
+        val list = tab(activity, 1).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        var row: View? = null
+        waitFor("the playlist's row") {
+            row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { holder ->
+                ((holder as? app.library2.PlaylistItemViewHolder)?.selectedItem as? app.library2.PlaylistSummaryEntry)?.playlist?.id == playlistId
+            }?.itemView
+            row != null
+        }
+        return row!!
+    }
+
+    /** The selection screen's bar: More, then the action of its sheet. */
+    @JvmStatic
+    fun selectionMore(activity: FragmentActivity, action: Int) {
+        val bar = home(activity).requireView().findViewById<ViewGroup>(R.id.actionContainer)
+        waitFor("the bar's More") { bar.childCount == 4 && bar.getChildAt(3).isEnabled }
+        bar.getChildAt(3).performClick()
+        idle()
+        click(shown(activity, "action_list_bottom_sheet")!!.requireView(), activity.getString(action))
+    }
+
     /** Presses the positive button of the alert dialog the fragment shows. */
     @JvmStatic
     fun confirm(dialog: Fragment?) {

@@ -246,7 +246,7 @@ public final class MusicSelectionFragment extends BaseTask implements Visibility
             return;
         }
         if (NullSafeEquals.areEqual(action, MoreAction.INSTANCE)) {
-            List<MusicSelectionAction2> list = ((MediaListResult) getViewModel().selectedItemsFlow.getValue()).items;
+            List<MusicSelectionAction2> list = ((MediaListResult) getViewModel().selectedItemsFlow.getValue()).moreActions;
             if (list.isEmpty()) {
                 ToastUtils toastUtils = ToastUtils.INSTANCE;
                 ToastUtils.showToastResId(toastUtils, com.pelnotra.arcmusic.R.string.action_will_be_wired_in_next_step);

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.pelnotra.arcmusic.LibraryScreens
 import com.pelnotra.arcmusic.ProgramWithSongs
 import com.pelnotra.arcmusic.R
 import org.junit.After
@@ -63,5 +64,19 @@ class MusicSelectionTest {
     fun albumsTabSelectAllThenPlayNext() {
         selectAllFromTab(3, 0)
         program.await("the album's songs are queued") { program.queue() == listOf("All I Want", "My Old Man") }
+    }
+
+    /** Long-press a user playlist on the Playlists tab: the selection lists the user playlists; Add to queue queues its songs. */
+    @Test
+    fun playlistLongPressThenAddToQueue() {
+        val id = LibraryScreens.addPlaylist("Mix", program.songIds.map { LibraryScreens.song(it)!! })
+        LibraryScreens.addPlaylist("Empty", emptyList())
+        program.start()
+        LibraryScreens.playlistRow(program.activity, id).performLongClick()
+        program.await("the selection lists the playlists") { (program.screen() as? MusicSelectionFragment)?.adapter?.itemCount == 2 }
+        val actions = program.screen().requireView().findViewById<ViewGroup>(R.id.actionContainer)
+        program.await("the bar") { actions.childCount == 4 && actions.getChildAt(1).isEnabled }
+        actions.getChildAt(1).performClick()
+        program.await("the playlist's songs are queued") { program.queue().sortedBy { it } == listOf("All I Want", "My Old Man") }
     }
 }
