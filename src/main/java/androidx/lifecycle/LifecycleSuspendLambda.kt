@@ -64,7 +64,7 @@ class LifecycleSuspendLambda(
                     fourth as Int?,
                     fifth as Int?,
                     last as Int?,
-                    songTags.albumArtworkPath
+                    songTags.pendingArtworkPath
                 )
                 val cpState = SongTagRepository.INSTANCE.editSongTags(
                     req,

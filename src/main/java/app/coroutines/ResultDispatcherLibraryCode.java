@@ -33,8 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Firebase Sessions' DataStore corruption handler, kotlinx-serialization descriptor names, window-info
  * and DataStore internals; and kind 15, the playback results turned into screen events (PlaybackCoordinator
  * reports its own errors now), and kind 8 (a folder handed to the selection handler's handleSelection, which it
- * does not have) and kind 9 (the online cover search's cropped file, read through members the fragment does not
- * have). No app code makes these kinds; kept out of the build (README).
+ * does not have). No app code makes these kinds; kept out of the build (README).
  */
 public final class ResultDispatcherLibraryCode implements Function1 {
     public final int kind;
@@ -56,56 +55,6 @@ public final class ResultDispatcherLibraryCode implements Function1 {
                 SelectionActionHandler selectionActionHandler = (SelectionActionHandler) this.target;
                 folderInfo.getClass();
                 selectionActionHandler.handleSelection(CollectionsKt.listOf(folderInfo), null);
-                return Unit.INSTANCE;
-            case 9:
-                File file = (File) obj;
-                OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment) this.target;
-                PlaylistSheets playlistSheets = OnlineCoverSearchFragment.Companion;
-                file.getClass();
-                onlineCoverSearchFragment.dismissLoading();
-                // A path that is not a regular file, whether missing or a directory, only shows
-                // the crop-failed message.
-                if (file.isFile()) {
-                    String requestKey = (String) onlineCoverSearchFragment.resultRequestKey.getValue();
-                    // With a request key, the file goes back to the caller as a fragment result.
-                    // Without one, it is handled here: album titles go through the confirmation
-                    // dialog, everything else through a background job.
-                    if (requestKey == null || StringsKt.isBlank(requestKey)) {
-                        if (Intrinsics.areEqual(onlineCoverSearchFragment.getTitle(), "album")) {
-                            onlineCoverSearchFragment.pendingCoverFile = file;
-                            androidx.fragment.app.FragmentManager fragmentManager = onlineCoverSearchFragment.getChildFragmentManager();
-                            fragmentManager.getClass();
-                            if (ViewBindings.showConfirmDialog(fragmentManager, "online_cover_album_save_confirm_dialog", "online_cover_album_save_confirm_result") instanceof kotlin.Result.Failure) {
-                                onlineCoverSearchFragment.pendingCoverFile = null;
-                                CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_save_cover);
-                                text.getClass();
-                                ToastUtils.showToast(text);
-                                onlineCoverSearchFragment.saveCover(file);
-                            }
-                        } else {
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(onlineCoverSearchFragment.getViewLifecycleOwner()), null, null, new BackgroundJob(onlineCoverSearchFragment, file, null, 4), 3);
-                        }
-                    } else {
-                        androidx.fragment.app.FragmentManager parentFragmentManager = onlineCoverSearchFragment.getParentFragmentManager();
-                        Pair[] pairs = new Pair[2];
-                        long timeoutMillis = onlineCoverSearchFragment.getTimeoutMillis();
-                        String absolutePath = file.getAbsolutePath();
-                        absolutePath.getClass();
-                        // The receiver reads these two keys, so renaming either breaks the
-                        // hand-off.
-                        pairs[0] = new Pair("cover_change_target_id", Long.valueOf(timeoutMillis));
-                        pairs[1] = new Pair("cover_change_cropped_path", absolutePath);
-                        parentFragmentManager.setFragmentResult(requestKey, androidx.core.os.BundleKt.bundleOf(pairs));
-                        // resultDelivered makes the next step run at most once per fragment,
-                        // however many files arrive.
-                        if (!onlineCoverSearchFragment.resultDelivered) {
-                            onlineCoverSearchFragment.resultDelivered = true;
-                            onlineCoverSearchFragment.dismiss();
-                        }
-                    }
-                } else {
-                    ToastUtils.showToastResId(ToastUtils.INSTANCE, R.string.failed_to_crop_image);
-                }
                 return Unit.INSTANCE;
             case 15:
                 ExecutionResult executionResult = (ExecutionResult) obj;

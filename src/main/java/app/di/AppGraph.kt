@@ -23,7 +23,7 @@ object AppGraph {
         suspend fun refreshSongs(songIds: Collection<*>) {
             val ids = songIds.mapNotNull { (it as? Number)?.toLong() }.filter { it > 0L }
             if (ids.isEmpty()) return
-            val items = LibraryRepository.getSongsByIds(ids).map { MediaUtils.createMediaItemWithId(it, "template") }
+            val items = LibraryRepository.getSongsByIds(ids).map { MediaUtils.createMediaItemWithId(it, "template").toMediaMetadata() }
             if (items.isEmpty()) return
             PlaybackCommands.dispatch(UpdateSongs(items))
         }

@@ -11,10 +11,15 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.core.graphics.ColorUtils
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ScreenType
 import extensions.viewBinding
 import app.media.BaseDialogFragment
+import app.media.BackgroundJob
+import app.coroutines.ResultDispatcher
+import app.imagecrop.ImageCropFragment
+import app.sync.SongTagRepository
 import com.google.android.gms.internal.measurement.h4_2
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.databinding.FragmentOnlineCoverSearchBinding
@@ -37,10 +42,11 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
      * Missing arguments make requireArguments() throw; a missing string becomes empty and a
      * missing timeout becomes 0.
      */
-    private val titleProvider: String by lazy { requireArguments().getString("title").orEmpty() }
-    private val timeoutProvider: Long by lazy { requireArguments().getLong("timeout") }
+    private val titleProvider: String by lazy { requireArguments().getString("targetType").orEmpty() }
+    private val timeoutProvider: Long by lazy { requireArguments().getLong("targetId") }
     private val queryProvider: String by lazy { requireArguments().getString("query").orEmpty() }
-    private val sourceProvider: String by lazy { requireArguments().getString("source").orEmpty() }
+    @JvmField
+    val resultRequestKey: Lazy<String?> = lazy { requireArguments().getString("resultRequestKey") }
 
     @JvmField
     var touchX: Float = 0f
@@ -51,6 +57,8 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
     var tempFile: File? = null
     @JvmField
     var errorShown = false
+    @JvmField
+    var resultDelivered = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +94,8 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
             viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean("confirmed", false)) {
-                tempFile?.let { saveImage(it) }
+                // The confirmed file is the album's cover from now on: the clean-up leaves it.
+                tempFile?.let { tempFile = null; viewLifecycleOwner.lifecycleScope.launch { BackgroundJob(this@OnlineCoverSearchFragment, it, null, 4).invoke(this) } }
             }
         }
         val webView = binding.webView
@@ -130,7 +139,9 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
         // Returning true consumes the long click, so the WebView's own long-press handling does
         // not run.
         webView.setOnLongClickListener {
+            val idle = !searchPending
             searchPending = true
+            if (idle) viewLifecycleOwner.lifecycleScope.launch { showCandidates() }
             true
         }
 
@@ -194,6 +205,43 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
     private fun File.canonicalPathSafe(): String {
         // canonicalPath can throw an IOException; the absolute path is the fallback.
         return runCatching { canonicalPath }.getOrElse { absolutePath }
+    }
+
+    /** The images around the long-pressed point, offered in the preview; its Use downloads one (useCandidates). */
+    suspend fun showCandidates() {
+        val urls = collectImageUrls()
+        searchPending = false
+        if (urls.isEmpty()) return
+        CoverPreviewDialogFragment().apply {
+            arguments = bundleOf("arg_candidates" to ArrayList(urls))
+            listener = UiActionRunner(1, this@OnlineCoverSearchFragment, OnlineCoverSearchFragment::class.java, "useCandidates", "useCandidates(Ljava/util/List;)V", 0, 0, 30)
+        }.show(childFragmentManager, "online_cover_preview_dialog")
+    }
+
+    /** Downloads the first candidate that gives an image and opens it in the crop, whose file goes on as ResultDispatcher kind 9. */
+    fun useCandidates(urls: List<*>) {
+        binding.progressBar.visibility = View.VISIBLE
+        viewLifecycleOwner.lifecycleScope.launch {
+            val file = urls.firstNotNullOfOrNull { url ->
+                runCatching { SongTagRepository.INSTANCE.downloadCover(requireContext(), url as String) }.getOrNull()
+            }
+            dismissLoading()
+            if (file == null) {
+                fragment.ToastHelper.showToast(R.string.failed_to_save_cover)
+                return@launch
+            }
+            clearCacheFile()
+            cacheFile = file
+            ImageCropFragment().apply {
+                arguments = bundleOf("arg_image_path" to file.absolutePath)
+                cropListener = ResultDispatcher(9, this@OnlineCoverSearchFragment)
+                cancelCallback = ArgumentReader(this@OnlineCoverSearchFragment, 0)
+            }.show(childFragmentManager, "online_cover_crop_dialog")
+        }
+    }
+
+    fun dismissLoading() {
+        binding.progressBar.visibility = View.GONE
     }
 
     fun saveImage(file: File) {

@@ -362,6 +362,12 @@ public final class UiActionRunner extends qb.i_2 implements kotlin.jvm.functions
                         controller.secondarySubtitleSlide.setTextSmoothly(artistText);
                         return kotlin.Unit.INSTANCE;
                     }
+                case 30:
+                    {
+                        // The online cover preview's Use: the candidates go to the search, which downloads one.
+                        ((OnlineCoverSearchFragment) q).useCandidates((List) p1);
+                        return kotlin.Unit.INSTANCE;
+                    }
                 case 28:
                     {
                         String name = (String) p1;

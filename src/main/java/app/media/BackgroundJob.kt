@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
  *   anything else closes the dialog.
  * - 1 stores the confirmed crop of an AlbumCoverDialog as the album's cover, 5 the crop of a
  *   PlaylistCoverDialog as the playlist's, 4 a picture found by OnlineCoverSearchFragment for its
- *   song. A failure shows the repository's message; the cover flow closes either way
+ *   song or album. A failure shows the repository's message; the cover flow closes either way
  *   (an online search only on success, so another picture can be chosen).
  * - 7 plays a selection under its queue key in the chosen mode (play all or shuffle).
  * The two constructors without a kind play the songs a loader returns (an artist's) and save the
@@ -98,9 +98,10 @@ class BackgroundJob private constructor(
             4 -> {
                 val fragment = target as OnlineCoverSearchFragment
                 val file = first as File
-                // Albums go through the save confirmation instead, so the search was opened for a
-                // song: its id is the target id argument.
-                val result = MusicRepository2.changeSongCover(fragment.requireArguments().getLong("timeout"), file.absolutePath)
+                // The target id argument is the song's, or the album's once its save confirmation
+                // says yes.
+                val result = if (fragment.title == "album") MusicRepository2.changeAlbumCover(fragment.timeoutMillis, file.absolutePath)
+                    else MusicRepository2.changeSongCover(fragment.timeoutMillis, file.absolutePath)
                 if (result is Failure) {
                     ToastUtils.showToast(result.resource.format(AppGlobals.getAppContext()))
                 } else {
