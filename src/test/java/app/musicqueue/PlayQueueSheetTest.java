@@ -35,7 +35,7 @@ public class PlayQueueSheetTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        program.await("last entry (Noon, by title) plays", () -> "Noon".contentEquals(player.binding.tvTitle.getText()));
-        assertEquals("Noon", player.binding.tvTitleCompact.getText().toString());
+        program.await("last entry (Morning, in the tab's newest-first order) plays", () -> "Morning".contentEquals(player.binding.tvTitle.getText()));
+        assertEquals("Morning", player.binding.tvTitleCompact.getText().toString());
     }
 }
