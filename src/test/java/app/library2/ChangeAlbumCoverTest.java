@@ -78,7 +78,7 @@ public class ChangeAlbumCoverTest {
         assertTrue(new File(program.column("SELECT artworkPath FROM albums WHERE id = " + program.getAlbumId()).get(0)).isFile());
 
         ((SongsTabFragment) tab(activity, 0)).playbackHandler.play(program.getSongIds().get(1), PlayMode2.PRESERVE_CURRENT);
-        program.await("the songs play from the tapped one", () -> program.queue().equals(List.of("Morning", "Noon")));
+        program.await("the songs play from the tapped one", () -> program.queue().equals(List.of("Noon", "Morning")));
     }
 
     @Test
