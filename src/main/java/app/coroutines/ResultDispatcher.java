@@ -278,7 +278,6 @@ public final class ResultDispatcher implements Function1 {
             case 9:
                 File file = (File) obj;
                 OnlineCoverSearchFragment onlineCoverSearchFragment = (OnlineCoverSearchFragment) this.target;
-                Object playlistSheets = OnlineCoverSearchFragment.Companion;
                 file.getClass();
                 onlineCoverSearchFragment.dismissLoading();
                 // A path that is not a regular file, whether missing or a directory, only shows

@@ -95,7 +95,10 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
         ) { _, bundle ->
             if (bundle.getBoolean("confirmed", false)) {
                 // The confirmed file is the album's cover from now on: the clean-up leaves it.
-                tempFile?.let { tempFile = null; viewLifecycleOwner.lifecycleScope.launch { BackgroundJob(this@OnlineCoverSearchFragment, it, null, 4).invoke(this) } }
+                tempFile?.let { file ->
+                    tempFile = null
+                    viewLifecycleOwner.lifecycleScope.launch { BackgroundJob(this@OnlineCoverSearchFragment, file, null, 4).invoke(this) }
+                }
             }
         }
         val webView = binding.webView

@@ -18,8 +18,8 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * The action value selects which result is handled: 0 the import result, 1 the editor-saved
- * result, any other value the overwrite confirmation. Each branch first passes its own result key
- * to m().e.
+ * result, any other value the overwrite confirmation. Each branch first clears its own result
+ * (clearFragmentResult), so the listener stays for the next one.
  */
 public final class LyricsResultListener implements FragmentResultListener {
     public final int action;

@@ -1,14 +1,14 @@
 package app.main
 
+import actions.ActionItem
+import actions.NamedAction
 import androidx.fragment.app.Fragment
 import app.collection.ArtistCollectionItem
+import app.collection.MusicCollection
 import app.dispatch2.QueueOps
 import app.flow.PlayerActionSuspend
 import app.library2.PlaylistSheets
 import app.library2.SongUtils
-import actions.ActionItem
-import actions.NamedAction
-import app.collection.MusicCollection
 import app.playback.Pause
 import app.playback.SkipNext
 import app.playback.SkipPrevious

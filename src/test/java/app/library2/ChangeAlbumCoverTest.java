@@ -86,10 +86,7 @@ public class ChangeAlbumCoverTest {
         SongEntity song = addSongs(dir.getRoot(), "Blue", "One").get(0);
         controller = start();
         FragmentActivity activity = controller.get();
-        openSongMenu(activity, song);
-        click(shown(activity, "song_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
-        EditSongTagsFragment dialog = (EditSongTagsFragment) shown(activity, "EditSongTagsDialog");
-        waitFor("the song's tags", () -> "One".equals(dialog.getBinding().titleInput.getText().toString()));
+        EditSongTagsFragment dialog = openEditTags(activity, song);
         dialog.getBinding().changeCoverButton.performClick();
         idle();
         click(shown(activity, "song_artwork_options_bottom_sheet").requireView(), activity.getString(R.string.from_gallery));

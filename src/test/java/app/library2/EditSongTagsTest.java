@@ -4,8 +4,6 @@ import static com.pelnotra.arcmusic.LibraryScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.db.model.SongEntity;
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.R;
@@ -33,12 +31,7 @@ public class EditSongTagsTest {
     public void editedTagsAreSavedToTheLibrary() throws Exception {
         SongEntity song = addSongs(dir.getRoot(), "Blue", "One").get(0);
         controller = start();
-        FragmentActivity activity = controller.get();
-        openSongMenu(activity, song);
-        click(shown(activity, "song_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
-
-        EditSongTagsFragment dialog = (EditSongTagsFragment) shown(activity, "EditSongTagsDialog");
-        waitFor("the song's tags", () -> "One".equals(dialog.getBinding().titleInput.getText().toString()));
+        EditSongTagsFragment dialog = openEditTags(controller.get(), song);
         dialog.getBinding().titleInput.setText("Two");
         dialog.getBinding().yearInput.setText("1999");
         dialog.getBinding().saveButton.performClick();

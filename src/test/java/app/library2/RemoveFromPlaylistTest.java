@@ -48,8 +48,7 @@ public class RemoveFromPlaylistTest {
         idle();
         click(shown(activity, "song_action_menu_bottom_sheet").requireView(), activity.getString(R.string.remove_from_playlist));
 
-        assertTrue(toast(R.string.removed_from_playlist, R.string.failed_to_remove_from_playlist));
-        assertEquals(List.of(String.valueOf(songs.get(0).id)), column("SELECT songId FROM playlist_songs WHERE playlistId = " + id));
+        assertOnlyTheFirstIsLeft(songs, id);
     }
 
     /** Playlists tab -> the playlist -> Select: a selected song goes through More's "Remove from playlist". */
@@ -70,6 +69,10 @@ public class RemoveFromPlaylistTest {
         click(selection, "Drop");
         selectionMore(activity, R.string.remove_from_playlist);
 
+        assertOnlyTheFirstIsLeft(songs, id);
+    }
+
+    private static void assertOnlyTheFirstIsLeft(List<SongEntity> songs, long id) {
         assertTrue(toast(R.string.removed_from_playlist, R.string.failed_to_remove_from_playlist));
         assertEquals(List.of(String.valueOf(songs.get(0).id)), column("SELECT songId FROM playlist_songs WHERE playlistId = " + id));
     }

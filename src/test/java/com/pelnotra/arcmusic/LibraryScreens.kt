@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.util.performSuspending
 import app.db.model.SongEntity
+import app.library2.EditSongTagsFragment
 import app.library2.SongsTabFragment
 import app.sync.MediaSyncManager
 import app.sync.MusicRepository
@@ -132,6 +133,16 @@ object LibraryScreens {
         @Suppress("UNCHECKED_CAST")
         (tab!!.adapter.onMore as (Any?) -> Any?).invoke(song)
         ShadowLooper.idleMainLooper()
+    }
+
+    /** The song menu's Edit tags: the tag editor, once its form shows the song's title. */
+    @JvmStatic
+    fun openEditTags(activity: FragmentActivity, song: SongEntity): EditSongTagsFragment {
+        openSongMenu(activity, song)
+        click(shown(activity, "song_action_menu_bottom_sheet")!!.requireView(), activity.getString(R.string.edit_tags))
+        val dialog = shown(activity, "EditSongTagsDialog") as EditSongTagsFragment
+        waitFor("the song's tags") { song.title == dialog.getBinding().titleInput.text.toString() }
+        return dialog
     }
 
     @JvmStatic
