@@ -49,7 +49,7 @@ object FolderActionProvider : MusicCollection2 {
         for (item in list) {
             // Items that are not folders are skipped.
             val folder = (item as? FolderSelectionItem)?.folder ?: continue
-            songs += MusicRepository.searchSongs(folder.folderPath)
+            songs += MusicRepository.getFolderSongs(folder.folderPath)
         }
         
         // A song returned for more than one folder is kept once, as its first copy.

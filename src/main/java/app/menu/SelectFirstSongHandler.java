@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class SelectFirstSongHandler implements Function1 {
 
-    public final qb.i_2 callback;
+    public final Function1 callback;
     public final int type;
 
     /**
@@ -27,14 +27,14 @@ public final class SelectFirstSongHandler implements Function1 {
      */
     public SelectFirstSongHandler(MusicSelectionFragment musicSelectionFragment, Function1 task) {
         this.type = 0;
-        // The task must also be a qb.i_2; any other Function1 fails here with ClassCastException.
-        this.callback = (qb.i_2) task;
+        // The task is kept as the Function1 it is (the selection screens pass a SearchActionFunction).
+        this.callback = (Function1) task;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        qb.i_2 function = this.callback;
+        Function1 function = this.callback;
         List<SongEntity> list = (List) obj;
         int i = this.type;
         if (i == 0) {
@@ -63,6 +63,6 @@ public final class SelectFirstSongHandler implements Function1 {
 
     public SelectFirstSongHandler(SongSelectionFragment songSelectionFragment, Function1 task) {
         this.type = 1;
-        this.callback = (qb.i_2) task;
+        this.callback = (Function1) task;
     }
 }

@@ -123,7 +123,7 @@ public final class SearchActionFunction extends FunctionReferenceImpl implements
             case 7:
                 SongEntity song3 = (SongEntity) obj;
                 song3.getClass();
-                ((SongActions) this.receiver).shareSong(song3);
+                ((SongActions) this.receiver).showProperties(song3);
                 return Unit.INSTANCE;
             case 8:
                 List songs = (List) obj;
@@ -153,7 +153,7 @@ public final class SearchActionFunction extends FunctionReferenceImpl implements
             case 13:
                 SongEntity song5 = (SongEntity) obj;
                 song5.getClass();
-                ((SongActions) this.receiver).shareSong(song5);
+                ((SongActions) this.receiver).showProperties(song5);
                 return Unit.INSTANCE;
             case 14:
                 List songs5 = (List) obj;

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.library2.FoldersTabFragment
 import com.pelnotra.arcmusic.LibraryScreens
 import com.pelnotra.arcmusic.ProgramWithSongs
 import com.pelnotra.arcmusic.R
@@ -78,5 +79,28 @@ class MusicSelectionTest {
         program.await("the bar") { actions.childCount == 4 && actions.getChildAt(1).isEnabled }
         actions.getChildAt(1).performClick()
         program.await("the playlist's songs are queued") { program.queue().sortedBy { it } == listOf("All I Want", "My Old Man") }
+    }
+
+    /** Long-press one of the album's songs: More's Properties shows the song's properties. */
+    @Test
+    fun songLongPressThenProperties() {
+        program.openAlbum().findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        program.await("the selection is shown") { program.screen() is MusicSelectionFragment }
+        LibraryScreens.selectionMore(program.activity, R.string.properties)
+        program.await("the song's properties") { LibraryScreens.shown(program.activity, "song_properties_dialog") != null }
+    }
+
+    /** Long-press the folder on the Folders tab: Add to queue queues the folder's songs. */
+    @Test
+    fun folderLongPressThenAddToQueue() {
+        program.start()
+        val list = (LibraryScreens.tab(program.activity, 2) as FoldersTabFragment).recyclerView
+        program.await("the folder's row") { list.childCount == 1 }
+        list.getChildAt(0).performLongClick()
+        program.await("the selection is shown") { program.screen() is MusicSelectionFragment }
+        val actions = program.screen().requireView().findViewById<ViewGroup>(R.id.actionContainer)
+        program.await("the bar") { actions.childCount == 4 && actions.getChildAt(1).isEnabled }
+        actions.getChildAt(1).performClick()
+        program.await("the folder's songs are queued") { program.queue().sortedBy { it } == listOf("All I Want", "My Old Man") }
     }
 }
