@@ -94,7 +94,7 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
             viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean("confirmed", false)) {
-                // The confirmed file is the album's cover from now on: the clean-up leaves it.
+                // The confirmed file is copied into the album's covers folder (BackgroundJob 4): the clean-up leaves it.
                 tempFile?.let { file ->
                     tempFile = null
                     viewLifecycleOwner.lifecycleScope.launch { BackgroundJob(this@OnlineCoverSearchFragment, file, null, 4).invoke(this) }

@@ -19,7 +19,7 @@ suspend fun loadArtworkJob(song: TrackItem, host: ArtworkController, autoplay: B
     val seed: SongArtworkSeed? = if (songId == null) {
         null
     } else {
-        MusicRepository2.getSong(songId)?.let { com.bumptech.glide.d_2.o(it, null) }
+        MusicRepository2.getSong(songId)?.let { com.bumptech.glide.d_2.o(it, it.albumEntityId?.let { id -> app.sync.LibraryRepository.database.songDao().getAlbumArtworkPath(id) }) }
     }
     val request = android.support.v4.media.a_2.t(song, seed)
     val isEnabled = host.enabledFlow.invoke(song.mediaId) as Boolean

@@ -2,6 +2,7 @@ package app.media
 
 import android.widget.Button
 import android.widget.EditText
+import app.audio.MediaWorkTask
 import app.coroutines.AppGlobals
 import app.db.model.AlbumSummary
 import app.dispatch2.PlayMode2
@@ -27,6 +28,8 @@ import com.pelnotra.arcmusic.R
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine bodies launched by the app's dialogs and menus, chosen by kind:
@@ -35,8 +38,9 @@ import kotlinx.coroutines.CoroutineScope
  *   anything else closes the dialog.
  * - 1 stores the confirmed crop of an AlbumCoverDialog as the album's cover, 5 the crop of a
  *   PlaylistCoverDialog as the playlist's, 4 a picture found by OnlineCoverSearchFragment for its
- *   song or album. A failure shows the repository's message; the cover flow closes either way
- *   (an online search only on success, so another picture can be chosen).
+ *   song or album, each copied first into its covers folder (MediaWorkTask 3, 5, 4). A failure
+ *   shows the repository's message; the cover flow closes either way (an online search only on
+ *   success, so another picture can be chosen).
  * - 7 plays a selection under its queue key in the chosen mode (play all or shuffle).
  * The two constructors without a kind play the songs a loader returns (an artist's) and save the
  * album tag editor's form.
@@ -88,7 +92,7 @@ class BackgroundJob private constructor(
             }
             1 -> {
                 val dialog = target as AlbumCoverDialog
-                val file = first as File
+                val file = withContext(Dispatchers.IO, MediaWorkTask(AppGlobals.getAppContext(), dialog, first, null, 3) as suspend CoroutineScope.() -> File)
                 val result = MusicRepository2.changeAlbumCover(dialog.getAlbumId(), file.absolutePath)
                 if (result is Failure) {
                     ToastUtils.showToast(result.resource.format(AppGlobals.getAppContext()))
@@ -97,7 +101,7 @@ class BackgroundJob private constructor(
             }
             4 -> {
                 val fragment = target as OnlineCoverSearchFragment
-                val file = first as File
+                val file = withContext(Dispatchers.IO, MediaWorkTask(fragment, AppGlobals.getAppContext(), first, null, 4) as suspend CoroutineScope.() -> File)
                 // The target id argument is the song's, or the album's once its save confirmation
                 // says yes.
                 val result = if (fragment.title == "album") MusicRepository2.changeAlbumCover(fragment.timeoutMillis, file.absolutePath)
@@ -110,7 +114,7 @@ class BackgroundJob private constructor(
             }
             5 -> {
                 val dialog = target as PlaylistCoverDialog
-                val file = first as File
+                val file = withContext(Dispatchers.IO, MediaWorkTask(AppGlobals.getAppContext(), dialog, first, null, 5) as suspend CoroutineScope.() -> File)
                 val playlistId = (dialog.lazyPlaylist.value as Number).toLong()
                 val result = MusicRepository2.changePlaylistCover(playlistId, file.absolutePath)
                 if (result is Failure) {

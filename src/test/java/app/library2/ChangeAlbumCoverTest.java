@@ -1,6 +1,7 @@
 package app.library2;
 
 import static com.pelnotra.arcmusic.LibraryScreens.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import app.artist.MediaActionCoroutine;
 import app.db.model.SongEntity;
 import app.dispatch2.PlayMode2;
 import app.imagecrop.ImageCropFragment;
+import app.main.ArtworkController;
 import com.pelnotra.arcmusic.MainActivity;
 import com.pelnotra.arcmusic.ProgramWithSongs;
 import com.pelnotra.arcmusic.R;
@@ -46,8 +48,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 19: a new cover from the gallery, cropped and stored, for an album (then a song still plays), a song
- * (Edit tags, Save) and a playlist; and an album's cover found by the online search.
+ * Job 19: a new cover from the gallery, cropped and stored, for an album (in album_covers, the replaced one
+ * deleted; then a song plays with the album's cover), a song (Edit tags, Save) and a playlist (in playlist_covers);
+ * and an album's cover found by the online search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAlbumCoverTest {
@@ -68,6 +71,20 @@ public class ChangeAlbumCoverTest {
         program = new ProgramWithSongs("Ann", "Days", "Morning", "Noon");
         program.start();
         FragmentActivity activity = program.getActivity();
+        File first = changeAlbumCover(activity);
+        assertEquals("album_covers", first.getParentFile().getName());
+        File second = changeAlbumCover(activity);
+        assertTrue(second.isFile() && !second.equals(first) && !first.exists());
+
+        ((SongsTabFragment) tab(activity, 0)).playbackHandler.play(program.getSongIds().get(1), PlayMode2.PRESERVE_CURRENT);
+        program.await("the songs play from the tapped one", () -> program.queue().equals(List.of("Noon", "Morning")));
+        ArtworkController artwork = ((MainActivity) activity).playerSurfaceBinder.artworkHandler;
+        program.await("the player's artwork request lists the album's cover", () ->
+                artwork.target != null && String.valueOf(artwork.target.getRequest()).contains(second.getPath()));
+    }
+
+    /** Album menu -> Change cover -> From gallery, cropped and confirmed; returns the album's stored cover. */
+    private File changeAlbumCover(FragmentActivity activity) throws Exception {
         openAlbumMenu(activity, program.getAlbumId());
         click(shown(activity, "album_action_menu_bottom_sheet").requireView(), activity.getString(R.string.change_cover));
         click(shown(activity, "album_cover_options_bottom_sheet").requireView(), activity.getString(R.string.from_gallery));
@@ -75,10 +92,7 @@ public class ChangeAlbumCoverTest {
         waitFor("the save confirmation", () -> shown(activity, "album_cover_save_confirm_dialog") != null);
         confirm(shown(activity, "album_cover_save_confirm_dialog"));
         waitFor("the cover flow closes", () -> shown(activity, "album_cover_change_flow") == null);
-        assertTrue(new File(program.column("SELECT artworkPath FROM albums WHERE id = " + program.getAlbumId()).get(0)).isFile());
-
-        ((SongsTabFragment) tab(activity, 0)).playbackHandler.play(program.getSongIds().get(1), PlayMode2.PRESERVE_CURRENT);
-        program.await("the songs play from the tapped one", () -> program.queue().equals(List.of("Noon", "Morning")));
+        return new File(program.column("SELECT artworkPath FROM albums WHERE id = " + program.getAlbumId()).get(0));
     }
 
     @Test
@@ -112,6 +126,7 @@ public class ChangeAlbumCoverTest {
         click(shown(activity, "playlist_action_menu_bottom_sheet").requireView(), activity.getString(R.string.change_cover));
         pickAndCrop(activity, "playlist_cover_crop_dialog");
         waitFor("the playlist's cover", () -> column("SELECT customCoverPath FROM playlists WHERE id = " + id).get(0) != null);
+        assertEquals("playlist_covers", new File(column("SELECT customCoverPath FROM playlists WHERE id = " + id).get(0)).getParentFile().getName());
     }
 
     @Test
@@ -154,7 +169,7 @@ public class ChangeAlbumCoverTest {
         waitFor("the save confirmation", () -> shown(activity, "online_cover_album_save_confirm_dialog") != null);
         confirm(shown(activity, "online_cover_album_save_confirm_dialog"));
         waitFor("the search closes", () -> shown(activity, "OnlineCoverSearchDialog") == null);
-        assertTrue(new File(column("SELECT artworkPath FROM albums WHERE id = " + song.albumEntityId).get(0)).isFile());
+        assertEquals("album_covers", new File(column("SELECT artworkPath FROM albums WHERE id = " + song.albumEntityId).get(0)).getParentFile().getName());
     }
 
     /** The system picker answers with a photo; the crop under the tag opens on it and its Done is pressed. */
