@@ -5,7 +5,7 @@ import app.coroutine.SuspendLambda;
 import app.db.model.ArtistSummary;
 import app.db.model.SongEntity;
 import app.runtime.CoroutineUtils;
-import app.core.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function6;
 import app.collections.CollectionUtils;
 import kotlin.collections.MapsKt;
@@ -95,13 +95,13 @@ public final class QueryCoroutine extends SuspendLambda implements Function6 {
                     // Songs without an artwork path are left out of the map.
                     for (SongEntity song : list) {
                         String path = (String) artworkPaths.get(song.id);
-                        Pair2 pair;
+                        Pair pair;
                         if (path == null) {
                             pair = null;
                         } else {
                             Long songId = song.id;
                             SongArtworkSeed seed = com.bumptech.glide.d_2.o(song, path);
-                            pair = new Pair2(songId, seed);
+                            pair = new Pair(songId, seed);
                         }
                         if (pair != null) {
                             pairs.add(pair);

@@ -149,7 +149,7 @@ internal class CollectionViewModel(savedStateHandle: SavedStateHandle) : ViewMod
                         PlaylistCollection(
                             PlaylistCoverModel(
                                 record.id,
-                                record.title,
+                                record.artworkPath,
                                 null
                             )
                         )

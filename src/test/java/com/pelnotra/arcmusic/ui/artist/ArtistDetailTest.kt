@@ -1,6 +1,7 @@
 package com.pelnotra.arcmusic.ui.artist
 
 import app.collection.ArtistCollectionItem
+import app.sync.LibraryRepository
 import app.ui.common.AppHelpers
 import com.pelnotra.arcmusic.ProgramWithSongs
 import com.pelnotra.arcmusic.ui.collection.MusicCollectionDetailFragment
@@ -10,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: an artist shows its album strip and its songs; Play plays them in order, Shuffle shuffled; the album opens its detail. */
+/** Job 10: an artist (its album with a cover) shows its album strip and its songs; Play plays them in order, Shuffle shuffled; the album opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class ArtistDetailTest {
     private val program = ProgramWithSongs("Joni", "Blue", "All I Want", "My Old Man", "Carey")
@@ -20,6 +21,7 @@ class ArtistDetailTest {
 
     @Test
     fun anArtistListsItsAlbumAndSongsAndPlaysThem() {
+        program.io { LibraryRepository.updateAlbumArtwork(program.albumId, "/music/cover.jpg") }
         AppHelpers.navigateToAction(program.start() as HomeFragment, ArtistCollectionItem(program.artistId))
         program.await("the artist detail is shown") { program.screen() is ArtistDetailFragment }
         val artist = program.screen() as ArtistDetailFragment

@@ -1,8 +1,10 @@
 package com.pelnotra.arcmusic.ui.collection
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.collection.FolderCollection
+import app.sync.LibraryRepository
 import app.ui.common.AppHelpers
 import com.pelnotra.arcmusic.ProgramStart
 import com.pelnotra.arcmusic.ProgramWithSongs
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 9: an album opened from the home screen shows its header and songs; Play all plays them as the queue.
+ * Job 9: an album opened from the home screen shows its header (its cover too) and songs; Play all plays them as the queue.
  * A folder's songs follow the order picked with its header's Sort.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,7 @@ class MusicCollectionDetailTest {
 
     @Test
     fun anOpenedAlbumListsItsSongsAndPlaysThem() {
+        program.io { LibraryRepository.updateAlbumArtwork(program.albumId, "/music/cover.jpg") }
         // The disc header and the two tracks, on screen.
         val list = program.openAlbum()
         assertEquals(View.VISIBLE, list.visibility)
@@ -34,6 +37,10 @@ class MusicCollectionDetailTest {
         val header = program.screen().requireView()
         program.await("the album's header") { header.findViewById<TextView>(R.id.albumTitle).text.toString() == "Blue" }
         assertEquals("Joni · 2 songs", header.findViewById<TextView>(R.id.albumSubtitle).text.toString())
+        // The header's cover is loaded from the album's cover file.
+        program.await("the album's cover") {
+            header.findViewById<ImageView>(R.id.albumCover).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("customCoverPath=/music/cover.jpg")
+        }
 
         program.screen().requireView().findViewById<View>(R.id.btnPlayAll).performClick()
         program.await("the album is the queue, in its order") { program.queue() == listOf("All I Want", "My Old Man") }
