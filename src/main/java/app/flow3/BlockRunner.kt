@@ -1,7 +1,11 @@
 package app.flow3
 
+import app.playback3.PlaybackConnector
+import com.pelnotra.arcmusic.playback.controller
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import state.Playing
 
 /**
  * The pause or resume a focus change asks for. It runs only while [generation] is the
@@ -23,6 +27,8 @@ class BlockRunner(
                 controller.onPlayAction.invoke()
             } else {
                 controller.onPauseAction.invoke()
+                // The pause is only sent; the wait for the gain begins once the player has paused.
+                PlaybackConnector.controller().engine.snapshots.first { it.status !is Playing }
             }
         } finally {
             if (!controller.released && controller.generation == generation) {

@@ -20,9 +20,12 @@ import androidx.fragment.app.Fragment as AlbumFragmentHost
 import app.host.ResultCallback
 import app.library2.UiActionRunner
 import app.ui.common.AppHelpers
+import app.playback.Play
 import app.playback2.PlaybackConnection
+import app.playback3.AcceptedState
 import app.playback3.ToggleShuffle as DisableCommand
 import app.playback3.ToggleShuffle as EnableCommand
+import app.playback3.PlaybackCommands
 import app.playback3.PlaybackConnector
 import app.speed.SpeedBottomSheet
 import app.tasks.SuspendAction
@@ -215,7 +218,7 @@ class MainScreenHelper(
             if (!PlaybackConnection.repository.value.hasQueue()) {
                 return false
             }
-            val started = PlaybackConnection.playRequested(true)
+            val started = PlaybackCommands.dispatch(Play.INSTANCE) is AcceptedState
             if (!started) {
                 ResultCallback.showMessage(R.string.no_playable_songs_in_queue)
             }

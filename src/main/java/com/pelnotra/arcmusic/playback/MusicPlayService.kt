@@ -49,7 +49,7 @@ import app.coroutines3.PlaybackSettings
 import app.flow3.AudioBinder
 import app.flow3.AudioFocusController
 import app.flow3.BecomingNoisyReceiver
-import app.flow3.FocusLoss as FocusState
+import app.flow3.FocusState
 import app.flow3.SongMetadataWatcher as MusicServiceJob
 import app.flow3.ServiceCallback
 
@@ -477,7 +477,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
                 focusController.requestGeneration += 1L
                 focusController.focusJob?.cancel()
                 focusController.focusJob = null
-                focusController.focusState = FocusState.None
+                focusController.playState = FocusState.None
                 focusController.abandonFocus()
             }
         }
