@@ -1,6 +1,7 @@
 package app.main
 
 import app.sync.MusicRepository2
+import app.sync.LibraryRepository
 import app.artwork.BitmapPalette
 import app.artwork.CoverBigConfig
 import app.artwork.SongArtworkSeed
@@ -19,7 +20,11 @@ suspend fun loadArtworkJob(song: TrackItem, host: ArtworkController, autoplay: B
     val seed: SongArtworkSeed? = if (songId == null) {
         null
     } else {
-        MusicRepository2.getSong(songId)?.let { com.bumptech.glide.d_2.o(it, it.albumEntityId?.let { id -> app.sync.LibraryRepository.database.songDao().getAlbumArtworkPath(id) }) }
+        MusicRepository2.getSong(songId)?.let { item ->
+            // The album's own cover, when it has one, comes before the MediaStore art.
+            val albumArtworkPath = item.albumEntityId?.let { LibraryRepository.database.songDao().getAlbumArtworkPath(it) }
+            com.bumptech.glide.d_2.o(item, albumArtworkPath)
+        }
     }
     val request = android.support.v4.media.a_2.t(song, seed)
     val isEnabled = host.enabledFlow.invoke(song.mediaId) as Boolean
