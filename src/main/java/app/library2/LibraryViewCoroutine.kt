@@ -55,7 +55,7 @@ class LibraryViewCoroutine(private val viewModel: LibraryViewFragment, private v
     }
 
     suspend fun observePlaylists() {
-        MusicRepository2.playlistsFlow.collectLatest { showSortTitle(it) }
+        MusicRepository2.sortOrderFlow.collectLatest { showSortTitle(it) }
     }
 
     suspend fun observeViewMode(viewMode: Int) {

@@ -3,6 +3,8 @@ package app.library2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +40,10 @@ public class AlbumsTabTest {
         ProgramStart.pickSort(albums.getParentFragmentManager(), 1, 101);
         ProgramStart.waitFor(() -> ProgramStart.rowText(list, 0).startsWith("Kind of Blue|"));
         assertTrue(ProgramStart.rowText(list, 0), ProgramStart.rowText(list, 0).startsWith("Kind of Blue|"));
+        // The sort button's label names the album sort just picked.
+        TextView label = albums.requireView().findViewById(R.id.tvSortLabel);
+        ProgramStart.waitFor(() -> label.getText().toString().equals(albums.getString(R.string.artist_name)));
+        assertEquals(albums.getString(R.string.artist_name), label.getText().toString());
         // The grid/list toggle switches the layout.
         albums.requireView().findViewById(R.id.btnToggleView).performClick();
         ProgramStart.waitFor(() -> ((AlbumsTabFragment) albums).layoutMode == LayoutMode.GRID);
