@@ -1,6 +1,7 @@
 package app.di
 
 import app.artwork.MediaUtils
+import app.playback3.InvalidateItems
 import app.playback3.PlaybackCommands
 import app.playback3.UpdateSongs
 import app.sync.LibraryRepository
@@ -17,8 +18,8 @@ object AppGraph {
     object PlaybackQueueUpdates {
         /**
          * Hands the stored rows of the songs to the queue as templates, so queue items of these songs
-         * take their new title, artist and cover. Unknown ids are skipped; nothing is sent when none
-         * is left.
+         * take their new title, artist and cover, and invalidates their artwork so the player reloads it.
+         * Unknown ids are skipped; nothing is sent when none is left.
          */
         suspend fun refreshSongs(songIds: Collection<*>) {
             val ids = songIds.mapNotNull { (it as? Number)?.toLong() }.filter { it > 0L }
@@ -26,6 +27,7 @@ object AppGraph {
             val items = LibraryRepository.getSongsByIds(ids).map { MediaUtils.createMediaItemWithId(it, "template").toMediaMetadata() }
             if (items.isEmpty()) return
             PlaybackCommands.dispatch(UpdateSongs(items))
+            PlaybackCommands.dispatch(InvalidateItems(ids.toSet()))
         }
     }
 }

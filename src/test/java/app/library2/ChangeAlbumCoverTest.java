@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 19: a new cover from the gallery, cropped and stored, for an album (in album_covers, the replaced one
- * deleted; then a song plays with the album's cover), a song (Edit tags, Save) and a playlist (in playlist_covers);
- * and an album's cover found by the online search.
+ * deleted; a song plays with the album's cover and reloads the next one), a song (Edit tags, Save) and a playlist
+ * (in playlist_covers); and an album's cover found by the online search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAlbumCoverTest {
@@ -73,13 +73,17 @@ public class ChangeAlbumCoverTest {
         FragmentActivity activity = program.getActivity();
         File first = changeAlbumCover(activity);
         assertEquals("album_covers", first.getParentFile().getName());
-        File second = changeAlbumCover(activity);
-        assertTrue(second.isFile() && !second.equals(first) && !first.exists());
 
         ((SongsTabFragment) tab(activity, 0)).playbackHandler.play(program.getSongIds().get(1), PlayMode2.PRESERVE_CURRENT);
         program.await("the songs play from the tapped one", () -> program.queue().equals(List.of("Noon", "Morning")));
         ArtworkController artwork = ((MainActivity) activity).playerSurfaceBinder.artworkHandler;
         program.await("the player's artwork request lists the album's cover", () ->
+                artwork.target != null && String.valueOf(artwork.target.getRequest()).contains(first.getPath()));
+
+        // A new cover while the album's song plays: the player reloads its artwork with it.
+        File second = changeAlbumCover(activity);
+        assertTrue(second.isFile() && !second.equals(first) && !first.exists());
+        program.await("the player's artwork request lists the album's new cover", () ->
                 artwork.target != null && String.valueOf(artwork.target.getRequest()).contains(second.getPath()));
     }
 
