@@ -523,7 +523,7 @@ class SessionController(
 
         // Commands that have to go through an attached player session.
         fun isActiveRequest(command: QueueCommand?): Boolean = when (command) {
-            Play, Pause, Stop, SkipNext, is PlayFromId, is PlayQueue, is PlayItem -> true
+            Play, Pause, Stop, SkipNext, PreviousCommand, TogglePlayPauseCommand, is PlayFromId, is PlayQueue, is PlayItem -> true
             is SetQueue -> command.start is StartPlaying
             else -> false
         }
