@@ -28,7 +28,7 @@ public final class SelectFirstSongHandler implements Function1 {
     public SelectFirstSongHandler(MusicSelectionFragment musicSelectionFragment, Function1 task) {
         this.type = 0;
         // The task is kept as the Function1 it is (the selection screens pass a SearchActionFunction).
-        this.callback = (Function1) task;
+        this.callback = task;
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class SelectFirstSongHandler implements Function1 {
 
     public SelectFirstSongHandler(SongSelectionFragment songSelectionFragment, Function1 task) {
         this.type = 1;
-        this.callback = (Function1) task;
+        this.callback = task;
     }
 }

@@ -7,13 +7,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 import app.main.PlayerSurfaceBinder;
 import app.playback2.PlaybackConnection;
 import app.playback3.PlaybackConnector;
 import com.pelnotra.arcmusic.PlayerProgram;
+import com.pelnotra.arcmusic.ProgramStart;
 import com.pelnotra.arcmusic.R;
 import com.pelnotra.arcmusic.SpeedShadowMediaPlayer;
 import com.pelnotra.arcmusic.playback.MusicPlayService;
@@ -64,11 +64,7 @@ public class MusicWidgetTest {
         PlayerSurfaceBinder player = program.play(0);
         player.binding.btnPlayPause.performClick();
         program.await("paused", () -> !player.binding.btnPlayPause.isActivated());
-        program.await("queue saved", () -> {
-            try (Cursor items = program.getDb().getOpenHelper().getWritableDatabase().query("SELECT * FROM now_playing_items")) {
-                return items.getCount() == 1;
-            }
-        });
+        program.await("queue saved", () -> ProgramStart.count("SELECT * FROM now_playing_items") == 1);
         program.finish();
         // What a new process starts from: no player controller, no service binding.
         PlaybackConnector.INSTANCE.setController(null);
