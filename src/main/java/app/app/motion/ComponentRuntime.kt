@@ -59,9 +59,12 @@ class ComponentRuntime {
         if (values.inserts.isNotEmpty()) {
             service.insertSongs(values.inserts)
             // Inserted rows are read back by path to get their generated ids before enrichment.
-            val inserted = service.getByPaths(values.inserts.map { it.path })
-            val enriched = (parentContainer as MetadataRepository).refresh(inserted)
-            service.updateAll(enriched)
+            val repository = parentContainer as MetadataRepository?
+            if (repository != null) {
+                val inserted = service.getByPaths(values.inserts.map { it.path })
+                val enriched = repository.refresh(inserted)
+                service.updateAll(enriched)
+            }
         }
         val stored = service.getByPaths(songs.map { it.path }.distinct())
         val byPath = stored.associateBy { it.path }
