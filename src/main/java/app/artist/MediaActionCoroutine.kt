@@ -127,11 +127,11 @@ class MediaActionCoroutine(
             5 -> {
                 val bitmap = arg2 as Bitmap
                 val dialog = arg1 as CropImageDialog
-                // Any failure of the crop task, including an exception, becomes null and goes down
+                // Any failure of the crop task other than cancellation becomes null and goes down
                 // the failed-to-crop path.
                 val file = runCatching {
                     withContext(Dispatchers.IO, androidx.lifecycle.q_2(dialog, bitmap, null, 3) as suspend CoroutineScope.() -> java.io.File?)
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
                 // The bitmap is recycled whether or not the crop worked, so it must not be used
                 // after this point. Bitmaps that are immutable or already recycled are left as
                 // they are.
@@ -163,7 +163,7 @@ class MediaActionCoroutine(
                 val uri = arg2 as Uri
                 val file = runCatching {
                     withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 0) as suspend CoroutineScope.() -> java.io.File?)
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
                 if (file == null) {
                     val text = AppContext.get().getText(R.string.failed_to_change_album_cover)
                     Toaster.show(text)
@@ -241,7 +241,7 @@ class MediaActionCoroutine(
                 val uri = arg2 as Uri
                 val file = runCatching {
                     withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 1) as suspend CoroutineScope.() -> java.io.File?)
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
                 if (file == null) {
                     val text = AppContext.get().getText(R.string.failed_to_change_playlist_cover)
                     Toaster.show(text)
@@ -367,7 +367,7 @@ class MediaActionCoroutine(
                 val uri = arg2 as Uri
                 val file = runCatching {
                     withContext(Dispatchers.IO, CopyImageTask(context, uri, null, 2) as suspend CoroutineScope.() -> java.io.File?)
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
                 if (file == null) {
                     val text = AppContext.get().getText(R.string.failed_to_change_song_cover)
                     Toaster.show(text)

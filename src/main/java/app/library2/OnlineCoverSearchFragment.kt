@@ -29,6 +29,7 @@ import java.net.URLEncoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONArray
@@ -226,7 +227,7 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
         binding.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
             val file = urls.firstNotNullOfOrNull { url ->
-                runCatching { SongTagRepository.INSTANCE.downloadCover(requireContext(), url as String) }.getOrNull()
+                runCatching { SongTagRepository.INSTANCE.downloadCover(requireContext(), url as String) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             }
             dismissLoading()
             if (file == null) {
