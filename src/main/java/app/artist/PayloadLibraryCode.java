@@ -134,6 +134,7 @@ final class PayloadLibraryCode {
                     } else {
                         rect.set(recyclerView.N(view));
                     }
+                    int scrollX;
                     if (layoutManager.canScrollHorizontally()) {
                         // A negative value means the item is dragged past the left padding. For
                         // example, start X 100 plus dX -150 gives left -50; with rect.left 0 and
@@ -211,7 +212,7 @@ final class PayloadLibraryCode {
                     itemTouchHelper.recyclerView.removeCallbacks(itemTouchHelper.scrollRunnable);
                     View view2 = itemTouchHelper.recyclerView;
                     WeakHashMap weakHashMap = ViewCompatState.viewMap;
-                    view2.postOnAnimation(this);
+                    view2.postOnAnimation(itemTouchHelper.scrollRunnable);
                     return;
                 }
                 return;
@@ -314,13 +315,14 @@ final class PayloadLibraryCode {
     /** Case 22: a reference-queue cleanup thread. */
     static void case22(Object target) {
                 android.support.v4.media.session.t_2 referenceSession = (android.support.v4.media.session.t_2) target;
-                // Never returns. It blocks on the reference queue and hands each dequeued
+                // Returns only when its thread is interrupted. It blocks on the reference queue and hands each dequeued
                 // reference to j, so it needs a thread of its own.
                 while (true) {
                     try {
                         referenceSession.j((TrackedReference) ((ReferenceQueue) referenceSession.r).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
     }
@@ -410,6 +412,7 @@ final class PayloadLibraryCode {
                 if (measurementConfig.getFlag(null, Flags.SGTM_UPLOAD)) {
                     MeasurementUtils sgtmUtils = measurementHost.utils;
                     MeasurementHost.checkStateComponent(sgtmUtils);
+                    long minLatencyMillis;
                     if (sgtmUtils.isSgtmEnabled(appContext.getPackageName(), measurementConfig.sgtmSetting)) {
                         minLatencyMillis = 1000;
                     } else {
