@@ -2,6 +2,7 @@ package app.audio
 
 import android.content.ContentResolver
 import android.content.Intent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ class IntentMediaResolver(
             return Failure(FailureReason.UNSUPPORTED_SCHEME, type)
         }
 
-        // Any exception while reading metadata becomes METADATA_READ_FAILED.
+        // Any exception other than cancellation while reading metadata becomes METADATA_READ_FAILED.
         val protocolUri = runCatching {
             withContext(
                 Dispatchers.IO,
@@ -38,6 +39,7 @@ class IntentMediaResolver(
                 ) as suspend CoroutineScope.() -> ExternalAudioProbeResult,
             )
         }.getOrElse { throwable: Throwable ->
+            if (throwable is CancellationException) throw throwable
             return Failure(FailureReason.METADATA_READ_FAILED, type)
         }
 
