@@ -29,7 +29,7 @@ object BitmapBlur {
         var centerCrop: Bitmap? = null
         var blurred: Bitmap? = null
         val output = try {
-            val decodeSampled = decodeSampled(width, height, path)
+            val decodeSampled = decodeSampled(width, height, path) ?: return null
             decoded = decodeSampled
             // A cancelled coroutine throws here, and the catch recycles whichever intermediate is
             // still held.
