@@ -74,6 +74,7 @@ public final class CollectionHeaderView implements MusicCollectionView {
             String count = songs(context, playlist.songCount);
             // The view model's subtitle as it sends it (the artist's, a playlist's and the smart lists' is their count).
             subtitle.setText(playlist.typeLabel == null || playlist.typeLabel.isEmpty() ? count : playlist.typeLabel);
+            com.bumptech.glide.d_2.l(fragment, playlist.covers.isEmpty() ? null : (CollectionItem2) playlist.covers.get(0), cover);
         }
     }
 
