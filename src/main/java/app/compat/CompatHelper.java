@@ -139,6 +139,9 @@ public abstract class CompatHelper {
             return context.registerReceiver(receiver, filter, permission, null, flags);
         }
         if (sdkInt >= 26) {
+            if ((flags & 4) != 0 && permission == null) {
+                permission = getDynamicReceiverPermission(context);
+            }
             return context.registerReceiver(receiver, filter, permission, null, flags);
         }
         // Not-exported receivers are guarded by the app's own permission on older releases.
