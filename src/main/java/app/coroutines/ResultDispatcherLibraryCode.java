@@ -157,7 +157,7 @@ public final class ResultDispatcherLibraryCode implements Function1 {
                 // updates collapse into one delivery.
                 if (!booleanValue) {
                     for (Function1 listener : (CopyOnWriteArrayList<Function1>) tracker.j) {
-                        listener.h(info);
+                        listener.invoke(info);
                     }
                 } else {
                     Handler handler = (Handler) tracker.l.getValue();
