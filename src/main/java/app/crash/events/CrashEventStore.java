@@ -140,7 +140,7 @@ public final class CrashEventStore {
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
-        FilenameFilter filter = (dir, name) -> name.startsWith("event");
+        FilenameFilter filter = EVENT_FILTER;
         File file = new File(store.sessionsDir, sessionId);
         // Creates the session directory before listing it, so the listing has a directory to read.
         file.mkdirs();

@@ -55,10 +55,10 @@ public class CrashEventStoreTest {
         }
 
         List<String> kept = sessionFiles("session-a");
-        // The settings keep 8 events: the first two written are gone, the marked one ends in "_".
-        assertEquals(8, kept.size());
-        assertEquals("event0000000002", kept.get(0));
-        assertEquals("event0000000009_", kept.get(7));
+        // The settings keep 8 ordinary events: the first written is gone; the marked one, ending in "_", is not counted.
+        assertEquals(9, kept.size());
+        assertEquals("event0000000001", kept.get(0));
+        assertEquals("event0000000009_", kept.get(8));
     }
 
     @Test
