@@ -30,7 +30,7 @@ public final class SongAlbumArtworkPath {
     public int hashCode() {
         int result = Long.hashCode(this.songId);
         // For example, songId 7 and path "a" give 31 * 7 + 97 = 314.
-        result = 31 * result + this.albumArtworkPath.hashCode();
+        result = 31 * result + Objects.hashCode(this.albumArtworkPath);
         return result;
     }
 
