@@ -8,6 +8,7 @@ import app.sync.SongSortTask
 import app.widget2.MusicWidgetUpdater
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,8 @@ class ImageLoadCoroutine {
         val coverData = request.songId?.let { songId ->
             try {
                 ArtworkSeedLookup(listOf(songId), null, 0).invoke(scope)[songId]
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 null
             }
