@@ -548,7 +548,8 @@ class AppServiceAdapter(@JvmField val variant : Int) : ResourceTransformer<Bitma
         // The lock is skipped once an instance exists.
         val db: MusicRoomDatabase? = MusicRoomDatabase.instance
         if (db == null) {
-            val database = synchronized(this) {
+            val database = synchronized(MusicRoomDatabase.migrationFactory) {
+                MusicRoomDatabase.instance?.let { return it }
                 val appContext: Context = AppGlobals.getAppContext()
                 val name = "music_database.db"
                 if (StringUtils.isBlank(name)) {
