@@ -34,7 +34,7 @@ public final class PlayerActionTaskLibraryCode {
 
                     // found becomes true at the first observer whose p matches host.P, and the
                     // scan stops there.
-                    if (observers == null || !observers.isEmpty()) {
+                    if (observers != null && !observers.isEmpty()) {
                         for (Object item : observers) {
                             if (qb.k_2.a(((bb.i_2) item).p,
                                     host.P)) {
