@@ -49,9 +49,9 @@ object PlaylistQueries {
             if (statement.step()) statement.getLong(0) else 0L
         }
 
-    /** The highest manualOrder among user playlists, null when there is none. */
-    fun maxPosition(connection: SQLiteConnection): Long? =
-        connection.prepare("SELECT MAX(manualOrder) FROM playlists WHERE type = ?").use { statement ->
+    /** The lowest manualOrder among user playlists, null when there is none. */
+    fun minPosition(connection: SQLiteConnection): Long? =
+        connection.prepare("SELECT MIN(manualOrder) FROM playlists WHERE type = ?").use { statement ->
             statement.bindText(1, "USER_CREATED")
             if (statement.step() && !statement.isNull(0)) statement.getLong(0) else null
         }

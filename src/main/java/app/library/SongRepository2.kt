@@ -62,7 +62,8 @@ class SongRepository2(
                 )
                     ?: 1
 
-            // A null count falls back to 1, giving position 0. A count of 10 gives position 9.
+            // countSongs gives the lowest position; an empty playlist falls back to 1, giving
+            // position 0. A lowest position of 0 gives -1, so the song goes to the top.
             val position = (currentSize - 1)
 
             // Insert the song and check the returned row id.
@@ -120,8 +121,8 @@ class SongRepository2(
                     false,
                 )
                     ?: missing.size
-            // A null count falls back to missing.size, so positions start at 0. For example, a
-            // count of 10 with 3 missing songs gives positions 7, 8 and 9.
+            // countSongs gives the lowest position; an empty playlist falls back to missing.size, so
+            // positions start at 0. A lowest position of 0 with 3 missing songs gives -3, -2 and -1.
             val startPosition = (currentSize - missing.size)
             // One timestamp is shared by the whole batch.
             val timestamp = System.currentTimeMillis()
@@ -665,12 +666,12 @@ class SongRepository2(
         val _tmp: Long? =
             CoreUtils.runWithFlagsResume(
                 database,
-                { CoreUtils.maxPosition(it) },
+                { CoreUtils.minPosition(it) },
                 true,
                 false,
             )
-        // With no maximum, 1 stands in, so the result is 0. Otherwise the result is one less than
-        // the maximum, e.g. 5 gives 4.
+        // With no minimum, 1 stands in, so the result is 0. Otherwise the result is one less than
+        // the minimum, e.g. 5 gives 4, so the new playlist goes first.
         val _tmp_1: Long = _tmp ?: 1
         return _tmp_1 - 1
     }
