@@ -50,7 +50,7 @@ public final class CoverPreviewDialogFragment extends DialogFragment {
         EmptyStateBinding prev = this.binding;
         if (prev != null) {
             com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(this);
-            AppCompatImageView target = (AppCompatImageView) prev.root;
+            AppCompatImageView target = (AppCompatImageView) prev.root.findViewById(R.id.preview);
 
             // Cancels any Glide load still aimed at the preview image before the view goes away.
             requests.getClass();
