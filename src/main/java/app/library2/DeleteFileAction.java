@@ -29,7 +29,7 @@ public final class DeleteFileAction extends kotlin.coroutines.jvm.internal.Suspe
             case 1: {
                 // Case 1 runs s but returns kotlin.Unit.INSTANCE instead of s's result.
                 DeleteFileAction action = (DeleteFileAction) q(cont, scope);
-                bb.x_2 unit = kotlin.Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 action.s(unit);
                 return unit;
             }
