@@ -171,7 +171,7 @@ class LyricsViewModel : ViewModel() {
         if (parsedRenderLines.isEmpty() || timedLineIndices.isEmpty()) return -1
 
         var right = timedLineIndices.lastIndex
-        var candidate = timedLineIndices.last()
+        var candidate = -1
         var left = 0
 
         while (left <= right) {
