@@ -227,6 +227,14 @@ class MainScreenHelper(
 
         suspend fun applyFilterPreference(queue: MainScreenHelper, enabled: Boolean) {
             val controller = PlaybackConnector.playbackController
+            try {
+                if (QueueOps.loadSnapshot() == enabled) {
+                    return
+                }
+            } catch (e: QueueException) {
+                ResultCallback.showMessage(R.string.failed_to_load_queue)
+                return
+            }
             if (enabled) {
                 controller.dispatch(EnableCommand.INSTANCE)
             } else {
