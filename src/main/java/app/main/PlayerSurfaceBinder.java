@@ -232,11 +232,15 @@ public final class PlayerSurfaceBinder {
       parent = null;
     }
 
-    // Attach the lyrics fragment unless it already sits in the container.
+    // Attach the lyrics fragment unless it already sits in the container. One restored outside
+    // it (the player is inflated after the restore) is replaced, so the tag keeps one fragment.
     if (parent != lyricsContainer && !fragmentManager.isStateSaved()) {
       // No transaction is built while the state is saved.
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.setReorderingAllowed(true);
+      if (fragment != null) {
+        transaction.remove(fragment);
+      }
       int containerId = lyricsContainer.getId();
       LyricsFragment lyricsFragment = new LyricsFragment();
       // A container without an id cannot host the fragment, so construction throws instead of
