@@ -56,8 +56,8 @@ public final class State {
         ImageView overlay = new ImageView(root.getContext());
         overlay.setImageBitmap(bitmap);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bounds.width(), bounds.height());
-        params.leftMargin = bounds.left - (int) view.getTranslationX();
-        params.topMargin = bounds.top - (int) view.getTranslationY();
+        params.leftMargin = bounds.left + (int) view.getTranslationX();
+        params.topMargin = bounds.top + (int) view.getTranslationY();
         overlay.setAlpha(view.getAlpha());
         overlay.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         root.addView(overlay, params);
