@@ -60,10 +60,10 @@ object PlaylistActionProvider : MusicCollection2 {
     }
 
     override suspend fun resolveSongs(list: List<SelectionItem>): List<SongEntity> {
-        // A user playlist as the first item is loaded directly
+        // A single selected user playlist is loaded directly
         val firstPlaylist =
             ((list.firstOrNull() as? PlaylistSelectionItem)?.entry as? UserPlaylistEntry)?.playlist
-        if (firstPlaylist != null) {
+        if (firstPlaylist != null && list.size == 1) {
             return MusicRepository.getPlaylistSongs(firstPlaylist.id)
         }
 
