@@ -29,6 +29,6 @@ public final class PlayQueueContinuation extends ContextualContinuation {
         // Setting the sign bit marks this call as a resume. updateRepeatMode then continues from
         // the stored label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return PlayQueueBottomSheet.updateRepeatMode(fragment, this);
+        return fragment.updateRepeatMode(this);
     }
 }
