@@ -152,7 +152,8 @@ public abstract class ParcelReaderLibraryCode {
      * over. The header int must already be consumed.
      */
     public static void skipField(Parcel parcel, int i) {
-        parcel.setDataPosition(parcel.dataPosition() + readHeaderSize(parcel, i));
+        int readHeaderSize = readHeaderSize(parcel, i);
+        parcel.setDataPosition(parcel.dataPosition() + readHeaderSize);
     }
 
     // The size sits in the upper 16 bits of the header; when they are all set, the size follows as an int.
