@@ -85,15 +85,21 @@ internal object PlaybackConnection {
                 if (deferred == null) {
                     deferred = CompletableDeferred()
                     PlaybackConnection.pendingConnection = deferred
-                    AppGlobals.getAppContext().startService(
-                        Intent(AppGlobals.getAppContext(), MusicPlayService::class.java)
-                    )
-                    val ok = AppGlobals.getAppContext().bindService(
-                        Intent(AppGlobals.getAppContext(), MusicPlayService::class.java)
-                            .setAction("com.pelnotra.arcmusic.playback.BIND"),
-                        PlaybackConnection.serviceConnection,
-                        Context.BIND_AUTO_CREATE
-                    )
+                    val ok = try {
+                        AppGlobals.getAppContext().startService(
+                            Intent(AppGlobals.getAppContext(), MusicPlayService::class.java)
+                        )
+                        AppGlobals.getAppContext().bindService(
+                            Intent(AppGlobals.getAppContext(), MusicPlayService::class.java)
+                                .setAction("com.pelnotra.arcmusic.playback.BIND"),
+                            PlaybackConnection.serviceConnection,
+                            Context.BIND_AUTO_CREATE
+                        )
+                    } catch (e: Exception) {
+                        PlaybackConnection.pendingConnection = null
+                        deferred.completeExceptionally(e)
+                        throw e
+                    }
                     // The pending slot is cleared so a later call retries, and callers already
                     // waiting get the same error.
                     if (!ok) {
