@@ -31,7 +31,9 @@ class MediaArtworkLoader(
         val store = owner.playerStore
         try {
             val source = cachedArtwork ?: withContext(Dispatchers.IO) { android.support.v4.media.a_2.t(item, null) }
-            owner.pendingArtworkUri = source.uri
+            if (trackId == owner.metadataGeneration && owner.pendingArtworkKey == cachedArtworkUri) {
+                owner.pendingArtworkUri = source.uri
+            }
             val state = store.state.value
             // Go on only while this load still matches the current metadata generation and the
             // queued item still maps to the same artwork key. Otherwise the result is stale and is
