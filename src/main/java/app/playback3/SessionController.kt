@@ -450,7 +450,7 @@ class SessionController(
         // The pending seek is dropped if the edit invalidated the position or removed the current
         // item, and is capped at the new item's duration.
         val seekPosition = if (pendingPosition != null && !change.positionInvalidated &&
-            snapshot.currentItemId !in change.removedIds
+            current.queue!!.snapshot.currentItemId !in change.removedIds
         ) {
             val limit = snapshot.currentItem()?.durationMs?.takeIf { it > 0L } ?: Long.MAX_VALUE
             if (pendingPosition > limit) limit else pendingPosition
