@@ -176,15 +176,22 @@ suspend fun ConnectRetry.attach(
     if (previous != null) {
         kotlinx.coroutines.withTimeoutOrNull(5_000L) { previous.sessionManager.sessionJob.join() }
     }
-    return kotlinx.coroutines.withTimeout(15_000L) {
-        check(PlaybackConnector.connectService(epoch)) { "Service connection failed" }
-        val session = invoke(snapshot, epoch, persist)
-        // The seek must be accepted within 5000 ms; the session is handed over either way.
-        val positionMs = queue.positionMs
-        if (positionMs != null) {
-            session.clamper.awaitCommand(Seek(positionMs), 5_000L)
+    var opened: TuningSession? = null
+    try {
+        return kotlinx.coroutines.withTimeout(15_000L) {
+            check(PlaybackConnector.connectService(epoch)) { "Service connection failed" }
+            val session = invoke(snapshot, epoch, persist)
+            opened = session
+            // The seek must be accepted within 5000 ms; the session is handed over either way.
+            val positionMs = queue.positionMs
+            if (positionMs != null) {
+                session.clamper.awaitCommand(Seek(positionMs), 5_000L)
+            }
+            session
         }
-        session
+    } catch (e: Throwable) {
+        opened?.let { kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { it.close() } }
+        throw e
     }
 }
 
