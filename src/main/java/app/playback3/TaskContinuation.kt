@@ -314,8 +314,13 @@ class TaskContinuation : SuspendLambdaBridge {
                 return null
             }
         }
-        // A failure, or a result that is not FilterLists, falls back to cb.t_2.p for both lists.
-        val lists = if (failure != null) null else loaded as? FilterLists
+        // A failure is logged and leaves the current lists as they are. A result that is not
+        // FilterLists falls back to cb.t_2.p for both lists.
+        if (failure != null) {
+            AnalyticsLogger.recordExceptionDefaults(failure, null, null, { "Failed to load hidden files" }, 6)
+            return Unit
+        }
+        val lists = loaded as? FilterLists
         val tracks: List<*> = lists?.songs ?: cb.t_2.p
         val folders: List<*> = lists?.folders ?: cb.t_2.p
         val trackPaths = ArrayList<Any?>(tracks.size)
