@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import android.util.Log
 
 class TuningSession(
     windowStart: MediaItem,
@@ -78,6 +79,7 @@ class TuningSession(
                 }
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
+                Log.w("TuningSession", "Could not save play history: $event", e)
             }
         }
     }
