@@ -226,8 +226,8 @@ public final class MediaControllerLibraryCode {
     public void setBounds(int n, int n2, int n3, int n4) {
         r.a_2 a_2 = (r.a_2) secondary;
         a_2.s.set(n, n2, n3, n4);
-        Rect r = a_2.r;
-        r.a_2.a(a_2, n + r.left, n2 + r.top, n3 + r.right, n4 + r.bottom);
+        Rect rect = a_2.r;
+        r.a_2.a(a_2, n + rect.left, n2 + rect.top, n3 + rect.right, n4 + rect.bottom);
     }
 
     public void setSession(j2_2 session) {
@@ -275,9 +275,8 @@ public final class MediaControllerLibraryCode {
     @Override
     public String e(sd.c_2 c_2) {
         sd.c_2 coverArt = sd.c_2.COVER_ART;
-        sd.c_2 lyrics = sd.c_2.LYRICS;
-        if (!lyrics.equals(coverArt)) {
-            return ((fe.c_2) primary).e(lyrics);
+        if (!c_2.equals(coverArt)) {
+            return ((fe.c_2) primary).e(c_2);
         }
         app.log.Logger.unsupported("Cover Art cannot be retrieved using this method");
         return null;
