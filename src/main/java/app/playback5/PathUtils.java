@@ -99,7 +99,7 @@ public abstract class PathUtils {
                 // ".." removes the previous segment. It is kept only in a relative path without a
                 // drive, and is dropped above the root: "/../a" gives "/a", while "../a" stays as
                 // it is.
-                if (piece.equals("..") && !parts.isEmpty()) {
+                if (piece.equals("..") && !parts.isEmpty() && !"..".equals(parts.last())) {
                     parts.removeLast();
                 } else if (piece.equals("..") && !absolute && drive.length() == 0) {
                     parts.addLast(piece);
