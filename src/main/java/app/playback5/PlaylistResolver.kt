@@ -124,12 +124,12 @@ internal object PlaylistResolver {
             val alternatives = linkedSetOf(normalizedEntry)
             when {
                 normalizedEntry == SDCARD_ROOT || normalizedEntry.startsWith("$SDCARD_ROOT/") ->
-                    alternatives += normalizedEntry.replace(SDCARD_ROOT, EMULATED_ROOT)
+                    alternatives += normalizedEntry.replaceFirst(SDCARD_ROOT, EMULATED_ROOT)
                 normalizedEntry == MNT_SDCARD_ROOT || normalizedEntry.startsWith("$MNT_SDCARD_ROOT/") ->
-                    alternatives += normalizedEntry.replace(MNT_SDCARD_ROOT, EMULATED_ROOT)
+                    alternatives += normalizedEntry.replaceFirst(MNT_SDCARD_ROOT, EMULATED_ROOT)
                 normalizedEntry == EMULATED_ROOT || normalizedEntry.startsWith("$EMULATED_ROOT/") -> {
-                    alternatives += normalizedEntry.replace(EMULATED_ROOT, SDCARD_ROOT)
-                    alternatives += normalizedEntry.replace(EMULATED_ROOT, MNT_SDCARD_ROOT)
+                    alternatives += normalizedEntry.replaceFirst(EMULATED_ROOT, SDCARD_ROOT)
+                    alternatives += normalizedEntry.replaceFirst(EMULATED_ROOT, MNT_SDCARD_ROOT)
                 }
             }
             // Each group keeps repository order, so exact and case-insensitive hits take the first
