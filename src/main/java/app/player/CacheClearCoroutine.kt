@@ -22,8 +22,11 @@ class CacheClearCoroutine(
             0 -> {
                 // Set before teardown, so volume changes fail their closed check from here on.
                 cache.closed = true
-                withContext(cache.backend, CacheClearCoroutine(cache, 1))
-                cache.jobScope.cancel()
+                try {
+                    withContext(cache.backend, CacheClearCoroutine(cache, 1))
+                } finally {
+                    cache.jobScope.cancel()
+                }
             }
             else -> {
                 cache.setRunning(false)
@@ -36,18 +39,21 @@ class CacheClearCoroutine(
                     cache.stopEntry(it)
                 }
                 // Every entry is asked to stop before any is awaited. If timeoutMs passes,
-                // withTimeout throws and the pending entries below are not disposed.
-                withTimeout(cache.timeoutMs) {
-                    entries.forEach { cache.awaitStopped(it) }
-                }
+                // withTimeout throws; the pending entries below are still disposed.
                 try {
-                    (cache.startupJob as Deferred<*>).await()
-                } catch (e: Exception) {
-                    // A failed startup is ignored unless this coroutine was cancelled.
-                    coroutineContext.ensureActive()
+                    withTimeout(cache.timeoutMs) {
+                        entries.forEach { cache.awaitStopped(it) }
+                    }
+                    try {
+                        (cache.startupJob as Deferred<*>).await()
+                    } catch (e: Exception) {
+                        // A failed startup is ignored unless this coroutine was cancelled.
+                        coroutineContext.ensureActive()
+                    }
+                } finally {
+                    cache.pendingEntries.values.toList().forEach { cache.disposeEntry(it) }
+                    cache.pendingEntries.clear()
                 }
-                cache.pendingEntries.values.toList().forEach { cache.disposeEntry(it) }
-                cache.pendingEntries.clear()
             }
         }
     }
