@@ -16,6 +16,6 @@ public final class ShadowLineOperation {
 
   /** The line's direction in degrees, from its start to its end point. */
   public float getAngle() {
-    return (float) Math.toDegrees(Math.atan((operation.y - startY) / (operation.x - startX)));
+    return (float) Math.toDegrees(Math.atan2(operation.y - startY, operation.x - startX));
   }
 }
