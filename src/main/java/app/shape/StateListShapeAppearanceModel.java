@@ -65,7 +65,7 @@ public final class StateListShapeAppearanceModel implements ShapeAppearanceProvi
         }
       }
     }
-    return shapes[index];
+    return index < 0 ? defaultShape : shapes[index];
   }
 
   @Override
@@ -114,6 +114,7 @@ public final class StateListShapeAppearanceModel implements ShapeAppearanceProvi
       builder.defaultShape = new ShapeAppearanceModel();
       builder.stateSpecs = new int[10][];
       builder.shapes = new ShapeAppearanceModel[10];
+      builder.stateCount = 0;
     }
     // Null also when the root is not selector or it held no item elements.
     return builder.stateCount != 0 ? new StateListShapeAppearanceModel(builder) : null;
