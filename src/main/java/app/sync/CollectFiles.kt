@@ -1,6 +1,7 @@
 package app.sync
 
 import app.db.model.SongEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads a song for each path, skipping the ones that fail or yield nothing.
@@ -11,10 +12,12 @@ class CollectFiles(
     private val snapshotId: Long,
 ) {
     suspend operator fun invoke(): List<SongEntity> {
-        // Any Throwable skips only that path. The result keeps the input order but may be shorter.
+        // Any Throwable other than cancellation skips only that path. The result keeps the input order but may be shorter.
         return mediaItems.mapNotNull { uri ->
             try {
                 SongTagRepository.scanSong(operation, snapshotId, uri)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 null
             }
