@@ -192,7 +192,7 @@ object MusicRepository2 {
             .onEach { refreshLibrary() }
             .launchIn(scope)
 
-        updateEvents.distinctUntilChanged()
+        updateEvents
             .onEach { library.invalidateCaches() }
             .launchIn(scope)
 
