@@ -41,7 +41,7 @@ public final class SongIngestResult {
    @Override
    public final int hashCode() {
       // An empty list hashes to 1, so two empty lists give 1 * 31 + 1 = 32.
-      return ((this.songs.hashCode() * 31) + this.removedCustomArtworkPaths.hashCode());
+      return ((this.songs.hashCode() * 31) + (this.removedCustomArtworkPaths == null ? 0 : this.removedCustomArtworkPaths.hashCode()));
    }
 
    @Override
