@@ -55,8 +55,8 @@ public class FileSearchLoader(
         MusicRepository.songSync.syncAll(songIds)
 
         val paths = (MusicRepository.mediaDao.collectPaths(songIds) + existing).distinct()
-        val hidden = MusicRepository.mediaDao.findHidden(paths).toSet()
         MusicRepository.mediaDao.updateAll(songIds)
+        val hidden = MusicRepository.mediaDao.findHidden(paths).toSet()
 
         return FileSearchResult(
             paths.filter { it !in hidden },

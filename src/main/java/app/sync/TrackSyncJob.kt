@@ -112,10 +112,10 @@ internal class TrackSyncJob(
 
         // aggiorna artwork come orfano se unused
         val artworkPaths = MusicRepository.mediaDao.findArtworkForAlbums(albumIds)
-        val unusedArtworkCandidates = (artworkPaths - orphanedArtworks).toSet().toList()
-        val usedArtworkPaths = MusicRepository.mediaDao.findArtworkPaths(unusedArtworkCandidates).toSet()
+        val unusedArtworkCandidates = (artworkPaths + orphanedArtworks).toSet().toList()
 
         MusicRepository.mediaDao.deleteUnusedAlbums(albumIds)
+        val usedArtworkPaths = MusicRepository.mediaDao.findArtworkPaths(unusedArtworkCandidates).toSet()
 
         val orphanArtworkPaths = unusedArtworkCandidates.filter { it !in usedArtworkPaths }
 
