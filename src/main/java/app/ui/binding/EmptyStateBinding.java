@@ -29,7 +29,7 @@ public final class EmptyStateBinding implements ViewBinding {
 
   public EmptyStateBinding(ConstraintLayout root, MaterialButton primaryButton,
       AppCompatImageView secondaryButton, MaterialButton icon) {
-    this.root = secondaryButton;
+    this.root = root;
   }
 
   @Override
