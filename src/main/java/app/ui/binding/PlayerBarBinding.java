@@ -59,8 +59,8 @@ public final class PlayerBarBinding implements ViewBinding {
 	}
 
 	/**
-	 * Stores seven of twelve parameters: root takes group, actionIcon takes firstText and
-	 * container takes secondText. Layout, both buttons, imageButton and linearLayout are dropped.
+	 * Stores seven of twelve parameters: root takes layout, actionIcon takes firstText and
+	 * container takes secondText. Group, both buttons, imageButton and linearLayout are dropped.
 	 */
 	public PlayerBarBinding(
 		@NonNull ConstraintLayout layout,
@@ -78,7 +78,7 @@ public final class PlayerBarBinding implements ViewBinding {
 		this.coverImage = coverImage;
 		this.playIcon = playIcon;
 		this.titleText = titleText;
-		this.root = group;
+		this.root = layout;
 		this.subtitleText = subtitleText;
 		this.actionIcon = firstText;
 		this.container = secondText;
