@@ -134,6 +134,7 @@ abstract class AppUtils : SessionCallbacks {
                 // mutate() keeps the tint-mode change from reaching other drawables that share
                 // this one's constant state.
                 val mutableDrawable = drawable.mutate()
+                mutableDrawable.setTintList(tint)
                 if (mode != null) {
                     mutableDrawable.setTintMode(mode)
                 }
