@@ -40,7 +40,7 @@ public final class MediaPathUtils {
             }
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
-                    Uri uri = Uri.parse(path);
+                    Uri uri = Uri.fromFile(absoluteFile);
                     AssetFileDescriptor descriptor = AppGlobals.getAppContext().getContentResolver().openAssetFileDescriptor(uri, "r");
                     if (descriptor == null) {
                         return false;
