@@ -18,6 +18,7 @@ import app.flow2.ImageLoadCoroutine
 import app.premium.PremiumBillingListener
 import com.pelnotra.arcmusic.R
 import com.pelnotra.arcmusic.widget.MusicWidgetActionReceiver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -290,8 +291,8 @@ object MusicWidgetUpdater {
     }
 
     suspend fun updateWidgets(type: WidgetType, widgetIds: IntArray) {
-        // Failures from the widget manager or artwork loading are swallowed, so a bad widget never
-        // crashes the collector.
+        // Failures from the widget manager or artwork loading are swallowed per widget, so a bad
+        // widget never crashes the collector or keeps the other widgets from updating.
         runCatching {
             val appWidgetManager = AppWidgetManager.getInstance(appContext)
             val layoutConfig = WidgetLayouts.layoutConfigs.getValue(type)
@@ -300,16 +301,21 @@ object MusicWidgetUpdater {
             val widgetState = currentState
 
             for (widgetId in widgetIds) {
-                val spec = selectLayout(layoutConfig, appWidgetManager, widgetId)
-                val artworkResult = loadCover(spec, widgetState)
-                // A newer state has arrived while loading artwork; stop this outdated pass
-                if (widgetState != currentState) {
-                    // Passes are launched in separate coroutines that collectLatest does not
-                    // cancel, so this check keeps an older pass from overwriting a newer one.
-                    return@runCatching
+                runCatching {
+                    val spec = selectLayout(layoutConfig, appWidgetManager, widgetId)
+                    val artworkResult = loadCover(spec, widgetState)
+                    // A newer state has arrived while loading artwork; stop this outdated pass
+                    if (widgetState != currentState) {
+                        // Passes are launched in separate coroutines that collectLatest does not
+                        // cancel, so this check keeps an older pass from overwriting a newer one.
+                        return
+                    }
+                    val views = buildRemoteViews(spec, widgetState, artworkResult, widgetId)
+                    appWidgetManager.updateAppWidget(widgetId, views)
+                }.onFailure { error ->
+                    // Cancellation ends the whole pass instead of moving on to the next widget.
+                    if (error is CancellationException) throw error
                 }
-                val views = buildRemoteViews(spec, widgetState, artworkResult, widgetId)
-                appWidgetManager.updateAppWidget(widgetId, views)
             }
         }
     }
