@@ -22,6 +22,7 @@ class DatabaseFactory {
         val db: MusicRoomDatabase? = MusicRoomDatabase.instance
         if (db == null) {
             val database = synchronized(this) {
+                MusicRoomDatabase.instance?.let { return it }
                 val appContext: Context = AppGlobals.getAppContext()
                 val builder = RoomBuilder<MusicRoomDatabase>(appContext)
                 builder.setIgnorePaths(DefaultIgnorePaths.DEFAULTS)
