@@ -310,7 +310,7 @@ class MusicPlayService : MediaBrowserServiceCompat() {
                 .setMediaSession(controller.sessionToken)
                 .setShowActionsInCompactView(0, 1, 2)
         )
-        builder.setDeleteIntent(adapter.actionIntent(2L))
+        builder.setDeleteIntent(dismissIntent)
 
         val notification = builder.build()
 
