@@ -188,7 +188,8 @@ public final class PlayerLyricsView extends View {
         if (highlightIndex == nextIndex) return;
         highlightIndex = nextIndex;
         if (nextIndex == -1) {
-            invalidate();
+            this.cancelScrollAnimation();
+            this.setScrollOffset(this.scrollOffset);
             return;
         }
         // Auto-follow happens only when the user is not scrolling and no drag began over a
