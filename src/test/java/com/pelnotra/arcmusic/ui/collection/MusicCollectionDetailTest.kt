@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 9: an album opened from the home screen shows its header (its cover too) and songs; Play all plays them as the queue.
- * A folder's songs follow the order picked with its header's Sort.
+ * A folder's songs follow the order picked with its header's Sort; a folder's header shows its songs' cover.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicCollectionDetailTest {
@@ -56,5 +56,18 @@ class MusicCollectionDetailTest {
 
         detail.requireView().findViewById<View>(R.id.btnPlayAll).performClick()
         program.await("the folder is the queue, Z to A") { program.queue() == listOf("My Old Man", "All I Want") }
+    }
+
+    @Test
+    fun aFolderHeaderShowsItsSongsCover() {
+        program.io { LibraryRepository.updateAlbumArtwork(program.albumId, "/music/cover.jpg") }
+        AppHelpers.navigateToAction(program.start() as HomeFragment, FolderCollection("/music"))
+        program.await("the folder detail is shown") { program.screen() is MusicCollectionDetailFragment && program.screen().view != null }
+        val header = program.screen().requireView()
+        program.await("the folder's title") { header.findViewById<TextView>(R.id.albumTitle).text.isNotEmpty() }
+        // The header's cover is loaded from its first song's album cover.
+        program.await("the folder's cover") {
+            header.findViewById<ImageView>(R.id.albumCover).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.toString()?.contains("/music/cover.jpg") == true
+        }
     }
 }
