@@ -47,4 +47,26 @@ class ViewLyricsTest {
         view.onLineSeekRequested.invoke(0L)
         program.await("the first line is current") { current() == listOf(true, false) && view.highlightIndex == 0 }
     }
+
+    @Test
+    fun noLineIsCurrentBeforeTheFirstTimedLine() {
+        File(program.app.filesDir, "music/River.lrc").writeText("[00:30.00]It's coming on Christmas\n[01:30.00]They're cutting down trees\n")
+        val player = program.play(0)
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        val button = player.binding.btnLyrics
+        button.performClick()
+        program.await("the player is expanded") { player.binding.motionCore.draw(frame); player.layoutHandler.isPanelShown }
+        button.performClick()
+        program.await("the lyrics are shown") { player.binding.motionCore.draw(frame); button.isActivated }
+
+        val lyrics = program.activity.supportFragmentManager.findFragmentByTag("player_lyrics_fragment") as LyricsFragment
+        val view = lyrics.requireView().findViewById<PlayerLyricsView>(R.id.lyricsView)
+        val current = { (lyrics.lyricsViewModel.lyricsState.value as? LyricsLoaded)?.lines?.map { it.isCurrent } }
+        program.await("the sidecar lyrics are shown") { view.rawLyrics?.size == 2 }
+        view.onLineSeekRequested.invoke(30_000L)
+        program.await("the first line is current") { current() == listOf(true, false) }
+        // Back to the intro, before the first line starts.
+        view.onLineSeekRequested.invoke(0L)
+        program.await("no line is current") { current() == listOf(false, false) && view.highlightIndex == -1 }
+    }
 }
