@@ -69,4 +69,16 @@ class ViewLyricsTest {
         view.onLineSeekRequested.invoke(0L)
         program.await("no line is current") { current() == listOf(false, false) && view.highlightIndex == -1 }
     }
+
+    /** A configuration change recreates the player with one lyrics fragment, in its container. */
+    @Test
+    fun recreatedPlayerHoldsOneLyricsFragment() {
+        program.play(0)
+        val before = program.activity.supportFragmentManager
+        program.await("the player holds the lyrics") { before.findFragmentByTag("player_lyrics_fragment")?.view?.parent != null }
+        program.controller!!.recreate()
+        val fm = program.activity.supportFragmentManager
+        program.await("the recreated player holds the lyrics") { fm.findFragmentByTag("player_lyrics_fragment")?.view?.parent != null }
+        assertEquals(1, fm.fragments.count { it is LyricsFragment })
+    }
 }
