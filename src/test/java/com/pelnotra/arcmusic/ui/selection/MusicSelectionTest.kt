@@ -81,6 +81,22 @@ class MusicSelectionTest {
         program.await("the playlist's songs are queued") { program.queue().sortedBy { it } == listOf("All I Want", "My Old Man") }
     }
 
+    /** Two user playlists selected (Select all): Add to queue queues the songs of both. */
+    @Test
+    fun playlistsSelectAllThenAddToQueue() {
+        val id = LibraryScreens.addPlaylist("Mix", listOf(LibraryScreens.song(program.songIds[0])!!))
+        LibraryScreens.addPlaylist("More", listOf(LibraryScreens.song(program.songIds[1])!!))
+        program.start()
+        LibraryScreens.playlistRow(program.activity, id).performLongClick()
+        program.await("the selection lists the playlists") { (program.screen() as? MusicSelectionFragment)?.adapter?.itemCount == 2 }
+        program.screen().requireView().findViewById<View>(R.id.btnSelectAll).performClick()
+        val actions = program.screen().requireView().findViewById<ViewGroup>(R.id.actionContainer)
+        program.await("both are selected") { (program.screen() as MusicSelectionFragment).getViewModel().selectedIds.value.let { it as? Set<*> }?.size == 2 }
+        program.await("the bar") { actions.childCount == 4 && actions.getChildAt(1).isEnabled }
+        actions.getChildAt(1).performClick()
+        program.await("both playlists' songs are queued") { program.queue().sortedBy { it } == listOf("All I Want", "My Old Man") }
+    }
+
     /** Long-press one of the album's songs: More's Properties shows the song's properties. */
     @Test
     fun songLongPressThenProperties() {
