@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import state.Stopped;
 
 /**
  * Jobs 41 and 42: while a song plays MusicPlayService runs in the foreground with the media
  * notification (id 1002: previous, play/pause, next, favourite, close); a headset's pause key reaches the service through
- * MusicMediaButtonReceiver with the key event.
+ * MusicMediaButtonReceiver with the key event; swiping the paused notification away stops playback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpeedShadowMediaPlayer.class)
@@ -51,5 +53,23 @@ public class MediaButtonTest {
         // MediaController does not carry it on to the session callback, so the run ends here.
         program.getService().withIntent(started).startCommand(0, 1);
         assertTrue(player.binding.btnPlayPause.isActivated());
+    }
+
+    @Test
+    public void swipingThePausedNotificationAwayStopsPlayback() throws Exception {
+        PlayerSurfaceBinder player = program.play(0);
+        player.binding.btnPlayPause.performClick();
+        NotificationManager manager = program.getApp().getSystemService(NotificationManager.class);
+        program.await("paused, notification can be swiped", () -> !player.binding.btnPlayPause.isActivated()
+                && (shadowOf(manager).getNotification(1002).flags & Notification.FLAG_ONGOING_EVENT) == 0);
+        while (shadowOf(program.getApp()).getNextStartedService() != null) { }
+
+        shadowOf(manager).getNotification(1002).deleteIntent.send();
+        ShadowLooper.idleMainLooper();
+        for (Intent started = shadowOf(program.getApp()).getNextStartedService(); started != null;
+                started = shadowOf(program.getApp()).getNextStartedService()) {
+            program.getService().withIntent(started).startCommand(0, 2);
+        }
+        program.await("stopped", () -> program.getService().get().currentSnapshot.getStatus() instanceof Stopped);
     }
 }
