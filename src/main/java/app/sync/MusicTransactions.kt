@@ -266,12 +266,12 @@ val SongVisibilityFlags.second: Boolean
  * the hidden-path and .nomedia flags.
  */
 fun SongEntity(
-    path: String, displayName: String, title: String, durationMs: Long, sizeBytes: Long, modifiedAtSec: Long, mimeType: String?,
+    path: String, displayName: String, title: String, durationMs: Long, sizeBytes: Long, addedTimeMs: Long, mimeType: String?,
     artistName: String, albumName: String, albumArtistName: String?, genre: String?, year: Int?, track: Int?, discNumber: Int?,
     composer: String?, folderPath: String, folderName: String, volumeName: Boolean, relativePath: Boolean,
     @Suppress("UNUSED_PARAMETER") named: Unit = Unit,
 ): SongEntity = SongEntity(
-    null, path, displayName, title, durationMs, sizeBytes, modifiedAtSec, mimeType, artistName, 0L, albumName, 0L, albumArtistName,
+    null, path, displayName, title, durationMs, sizeBytes, addedTimeMs, mimeType, artistName, 0L, albumName, 0L, albumArtistName,
     genre, year, track, discNumber, composer, folderPath, folderName, volumeName, relativePath, 0,
 )
 

@@ -362,7 +362,7 @@ class SongTagRepository {
                 title = file.name,
                 durationMs = durationMs,
                 sizeBytes = file.length(),
-                modifiedAtSec = now,
+                addedTimeMs = now,
                 mimeType = metadata.mimeType,
                 artistName = f_2.h(metadata.artist),
                 albumName = metadata.album
