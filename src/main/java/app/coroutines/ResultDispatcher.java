@@ -297,7 +297,7 @@ public final class ResultDispatcher implements Function1 {
                                 CharSequence text = AppGlobals.getAppContext().getText(R.string.failed_to_save_cover);
                                 text.getClass();
                                 ToastUtils.showToast(text);
-                                onlineCoverSearchFragment.saveImage(file);
+                                onlineCoverSearchFragment.deleteImage(file);
                             }
                         } else {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(onlineCoverSearchFragment.getViewLifecycleOwner()), null, null, new BackgroundJob(onlineCoverSearchFragment, file, null, 4), 3);

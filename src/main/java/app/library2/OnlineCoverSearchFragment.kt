@@ -248,7 +248,7 @@ class OnlineCoverSearchFragment : BaseDialogFragment(R.layout.fragment_online_co
         binding.progressBar.visibility = View.GONE
     }
 
-    fun saveImage(file: File) {
+    fun deleteImage(file: File) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             runCatching { file.delete() }
         }
