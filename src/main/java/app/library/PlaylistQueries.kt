@@ -39,7 +39,7 @@ object PlaylistQueries {
      * The lowest position in the playlist (QueryTask kind 10), null when it has no songs: a song
      * added goes one place before it, to the top.
      */
-    fun countSongs(connection: SQLiteConnection, playlistId: Long): Int? =
+    fun lowestPosition(connection: SQLiteConnection, playlistId: Long): Int? =
         QueryTask(10, playlistId).invoke(connection) as Int?
 
     /** The number of songs in the playlist with the given id. */

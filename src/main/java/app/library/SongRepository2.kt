@@ -40,31 +40,30 @@ class SongRepository2(
             songId: Long,
         ): Boolean {
 
-            // Despite its name this holds a Boolean. True means the song is already in the
-            // playlist.
-            val count =
+            // True means the song is already in the playlist.
+            val alreadyInPlaylist =
                 CoreUtils.runWithFlagsResume(
                     repository.database,
                     { CoreUtils.isSongInPlaylist(it, playlistId, songId) },
                     true,
                     false,
                 )
-            if (count)
+            if (alreadyInPlaylist)
                 // An existing entry returns false without inserting anything.
                 return false
 
-            val currentSize =
+            val lowestPosition =
                 CoreUtils.runWithFlagsResume(
                     repository.database,
-                    { CoreUtils.countSongs(it, playlistId) },
+                    { CoreUtils.lowestPosition(it, playlistId) },
                     true,
                     false,
                 )
                     ?: 1
 
-            // countSongs gives the lowest position; an empty playlist falls back to 1, giving
-            // position 0. A lowest position of 0 gives -1, so the song goes to the top.
-            val position = (currentSize - 1)
+            // An empty playlist falls back to 1, giving position 0. A lowest position of 0 gives
+            // -1, so the song goes to the top.
+            val position = (lowestPosition - 1)
 
             // Insert the song and check the returned row id.
             val entity =
@@ -113,17 +112,17 @@ class SongRepository2(
             if (missing.isEmpty())
                 return
 
-            val currentSize =
+            val lowestPosition =
                 CoreUtils.runWithFlagsResume(
                     repository.database,
-                    { CoreUtils.countSongs(it, playlistId) },
+                    { CoreUtils.lowestPosition(it, playlistId) },
                     true,
                     false,
                 )
                     ?: missing.size
-            // countSongs gives the lowest position; an empty playlist falls back to missing.size, so
-            // positions start at 0. A lowest position of 0 with 3 missing songs gives -3, -2 and -1.
-            val startPosition = (currentSize - missing.size)
+            // An empty playlist falls back to missing.size, so positions start at 0. A lowest
+            // position of 0 with 3 missing songs gives -3, -2 and -1.
+            val startPosition = (lowestPosition - missing.size)
             // One timestamp is shared by the whole batch.
             val timestamp = System.currentTimeMillis()
 
@@ -663,7 +662,7 @@ class SongRepository2(
         if (type != PlaylistType.USER_CREATED) {
             return 0
         }
-        val _tmp: Long? =
+        val minPosition: Long? =
             CoreUtils.runWithFlagsResume(
                 database,
                 { CoreUtils.minPosition(it) },
@@ -672,8 +671,7 @@ class SongRepository2(
             )
         // With no minimum, 1 stands in, so the result is 0. Otherwise the result is one less than
         // the minimum, e.g. 5 gives 4, so the new playlist goes first.
-        val _tmp_1: Long = _tmp ?: 1
-        return _tmp_1 - 1
+        return (minPosition ?: 1) - 1
     }
 
     /**
