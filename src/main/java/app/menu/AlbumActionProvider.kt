@@ -3,7 +3,7 @@ package app.menu
 import actions.EditTagsAction
 import actions.NamedAction
 import app.db.model.SongEntity
-import app.menu.SelectionActionDefaults as h4_2
+import app.menu.SelectionActionDefaults
 import app.sync.MusicRepository2
 import com.pelnotra.arcmusic.R
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ object AlbumActionProvider : MusicCollection {
         app.flow.FlowOps.transform(app.artist.TransformFlow(MusicRepository2.sortOrderFlow, MusicRepository2.videosFlow, app.sync.SongIndexedFunction(3, null, 0), 2), app.collection.CollectionContentLoader(3, null, 1)), 1,
     ) as Flow<List<SelectionItem>>
 
-    override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = h4_2.a(list.isNotEmpty())
+    override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = SelectionActionDefaults.barActions(list.isNotEmpty())
 
     override fun filterItems(list: List<SelectionItem>): List<MusicSelectionAction2> {
         val enabled = list.isNotEmpty()
@@ -26,8 +26,8 @@ object AlbumActionProvider : MusicCollection {
                 add(selectionAction(EditTagsAction, R.string.edit_tags, R.drawable.ic_edit_tags))
                 add(selectionAction(NamedAction("change_album_cover"), R.string.change_cover, R.drawable.ic_change_cover_24))
             }
-            add(h4_2.d())
-            add(h4_2.b())
+            add(SelectionActionDefaults.share())
+            add(SelectionActionDefaults.delete())
         }.map { it.copy(enabled = enabled) }
     }
 

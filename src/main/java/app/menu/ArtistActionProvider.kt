@@ -1,7 +1,7 @@
 package app.menu
 
 import app.db.model.SongEntity
-import app.menu.SelectionActionDefaults as h4_2
+import app.menu.SelectionActionDefaults
 import app.sync.MusicRepository2
 import kotlinx.coroutines.flow.Flow
 
@@ -11,11 +11,11 @@ object ArtistActionProvider : MusicCollection {
 
     override fun getFlow(): Flow<List<SelectionItem>> = SelectionFlowCollector(MusicRepository2.artistsFlow, 2) as Flow<List<SelectionItem>>
 
-    override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = h4_2.a(list.isNotEmpty())
+    override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction2> = SelectionActionDefaults.barActions(list.isNotEmpty())
 
     override fun filterItems(list: List<SelectionItem>): List<MusicSelectionAction2> {
         val enabled = list.isNotEmpty()
-        return listOf(h4_2.d(), h4_2.b()).map { it.copy(enabled = enabled) }
+        return listOf(SelectionActionDefaults.share(), SelectionActionDefaults.delete()).map { it.copy(enabled = enabled) }
     }
 
     override suspend fun resolveSongs(list: List<SelectionItem>): List<SongEntity> {

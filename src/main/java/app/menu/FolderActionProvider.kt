@@ -2,7 +2,7 @@ package app.menu
 
 import app.db.model.SongEntity
 import app.sync.MusicRepository2 as MusicRepository
-import app.menu.SelectionActionDefaults as h4_2
+import app.menu.SelectionActionDefaults
 import com.pelnotra.arcmusic.R
 import actions.HideAction
 import actions.ShareAction
@@ -32,7 +32,7 @@ object FolderActionProvider : MusicCollection2 {
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction> {
         val enabled = list.isNotEmpty()
-        return h4_2.a(enabled)
+        return SelectionActionDefaults.barActions(enabled)
     }
 
     override fun filterItems(list: List<SelectionItem>): List<MusicSelectionAction> {

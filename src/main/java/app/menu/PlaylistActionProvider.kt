@@ -3,7 +3,7 @@ package app.menu
 import app.db.model.SongEntity
 import app.library2.PlaylistSummaryEntry as UserPlaylistEntry
 import app.sync.MusicRepository2 as MusicRepository
-import app.menu.SelectionActionDefaults as h4_2
+import app.menu.SelectionActionDefaults
 import com.pelnotra.arcmusic.R
 import actions.DeleteAction
 import actions.NamedAction as CustomAction
@@ -22,12 +22,12 @@ object PlaylistActionProvider : MusicCollection2 {
 
     override fun sortItems(list: List<SelectionItem>): List<MusicSelectionAction> {
         val enabled = list.isNotEmpty()
-        return h4_2.a(enabled)
+        return SelectionActionDefaults.barActions(enabled)
     }
 
     override fun filterItems(list: List<SelectionItem>): List<MusicSelectionAction> {
         val disabled = list.isEmpty()
-        // Rename and change cover are offered only for a single playlist. The h4_2.d() entry
+        // Rename and change cover are offered only for a single playlist. The share entry
         // appears in both branches, and delete always comes last.
         return buildList {
             if (list.size == 1) {
@@ -45,9 +45,9 @@ object PlaylistActionProvider : MusicCollection2 {
                         R.drawable.ic_change_cover_24
                     )
                 )
-                add(h4_2.d())
+                add(SelectionActionDefaults.share())
             } else {
-                add(h4_2.d())
+                add(SelectionActionDefaults.share())
             }
             add(
                 MusicSelectionAction(

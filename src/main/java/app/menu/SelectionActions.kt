@@ -29,7 +29,7 @@ fun MusicSelectionAction2.copy(enabled: Boolean = this.enabled): MusicSelectionA
 object SelectionActionDefaults {
     /** The bar: play next, add to queue, add to playlist and more, enabled while something is selected. */
     @JvmStatic
-    fun a(enabled: Boolean): List<MusicSelectionAction2> = listOf(
+    fun barActions(enabled: Boolean): List<MusicSelectionAction2> = listOf(
         selectionAction(PlayNextAction, R.string.play_next, R.drawable.ic_play_next, enabled),
         selectionAction(AddToQueueAction, R.string.add_to_queue, R.drawable.ic_add_to_queue, enabled),
         selectionAction(AddToPlaylistAction, R.string.add_to_playlist, R.drawable.ic_add_to_playlist, enabled),
@@ -38,11 +38,11 @@ object SelectionActionDefaults {
 
     /** Share, in every overflow list. */
     @JvmStatic
-    fun d(): MusicSelectionAction2 = selectionAction(ShareAction, R.string.share, R.drawable.ic_share)
+    fun share(): MusicSelectionAction2 = selectionAction(ShareAction, R.string.share, R.drawable.ic_share)
 
     /** Delete, the last entry of an overflow list. */
     @JvmStatic
-    fun b(): MusicSelectionAction2 = selectionAction(DeleteAction, R.string.delete, R.drawable.ic_delete)
+    fun delete(): MusicSelectionAction2 = selectionAction(DeleteAction, R.string.delete, R.drawable.ic_delete)
 }
 
 /** [SongSelectionUiState] with named arguments, as the Kotlin sources build it. */

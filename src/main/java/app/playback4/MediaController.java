@@ -694,13 +694,13 @@ public final class MediaController implements SongListSource {
             if (size == 1) {
                 return CollectionsKt.listOf(new MusicSelectionAction2[] {
                         new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
-                        SelectionActionDefaults.d(),
+                        SelectionActionDefaults.share(),
                         new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
                         new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
                         new MenuItem(new NamedAction("remove_from_playlist"), R.string.remove_from_playlist,
                                 R.drawable.ic_remove, false, 56) });
             }
-            return CollectionsKt.listOf(new MusicSelectionAction2[] { SelectionActionDefaults.d(),
+            return CollectionsKt.listOf(new MusicSelectionAction2[] { SelectionActionDefaults.share(),
                     new MenuItem(new NamedAction("remove_from_playlist"), R.string.remove_from_playlist,
                             R.drawable.ic_remove, false, 56) });
         }
@@ -709,13 +709,13 @@ public final class MediaController implements SongListSource {
             return CollectionsKt.listOf(new MusicSelectionAction2[] {
                     new MenuItem(editTags, R.string.edit_tags, R.drawable.ic_edit_tags, false, 56),
                     new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56),
-                    SelectionActionDefaults.d(),
+                    SelectionActionDefaults.share(),
                     new MenuItem(setAsRingtone, R.string.set_as_ringtone, R.drawable.ic_ringtone, false, 56),
                     new MenuItem(properties, R.string.properties, R.drawable.ic_info, false, 56),
-                    SelectionActionDefaults.b() });
+                    SelectionActionDefaults.delete() });
         }
-        return CollectionsKt.listOf(new MusicSelectionAction2[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), SelectionActionDefaults.d(),
-                SelectionActionDefaults.b() });
+        return CollectionsKt.listOf(new MusicSelectionAction2[] { new MenuItem(hide, R.string.hide, R.drawable.ic_hide, false, 56), SelectionActionDefaults.share(),
+                SelectionActionDefaults.delete() });
     }
 
     @Override
