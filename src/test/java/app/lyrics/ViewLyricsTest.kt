@@ -26,9 +26,9 @@ class ViewLyricsTest {
     @After
     fun finish() = program.finish()
 
-    @Test
-    fun sidecarLrcIsShownAndFollowsThePosition() {
-        File(program.app.filesDir, "music/River.lrc").writeText("[00:00.00]It's coming on Christmas\n[00:05.00]They're cutting down trees\n")
+    /** Plays River with the given .lrc beside it and opens the player's lyrics, until both lines are shown. */
+    private fun showLyrics(lrc: String): Pair<LyricsFragment, PlayerLyricsView> {
+        File(program.app.filesDir, "music/River.lrc").writeText(lrc)
         val player = program.play(0)
         // Robolectric draws no frames, and the player's MotionLayout moves as it is drawn.
         val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
@@ -40,8 +40,14 @@ class ViewLyricsTest {
 
         val lyrics = program.activity.supportFragmentManager.findFragmentByTag("player_lyrics_fragment") as LyricsFragment
         val view = lyrics.requireView().findViewById<PlayerLyricsView>(R.id.lyricsView)
-        val current = { (lyrics.lyricsViewModel.lyricsState.value as? LyricsLoaded)?.lines?.map { it.isCurrent } }
         program.await("the sidecar lyrics are shown") { view.rawLyrics?.size == 2 }
+        return lyrics to view
+    }
+
+    @Test
+    fun sidecarLrcIsShownAndFollowsThePosition() {
+        val (lyrics, view) = showLyrics("[00:00.00]It's coming on Christmas\n[00:05.00]They're cutting down trees\n")
+        val current = { (lyrics.lyricsViewModel.lyricsState.value as? LyricsLoaded)?.lines?.map { it.isCurrent } }
         assertEquals(listOf("It's coming on Christmas", "They're cutting down trees"), view.rawLyrics.map { it.text })
         assertEquals(listOf(0L, 5_000L), view.rawLyrics.map { it.startMs })
         view.onLineSeekRequested.invoke(0L)
@@ -50,19 +56,8 @@ class ViewLyricsTest {
 
     @Test
     fun noLineIsCurrentBeforeTheFirstTimedLine() {
-        File(program.app.filesDir, "music/River.lrc").writeText("[00:30.00]It's coming on Christmas\n[01:30.00]They're cutting down trees\n")
-        val player = program.play(0)
-        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
-        val button = player.binding.btnLyrics
-        button.performClick()
-        program.await("the player is expanded") { player.binding.motionCore.draw(frame); player.layoutHandler.isPanelShown }
-        button.performClick()
-        program.await("the lyrics are shown") { player.binding.motionCore.draw(frame); button.isActivated }
-
-        val lyrics = program.activity.supportFragmentManager.findFragmentByTag("player_lyrics_fragment") as LyricsFragment
-        val view = lyrics.requireView().findViewById<PlayerLyricsView>(R.id.lyricsView)
+        val (lyrics, view) = showLyrics("[00:30.00]It's coming on Christmas\n[01:30.00]They're cutting down trees\n")
         val current = { (lyrics.lyricsViewModel.lyricsState.value as? LyricsLoaded)?.lines?.map { it.isCurrent } }
-        program.await("the sidecar lyrics are shown") { view.rawLyrics?.size == 2 }
         view.onLineSeekRequested.invoke(30_000L)
         program.await("the first line is current") { current() == listOf(true, false) }
         // Back to the intro, before the first line starts.
