@@ -41,17 +41,7 @@ public class EditAlbumTagsTest {
         List<SongEntity> songs = addSongs(dir.getRoot(), "Green", "A1", "A2");
         controller = start();
         FragmentActivity activity = controller.get();
-        openAlbumMenu(activity, songs.get(0).albumEntityId);
-        click(shown(activity, "album_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
-
-        EditAlbumTagsFragment dialog = (EditAlbumTagsFragment) shown(activity, "EditAlbumTagsDialog");
-        waitFor("the album's tags", () -> "Green".equals(dialog.getBinding().albumInput.getText().toString()));
-        dialog.getBinding().albumInput.setText("Red");
-        dialog.getBinding().yearInput.setText("1990");
-        dialog.getBinding().saveButton.performClick();
-        idle();
-        confirm(shown(activity, "EditAlbumTagsSaveDialog"));
-        assertTrue(toast(R.string.tags_saved, R.string.failed_to_save_tags));
+        saveAlbumTags(activity, songs.get(0).albumEntityId, "Red", "1990");
         for (SongEntity s : songs) assertEquals("Red 1990", song(s.id).album + " " + song(s.id).year);
         assertEquals(List.of("Red"), column("SELECT name FROM albums WHERE id = " + song(songs.get(0).id).albumEntityId));
     }
@@ -71,21 +61,27 @@ public class EditAlbumTagsTest {
         }
         controller = start();
         FragmentActivity activity = controller.get();
-        openAlbumMenu(activity, green.get(0).albumEntityId);
-        click(shown(activity, "album_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
-
-        EditAlbumTagsFragment dialog = (EditAlbumTagsFragment) shown(activity, "EditAlbumTagsDialog");
-        waitFor("the album's tags", () -> "Green".equals(dialog.getBinding().albumInput.getText().toString()));
-        dialog.getBinding().albumInput.setText("Blue");
-        dialog.getBinding().saveButton.performClick();
-        idle();
-        confirm(shown(activity, "EditAlbumTagsSaveDialog"));
-        assertTrue(toast(R.string.tags_saved, R.string.failed_to_save_tags));
+        saveAlbumTags(activity, green.get(0).albumEntityId, "Blue", null);
         // The songs join Blue, which keeps Green's cover; Blue's own cover is no album's any more.
         assertEquals(blue.get(0).albumEntityId, song(green.get(0).id).albumEntityId);
         assertEquals(List.of(greenCover.getPath()), column("SELECT artworkPath FROM albums WHERE id = " + blue.get(0).albumEntityId));
         assertTrue(greenCover.isFile());
         assertFalse(blueCover.exists());
+    }
+
+    /** Album Green's menu -> Edit tags: sets the name (and the year, unless null), saves and confirms. */
+    private void saveAlbumTags(FragmentActivity activity, long albumId, String album, String year) {
+        openAlbumMenu(activity, albumId);
+        click(shown(activity, "album_action_menu_bottom_sheet").requireView(), activity.getString(R.string.edit_tags));
+
+        EditAlbumTagsFragment dialog = (EditAlbumTagsFragment) shown(activity, "EditAlbumTagsDialog");
+        waitFor("the album's tags", () -> "Green".equals(dialog.getBinding().albumInput.getText().toString()));
+        dialog.getBinding().albumInput.setText(album);
+        if (year != null) dialog.getBinding().yearInput.setText(year);
+        dialog.getBinding().saveButton.performClick();
+        idle();
+        confirm(shown(activity, "EditAlbumTagsSaveDialog"));
+        assertTrue(toast(R.string.tags_saved, R.string.failed_to_save_tags));
     }
 
     private static void ShadowLooper_idle() {
