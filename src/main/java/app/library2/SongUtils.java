@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.module.GlideModule;
+
 import actions.ActionItem;
 import actions.AddToPlaylistAction;
 import actions.AddToQueueAction;
@@ -128,8 +130,8 @@ public abstract class SongUtils {
 
     public abstract Intent createIntent(Context context, Object input);
 
-    // Instantiates the named class; no instance is accepted as a module, so this always ends in an exception.
-    public static void loadGlideModule(String str) {
+    // Instantiates the named class and returns it; a class that is not a GlideModule ends in an exception.
+    public static GlideModule loadGlideModule(String str) {
         Object instance;
         Class cls;
         try {
@@ -154,7 +156,10 @@ public abstract class SongUtils {
             throwInstantiationError(cls, e);
             throw null;
         }
-        throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
+        if (!(instance instanceof GlideModule)) {
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
+        }
+        return (GlideModule) instance;
     }
 
     public abstract Object parseResult(Intent intent, int resultCode);
