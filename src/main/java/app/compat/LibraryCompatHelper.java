@@ -26,8 +26,6 @@ import app.coroutines.BackCallback;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.pelnotra.arcmusic.R;
 
-import d2.HashUtil;
-
 import f0.s_2;
 
 import app.db.model.FolderInfo;
@@ -113,8 +111,9 @@ public abstract class LibraryCompatHelper {
             }
             ArrayList arrayList = listenerHolder.a;
             int lastIndex = cb.l_2.l(arrayList);
-            if (-1 < lastIndex) {
-                throw HashUtil.indexOutOfBounds(arrayList, lastIndex);
+            // Listeners are released last-added first.
+            for (; -1 < lastIndex; lastIndex--) {
+                ((androidx.customview.poolingcontainer.PoolingContainerListener) arrayList.get(lastIndex)).onRelease();
             }
         }
     }
