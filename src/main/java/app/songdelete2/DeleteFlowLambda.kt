@@ -30,7 +30,7 @@ class DeleteFlowLambda(private val fragment: DeleteSongsDialogFragment,
             }
             fragment.showResult(
                 fragment.deletedSongs + deleted,
-                if (!fragment.allowed && remaining.isEmpty()) false else true,
+                if (!fragment.hasFailures && remaining.isEmpty()) false else true,
             )
         }
     }
