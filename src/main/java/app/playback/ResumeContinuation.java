@@ -6,8 +6,8 @@ public final class ResumeContinuation extends app.coroutine.ContextualContinuati
     public final PreferenceChecker owner;
 
     public ResumeContinuation(PreferenceChecker preferenceChecker, app.coroutine.ContextualContinuation cont) {
-        this.owner = preferenceChecker;
         super(cont);
+        this.owner = preferenceChecker;
     }
 
     @Override
